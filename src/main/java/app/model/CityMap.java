@@ -1,0 +1,11 @@
+package app.model;
+
+import java.util.LinkedHashMap;
+
+public class CityMap extends  BaseResponse{
+
+    /**
+     * Keyed by Integer, so get("5") finds nothing; use get(5).
+     */
+    public LinkedHashMap<Integer,String> CITY;
+}

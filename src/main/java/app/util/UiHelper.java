@@ -1,0 +1,632 @@
+package app.util;
+
+import RetrofitBase.BmApiInterface;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.params.ApiUrlBuilder;
+import app.prefs.PreferenceStore;
+
+import com.seldenor.AppState;
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.ChkBoxArrayClass;
+import com.seldenor.common.Constants;
+import com.seldenor.databinding.TrustBadgeNotVerifiedLayBinding;
+import com.seldenor.search.MultiSearchSelectList;
+import com.seldenor.trustbadge.BadgeAdapter;
+import com.freshchat.consumer.sdk.service.FreshchatService;
+import com.freshchat.consumer.sdk.service.d.d_2$1;
+import com.freshchat.consumer.sdk.service.e.j_2;
+
+import g.b.a.o_2;
+import g.f.i_2;
+import g.i.b.a_2;
+import g.n.a.h_2;
+
+import i.d.a.c.g_2;
+
+import in.juspay.godel.util.JuspayLogger;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import k.a.a.a.c_2;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import retrofit2.Call;
+
+/**
+ * Small shared helpers for building strings, updating views and filling request maps.
+ */
+public class UiHelper {
+
+    /**
+     * Multiplies before dividing so precision is kept: value 7, multiplier 3, divider 2, offset 1
+     * gives 21 / 2 = 10, plus 1 is 11. Dividing first would give 9 + 1 = 10. Division truncates
+     * toward zero. A divider of 0 throws ArithmeticException, and value * multiplier can overflow
+     * int before the division.
+     */
+    public static int scaleAndOffsetInt(int value, int multiplier, int divider, int offset) {
+        return (value * multiplier) / divider + offset;
+    }
+
+    /**
+     * Shifts by start, scales, then offsets: value 5, start 2, multiplier 1.5, offset 10 gives 3 *
+     * 1.5 + 10 = 14.5.
+     */
+    public static float scaleAndOffsetFloat(float value, float start, float multiplier, float offset) {
+        return (value - start) * multiplier + offset;
+    }
+
+    public static int bindArrayClassToText(ArrayClass item, EditText editText) {
+        editText.setText(Constants.fromAppHtml(item.getValue()));
+        return item.getKey();
+    }
+
+    /**
+     * String.valueOf turns null into "null", so null counts as length 4. Example: value 123, start
+     * 2 gives 5.
+     */
+    public static int lengthOffset(Object value, int start) {
+        return String.valueOf(value).length() + start;
+    }
+
+    /**
+     * The key's text must be a decimal int. Otherwise parseInt throws NumberFormatException, and a
+     * null key throws NullPointerException.
+     */
+    public static int parseEntryKey(Map.Entry entry) {
+        return Integer.parseInt(entry.getKey().toString());
+    }
+
+    /**
+     * The no-argument Handler binds to the calling thread's Looper. It throws if that thread has
+     * none.
+     */
+    public static Handler setVisibilityWithHandler(LinearLayout layout, int visibility) {
+        layout.setVisibility(visibility);
+        return new Handler();
+    }
+
+    /**
+     * The context comes from groupForViewType, not from root, so root may be null. When
+     * attachToRoot is true, LayoutInflater returns root rather than the inflated child.
+     */
+    public static View inflateLayout(ViewGroup groupForViewType, int resource, ViewGroup root, boolean attachToRoot) {
+        View view = LayoutInflater.from(groupForViewType.getContext())
+                .inflate(resource, root, attachToRoot);
+        return view;
+    }
+
+    /**
+     * The text is set before the holder's binding is returned, so the caller sees the view already
+     * updated.
+     */
+    public static TrustBadgeNotVerifiedLayBinding bindTrustBadgeText(
+            Context context,
+            int stringId,
+            TextView setText,
+            BadgeAdapter.VhTrustBadge holder) {
+        setText.setText(context.getString(stringId));
+        return holder.binding;
+    }
+
+    /**
+     * The map entry is written before the column lookup. getColumnIndex returns -1 when the column
+     * is absent, boxed here as an Integer.
+     */
+    public static Integer putAndGetColumnIndex(Map map, Object key, Object value, Cursor cursor, String columnName) {
+        map.put(key, value);
+        return cursor.getColumnIndex(columnName);
+    }
+
+    /**
+     * The lookup key is the view's current text as a plain String, so styling spans are dropped.
+     */
+    public static Object getMappedText(TextView textView, i_2 map) {
+        return map.get(textView.getText().toString());
+    }
+
+    // ========== service creation helpers ==========
+
+    public static Object createService(Class service) {
+        return ApiClient.getInstance().getRetrofit().create(service);
+    }
+
+    public static Object getMemberStat(Object key) {
+        return AppState.getInstance().getMemberStats().get(key);
+    }
+
+    public static Object buildParam(String key, Object value) {
+        return new PreferenceStore().get(key, value);
+    }
+
+    public static Object buildParam(String prefix, String key, Object value) {
+        return new PreferenceStore(prefix).get(key, value);
+    }
+
+    /**
+     * capacity is only an initial size hint. The builder grows past it, and a negative capacity
+     * throws.
+     */
+    public static String concatStringInt(int capacity, String prefix, int value) {
+        return new StringBuilder(capacity).append(prefix).append(value).toString();
+    }
+
+    public static String concatIntStringIntStringInt(int capacity, String prefix, int value, String middle, int value2) {
+        return new StringBuilder(capacity).append(prefix).append(value).append(middle).append(value2).toString();
+    }
+
+    public static String concatIntStrings(int capacity, String first, String second) {
+        return new StringBuilder(capacity).append(first).append(second).toString();
+    }
+
+    public static String concatFourStrings(int capacity, String first, String second, String third, String fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
+    }
+
+    public static String concatFiveStrings(int capacity, String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).append(fifth).toString();
+    }
+
+    /**
+     * Mutates the caller's builder and returns a snapshot of it. Later appends don't change the
+     * returned string.
+     */
+    public static String appendIntToBuilder(int value, StringBuilder builder) {
+        builder.append(Integer.toString(value));
+        return builder.toString();
+    }
+
+    public static String appendResourceString(Activity activity, int resourceId, StringBuilder builder) {
+        builder.append(activity.getResources().getString(resourceId));
+        return builder.toString();
+    }
+
+    /**
+     * getExtras() is null when the intent carries no extras, which makes this throw. A missing key
+     * returns null.
+     */
+    public static String getExtraString(Activity activity, String key) {
+        return activity.getIntent().getExtras().getString(key);
+    }
+
+    /**
+     * trim drops leading and trailing characters up to and including space, not other Unicode
+     * whitespace.
+     */
+    public static String getTrimmedText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.exceptionLabel());
+        return builder.toString();
+    }
+
+    public static String concatStringInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /**
+     * start is inclusive and end exclusive: "abcdef", 1, 4 appends "bcd" and then the suffix.
+     * Bounds outside the string throw StringIndexOutOfBoundsException.
+     */
+    public static String appendSubstring(String value, int start, int end, StringBuilder builder, String suffix) {
+        builder.append(value.substring(start, end));
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String concatStringLong(String prefix, long value) {
+        return prefix + value;
+    }
+
+    /**
+     * A null value is written as "null".
+     */
+    public static String concatStringObjectString(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatStrings(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String appendMemberMatriId(StringBuilder builder) {
+        builder.append(AppState.getInstance().getMemberMatriID());
+        return builder.toString();
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendObjectAndString(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendMemberMatriIdAndString(StringBuilder builder, String suffix) {
+        builder.append(AppState.getInstance().getMemberMatriID());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String appendParserPositionAndString(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder newStringBuilder(String value) {
+        return new StringBuilder().append(value);
+    }
+
+    public static StringBuilder newStringBuilderIntString(String value, int number, String suffix) {
+        return new StringBuilder().append(value).append(number).append(suffix);
+    }
+
+    /**
+     * The intent receives the whole builder content, with extraValue on the end. The caller's
+     * builder keeps that content, and a fresh builder is returned.
+     */
+    public static StringBuilder putExtraAndNewBuilder(StringBuilder builder, String extraValue, Intent intent, String key, String newBuilderValue) {
+        builder.append(extraValue);
+        intent.putExtra(key, builder.toString());
+        return new StringBuilder().append(newBuilderValue);
+    }
+
+    /**
+     * Clears the caller's list first and then copies source into a separate new list. If source is
+     * the same list as current, the copy comes back empty because the clear has already run.
+     */
+    public static ArrayList replaceListContents(ArrayList current, Collection source) {
+        current.clear();
+        return new ArrayList<>(source);
+    }
+
+    /**
+     * remove(int) shifts later elements left and throws for an index out of range. The returned
+     * set is always new and empty.
+     */
+    public static TreeSet removeAtToTreeSet(ArrayList list, int index) {
+        list.remove(index);
+        return new TreeSet<>();
+    }
+
+    public static PreferenceStore addParamWithIndexes(PreferenceStore preferenceStore, String key, Object value, int[] indexes) {
+        preferenceStore.put(key, value, indexes);
+        return new PreferenceStore();
+    }
+
+    /**
+     * The URL is built first and then wrapped by constructApiUrlMap. The returned Retrofit Call
+     * has not been executed yet.
+     */
+    public static Call paymentTrackCall(ApiUrlBuilder urlBuilder, int mode, String[] args, BmApiInterface apiInterface, String deviceToken) {
+        String url = urlBuilder.buildUrl(mode, args);
+        return apiInterface.paymenttrack(deviceToken, Constants.constructApiUrlMap(url));
+    }
+
+    public static void addCheckBoxToList(int value, String label, boolean checked, ArrayList list) {
+        ChkBoxArrayClass item = new ChkBoxArrayClass(value, label, checked);
+        list.add(item);
+    }
+
+    public static void addCheckBoxToSet(int value, String label, boolean checked, TreeSet set) {
+        ChkBoxArrayClass item = new ChkBoxArrayClass(value, label, checked);
+        set.add(item);
+    }
+
+    public static void setButtonTextColorRes(Activity activity, int colorResId, Button button) {
+        button.setTextColor(a_2.a(activity.getApplicationContext(), colorResId));
+    }
+
+    public static void setEditTextFromResource(Activity activity, int stringResId, EditText editText) {
+        editText.setText(activity.getResources().getString(stringResId));
+    }
+
+    public static void setImageBackgroundRes(Activity activity, int drawableRes, ImageView imageView) {
+        imageView.setBackground(a_2.c(activity.getApplicationContext(), drawableRes));
+    }
+
+    public static void setTextColorRes(Activity activity, int colorResId, TextView textView) {
+        textView.setTextColor(a_2.a(activity.getApplicationContext(), colorResId));
+    }
+
+    /**
+     * getDimension already returns pixels for the current density. Any unit other than pixels
+     * scales the size a second time.
+     */
+    public static void setTextSizeRes(Activity activity, int dimenRes, TextView textView, int unit) {
+        textView.setTextSize(unit, activity.getResources().getDimension(dimenRes));
+    }
+
+    /**
+     * The resource drawable takes the left slot. The arguments named left, top and right land in
+     * the top, right and bottom slots of setCompoundDrawablesWithIntrinsicBounds.
+     */
+    public static void setCompoundDrawablesRes(Activity activity, int drawableRes, TextView textView, Drawable left, Drawable top, Drawable right) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(
+                a_2.c(activity.getApplicationContext(), drawableRes),
+                left, top, right);
+    }
+
+    public static void appendResourceAndString(Activity activity, int resourceId, StringBuilder builder, String suffix) {
+        builder.append(activity.getString(resourceId));
+        builder.append(suffix);
+    }
+
+    public static void addResourceStringToList(Activity activity, int stringResId, ArrayList list) {
+        list.add(activity.getResources().getString(stringResId));
+    }
+
+    /**
+     * Uses an explicit intent, so only activityClass is started.
+     */
+    public static void startActivityOf(Activity activity, Class activityClass) {
+        activity.startActivity(new Intent(activity, activityClass));
+    }
+
+    public static void putResourceString(Context context, int stringResId, LinkedHashMap map, Object key) {
+        map.put(key, context.getResources().getString(stringResId));
+    }
+
+    public static void putTextIntoMap(TextView textView, i_2 map, Object key) {
+        map.put(key, textView.getText().toString());
+    }
+
+    public static void putSearchResourceString(MultiSearchSelectList searchList, int stringResId, LinkedHashMap map, Object key) {
+        map.put(key, searchList.activity.getResources().getString(stringResId));
+    }
+
+    public static void initFreshchat(j_2 config, Context context, j_2 freshchatConfig) {
+        FreshchatService.a(context, freshchatConfig, new d_2$1(config));
+    }
+
+    public static void setTextFromResource(o_2 activity, int stringResId, TextView textView) {
+        textView.setText(activity.getResources().getString(stringResId));
+    }
+
+    public static void putResourceStringFromContext(o_2 activity, int stringResId, LinkedHashMap map, Object key) {
+        map.put(key, activity.getResources().getString(stringResId));
+    }
+
+    public static void putMemberMatriId(i_2 map, Object key) {
+        map.put(key, AppState.getInstance().getMemberMatriID());
+    }
+
+    public static void setFragmentBackgroundRes(h_2 fragment, int drawableRes, LinearLayout layout) {
+        layout.setBackground(a_2.c(fragment.getActivity(), drawableRes));
+    }
+
+    public static void setFragmentTextColorRes(h_2 fragment, int colorResId, TextView textView) {
+        textView.setTextColor(a_2.a(fragment.getActivity(), colorResId));
+    }
+
+    /**
+     * A null Double throws on unboxing. 1.0 is stored as "1.0".
+     */
+    public static void putDoubleString(Double value, i_2 map, Object key) {
+        map.put(key, Double.toString(value));
+    }
+
+    public static void logError(String prefix, String message, c_2 logger, String tag, Throwable error) {
+        logger.a(tag, prefix + message, error);
+    }
+
+    /**
+     * String.format uses the default locale. It throws when template and args don't match.
+     */
+    public static void setFormattedHtmlText(String template, Object[] args, TextView textView) {
+        textView.setText(Constants.fromAppHtml(String.format(template, args)));
+    }
+
+    /**
+     * The map receives the builder's full content, not only the appended int.
+     */
+    public static void appendIntAndPut(StringBuilder builder, int value, i_2 map, Object key) {
+        builder.append(value);
+        map.put(key, builder.toString());
+    }
+
+    public static void appendStringCharString(StringBuilder builder, String first, char separator, String second) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+    }
+
+    /**
+     * The map receives everything in the builder so far, not only value.
+     */
+    public static void appendAndPut(StringBuilder builder, String value, i_2 map, Object key) {
+        builder.append(value);
+        map.put(key, builder.toString());
+    }
+
+    /**
+     * The builder keeps prefix and suffix after the call, and the whole builder content is
+     * rendered.
+     */
+    public static void appendAndSetHtml(StringBuilder builder, String prefix, String suffix, TextView textView) {
+        builder.append(prefix);
+        builder.append(suffix);
+        textView.setText(Constants.fromAppHtml(builder.toString()));
+    }
+
+    public static void appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    public static void addNewArrayList(List list) {
+        list.add(new ArrayList());
+    }
+
+    /**
+     * value must be non-null. The comparison ignores case.
+     */
+    public static boolean equalsResourceIgnoreCase(Activity activity, int stringResId, String value) {
+        return value.equalsIgnoreCase(activity.getResources().getString(stringResId));
+    }
+
+    /**
+     * getStringExtra returns null for a missing key, and the equals call then throws
+     * NullPointerException.
+     */
+    public static boolean extraEquals(Activity activity, String key, Object expectedValue) {
+        return activity.getIntent().getStringExtra(key).equals(expectedValue);
+    }
+
+    public static boolean textEquals(EditText editText, Object expectedValue) {
+        return editText.getText().toString().equals(expectedValue);
+    }
+
+    /**
+     * getArguments() is null when the fragment was given no arguments. A missing key then makes
+     * getString return null, so the equals call throws.
+     */
+    public static boolean argumentEquals(h_2 fragment, String key, Object expectedValue) {
+        return fragment.getArguments().getString(key).equals(expectedValue);
+    }
+
+    public static int addDensityOffsets(int density, int baseOffset, int extraOffset1, int extraOffset2) {
+        return g_2.a(density) + baseOffset + extraOffset1 + extraOffset2;
+    }
+
+    public static Object buildParamAlt(String prefix, String key, Object value) {
+        return new PreferenceStore(prefix).read(key, value);
+    }
+
+    public static String concatStringObject(String prefix, Object value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static StringBuilder newBuilderFourStrings(int capacity, String first, String second, String third, String fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
+    }
+
+    public static StringBuilder newBuilderObjectString(String prefix, Object value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
+
+    public static StringBuilder newBuilderTwoStrings(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder newBuilderThreeStrings(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    public static void setTextFromActivityResource(Activity activity, int stringResId, TextView textView) {
+        textView.setText(activity.getResources().getString(stringResId));
+    }
+
+    public static void setHtmlTextFromResource(o_2 activity, int stringResId, TextView textView) {
+        textView.setText(Constants.fromAppHtml(activity.getResources().getString(stringResId)));
+    }
+
+    public static void putMemberTokenId(i_2 map, Object key) {
+        map.put(key, AppState.getInstance().getMemberTokenID());
+    }
+
+    public static void setFragmentTextResource(h_2 fragment, int stringResId, TextView textView) {
+        textView.setText(fragment.getResources().getString(stringResId));
+    }
+
+    public static void appendMatriIdThenString(StringBuilder builder, String suffix) {
+        builder.append(AppState.getInstance().getMemberMatriID());
+        builder.append(suffix);
+    }
+
+    public static boolean isMemberGender(Object expected) {
+        return AppState.getInstance().getMemberGender().equals(expected);
+    }
+
+    public static boolean isMemberGenderIgnoreCase(String expected) {
+        return AppState.getInstance().getMemberGender().equalsIgnoreCase(expected);
+    }
+
+    public static Bundle createBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static String concatStringWithObject(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    public static void putEncodedMatriId(i_2 map, Object key) {
+        map.put(key, ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
+    }
+
+    /**
+     * The message is concatenated even when verbose logging is off.
+     */
+    public static void logVerbose(String label, Object value, String tag) {
+        Log.v(tag, label + value);
+    }
+
+    public static void logJuspay(String label, String value, String tag) {
+        JuspayLogger.b(tag, label + value);
+    }
+
+    public static boolean isMemberType(Object expected) {
+        return AppState.getInstance().getMemberType().equals(expected);
+    }
+
+    public static boolean isMemberTypeIgnoreCase(String expected) {
+        return AppState.getInstance().getMemberType().equalsIgnoreCase(expected);
+    }
+
+    public static void putBundleString(String key, String value) {
+        new Bundle().putString(key, value);
+    }
+}

@@ -1,0 +1,118 @@
+package com.seldenor;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.seldenor.common.AnalyticsManager;
+import com.seldenor.common.Constants;
+import com.seldenor.login.SplashScreen;
+
+import g.i.a.k_2;
+import g.i.a.l_2;
+
+/**
+ * IntentService path for API levels below 26. It mirrors OnBoardingJobSceduler.
+ */
+public class OnBoardingSchedulingService extends IntentService {
+
+    public static final String TAG = "Scheduling OnBoarding";
+    public NotificationManager mNotificationManager;
+    /**
+     * Shared id with OnBoardingJobSceduler so only one onboarding notification is shown at a time.
+     */
+    public static final int NOTIFICATION_ID = 100005;
+
+    public OnBoardingSchedulingService() {
+        // The name is used only for the worker thread.
+        super("SchedulingService");
+    }
+
+    /**
+     * Post the onboarding notification.
+     */
+    private void sendNotification(String msg, int onboardcount) {
+        Bitmap bmp = null;
+	/*Setting small icon if version greater than kitkat*/
+        int iconId;
+        // From KITKAT_WATCH on, a separate small icon and large bitmap are used.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+            iconId = R.drawable.notification_logo;
+            bmp = BitmapFactory.decodeResource(getResources(), R.drawable.notification);
+        } else {
+            iconId = R.drawable.launcher_color_44;
+            bmp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        }
+        String  bft_text = getString(R.string.app_name);
+        mNotificationManager = (NotificationManager)
+                getSystemService(Context.NOTIFICATION_SERVICE);
+
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+                new Intent(this, SplashScreen.class), 0);
+
+        l_2 mBuilder = new l_2(OnBoardingSchedulingService.this,  getApplicationContext().getString(R.string.channel_system_comm_id));
+        mBuilder.N.icon = iconId;
+        mBuilder.a(bmp);
+        mBuilder.c(getString(R.string.app_name));
+        k_2 bigStyle = new k_2();
+        bigStyle.a(msg);
+        mBuilder.a(bigStyle);
+        mBuilder.d(getString(R.string.msg_from_seldenor));
+        mBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.b((CharSequence) msg);
+        mBuilder.f = contentIntent;
+        Notification notification = mBuilder.a();
+
+        // Counts 1, 2 and 3 map to the 24 hrs, 72 hrs and 7 Days analytics labels. Any other count
+        // sends no event.
+        if(onboardcount == 1) {
+            AnalyticsManager.sendEvent("OnBoarding Notification", "24 hrs", "Receive");
+        }else if(onboardcount == 2){
+            AnalyticsManager.sendEvent("OnBoarding Notification", "72 hrs", "Receive");
+        }else if(onboardcount == 3){
+            AnalyticsManager.sendEvent("OnBoarding Notification", "7 Days", "Receive");
+        }
+
+        mNotificationManager.notify(NOTIFICATION_ID, notification);
+    }
+
+    /* Cancel the notification with the given id */
+    public void get(int notificationID, Context c) {
+        // Cancels by id. Exceptions are swallowed here without logging, unlike the job variant.
+        try {
+            mNotificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (mNotificationManager != null) {
+                mNotificationManager.cancel(notificationID);
+            } else {
+                mNotificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+                mNotificationManager.cancel(notificationID);
+            }
+        } catch (Exception e) {
+            if (mNotificationManager != null) {
+                mNotificationManager.cancel(notificationID);
+            }
+        }
+    }
+
+
+
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+
+
+        // Runs on the worker thread and posts only when Constants holds a non-empty message and a
+        // non-zero count.
+        if (!(Constants.onboardingNotify.equals(""))&&(Constants.onBoardingCount != 0)) {
+            sendNotification(Constants.onboardingNotify, Constants.onBoardingCount);
+        }
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.tordaza.upload;
+
+import com.tordaza.network.ResponseListener;
+import com.tordaza.utilities.AppLogger;
+
+import java.util.logging.Level;
+
+/**
+ * Success callback for crash uploads. It keeps the file path so the uploaded file can be handed
+ * on.
+ */
+public final class UploadManager$11 implements ResponseListener
+{
+    public final String filePath;
+    public final UploadManager manager;
+
+    public UploadManager$11(UploadManager manager, String filePath)
+    {
+        this.manager = manager;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void onResponse(Object response)
+    {
+        AppLogger.logger.log(Level.INFO, "<<< CRASH Upload Successful >>>");
+        // The response body is ignored. Only the file path is passed on.
+        UploadManager.onUploadSuccess(this.filePath);
+    }
+}

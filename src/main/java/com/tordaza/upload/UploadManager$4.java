@@ -1,0 +1,36 @@
+package com.tordaza.upload;
+
+import com.tordaza.network.ErrorListener;
+import com.tordaza.network.ResponseListener;
+import com.tordaza.i.payload.CaptureSession;
+import com.tordaza.i.payload.RequestPacket;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Multipart request with one text/plain part named "crashLogMultipartFile". It defines no form
+ * params of its own.
+ */
+public final class UploadManager$4 extends CaptureSession
+{
+    public final String fileName;
+    public final byte[] bytes;
+    public final UploadManager manager;
+
+    public UploadManager$4(UploadManager manager, String url, ResponseListener listener, ErrorListener er, String fileName, byte[] bytes)
+    {
+        super(url, listener, er);
+        this.manager = manager;
+        this.fileName = fileName;
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final Map<String, RequestPacket> getDataParts()
+    {
+        Map<String, RequestPacket> params = new HashMap<>();
+        params.put("crashLogMultipartFile", new RequestPacket(this, this.fileName, this.bytes, "text/plain"));
+        return params;
+    }
+}
