@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLHandshakeException;
 
 import app.model.BaseResponse;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -6,7 +6,7 @@ import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
 import app.model.BaseResponse;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

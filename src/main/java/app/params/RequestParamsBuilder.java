@@ -12,7 +12,7 @@ import com.seldenor.modifiedunified.UnifiedHomeFragment;
 import java.net.URLEncoder;
 
 import g.f.b_2;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.state.MemberDetails;
 import app.state.ProfileState;
 

@@ -5,7 +5,7 @@ import com.seldenor.common.Config;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 
 import app.model.PaymentPackagesResponse;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.UiHelper;
 
 /**

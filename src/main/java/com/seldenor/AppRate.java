@@ -23,7 +23,7 @@ import com.seldenor.common.LogBuilder;
 
 import g.n.a.h_2;
 
-import q.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

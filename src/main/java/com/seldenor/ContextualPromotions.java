@@ -21,7 +21,7 @@ import com.seldenor.upgrade.UpgradeMain;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.ByteArrayOutputStream;
 

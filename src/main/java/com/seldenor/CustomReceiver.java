@@ -15,7 +15,7 @@ import app.integration.external.client.campaign.CampaignReceiver;
 
 import app.model.LoginRequest;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Response;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public class NotificationClearReciever extends BroadcastReceiver {
     @Override

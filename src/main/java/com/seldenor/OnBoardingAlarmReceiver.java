@@ -12,7 +12,7 @@ import android.os.Build;
 
 import com.seldenor.common.Constants;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Drives the onboarding reminder chain. Each alarm fires this receiver, which dispatches the

@@ -10,7 +10,7 @@ import com.seldenor.common.Constants;
 
 import app.util.UiHelper;
 import g.b.a.o_2;
-import q.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Popup that shows at most one profile-completion prompt, picked from the UPDATEFORFIELD extra and

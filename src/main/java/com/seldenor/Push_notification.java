@@ -47,7 +47,7 @@ import app.api.ResponseListener;
 import app.model.BaseResponse;
 import app.model.PushNotificationMessage;
 import app.params.ApiUrlBuilder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import g.f.b_2;
 

@@ -33,7 +33,7 @@ import app.model.ProfileResponse;
 
 import app.state.SearchFilters;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -117,7 +117,7 @@ import app.util.UiHelper;
 
 import popups.CallNotificationHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import g.b.a.n_2;
 import g.i.a.l_2;

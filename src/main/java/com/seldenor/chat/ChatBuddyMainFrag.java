@@ -40,7 +40,7 @@ import g.i.b.ContextCompat;
 import g.n.a.Fragment;
 import g.n.a.FragmentTransaction;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -35,7 +35,7 @@ import app.params.ApiUrlBuilder;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 

@@ -14,7 +14,7 @@ import com.seldenor.SendEINotificationJobService;
 
 import java.util.Calendar;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public class Update_start_stop_service {
 

@@ -18,7 +18,7 @@ import com.seldenor.common.ExceptionTrack;
 
 import java.util.List;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Binds dashboard menu rows. The last entry of groupList is always drawn as the app version row,

@@ -75,7 +75,7 @@ import app.model.SimilarProfilesResponse;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -55,7 +55,7 @@ import app.model.PartnerPrefResponse;
 import app.model.PartnerPreferences;
 import app.model.SearchResponse;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Response;

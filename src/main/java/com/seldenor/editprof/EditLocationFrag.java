@@ -49,7 +49,7 @@ import app.util.UiHelper;
 
 import popups.PopupManager;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

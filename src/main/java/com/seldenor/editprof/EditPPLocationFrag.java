@@ -51,7 +51,7 @@ import app.util.UiHelper;
 import g.f.b_2;
 import g.n.a.h_2;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

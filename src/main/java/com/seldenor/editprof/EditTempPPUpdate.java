@@ -5,7 +5,7 @@ import com.seldenor.AppState;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Holds pending partner-preference edits and merges them into Member_PP_Temp_Url. Each field has

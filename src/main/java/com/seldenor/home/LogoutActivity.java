@@ -29,7 +29,7 @@ import app.params.ApiUrlBuilder;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 

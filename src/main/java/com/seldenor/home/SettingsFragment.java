@@ -64,7 +64,7 @@ import app.model.MatchSummary;
 import model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.state.PaymentConfig;
 import app.util.UiHelper;
 

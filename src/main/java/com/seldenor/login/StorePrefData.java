@@ -47,7 +47,7 @@ import app.state.SearchFilters;
 import app.state.SearchQueryBuilder;
 import app.state.PaymentConfig;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public class StorePrefData {
     public static StorePrefData sInstance;

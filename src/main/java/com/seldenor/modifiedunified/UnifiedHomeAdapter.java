@@ -50,7 +50,7 @@ import g.i.b.a_2;
 import g.i.h.c_2;
 import g.n.a.h_2;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 

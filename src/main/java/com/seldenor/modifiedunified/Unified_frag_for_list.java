@@ -62,7 +62,7 @@ import app.api.ResponseListener;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

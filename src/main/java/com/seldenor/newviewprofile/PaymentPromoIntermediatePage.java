@@ -38,7 +38,7 @@ import base.activity.app.BaseActivity2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Response;

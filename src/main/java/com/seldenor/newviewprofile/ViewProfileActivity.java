@@ -28,7 +28,7 @@ import g.n.a.h_2;
 
 import app.glide.e_2;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -21,7 +21,7 @@ import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.socketchat.SocketChatDB;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.cropper.Crop;
 import com.seldenor.home.BaseActivityNew;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import i.h.b.b.r.b.c_2;
 

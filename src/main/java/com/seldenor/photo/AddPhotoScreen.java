@@ -27,7 +27,7 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.cropper.Crop;
 import com.seldenor.home.BaseActivityNew;
 
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.File;
 

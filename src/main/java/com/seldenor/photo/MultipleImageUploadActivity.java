@@ -43,7 +43,7 @@ import com.seldenor.home.BaseActivity;
 import app.glide.e_2;
 import i.h.b.b.r.b.c_2;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.File;
 

@@ -62,7 +62,7 @@ import network.RequestStatus;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ui.dialog.alert.AlertDialog2;
 

@@ -101,7 +101,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -52,7 +52,7 @@ import app.model.ProfileDetailsResponse;
 import app.params.ApiUrlBuilder;
 import app.params.RequestParamsBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.state.ByWhomConstants;
 import app.state.MemberDetails;

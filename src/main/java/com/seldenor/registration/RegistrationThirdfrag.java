@@ -68,7 +68,7 @@ import app.analytics.EventTracker;
 
 import app.session.login.core.state.holder.GlobalLoginState;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.text.NumberFormat;

@@ -15,7 +15,7 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.home.BaseActivityNew;
 
-import app.model.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.UiHelper;
 
 /**

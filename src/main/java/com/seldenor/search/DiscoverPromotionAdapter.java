@@ -16,7 +16,7 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 
 import app.util.UiHelper;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Shows fixed tiles with no backing list: location, profession and education, plus star when a

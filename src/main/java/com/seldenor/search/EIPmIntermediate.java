@@ -52,7 +52,7 @@ import model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.state.ByWhomConstants;
 import app.state.LoginState;

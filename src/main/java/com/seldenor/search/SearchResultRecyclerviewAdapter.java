@@ -21,7 +21,7 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.DiscoverSectionPromotionAdapter;
 import com.seldenor.home.HomeScreen;
 import app.ui.base.BaseFragment2;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ import com.seldenor.newviewprofile.VpCommonDet;
 
 import g.n.a.h_2;
 import app.model.ProfileSummary;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.state.LoginState;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.login.contextwrapper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public class SortActivity extends Activity implements View.OnClickListener {
 	public int OptionSelected=1;

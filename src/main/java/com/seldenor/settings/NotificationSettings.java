@@ -29,7 +29,7 @@ import app.util.UiHelper;
 
 import g.l.g_2;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.util.Arrays;

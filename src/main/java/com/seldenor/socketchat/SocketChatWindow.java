@@ -73,7 +73,7 @@ import app.model.GenericResponse;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.text.DateFormat;

@@ -17,7 +17,7 @@ import com.seldenor.home.HomeScreen;
 import com.seldenor.notification.NotificationUtil;
 
 import k.b.b.a_2;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;

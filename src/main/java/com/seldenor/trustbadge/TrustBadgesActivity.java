@@ -64,7 +64,7 @@ import com.google.android.gms.tasks.Task;
 import popups.DismissClickListener;
 import popups.PopupManager;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,7 +58,7 @@ import app.state.PaymentConfig;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

@@ -65,7 +65,7 @@ import app.params.ApiUrlBuilder;
 
 import app.state.PaymentConfig;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import org.json.JSONObject;
 

@@ -60,7 +60,7 @@ import app.model.GenericResponse;
 import app.model.PackageListResponse;
 import app.model.PaytmPaymentParams;
 import app.state.PaymentConfig;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.text.DecimalFormat;

@@ -49,7 +49,7 @@ import model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.state.PaymentConfig;
 

@@ -28,7 +28,7 @@ import com.seldenor.photo.CustomGallery;
 import com.seldenor.photo.ImageUploadService;
 
 import app.model.PhotoPathResponse;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -36,7 +36,7 @@ import app.params.ApiUrlBuilder;
 
 import app.util.UiHelper;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -59,7 +59,7 @@ import app.model.MembershipInfo;
 
 import app.params.ApiUrlBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.state.LoginState;
 

@@ -47,7 +47,7 @@ import app.model.GenericResponse;
 import app.model.ResponseMessage;
 import app.model.SearchResults;
 import app.params.ApiUrlBuilder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.state.LoginState;
 
 import java.text.SimpleDateFormat;

@@ -28,7 +28,7 @@ import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.params.RequestParamsBuilder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util.UiHelper;
 
 import java.io.IOException;

@@ -64,7 +64,7 @@ import app.model.DeviceListResponse;
 import app.model.GenericResponse;
 import app.model.PrivacySettings;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Response;
