@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.GAVariables;
 import com.seldenor.databinding.ContextualPromoPopupBinding;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.upgrade.UpgradeMain;
 
 import app.util.UiHelper;
@@ -25,7 +25,7 @@ import app.prefs.PreferenceStore;
 
 import java.io.ByteArrayOutputStream;
 
-public class ContextualPromotions extends BaseExtendActivity{
+public class ContextualPromotions extends BaseActivity{
     public ContextualPromoPopupBinding binding;
     public Context mContext;
     public LinearLayout icn_double;

@@ -41,7 +41,7 @@ import app.params.ApiUrlBuilder;
 
 import app.state.LoginState;
 
-import ui.fragment.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import retrofit2.Call;
 
@@ -102,7 +102,7 @@ public class MailboxUtil
 		// fromRightMenu 1.
 		actity.finish();
 	}
-	public void ViewProfileCall(final Activity mActivity,final BaseFragment pActivity, String mMatriId, String mMemberName){
+	public void ViewProfileCall(final Activity mActivity,final Fragment pActivity, String mMatriId, String mMemberName){
 		if(Config.getInstance().isNetworkAvailable()) {
 			if(UiHelper.isMemberType("F"))
 				AnalyticsManager.sendEvent("EI","ViewProfile", "Click");
@@ -137,7 +137,7 @@ public class MailboxUtil
 	 * under 1142. Any other value only records ReqId. UnifiedrequestID is set on every path once
 	 * the network is available.
 	 */
-	public void callEditProfile(BaseFragment fragment, Activity mActivity, String ReqId, int from){
+	public void callEditProfile(Fragment fragment, Activity mActivity, String ReqId, int from){
 		if(Config.getInstance().isNetworkAvailable()) {
 			UnifiedHomeFragment.UnifiedrequestID = ReqId;
 			if(from == 1){
@@ -168,7 +168,7 @@ public class MailboxUtil
 		}
 	}
 
-	public void callExpressSendMail(Activity mActivity, BaseFragment pActivity, String mMemberName, String mMatriId, ImageView mImagePath) {
+	public void callExpressSendMail(Activity mActivity, Fragment pActivity, String mMemberName, String mMatriId, ImageView mImagePath) {
 		if(Config.getInstance().isNetworkAvailable()) {
 			// These only fill the shared GAVariables fields; nothing in this method sends an
 			// event.
@@ -212,7 +212,7 @@ public class MailboxUtil
 		}
 	}
 
-	public void callReplyActivity(int MailBoxType, Activity mActivity, BaseFragment pActivity, Object mDataObj, int CommId, String mMatriId, String mMemberName, ImageView mImagePath){
+	public void callReplyActivity(int MailBoxType, Activity mActivity, Fragment pActivity, Object mDataObj, int CommId, String mMatriId, String mMemberName, ImageView mImagePath){
 
 		switch (MailBoxType){
 			case 1:
@@ -320,7 +320,7 @@ public class MailboxUtil
 	 * Type is both the CommunicationId extra and the request code. mMemberImage must be non-null,
 	 * and an empty value adds no MEMBERIMAGE extra.
 	 */
-	public void callSendmailActivity(int MailBoxType, Activity mActivity, BaseFragment pActivity,
+	public void callSendmailActivity(int MailBoxType, Activity mActivity, Fragment pActivity,
 	                                 Object mDataObj, int Type, String mMatriId, String mMemberName, String mMemberImage) {
 		Intent sendmailscr = new Intent(BmAppstate.getInstance().getContext(), PMActivity.class);
 		sendmailscr.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -371,7 +371,7 @@ public class MailboxUtil
 	 * PopupType selects both the target screen and its extras. Paired codes such as 84 and 173
 	 * lead to the same section, and only the first element of highLighttype is ever read.
 	 */
-	public void particularfrag(BaseFragment fragment, Activity mActivity, int PopupType, String ReqId, boolean sendIntentCOMTYPE, int...highLighttype) {
+	public void particularfrag(Fragment fragment, Activity mActivity, int PopupType, String ReqId, boolean sendIntentCOMTYPE, int...highLighttype) {
 		boolean editpage = true;
 		Intent popup;
 		// These sections open the full edit screen; all others open the add-request popup
@@ -498,7 +498,7 @@ public class MailboxUtil
 		}
 	}
 
-	public void viewCallDisplay(Activity mActivity, BaseFragment pActivity, String memberName, ImageView mImagePath, String source) {
+	public void viewCallDisplay(Activity mActivity, Fragment pActivity, String memberName, ImageView mImagePath, String source) {
 
 		// The message is HTML text, with memberName placed inside a coloured font tag and a line
 		// break before the upgrade text.

@@ -33,7 +33,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.modifiedunified.Communication;
 import com.seldenor.modifiedunified.UnifiedHomeAdapter;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PopupHighlightPager extends BaseActivityNew implements ResponseListener {
+public class PopupHighlightPager extends BaseActivity implements ResponseListener {
     public int FROMHIGHLIGHTTYPE,TOTALREC,TOTALRECPRINT;
     public final Communication communication = new Communication();
     public int StartLimit =0;

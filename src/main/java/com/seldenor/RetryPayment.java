@@ -22,7 +22,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 import com.seldenor.upgrade.PaymentOptions;
 import com.google.gson.Gson;
@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 //payment gateway for failed transaction again
-public class RetryPayment extends BaseExtendActivity implements View.OnClickListener, ResponseListener {
+public class RetryPayment extends BaseActivity implements View.OnClickListener, ResponseListener {
 
     public ImageView close_activity;
     public ImageView img_retry;

@@ -78,7 +78,7 @@ import com.seldenor.common.MyWebViewClient;
 import com.seldenor.common.Show_Common_Alert_Dialog;
 import com.seldenor.editprof.ActivityEditProfile;
 import com.seldenor.editprof.OwnProfileEdit;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.CardItem;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.PaymentSuccess;
@@ -143,7 +143,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class WebViewActivity extends BaseActivityNew implements ResponseListener, View.OnClickListener, SocketEmitter.emitVoiceCallSuccessCallBack {
+public class WebViewActivity extends BaseActivity implements ResponseListener, View.OnClickListener, SocketEmitter.emitVoiceCallSuccessCallBack {
     public static final String TAG = LogBuilder.makeLogTag("WebViewActivity");
     public static int sTabFocus = 0;
     public static boolean flag;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.BulkAcceptActivity;
 import com.seldenor.photo.AddPhotoScreen;
 
@@ -21,7 +21,7 @@ import app.util.UiHelper;
  * Result popup shown after a profile edit. It shows a tick or an error icon with the passed text,
  * and offers adding a photo when the member has none. Every exit path reports RESULT_OK.
  */
-public class EditSuccessPopup extends BaseExtendActivity implements View.OnClickListener {
+public class EditSuccessPopup extends BaseActivity implements View.OnClickListener {
 
     public TextView add_photo_button;
 

@@ -43,7 +43,7 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.editprof.ActivityEditProfile;
 import com.seldenor.editprof.AddRequestPopup;
 import com.seldenor.editprof.OwnProfileEdit;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.newviewprofile.ViewProfileActivity;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.newviewprofile.VpCommonDet;
@@ -90,7 +90,7 @@ import retrofit2.Response;
  * onActivityResult. The result for this screen's caller is collected in returntype and
  * returnIntent.
  */
-public class UniMoreConversationActivity extends BaseActivityNew implements ResponseListener, View.OnClickListener {
+public class UniMoreConversationActivity extends BaseActivity implements ResponseListener, View.OnClickListener {
 
     public String MatriId, MatriName,Photo_allow,Photoprotected_status="",Photo_url="",age, height,GenderCheckContent,Member_Name;
     public String county, state, city;

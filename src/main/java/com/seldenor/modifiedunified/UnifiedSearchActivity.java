@@ -17,7 +17,7 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.databinding.ActivityUnifiedSearchBinding;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import g.l.g_2;
 
@@ -27,7 +27,7 @@ import app.model.SearchResults;
  * Screen for searching the mailbox by keyword. It reacts to view-model callbacks by switching
  * between the loader, the search hint, the no-result text and the result list.
  */
-public class UnifiedSearchActivity extends BaseActivityNew implements  UnifiedSearchViewModel.UnifiedSearchCallback,
+public class UnifiedSearchActivity extends BaseActivity implements  UnifiedSearchViewModel.UnifiedSearchCallback,
         UnifiedSearchAdapter.UnifiedSearchItemClickListener {
 
     public ActivityUnifiedSearchBinding mBinding;

@@ -18,7 +18,7 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
 
-import base.fragment.app.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -26,14 +26,14 @@ public class MemberAlsoViewedAdapter extends RecyclerView.Adapter<MemberAlsoView
 
     public Context mContext;
     public ArrayList<WhoViewedResponse.ViewedProfile> MAVList;
-    public BaseFragment2 fragment;
+    public Fragment fragment;
 
     public final int ITEMVIEW = 1;
     public final int FOOTERVIEW = 2;
     public boolean VIEWMOREAVAILABLE = true;
     public int view_more_count = 0;
 
-    public MemberAlsoViewedAdapter(Context context, ArrayList<WhoViewedResponse.ViewedProfile> MAVList, BaseFragment2 fragment) {
+    public MemberAlsoViewedAdapter(Context context, ArrayList<WhoViewedResponse.ViewedProfile> MAVList, Fragment fragment) {
         mContext = context;
         this.MAVList = MAVList;
         this.fragment = fragment;

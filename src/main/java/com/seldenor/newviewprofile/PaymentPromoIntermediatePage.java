@@ -33,7 +33,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.MyWebViewClient;
 import com.seldenor.upgrade.PaymentOptions;
 
-import base.activity.app.BaseActivity2;
+import com.seldenor.home.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PaymentPromoIntermediatePage extends BaseActivity2 implements View.OnClickListener, ResponseListener {
+public class PaymentPromoIntermediatePage extends BaseActivity implements View.OnClickListener, ResponseListener {
     public WebView mWebView;
     public String fromPage, webViewUrl;
     public ImageView close;

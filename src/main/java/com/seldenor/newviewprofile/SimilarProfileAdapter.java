@@ -17,7 +17,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
 import com.seldenor.search.SearchResultActivity;
 
-import app.fragment.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import app.util.UiHelper;
 
@@ -36,7 +36,7 @@ import app.model.SimilarProfilesResponse2;
 public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAdapter.SimilarProfileHolder> {
     public ArrayList<SimilarProfilesResponse2.MatchProfile> VSList;
     public Context mContext;
-    public BaseFragment2 fragment;
+    public Fragment fragment;
     public final int ITEMVIEW = 1, FOOTERVIEW = 2;
     public boolean VIEWMOREAVAILABLE = true;
     public int VIEWMOREPOSITION = 0;
@@ -46,14 +46,14 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
     public int discoverlistid = 0;
 
 
-    public SimilarProfileAdapter(Context mContext, ArrayList<SimilarProfilesResponse2.MatchProfile> VSList, BaseFragment2 fragment) {
+    public SimilarProfileAdapter(Context mContext, ArrayList<SimilarProfilesResponse2.MatchProfile> VSList, Fragment fragment) {
         this.mContext = mContext;
         this.VSList = VSList;
         this.fragment = fragment;
         forDiscoverVP = false;
     }
 
-    public SimilarProfileAdapter(Context mContext, ArrayList<DiscoverListResponse.DiscoverProfile> discoverList, BaseFragment2 fragment,boolean discoverpage,int discoverlistid) {
+    public SimilarProfileAdapter(Context mContext, ArrayList<DiscoverListResponse.DiscoverProfile> discoverList, Fragment fragment,boolean discoverpage,int discoverlistid) {
         this.mContext = mContext;
         this.discoverList = discoverList;
         this.fragment = fragment;

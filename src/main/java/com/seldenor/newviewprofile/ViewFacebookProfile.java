@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.FbViewProfileLayBinding;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /* Activity for facebook profile */
-public class ViewFacebookProfile extends BaseActivityNew {
+public class ViewFacebookProfile extends BaseActivity {
     public FbViewProfileLayBinding fbViewProfileLayBinding;
 
     /**

@@ -19,7 +19,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.LogBuilder;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 
 import g.n.a.G;
@@ -38,7 +38,7 @@ import java.util.LinkedHashSet;
  * Screen that shows one member's profile by adding a single ViewProfileFragment to
  * vpViewContainer, and that routes toolbar menu actions and activity results to that fragment.
  */
-public class ViewProfileActivity extends BaseActivityNew {
+public class ViewProfileActivity extends BaseActivity {
     public static final String TAG = LogBuilder.makeLogTag("VP_Previous_Next_ViewPagerActivity");
     public FrameLayout vpViewContainer;
     public FragmentCommunicator fragmentCommunicator;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 
 import app.api.ApiClient;
@@ -23,7 +23,7 @@ import app.util.UiHelper;
 import app.model.GenericResponse;
 import app.model.ProfileSummary;
 
-import app.fragment.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PreferenceStore;
 
@@ -32,7 +32,7 @@ import java.util.Iterator;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPagerAdapter.communicateAdapter ,
+public class ViewProfileDialogActivity extends BaseActivity implements ViewPagerAdapter.communicateAdapter ,
         ResponseListener,ViewProfileFragment.OnFragmentInteractionListener{
 
 
@@ -74,7 +74,7 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPa
     public ViewProfileIntentData vpParcelDet;
     public static boolean isOnlyClick=false;
     public FragmentCommunicator fragmentCommunicator;
-    public BaseFragment2 next_fragment;
+    public Fragment next_fragment;
     public boolean temp_tab_flag=false;
 
     /**

@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import com.seldenor.R;
 import com.seldenor.common.LogBuilder;
 import com.seldenor.common.MyWebViewClient;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
-public class push_in_app extends BaseActivityNew {
+public class push_in_app extends BaseActivity {
 
     public WebView myWebView;
     public Toolbar toolbar;

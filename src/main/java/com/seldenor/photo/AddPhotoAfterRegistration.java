@@ -26,7 +26,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.cropper.Crop;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import app.prefs.PreferenceStore;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * folders, take a new picture or skip. While it is open, the step is recorded as incomplete in
  * preferences.
  */
-public class AddPhotoAfterRegistration extends BaseActivityNew implements View.OnClickListener {
+public class AddPhotoAfterRegistration extends BaseActivity implements View.OnClickListener {
 
     public RecyclerView photo_recycler_view;
     public AddPhotoRegeistrationAdapter mAdapter;

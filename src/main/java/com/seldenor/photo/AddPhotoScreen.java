@@ -25,7 +25,7 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
 import com.seldenor.cropper.Crop;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import app.prefs.PreferenceStore;
 
@@ -35,7 +35,7 @@ import java.io.File;
  * Photo picker screen. It offers a gallery tab backed by a GalleryFolder fragment and a camera
  * tab, and shows an error page with an enable button when a runtime permission is missing.
  */
-public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListener  {
+public class AddPhotoScreen extends BaseActivity implements View.OnClickListener  {
     public AppState mAppState;
     public boolean whichPagetoSelect = false;
     public Toolbar toolbar;

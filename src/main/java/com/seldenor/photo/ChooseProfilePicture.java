@@ -27,7 +27,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.cropper.Crop;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.BulkAcceptActivity;
 
 import app.params.ApiUrlBuilder;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * photos; the other flipper page shows the chosen paths with the first one preselected as the
  * profile picture.
  */
-public class ChooseProfilePicture extends BaseActivityNew
+public class ChooseProfilePicture extends BaseActivity
 {
 	public String pageSource;
 	public Handler handler;

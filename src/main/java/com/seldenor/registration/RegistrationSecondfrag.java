@@ -59,9 +59,9 @@ import app.state.MemberDetails;
 import app.state.ProfileState;
 
 import support.binding.BindingInflater;
-import support.compat.app.BaseActivity2;
+import com.seldenor.home.BaseActivity;
 import support.core.content.DrawableLoader;
-import support.fragment.app.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ import retrofit2.Response;
  * FillSelectedVal_reg2 and FillUserMultiSelectVal. API replies arrive in onReceiveResult, keyed by
  * tag: 1187 subcaste and gothra lists, 1010 cities, 1006 submit, 1225 education and occupation.
  */
-public class RegistrationSecondfrag extends BaseFragment implements AdapterView.OnItemSelectedListener, ResponseListener {
+public class RegistrationSecondfrag extends Fragment implements AdapterView.OnItemSelectedListener, ResponseListener {
 
     public static final String TAG = LogBuilder.makeLogTag("RegistrationSecondfrag");
 
@@ -193,7 +193,7 @@ public class RegistrationSecondfrag extends BaseFragment implements AdapterView.
         GAVariables.EVENT_ACTION = "Registration Screen Two";
         GAVariables.EVENT_CATEGORY = "Registration";
         AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Opened");
-        ((BaseActivity2) getActivity()).getSupportActionBar().hide();
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
         // The tracking request is sent only when REGISTERTRACKFLAG is 1 and the tracking string is
         // non-empty. The call is also added to ApiClient.pendingCalls.
         int Error_check = (int) new PreferenceStore("RememberPassword").get("REGISTERTRACKFLAG", 0);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import app.prefs.PreferenceStore;
 import app.util.UiHelper;
@@ -22,7 +22,7 @@ import app.util.UiHelper;
  * Interstitial before the rewards list. It shows the stored point count and a message chosen by
  * user type, with a claim action and a way back to matches.
  */
-public class RewardsIntermediate extends BaseActivityNew implements View.OnClickListener {
+public class RewardsIntermediate extends BaseActivity implements View.OnClickListener {
 
 	public TextView reward_main_content;
 	public RelativeLayout rewards_claim_lay;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seldenor.R;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
 
@@ -20,7 +20,7 @@ import app.model.RewardsResponse;
  * 1 and 2 restart the app at SplashScreen; other ids return result code 2 and the bundle to the
  * caller.
  */
-public class RewardsPopupActivity extends BaseExtendActivity implements View.OnClickListener {
+public class RewardsPopupActivity extends BaseActivity implements View.OnClickListener {
 
     public TextView success_content;
     public TextView success_pop_cta;

@@ -31,7 +31,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.dashboard.DashboardFragment;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.newviewprofile.VpCommonDet;
@@ -70,7 +70,7 @@ import retrofit2.Response;
  * interests. It loads pages of 20 by offset and closes itself when too few records come back, when
  * the list empties, or on any request error.
  */
-public class EIPmIntermediate extends BaseActivityNew implements ResponseListener, View.OnClickListener {
+public class EIPmIntermediate extends BaseActivity implements ResponseListener, View.OnClickListener {
 
 
     public LinearLayout pendingallLink;

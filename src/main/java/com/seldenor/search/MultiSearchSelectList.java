@@ -28,7 +28,7 @@ import app.api.ResponseListener;
 import app.state.SearchFilters;
 import app.util.UiHelper;
 
-import app.ui.base.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class MultiSearchSelectList extends BaseFragment2 implements View.OnClickListener, ResponseListener, MultiSelectListAdapter.onItemClickListner {
+public class MultiSearchSelectList extends Fragment implements View.OnClickListener, ResponseListener, MultiSelectListAdapter.onItemClickListner {
 
     public static List<ChkBoxArrayClass> tempClear = new ArrayList<ChkBoxArrayClass>();
     public static int str;

@@ -20,7 +20,7 @@ import com.seldenor.R;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.DiscoverSectionPromotionAdapter;
 import com.seldenor.home.HomeScreen;
-import app.ui.base.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
     public String CurrencyKey = "98";
     public int ReqType;
 
-    public BaseFragment2 fragment;
+    public Fragment fragment;
     public final ViewUtil mViewUtil;
     public float scale;
 
@@ -109,7 +109,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 
     public int pm_onclick;
 
-    public SearchResultRecyclerviewAdapter(BaseFragment2 fragment, Activity activity, ArrayList<ProfileSummary> data, boolean displayType, int ReqType) {
+    public SearchResultRecyclerviewAdapter(Fragment fragment, Activity activity, ArrayList<ProfileSummary> data, boolean displayType, int ReqType) {
         this.activity = activity;
         this.data = data;
         this.fragment = fragment;

@@ -26,7 +26,7 @@ import com.seldenor.registration.LocalData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.api.ResponseListener;
-import app.base.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import app.model.DropdownOptions;
 import app.state.SearchFilters;
 import app.util.UiHelper;
@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class Search_Fragment extends BaseFragment2 implements View.OnClickListener, ResponseListener, CompoundButton.OnCheckedChangeListener, SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface, SearchProfileContainerFarg.ChangeFilterValue {
+public class Search_Fragment extends Fragment implements View.OnClickListener, ResponseListener, CompoundButton.OnCheckedChangeListener, SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface, SearchProfileContainerFarg.ChangeFilterValue {
     public LinearLayout more_parent;
     public LinearLayout more_item;
 

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import app.util.UiHelper;
@@ -30,7 +30,7 @@ import app.util.UiHelper;
  * Hosts the Assisted page and, only when ELITEPROMOENABLE is 1, a second Elite page with visible
  * tabs.
  */
-public class ServicesActivity extends BaseActivityNew {
+public class ServicesActivity extends BaseActivity {
 
     public ViewPager vpPager;
     /**

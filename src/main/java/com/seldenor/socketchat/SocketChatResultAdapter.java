@@ -27,7 +27,7 @@ import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 
-import app.chat.base.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import app.util.UiHelper;
 
@@ -50,7 +50,7 @@ public class SocketChatResultAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int width, height,BgColor;
     public ArrayList<Integer> backgrndChangeList;
     public String membertype = "";
-    public BaseFragment2 chatfragment;
+    public Fragment chatfragment;
     public long lastClick = 0;
 
 
@@ -58,7 +58,7 @@ public class SocketChatResultAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The adapter keeps itemList itself rather than a copy, so any change the caller makes to that
      * list must be followed by a notify call on this adapter.
      */
-    public SocketChatResultAdapter(BaseFragment2 chatView, Activity activity, ArrayList<MessageList.MessageItem> itemList, double distance) {
+    public SocketChatResultAdapter(Fragment chatView, Activity activity, ArrayList<MessageList.MessageItem> itemList, double distance) {
 
         super();
         data = itemList;

@@ -54,7 +54,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.Show_Common_Alert_Dialog;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.safematrimony.ReportAbuseActivity;
@@ -94,7 +94,7 @@ import retrofit2.Response;
  * update methods can reach the open window without an instance. Only one window's state is held at
  * a time.
  */
-public class SocketChatWindow extends BaseActivityNew implements View.OnClickListener,ResponseListener{
+public class SocketChatWindow extends BaseActivity implements View.OnClickListener,ResponseListener{
     public EditText chatsendmsg;
     public static RecyclerView chatLitView;
     public static ArrayList<RetrivedMessage> chatMsgList;

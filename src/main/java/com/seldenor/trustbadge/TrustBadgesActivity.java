@@ -31,7 +31,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.ActivityTrustBadgeScreenBinding;
 import com.seldenor.editprof.OwnProfileEdit;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.photo.AddPhotoScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesViewModel.TrustBadgesCallback, BadgeAdapter.BadgeItemClickListener {
+public class TrustBadgesActivity extends BaseActivity implements TrustBadgesViewModel.TrustBadgesCallback, BadgeAdapter.BadgeItemClickListener {
 
     public ActivityTrustBadgeScreenBinding trustBadgeScreenBinding;
     public TrustBadgesViewModel viewModel;

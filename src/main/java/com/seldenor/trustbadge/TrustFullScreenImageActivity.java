@@ -19,7 +19,7 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.ActivityFullScreenImageBinding;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.photo.Compressor;
 import com.bumptech.glide.Glide;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Previews a picked document image, compresses it, and uploads it through TrustImageUploadService.
  * The result comes back as a local broadcast on TRUST_BADGE_IMAGE_UPLOAD.
  */
-public class TrustFullScreenImageActivity extends BaseActivityNew implements TrustFullScreenImageViewModel.TrustFullScreenImageCallback
+public class TrustFullScreenImageActivity extends BaseActivity implements TrustFullScreenImageViewModel.TrustFullScreenImageCallback
 {
 
     public ActivityFullScreenImageBinding mBinding;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldenor.R;
 import com.seldenor.databinding.ActivityImagePickBinding;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * with a gallery bottom sheet, or a gallery grid alone when the camera is denied. The upload
  * result is handed back to the caller through setResult.
  */
-public class TrustImagePickerActivity extends BaseActivityNew implements TrustGalleryHorizontalAdapter.OnHorizontalItemClickListener,
+public class TrustImagePickerActivity extends BaseActivity implements TrustGalleryHorizontalAdapter.OnHorizontalItemClickListener,
         TrustGalleryGridAdapter.OnGridItemClickListener, TrustImagePickerViewModel.TrustImagePickerCallback {
 
     /**

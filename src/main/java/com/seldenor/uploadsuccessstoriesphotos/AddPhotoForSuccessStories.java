@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 
 import g.n.a.G;
 
@@ -21,7 +21,7 @@ import g.n.a.G;
  * Hosts SuccessStoriesFragment in page_container and relays the result of request 12 back to its
  * own caller.
  */
-public class AddPhotoForSuccessStories extends BaseActivityNew {
+public class AddPhotoForSuccessStories extends BaseActivity {
 
     public TextView permission_content;
 

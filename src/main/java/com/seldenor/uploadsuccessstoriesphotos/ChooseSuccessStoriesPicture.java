@@ -23,7 +23,7 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.editprof.OwnProfileEdit;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.photo.CustomGallery;
 import com.seldenor.photo.ImageUploadService;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Shows device images from one album, or from all albums, in a grid. The selected paths are
  * uploaded on a background thread.
  */
-public class ChooseSuccessStoriesPicture extends BaseActivityNew {
+public class ChooseSuccessStoriesPicture extends BaseActivity {
 
     /**
      * Static so that the static close() can dismiss it after the upload finishes.

@@ -20,7 +20,7 @@ import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
 import com.seldenor.WebViewActivity;
 import com.seldenor.common.Constants;
-import com.seldenor.home.BaseActivityNew;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.socketchat.SocketEmitter;
 
 import app.api.ApiClient;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Holds an incoming voice call until the voice permissions are granted, ringing or vibrating in
  * the meantime, then hands off to WebViewActivity.
  */
-public class InterMediateCallPermission extends BaseActivityNew {
+public class InterMediateCallPermission extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public int media_current_volume, media_max_volume;
     public Vibrator vibrate;

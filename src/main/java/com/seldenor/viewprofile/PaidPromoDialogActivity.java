@@ -36,7 +36,7 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.LogBuilder;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.search.ViewUtil;
 import com.seldenor.upgrade.UpgradeMain;
@@ -63,7 +63,7 @@ import retrofit2.Response;
  * relationship manager's details. Network results arrive through onReceiveResult, keyed by the
  * request ids 1036, 1269 and 1290.
  */
-public class PaidPromoDialogActivity extends BaseExtendActivity implements
+public class PaidPromoDialogActivity extends BaseActivity implements
 		View.OnClickListener, ResponseListener {
 	public static final String TAG = LogBuilder
 			.makeLogTag("PaidPromoDialogActivity");

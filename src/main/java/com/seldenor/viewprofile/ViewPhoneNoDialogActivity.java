@@ -47,7 +47,7 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.LogBuilder;
-import com.seldenor.home.BaseExtendActivity;
+import com.seldenor.home.BaseActivity;
 import com.seldenor.safematrimony.ReportAbuseActivity;
 import com.seldenor.upgrade.UpgradeMain;
 
@@ -75,7 +75,7 @@ import retrofit2.Response;
  * member's plan summary or an upgrade prompt, chosen by intent extras and the viewer's membership.
  * Replies arrive in onReceiveResult keyed by request type.
  */
-public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements View.OnClickListener, ResponseListener, View.OnLongClickListener {
+public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnClickListener, ResponseListener, View.OnLongClickListener {
     public static final String TAG = LogBuilder.makeLogTag("ViewPhoneNoDialogActivity");
     public Intent returnIntent;
     public ImageView image;

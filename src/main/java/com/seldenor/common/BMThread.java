@@ -1,0 +1,5 @@
+package com.seldenor.common;
+
+/** A task the screens post to a Handler (delayed requests, UI updates); run() is theirs. */
+public abstract class BMThread implements Runnable {
+}
