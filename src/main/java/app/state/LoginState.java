@@ -8,4 +8,6 @@ public class LoginState {
     public static String loginPassword;
     public static String loginToken = "";
     public static boolean rememberMe;
+    public static String lastActionSource;
+    public static String lastActionTarget;
 }

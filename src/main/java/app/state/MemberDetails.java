@@ -29,4 +29,8 @@ public class MemberDetails {
     public static int memberFlags;
     public static String memberNote = "";
     public static int memberScore;
+    public static int memberDobYear;
+    public static String memberLocaleSuffix;
+    public static String memberMobile;
+    public static String memberStateText;
 }

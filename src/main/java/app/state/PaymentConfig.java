@@ -18,10 +18,12 @@ public class PaymentConfig {
     public static String rememberedNumber = "";
     public static int recurringEnabled;
     public static int razorpayUpiEnabled = 0;
-    public static int promoFlag;
+    /** Compared with == and with equals(int) by its readers, so an Integer. */
+    public static Integer promoFlag = 0;
     public static boolean removalPending = false;
     public static int twinPackFlag;
     public static String twinPackTitle = "";
+    public static String gstContent;
     public static int curatedFlag;
     public static boolean autoLogin = false;
 

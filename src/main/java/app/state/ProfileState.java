@@ -72,4 +72,30 @@ public class ProfileState {
     public static int userMessages;
     public static int userNotifications;
     public static int userBlocked;
+    public static int userMaritalCode;
+    public static int userFamilyStatus;
+    public static String userAnnualIncome = "";
+    public static String userPhoto = "";
+    public static String userResidingStateText = "";
+    /**
+     * The partner-preference query of registration reads these; they are written where the
+     * registration screens fill them.
+     */
+    public static String age = "";
+    public static String gender = "";
+    public static String maritalStatus = "";
+    public static String height = "";
+    public static String education = "";
+    public static String religion = "";
+    public static String caste = "";
+    public static String casteOthers = "";
+    public static String casteNoBar = "";
+    public static String subCaste = "";
+    public static String gothra = "";
+    public static String gothraId = "";
+    public static String motherTongue = "";
+    public static String language = "";
+    public static String country = "";
+    public static String manglik = "";
+    public static String residingState = "";
 }

@@ -681,6 +681,7 @@ public class GAVariables {
     public static final String ID_SEARCH_SCREEN = "IdSearch";
 
     public static final String DISCOVER_PROFILES_SCREEN = "Discover";
+    public static final String VALUE_DISCOVER = "Discover";
 
     public static final String SCREENNAME_MATCHESELITE = "MatchesEliteBanner/Membership Packages Screen";
     /**

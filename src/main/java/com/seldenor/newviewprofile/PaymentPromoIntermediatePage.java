@@ -206,7 +206,7 @@ public class PaymentPromoIntermediatePage extends BaseActivity implements View.O
                 } else {
                     PaymentConfig.helplinePhoneOne = "IN";
                 }
-                PaymentConfig.mPromoFlag = Integer.parseInt(packageid);
+                PaymentConfig.promoFlag = Integer.parseInt(packageid);
                 Intent intent = new Intent(getApplicationContext(), PaymentOptions.class);
                 intent.putExtra("FROM_SEGMENT", true);
                 Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class PaymentPromoIntermediatePage extends BaseActivity implements View.O
                     if ((mPaymentPackagesResponse.RESPONSECODE == 1) && (mPaymentPackagesResponse.ERRCODE == 0)) {
                         String paymentresult = ApiClient.getInstance().getJsonConverter().toJson(mPaymentPackagesResponse);
                         AppState.getInstance().mobPaymentPKGDetails = paymentresult;
-                        PaymentConfig.mPromoFlag = mPaymentPackagesResponse.PKGINFO.get("PKG").get(0).PKGID;
+                        PaymentConfig.promoFlag = mPaymentPackagesResponse.PKGINFO.get("PKG").get(0).PKGID;
                         PaymentConfig.loadPaymentSettings(mPaymentPackagesResponse);
                         Intent intent = new Intent(this, com.seldenor.upgrade.PaymentOptions.class);
                         Bundle bundle = new Bundle();
