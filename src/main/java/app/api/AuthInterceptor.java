@@ -16,7 +16,7 @@ public class AuthInterceptor implements Interceptor {
      */
     public final int authType;
 
-    public AuthInterceptor(ApiRequestManager apiService, int endpoint) {
+    public AuthInterceptor(ApiClient apiService, int endpoint) {
         this.authType = endpoint;
 
     }

@@ -10,9 +10,9 @@ import app.params.ApiUrlBuilder;
 public class ErrorTrackingTask implements Runnable {
 
     public final String errorDetails;
-    public final ApiRequestManager apiClient;
+    public final ApiClient apiClient;
 
-    public ErrorTrackingTask(ApiRequestManager apiService, String errorDetails) {
+    public ErrorTrackingTask(ApiClient apiService, String errorDetails) {
 
         this.apiClient = apiService;
         this.errorDetails = errorDetails;
@@ -22,7 +22,7 @@ public class ErrorTrackingTask implements Runnable {
     public void run() {
         // The IP is sent together with the details so each report can be matched to the edge
         // server that was used.
-        String akamaiIp = ApiRequestManager.getAkamaiIp(apiClient);
+        String akamaiIp = ApiClient.getAkamaiIp(apiClient);
         BmApiInterface api = apiClient.getRetrofit().create(BmApiInterface.class);
         ApiUrlBuilder builder = new ApiUrlBuilder();
         // The payload has the form "AKAMAIIP:<ip>##<details>".

@@ -19,13 +19,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class RetryCallback implements Callback {
-    public final ApiRequestManager apiClient;
+    public final ApiClient apiClient;
     public final String endpoint;
     public final ResponseListener listener;
     public final int requestId;
     public final String requestName;
 
-    public RetryCallback(ApiRequestManager apiService, String name, String endpoint, ResponseListener listener, int requestId) {
+    public RetryCallback(ApiClient apiService, String name, String endpoint, ResponseListener listener, int requestId) {
         this.apiClient = apiService;
         this.requestName = name;
         this.endpoint = endpoint;
@@ -41,30 +41,30 @@ public class RetryCallback implements Callback {
             int retryAttempts = (Integer) sharedPref.getValue("RETRORETRYATTEMPT", Integer.valueOf(0));
             // Listed request ids retry on any failure; other ids retry only on unknown-host,
             // timeout or TLS handshake errors.
-            if (ApiRequestManager.getConnectionRetries(this.apiClient) < retryAttempts && (this.requestId == 1001 || this.requestId == 1237 || this.requestId == 1014 || this.requestId == 1013 || this.requestId == 1345 || this.requestId == 1360 || this.requestId == 1125 || this.requestId == 1126 || (throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException))) {
+            if (ApiClient.getConnectionRetries(this.apiClient) < retryAttempts && (this.requestId == 1001 || this.requestId == 1237 || this.requestId == 1014 || this.requestId == 1013 || this.requestId == 1345 || this.requestId == 1360 || this.requestId == 1125 || this.requestId == 1126 || (throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException))) {
                 if (!(this.requestId == 1346 || this.requestId == 1348 || this.requestId == 1356)) {
                     // The counter goes up before re-enqueueing, so repeated failures stop once the
                     // stored limit is reached.
-                    ApiRequestManager.incrementConnectionRetries(this.apiClient);
+                    ApiClient.incrementConnectionRetries(this.apiClient);
                     Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
-                    ApiRequestManager.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
-                    ApiRequestManager.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
+                    ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
+                    ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     // A Retrofit Call runs only once, so the retry uses a clone, and the same
                     // callback keeps counting attempts.
                     call.clone().enqueue(this);
                 }
-            } else if (ApiRequestManager.getRetries(this.apiClient) < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
+            } else if (ApiClient.getRetries(this.apiClient) < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
                 if ((throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException)) {
-                    ApiRequestManager.incrementRetries(this.apiClient);
+                    ApiClient.incrementRetries(this.apiClient);
                     Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
-                    ApiRequestManager.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
-                    ApiRequestManager.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
+                    ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
+                    ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     call.clone().enqueue(this);
                 }
             } else {
                 if (!(this.requestId == 1346 || this.requestId == 1348 || this.requestId == 1356)) {
                     if ((throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException)) {
-                        ApiRequestManager.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
+                        ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     }
                 }
                 // Error code "1" marks a transport failure; "2" is a non-200 status and "3" is an
@@ -85,15 +85,15 @@ public class RetryCallback implements Callback {
                     // ERRCODE 61 or 70 reissues the request, and the listener is not called for
                     // this response.
                     if (resultSet.ERRCODE == 61 || resultSet.ERRCODE == 70) {
-                        ApiRequestManager.retryRequest(this.apiClient, this.requestName,
+                        ApiClient.retryRequest(this.apiClient, this.requestName,
                                 this.endpoint, this.listener, this.requestId);
                     } else if (resultSet.ERRCODE == 500) {
                         // Server error codes 500, 501 and 666 map to error states 2, 3 and 4.
-                        ApiRequestManager.setErrorState(this.apiClient, this.requestId, 2);
+                        ApiClient.setErrorState(this.apiClient, this.requestId, 2);
                     } else if (resultSet.ERRCODE == 501) {
-                        ApiRequestManager.setErrorState(this.apiClient, this.requestId, 3);
+                        ApiClient.setErrorState(this.apiClient, this.requestId, 3);
                     } else if (resultSet.ERRCODE == 666) {
-                        ApiRequestManager.setErrorState(this.apiClient, this.requestId, 4);
+                        ApiClient.setErrorState(this.apiClient, this.requestId, 4);
                     } else {
                         // The listener runs before the date is saved for request 1032.
                         this.listener.onReceiveResult(this.requestId, response, this.requestName);
@@ -103,9 +103,9 @@ public class RetryCallback implements Callback {
                     }
                 } else {
                     // A static field, so it holds the latest non-200 code from any request.
-                    ApiRequestManager.lastResponseCode = response.code();
+                    ApiClient.lastResponseCode = response.code();
                     StringBuilder str = new StringBuilder();
-                    str.append(ApiRequestManager.lastResponseCode);
+                    str.append(ApiClient.lastResponseCode);
                     str.append(" - ");
                     str.append(Constants.strApiurl);
                     str.append(" - ");
@@ -114,7 +114,7 @@ public class RetryCallback implements Callback {
                     this.listener.onReceiveError(this.requestId, "2");
                     if (this.requestId == 1001 || this.requestId == 1014 || this.requestId == 1030 || this.requestId == 1270) {
                         // Only these ids move to error state 1 on a non-200 status.
-                        ApiRequestManager.setErrorState(this.apiClient, this.requestId, 1);
+                        ApiClient.setErrorState(this.apiClient, this.requestId, 1);
                     }
                     call.cancel();
                 }
@@ -126,7 +126,7 @@ public class RetryCallback implements Callback {
         } catch (Exception e) {
             // Exceptions here, including a failed cast of the body to BaseResponse, are logged and
             // not passed to the listener.
-            ApiRequestManager.analytics.TrackLog(e, this.requestId);
+            ApiClient.analytics.TrackLog(e, this.requestId);
         }
     }
 }

@@ -5,6 +5,8 @@ import RetrofitBase.BmApiInterface;
 import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
+import androidx.collection.ArrayMap;
+
 import app.model.BaseResponse;
 import app.prefs.PreferenceStore;
 import retrofit2.Call;
@@ -18,7 +20,7 @@ public class TokenCallback implements Callback<BaseResponse> {
     public final String recallEndpoint;
     public final int requestId;
 
-    public TokenCallback(ApiRequestManager apiService, String apiToken, BmApiInterface api, String methodName, ResponseListener listener, int requestId) {
+    public TokenCallback(ApiClient apiService, String apiToken, BmApiInterface api, String methodName, ResponseListener listener, int requestId) {
         this.baseParams = apiToken;
         this.apiInterface = api;
         this.recallEndpoint = methodName;
@@ -38,13 +40,13 @@ public class TokenCallback implements Callback<BaseResponse> {
                 BaseResponse resultSet = response.body();
                 // The original parameters are rebuilt so that only TOKENID changes on the repeated
                 // request.
-                g.f.b_2<String, String> params = Constants.constructApiUrlMap(baseParams);
+                ArrayMap<String, String> params = Constants.constructApiUrlMap(baseParams);
                 params.remove("TOKENID");
                 params.put("TOKENID", resultSet.TOKEN);
                 PreferenceStore pref = new PreferenceStore("RememberPassword");
                 // The new token is stored in preferences and in AppState before the recall, so
                 // this request and later ones both use it.
-                pref.putValue("User_Token", resultSet.TOKEN, new int[0]);
+                pref.put("User_Token", resultSet.TOKEN, new int[0]);
                 AppState.getInstance().TOKENID = resultSet.TOKEN;
                 // The original endpoint is called again with the refreshed token and the listener
                 // this callback was given.

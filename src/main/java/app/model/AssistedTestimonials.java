@@ -1,12 +1,12 @@
 package app.model;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 
 public class AssistedTestimonials extends BaseResponse {
     /**
      * Unset TestimonialItem fields stay null, so check them before display.
      */
-    public b_2<String, TestimonialItem> ASSISTEDTESTMONIAL;
+    public ArrayMap<String, TestimonialItem> ASSISTEDTESTMONIAL;
 
     public static class TestimonialItem {
         public String CONTENT;

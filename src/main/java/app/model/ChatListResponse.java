@@ -1,6 +1,6 @@
 package app.model;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 
 public class ChatListResponse extends BaseResponse {
@@ -13,11 +13,11 @@ public class ChatListResponse extends BaseResponse {
     public int TOTALCHATLIST;
     public ChatDetails CHATLIST;
 
-    public static class ChatDetails extends b_2<String, ArrayList<ChatMessage>> {
+    public static class ChatDetails extends ArrayMap<String, ArrayList<ChatMessage>> {
         /**
          * Null until assigned, separately from the entries this object itself holds.
          */
-        public b_2<String, ArrayList<ChatMessage>> CHATDET;
+        public ArrayMap<String, ArrayList<ChatMessage>> CHATDET;
     }
 
     public static class ChatMessage {

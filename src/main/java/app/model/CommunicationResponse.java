@@ -1,12 +1,14 @@
 package app.model;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Communication response model.
  */
 public class CommunicationResponse extends BaseResponse {
-    public g.f.b_2<Integer, String> DECREASON;
+    public ArrayMap<Integer, String> DECREASON;
     public String ERRORMESSAGE;
-    public ActionLabels.ActionLabelA LASTCOMMUNICATION;
+    public ProfileResponse.ActionLabelA LASTCOMMUNICATION;
     public String MATRIID;
     public int MEMBERSTATUS;
     public String MESSAGE;
@@ -41,7 +43,7 @@ public class CommunicationResponse extends BaseResponse {
     }
 
     public static class CommunicationActionPair {
-        public ActionLabels.ActionLabelA PRIMARYACTION;
-        public ActionLabels.ActionLabelB SECONDARYACTION;
+        public ProfileResponse.ActionLabelA PRIMARYACTION;
+        public ProfileResponse.ActionLabelB SECONDARYACTION;
     }
 }

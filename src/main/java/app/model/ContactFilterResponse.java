@@ -1,7 +1,7 @@
 package app.model;
 
 public class ContactFilterResponse extends BaseResponse {
-    public MemberPreferences.MemberPreference CONTACTFILTER;
+    public MemberProfile.MemberPreference CONTACTFILTER;
     public String ERRMSG;
     public String FILTERSAVAILABLE;
     /**

@@ -1,6 +1,6 @@
 package app.model;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -400,9 +400,9 @@ public class MemberProfile extends BaseResponse{
         public int FLATFLAG;
     }
 
-    public static  class ProfileIdMap extends b_2<String, ArrayList<MatchProfile>>{
+    public static  class ProfileIdMap extends ArrayMap<String, ArrayList<MatchProfile>>{
 
-        public b_2<String, ArrayList<MatchProfile>> PROFILEID;
+        public ArrayMap<String, ArrayList<MatchProfile>> PROFILEID;
         /**
          * When instances are serialized, holding this at 1L lets earlier serialized forms still be
          * read. Changing it makes them fail with InvalidClassException.
@@ -412,9 +412,9 @@ public class MemberProfile extends BaseResponse{
 
     }
 
-    public static class SearchResultMap extends b_2<String, ArrayList<SearchProfile>>  implements Serializable{
+    public static class SearchResultMap extends ArrayMap<String, ArrayList<ProfileSummary>>  implements Serializable{
 
-        public b_2<String, ArrayList<SearchProfile>> PROFILE;
+        public ArrayMap<String, ArrayList<ProfileSummary>> PROFILE;
 
     }
     public static  class MatchProfile{

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 
-import util.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 public class MessageList extends BaseResponse {
 
@@ -28,11 +28,11 @@ public class MessageList extends BaseResponse {
 	}
 
 	/**
-	 * This class is itself a ParamMap and also holds a separate RECORDDET map of the same type, so
+	 * This class is itself an ArrayMap and also holds a separate RECORDDET map of the same type, so
 	 * readers must pick which one holds the items.
 	 */
-	public static class MessageRecords extends ParamMap<String, ArrayList<MessageItem>> {
-		public ParamMap<String, ArrayList<MessageItem>> RECORDDET;
+	public static class MessageRecords extends ArrayMap<String, ArrayList<MessageItem>> {
+		public ArrayMap<String, ArrayList<MessageItem>> RECORDDET;
 	}
 
 	public MessageRecords RECORDLIST;

@@ -1,11 +1,11 @@
 package app.model;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 import java.util.LinkedHashMap;
 
 public class PrivacySettings extends  BaseResponse{
 
-    public b_2<Integer,String> PRIVACYOPTION;
+    public ArrayMap<Integer,String> PRIVACYOPTION;
     /**
      * Keyed by Integer, so a string key never matches; use get(1).
      */

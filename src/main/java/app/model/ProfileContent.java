@@ -1,6 +1,6 @@
 package app.model;
 
-import app.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 public class ProfileContent extends BaseResponse {
 
@@ -8,8 +8,8 @@ public class ProfileContent extends BaseResponse {
     /**
      * Keyed by Integer, unlike the String-keyed maps elsewhere.
      */
-    public ParamMap<Integer, String> TAGS;
-    public ParamMap<Integer, String> HOBBIES;
+    public ArrayMap<Integer, String> TAGS;
+    public ArrayMap<Integer, String> HOBBIES;
     public String TAGSTITLE;
     public String HOBBIESTITLE;
 

@@ -1,5 +1,7 @@
 package app.model;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -18,8 +20,8 @@ public class SearchResponse extends BaseResponse
     public int LOCATION;
     public MemberProfile.MemberPreference MEMBERPREF;
     
-    public g.f.b_2<String, Integer> SYSAGE;
-    public g.f.b_2<String, Integer> SYSHEIGHT;
+    public ArrayMap<String, Integer> SYSAGE;
+    public ArrayMap<String, Integer> SYSHEIGHT;
     
     public SearchResultMap SEARCHRES;
 

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model.SavedSearchResponse.SearchCriteria;
 import app.state.SearchFilters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

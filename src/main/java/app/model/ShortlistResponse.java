@@ -1,5 +1,7 @@
 package app.model;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 
 public class ShortlistResponse extends BaseResponse
@@ -7,8 +9,8 @@ public class ShortlistResponse extends BaseResponse
     public int TOTALSHORTLIST;
     public ShortlistMap SHORTLISTEDIDS;
     
-    static public class ShortlistMap extends g.f.b_2<String, ArrayList<ShortlistedProfile>>{
-        public g.f.b_2<String, ArrayList<ShortlistedProfile>> SHLSTID;
+    static public class ShortlistMap extends ArrayMap<String, ArrayList<ShortlistedProfile>>{
+        public ArrayMap<String, ArrayList<ShortlistedProfile>> SHLSTID;
     }
     
     /**

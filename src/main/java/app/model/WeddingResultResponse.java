@@ -1,5 +1,7 @@
 package app.model;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 
 public class WeddingResultResponse extends BaseResponse {
@@ -19,10 +21,10 @@ public class WeddingResultResponse extends BaseResponse {
     }
 
     /**
-     * This class extends g.f.b_2 and also holds a MAINLIST of the same type, so data may sit on
+     * This class extends ArrayMap and also holds a MAINLIST of the same type, so data may sit on
      * either and both may need checking.
      */
-    public static class WeddingResultMap extends g.f.b_2<String, ArrayList<WeddingResultGroup>> {
-        public g.f.b_2<String, ArrayList<WeddingResultGroup>> MAINLIST;
+    public static class WeddingResultMap extends ArrayMap<String, ArrayList<WeddingResultGroup>> {
+        public ArrayMap<String, ArrayList<WeddingResultGroup>> MAINLIST;
     }
 }

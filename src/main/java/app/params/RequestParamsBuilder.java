@@ -11,7 +11,7 @@ import com.seldenor.modifiedunified.UnifiedHomeFragment;
 
 import java.net.URLEncoder;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 import app.prefs.PreferenceStore;
 import app.state.MemberDetails;
 import app.state.ProfileState;
@@ -52,10 +52,10 @@ public class RequestParamsBuilder {
      * Too few entries throws ArrayIndexOutOfBoundsException, which is also caught and turned into
      * null.
      */
-    public b_2<String, String> buildRequestParams(String requestTag, String[] request_params) {
+    public ArrayMap<String, String> buildRequestParams(String requestTag, String[] request_params) {
 
         try {
-            b_2<String, String> paramp = new b_2<String, String>();
+            ArrayMap<String, String> paramp = new ArrayMap<String, String>();
             paramp.put("OUTPUTTYPE", String.valueOf(2));
             paramp.put("APPTYPE", String.valueOf(Constants.APPTYPE));
             paramp.put("APPVERSION", String.valueOf(Constants.APPVERSION));

@@ -1,0 +1,42 @@
+package app.model;
+
+import java.util.List;
+
+/**
+ * The member's partner preferences (request 1013), and the search criteria built from them:
+ * "NAME=value^NAME=value", multiple ids joined by "~", the form the search screens also build.
+ */
+public class PartnerPrefResponse extends BaseResponse {
+
+    public MemberProfile.MemberPreference MEMBERPREF;
+
+    /** The criteria string of the preferences: gender, age and height range, then the id lists. */
+    public static String ConstructPPUrl(MemberProfile.MemberPreference pref) {
+        StringBuilder url = new StringBuilder("GENDER=").append(text(pref.GENDER));
+        url.append("^STAGE=").append(pref.AGE != null ? String.valueOf(pref.AGE.FROM) : "");
+        url.append("^ENDAGE=").append(pref.AGE != null ? String.valueOf(pref.AGE.TO) : "");
+        url.append("^STHEIGHT=").append(pref.HEIGHT != null ? text(pref.HEIGHT.FROM) : "");
+        url.append("^ENDHEIGHT=").append(pref.HEIGHT != null ? text(pref.HEIGHT.TO) : "");
+        url.append("^MARITALSTATUS=").append(ids(pref.MARITALSTATUS));
+        url.append("^RELIGION=").append(ids(pref.RELIGION));
+        url.append("^CASTERIGHT1=").append(ids(pref.CASTE));
+        url.append("^MOTHERTONGUERIGHT=").append(ids(pref.MOTHERTONGUE));
+        url.append("^COUNTRYRIGHT1=").append(ids(pref.COUNTRY));
+        url.append("^EDUCATIONID=").append(ids(pref.EDUCATIONID));
+        url.append("^RESIDINGSTATE=").append(ids(pref.RESIDINGSTATE));
+        return url.toString();
+    }
+
+    /** The preferred cities' ids joined by "~". */
+    public static String ConstructCityUrl(MemberProfile.MemberPreference pref) {
+        return ids(pref.RESIDINGCITY);
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static String ids(List<String> values) {
+        return values == null ? "" : String.join("~", values);
+    }
+}
