@@ -45,7 +45,7 @@ public class ProfileState {
     public static int userStatus;
     public static int userPhotoCount;
     public static int userEducation;
-    public static String userOccupation = "";
+    public static int userOccupation;
     public static int userCountry;
     public static String userMotherTongue = "";
     public static int userMaritalStatus;
