@@ -10,7 +10,7 @@ import com.seldenor.common.Config;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 
-import app.integration.external.client.auth.state.GlobalLoginState;
+import app.state.GlobalLoginState;
 import app.integration.external.client.campaign.CampaignReceiver;
 
 import app.model.LoginRequest;

@@ -27,7 +27,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import g.s.a.b_2;
 
-import app.core.login.session.state.holder.GlobalLoginState;
+import app.state.GlobalLoginState;
 
 import app.util.UiHelper;
 

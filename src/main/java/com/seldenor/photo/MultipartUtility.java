@@ -8,7 +8,7 @@ import com.seldenor.common.ExceptionTrack;
 
 import app.api.ApiClient;
 
-import app.params.ParamMap;
+import app.collection.ParamMap;
 
 import java.io.File;
 import java.io.IOException;

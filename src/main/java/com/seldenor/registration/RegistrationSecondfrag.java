@@ -2018,8 +2018,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                     // Page three loads only when both education and occupation lists arrive, and
                     // only when no push-notification launch is pending.
                     if (eduocu.EDUCATION != null && eduocu.OCCUPATION != null) {
-                        ByWhomConstants.education = eduocu.EDUCATION;
-                        ByWhomConstants.occupation = eduocu.OCCUPATION;
+                        ByWhomConstants.educationTree = eduocu.EDUCATION;
+                        ByWhomConstants.occupationTree = eduocu.OCCUPATION;
                         // Load Reg third screen ...//
                         if (!AppState.getInstance().fromPushNotification) {
                             Bundle bundle=new Bundle();

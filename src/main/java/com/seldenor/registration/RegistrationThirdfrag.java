@@ -66,7 +66,7 @@ import app.util.UiHelper;
 
 import app.analytics.EventTracker;
 
-import app.session.login.core.state.holder.GlobalLoginState;
+import app.state.GlobalLoginState;
 
 import app.prefs.PreferenceStore;
 
