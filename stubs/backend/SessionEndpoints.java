@@ -1,0 +1,117 @@
+// Stand-in for the app's backend (not the real service): log in (password check), log in again
+// with a stored token, renew an expired token, log out. The login reply is the app's
+// MemberProfile: session, member, membership, partner preferences and the first matches.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static backend.Store.array;
+import static backend.Store.number;
+import static backend.Store.text;
+
+public class SessionEndpoints {
+
+    static void register(BackendServer server) {
+        server.addOpen("applogin", request -> {
+            JsonObject member = server.store.memberByLogin(request.get("USERID").trim());
+            if (member == null || !text(member, "PASSWORD").equals(request.get("PASSWORD"))) {
+                return BackendServer.error(2, "Invalid Matrimony ID / E-mail or Password.");
+            }
+            return memberProfile(server, member, server.store.newToken(text(member, "MATRIID")));
+        });
+        server.addOpen("appautologin", request -> {
+            String matriId = request.get("ID");
+            int code = server.store.checkToken(matriId, request.get("TOKENID"));
+            if (code != 0) {
+                return BackendServer.error(code, "Please log in again.");
+            }
+            // the same session goes on: its token is answered back
+            return memberProfile(server, server.store.member(matriId), request.get("TOKENID"));
+        });
+        server.addOpen("apptokengenerate", request -> {
+            String token = server.store.renewToken(request.get("ID"), request.get("TOKENID"));
+            if (token == null) {
+                return BackendServer.error(70, "Please log in again.");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("TOKEN", token);
+            return reply;
+        });
+        server.add("getLogoutAPI", request -> {
+            server.store.endSessions(text(request.member, "MATRIID"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("MESSAGE", "Logged out");
+            return reply;
+        });
+    }
+
+    /** The login reply (app.model.MemberProfile) of member with session token. */
+    static JsonObject memberProfile(BackendServer server, JsonObject member, String token) {
+        String matriId = text(member, "MATRIID");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MATRIID", matriId);
+        reply.addProperty("TOKENID", token);
+        reply.addProperty("GENDER", text(member, "GENDER"));
+        reply.addProperty("MEMBERTYPE", text(member, "MEMBERTYPE"));
+        reply.addProperty("MEMBERSHIPNAME", text(member, "MEMBERSHIPNAME"));
+        reply.addProperty("VALIDDAYS", number(member, "VALIDDAYS"));
+        reply.addProperty("CASTE", text(member, "CASTEVAL"));
+        reply.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
+        reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
+        reply.addProperty("MEMBERLOCATION", text(member, "CITYVAL") + ", " + text(member, "STATEVAL"));
+        reply.addProperty("MEMBERSTATUS", 1);
+        reply.addProperty("CHATENABLE", 1);
+        reply.addProperty("RETRORETRYATTEMPT", 2);
+        reply.addProperty("ENABLEDASHBOARD", "1");
+
+        JsonObject own = new JsonObject();
+        own.addProperty("MATRIID", matriId);
+        own.addProperty("MEMNAME", text(member, "NAME"));
+        own.addProperty("MEMTYPE", text(member, "MEMBERTYPE"));
+        own.addProperty("CASTE", text(member, "CASTEVAL"));
+        own.addProperty("CITY", text(member, "CITYVAL"));
+        own.addProperty("EDUCATION", text(member, "EDUCATION"));
+        own.addProperty("COUNTRYSELECTED", text(member, "COUNTRY"));
+        own.addProperty("RESIDINGSTATE", text(member, "STATE"));
+        JsonArray ownList = new JsonArray();
+        ownList.add(own);
+        JsonObject profileIds = new JsonObject();
+        profileIds.add("PROFILEID", ownList);
+        reply.add("PROFILEIDS", profileIds);
+
+        JsonArray photos = array(member, "PHOTOS");
+        JsonObject stats = new JsonObject();
+        stats.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+        stats.addProperty("PHOTOTHUMB", photos.size() > 0 ? Profiles.photoUrl(server, photos.get(0).getAsString()) : "");
+        stats.addProperty("PHOTODOMAIN", server.hostAndPort());
+        stats.addProperty("NOOFPHOTOS", photos.size());
+        stats.addProperty("PARTNERPREFSET", "Y");
+        JsonObject counts = new JsonObject();
+        int received = 0, accepted = 0;
+        for (Store.Interest interest : server.store.interests) {
+            if (interest.receiver.equalsIgnoreCase(matriId) && interest.status == 0) {
+                received++;
+            }
+            if ((interest.receiver.equalsIgnoreCase(matriId) || interest.sender.equalsIgnoreCase(matriId)) && interest.status == 1) {
+                accepted++;
+            }
+        }
+        counts.addProperty("NEW", received);
+        counts.addProperty("ACCEPTED", accepted);
+        stats.add("COUNTDET", counts);
+        reply.add("MEMBERSTATS", stats);
+
+        reply.add("MEMBERPREF", Profiles.preference(member));
+        JsonObject matches = Profiles.searchReply(server, member,
+                Profiles.search(server.store, member, Profiles.preferenceCriteria(member)), 0);
+        reply.add("SEARCHRES", matches.get("SEARCHRES"));
+        reply.add("TOTALRESULTS", matches.get("TOTALRESULTS"));
+
+        JsonObject version = new JsonObject();
+        version.addProperty("VERSIONNO", 0);
+        version.addProperty("OUTDATEDVERSIONCODE", 0);
+        reply.add("VERSIONDET", version);
+        return reply;
+    }
+}
