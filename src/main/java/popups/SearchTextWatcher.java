@@ -81,7 +81,7 @@ public class SearchTextWatcher implements TextWatcher {
             Call<SearchResponse2> orgInst = apiService.getOrgInst(urlBuilder.append(Constants.APPVERSIONCODE).toString(), params);
             // Nothing here cancels an earlier request. The reply whose callback runs last sets the
             // list.
-            ApiClient.getInstance().makeRequest(orgInst, new SearchResultCallback(this, cs), 1);
+            ApiClient.getInstance().enqueue(orgInst, new SearchResultCallback(this, cs), 1);
         } else {
             // Hides both panels, so shortening the input clears earlier results and the no-result
             // prompt.

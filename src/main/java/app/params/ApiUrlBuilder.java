@@ -15,7 +15,8 @@ import java.util.Map;
  *
  * Every URL carries the member's ID, ENCID and TOKENID, the app's type and version, OUTPUTTYPE 2
  * and REQTYPE (the key). The table names each key's arguments; an argument named "*" is a search
- * criteria string "NAME=value^NAME=value", whose pairs become fields of their own. A key the table
+ * criteria string "NAME=value^NAME=value", whose pairs become fields of their own, and such a search
+ * also sends ST, the offset its result list has reached (AppState.ST_LIMIT). A key the table
  * does not name sends its arguments as ARG1, ARG2, ....
  */
 public class ApiUrlBuilder {
@@ -94,6 +95,10 @@ public class ApiUrlBuilder {
             } else {
                 fields.put(name, args[i]);
             }
+        }
+        if (entry != null && entry.length > 1 && entry[1].equals("*") && !fields.containsKey("ST")) {
+            // search pages: the offset the result list has reached
+            fields.put("ST", String.valueOf(AppState.getInstance().ST_LIMIT));
         }
         StringBuilder url = new StringBuilder(path).append('?');
         boolean first = true;

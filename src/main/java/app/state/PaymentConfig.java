@@ -4,7 +4,7 @@ import com.seldenor.AppState;
 import com.seldenor.common.Config;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 
-import app.model.PaymentPackagesResponse;
+import app.model.PackageListResponse;
 import app.prefs.PreferenceStore;
 import app.util.UiHelper;
 
@@ -69,7 +69,7 @@ public class PaymentConfig {
      * card list needs at least one element. Otherwise this throws partway through, and fields set
      * before the failure keep their new values.
      */
-    public static void loadPaymentSettings(PaymentPackagesResponse response) {
+    public static void loadPaymentSettings(PackageListResponse response) {
         String numberOfPayments = (String) UiHelper.buildParamAlt("RememberPassword", "NUMBEROFPAYMENTS", "");
         // Only a non-empty tag replaces the stored one, so an empty tag in the response keeps the
         // earlier value.

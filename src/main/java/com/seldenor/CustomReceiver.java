@@ -58,7 +58,7 @@ public class CustomReceiver extends BroadcastReceiver implements ResponseListene
         if (i == 1341 && response != null)
         {
             try {
-                LoginRequest loginRequest = ApiClient.getInstance().parse(response, LoginRequest.class);
+                LoginRequest loginRequest = ApiClient.getInstance().parseResponse(response, LoginRequest.class);
                 if(loginRequest.RESPONSECODE == 1 && loginRequest.ERRCODE == 0)
                 {
                     GlobalLoginState.username = loginRequest.USERID;

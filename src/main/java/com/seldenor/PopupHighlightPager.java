@@ -174,7 +174,7 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
         Call<SearchResults> call = api.profilehighlight(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1321,
                         new String[]{String.valueOf(StartLimit), filter_type,String.valueOf(FROMHIGHLIGHTTYPE),"0"})));
-        ApiClient.getInstance().execute(call,mListener,1321);
+        ApiClient.getInstance().enqueue(call,mListener,1321);
         // The offset moves forward by 20 only after the request is built. Successive calls
         // therefore ask for 0, 20, 40 and so on, whether or not the earlier batch has arrived.
         StartLimit += 20;
@@ -187,7 +187,7 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
         Call<SimilarProfilesResponse> call = api.suggestedmatches(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1287,
                         new String[]{AppState.getInstance().getMemberMatriID().toUpperCase(), "LIST"})));
-        ApiClient.getInstance().execute(call, mListener, 1287);
+        ApiClient.getInstance().enqueue(call, mListener, 1287);
     }
 
     private void closeactivity() {

@@ -109,7 +109,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
                 }
                 // The same request code 1111 given to buildUrl is passed here and comes back as
                 // requestCode.
-                ApiClient.getInstance().execute(packageCall, mListener, 1111);
+                ApiClient.getInstance().enqueue(packageCall, mListener, 1111);
         }
         AnalyticsManager.sendEvent("Payment-Promo_Popup_BM", "Trans-Incomplete-Popup","Opened");
     }
@@ -133,7 +133,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
         String version = builder.append(Constants.APPVERSIONCODE).toString();
         Call call = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, new String[]{"2", ""},
                 RetroApiCall, version);
-        ApiClient.getInstance().execute(call, mListener, 1219);
+        ApiClient.getInstance().enqueue(call, mListener, 1219);
 
         Intent i = new Intent(getApplicationContext(), PaymentOptions.class);//PAYMENTOPTIONS PAGE
         // faliure_click_type is set to 5 by the doorstep click just before this call, so only that

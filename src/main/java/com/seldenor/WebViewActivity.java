@@ -328,7 +328,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         if(same_gender_check == 0 && From_page == 1 && ADDHOROTOVIEWHORO==0)
         {
             Call<MembershipInfo> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[0])));
-            ApiClient.getInstance().sendRequest(call, mListener, 1259);
+            ApiClient.getInstance().enqueue(call, mListener, 1259);
         }
 
         int id = Resources.getSystem().getIdentifier("up", "id", "android");
@@ -886,8 +886,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         .getInstance().getMemberMatriID())
                 .append("~").append(Constants.APPVERSIONCODE)
                 .toString();
-        Call<GenericResponse> delete = RetroApiCall.deletehoroscope(DeleteHoroscopeUrl, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByName("DeleteHoroscope", new String[]{"DeleteHoroscope"})));
-        ApiClient.getInstance().sendRequest(delete, mListener, 1253);
+        Call<GenericResponse> delete = RetroApiCall.deletehoroscope(DeleteHoroscopeUrl, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DeleteHoroscope", new String[]{"DeleteHoroscope"})));
+        ApiClient.getInstance().enqueue(delete, mListener, 1253);
     }
 
     //--------------------------------
@@ -1189,7 +1189,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         if (Config.getInstance().isNetworkAvailable()) {
 
             Call<GenericResponse> mResponseCall = RetroApiCall.getLogoutAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[0])));
-            ApiClient.getInstance().sendRequest(mResponseCall, mListener, 1118);
+            ApiClient.getInstance().enqueue(mResponseCall, mListener, 1118);
         }
     }
 
@@ -1383,7 +1383,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 if (from_segment) {
                     from_segment_page = "1";
                     Call call = UiHelper.buildTrackCall(new ApiUrlBuilder(), 1219, new String[]{"1", "1", "", from_segment_page}, RetroApiCall, AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE);
-                    ApiClient.getInstance().sendRequest(call, mListener, 1219);
+                    ApiClient.getInstance().enqueue(call, mListener, 1219);
                     finish();
                 } else if ((index == 1) && (showPopup)) {
                     Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit), WebViewActivity.this);
@@ -1637,8 +1637,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     Know_more_buy.setOnClickListener(this);
 
                 } else {
-                    Call<AstroMatchResponse> call = RetroApiCall.appgenhoromatchastrovision(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByName("ViewAstroMatch", new String[]{VIEWMATRIID, "0"})));
-                    ApiClient.getInstance().sendRequest(call, mListener, 1281);
+                    Call<AstroMatchResponse> call = RetroApiCall.appgenhoromatchastrovision(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ViewAstroMatch", new String[]{VIEWMATRIID, "0"})));
+                    ApiClient.getInstance().enqueue(call, mListener, 1281);
                 }
 
                 break;
@@ -1648,7 +1648,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 break;
             case R.id.know_more_buy:
                 Call call = UiHelper.buildTrackCall(new ApiUrlBuilder(), 1219, new String[]{"2", "", "84"}, RetroApiCall, AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE);
-                ApiClient.getInstance().sendRequest(call, mListener, 1219);
+                ApiClient.getInstance().enqueue(call, mListener, 1219);
                 new PreferenceStore().saveData("UpgradePackageIDForPay", memberShipParser.ADDONPKGINFO.ASTROMATCH.PKGID, new int[0]);
                 AnalyticsManager.sendEvent("Horoscope", "Astro Match-BuyNow", "Click");
                 if (AppState.getInstance().CN != null && !AppState.getInstance().CN.equals(""))
@@ -1974,7 +1974,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             if (from_segment) {
                 from_segment_page = "1";
                 Call call = UiHelper.buildTrackCall(new ApiUrlBuilder(), 1219, new String[]{"1", "2", "", from_segment_page}, RetroApiCall, AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE);
-                ApiClient.getInstance().sendRequest(call, mListener, 1219);
+                ApiClient.getInstance().enqueue(call, mListener, 1219);
             }
         }
         return true;
@@ -2006,7 +2006,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
     private void verifyOrder(String s) {
         Call<GenericResponse> call = RetroApiCall.verifyPayTMChecksum(Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1384, new String[]{s})));
-        ApiClient.getInstance().sendRequest(call, this, 1384);
+        ApiClient.getInstance().enqueue(call, this, 1384);
     }
 
     private void callTxnFailurePage(String msg, String mode) {
@@ -2363,7 +2363,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         apiParams.put("FAILUREREASON", callDur);
         apiParams.put("APPVERSIONCODE", String.valueOf(Constants.APPVERSIONCODE));
         Call<BaseResponse> call = RetroApiCall.insertCallStatus(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, apiParams);
-        ApiClient.getInstance().sendRequest(call, new ResponseListener() {
+        ApiClient.getInstance().enqueue(call, new ResponseListener() {
             @Override
             public void onReceiveResult(int reqType, Response response, String statusDesc) {
                 try {

@@ -326,7 +326,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
     private void loadChatBuddyList() {
         progressBar.setVisibility(View.VISIBLE);
         // The request is sent 600 ms after the progress bar appears. Request code 1100 is the only
-        // code handled in onReceiveResult. The call is also recorded in ApiClient.activeCalls.
+        // code handled in onReceiveResult. The call is also recorded in ApiClient.pendingCalls.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -337,7 +337,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
                 // followed by Constants.APPVERSIONCODE.
                 Call<BuddyListResponse> ChatCall = RetroApiCall.buddylistsphinx(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyList")));
                 ApiClient.getInstance().enqueue(ChatCall, ChatBuddyMainFrag.this.mListener, 1100);
-                ApiClient.activeCalls.add(ChatCall);
+                ApiClient.pendingCalls.add(ChatCall);
             }
         }, 600);
     }

@@ -294,15 +294,15 @@ public class Show_Common_Alert_Dialog {
                               // The first argument is the builder content followed by
                               // Constants.APPVERSIONCODE. The URL map is built from the endpoint
                               // key and IgnoreMatriId.
-                              Call<BulkActionResponse> callBlockProfAPI = RetroApiCall.appdeleteignore(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByKey("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
+                              Call<BulkActionResponse> callBlockProfAPI = RetroApiCall.appdeleteignore(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
                               // req_receiver gets the response tagged 1323. Only this branch adds
-                              // its call to ApiClient.activeCalls.
+                              // its call to ApiClient.pendingCalls.
                               ApiClient.getInstance().enqueue(callBlockProfAPI, req_receiver, 1323);
-                              ApiClient.activeCalls.add(callBlockProfAPI);
+                              ApiClient.pendingCalls.add(callBlockProfAPI);
                           } else {
                               StringBuilder builder = new StringBuilder();
                               UiHelper.appendMatriIdThenString(builder, "~");
-                              Call<GenericResponse> callBlockProfAPI = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByKey("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
+                              Call<GenericResponse> callBlockProfAPI = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
                               // req_receiver gets the response tagged 1214.
                               ApiClient.getInstance().enqueue(callBlockProfAPI, req_receiver, 1214);
                           }

@@ -641,7 +641,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                         loadingdailySecs = (System.currentTimeMillis() - loadingdailyStart);
                         AnalyticsManager.sendTiming("Loading Time", loadingdailySecs, "Time taken for Daily Recommendations", "Load");
                         daily_swipe_ProgressBar.setVisibility(View.GONE);
-                        YetToBeViewedResponse D6RecommResponse = ApiClient.getInstance().parse(result, YetToBeViewedResponse.class);
+                        YetToBeViewedResponse D6RecommResponse = ApiClient.getInstance().parseResponse(result, YetToBeViewedResponse.class);
                         daily6_error_screen.setVisibility(View.GONE);
                         // Only items with ACT == 0 go into the stack. An empty result, or a
                         // non-success code, leads to the no-profiles flow.
@@ -669,14 +669,14 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                                 Call call;
                                 if ((int) PreferenceStore.getInstance().get("NodeCallFromApi", 0) == 1) {
                                     call = RetroApiCall_ForNode.appviewedprofileinsertNode(new StringBuilder().append(AppState.getInstance().getMemberMatriID()).append("~").append(Constants.APPVERSIONCODE).toString(),
-                                            Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(112, new String[]{AppState.getInstance().daily6_list.get(0).ID, "Daily6"})));
+                                            Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112, new String[]{AppState.getInstance().daily6_list.get(0).ID, "Daily6"})));
 
                                 } else {
                                     call = RetroApiCall.appviewprofile(new StringBuilder().append(AppState.getInstance().getMemberMatriID()).append("~").append(Constants.APPVERSIONCODE).toString(),
                                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_NO", new String[]{AppState.getInstance().daily6_list.get(0).ID})));
                                 }
                                 ApiClient.getInstance().enqueue(call, mListener, 1148);
-                                ApiClient.activeCalls.add(call);
+                                ApiClient.pendingCalls.add(call);
                             } else {
                                 daily_swipe_noprofiles();
                                 Log.v("DAILY6", "No Profiles");
@@ -699,7 +699,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                     case 1032:
                         ByWhomConstants.shortlistMatriId = "";
                         AnalyticsManager.sendEvent("Shortlist", "DailyRecommendations", "Shortlisted");
-                        GenericResponse ShortlistResponse = ApiClient.getInstance().parse(result, GenericResponse.class);
+                        GenericResponse ShortlistResponse = ApiClient.getInstance().parseResponse(result, GenericResponse.class);
                         if (ShortlistResponse.RESPONSECODE == 1 && ShortlistResponse.ERRCODE == 0 && viewed_pos != 0) {
                             daily_shortlist_viewed(viewed_pos);
                         }
@@ -710,7 +710,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                     // CITRUSPAY card list. Anything less throws and lands in the catch below.
                     case 1111: // package list response
                         daily_swipe_ProgressBar.setVisibility(View.GONE);
-                        pymnt_obj = (PackageListResponse) ApiClient.getInstance().parse(result, PackageListResponse.class);
+                        pymnt_obj = (PackageListResponse) ApiClient.getInstance().parseResponse(result, PackageListResponse.class);
                         int segment_enable = (int) PreferenceStore.getNamedInstance("RememberPassword").get("ENABLESEGMENT", 0);
                         if (pymnt_obj.RESPONSECODE == 1 && pymnt_obj.ERRCODE == 0) {
                             if (segment_enable == 1) {
@@ -794,7 +794,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                         }
                         break;
                     case 1366:
-                        ResponseMessage resp = ApiClient.getInstance().parse(result, ResponseMessage.class);
+                        ResponseMessage resp = ApiClient.getInstance().parseResponse(result, ResponseMessage.class);
                         if (resp.ERRCODE == 0 && resp.RESPONSECODE == 1) {
                             Toast.makeText(getApplicationContext(), Constants.fromAppHtml(resp.RESMESSAGE), Toast.LENGTH_LONG).show();
                         }
@@ -1046,7 +1046,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 call = RetroApiCall_ForNode.appviewedprofileinsertNode(builder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(112, new String[]{DAILY6_MATRIID, "Daily6"})));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112, new String[]{DAILY6_MATRIID, "Daily6"})));
             } else {
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
@@ -1054,7 +1054,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_NO", new String[]{DAILY6_MATRIID})));
             }
             ApiClient.getInstance().enqueue(call, mListener, 1148);
-            ApiClient.activeCalls.add(call);
+            ApiClient.pendingCalls.add(call);
 
             Config.getInstance().showToast(DailySwipe.this, skip_member_name + " removed from recommendation");
         }
@@ -1072,7 +1072,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
             shortlist_member_name = AppState.getInstance().daily6_list.get(position).NAME;
             Call<GenericResponse> call = RetroApiCall.shortlist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistProfile", new String[]{""})));
             ApiClient.getInstance().enqueue(call, mListener, 1032);
-            ApiClient.activeCalls.add(call);
+            ApiClient.pendingCalls.add(call);
             int first_shortlist = (int) new PreferenceStore().get("first_shortlist_count", 0);
             if (first_shortlist == 0) {
                 new PreferenceStore().put("first_shortlist_count", 1, new int[0]);
@@ -1256,7 +1256,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                         PaymentConfig.helplinePhoneOne = "IN";
                     Call<PackageListResponse> call = RetroApiCall.getpaymentpackagesdet
                             (AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(1111, new String[]{"OTHERPAYSOURCE", "37"})));
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1111, new String[]{"OTHERPAYSOURCE", "37"})));
                     ApiClient.getInstance().enqueue(call, mListener, 1111);
                 }
             } else {
@@ -1366,14 +1366,14 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                     Call call;
                     if ((int) new PreferenceStore().get("NodeCallFromApi", 0) == 1) {
                         call = RetroApiCall_ForNode.appviewedprofileinsertNode(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
-                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(112, new String[]{AppState.getInstance().daily6_list.get(0).ID, "Daily6"})));
+                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112, new String[]{AppState.getInstance().daily6_list.get(0).ID, "Daily6"})));
 
                     } else {
                         call = RetroApiCall.appviewprofile(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
                                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_NO", new String[]{AppState.getInstance().daily6_list.get(0).ID})));
                     }
                     ApiClient.getInstance().enqueue(call, mListener, 1148);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                 }
             } else {
                 makeapicall();
@@ -1488,9 +1488,9 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                 if (!toMemID.equals("")) {
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriIdThenString(builder, "~");
-                    Call<CommunicationListResponse> call = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(17, new String[]{toMemID})));
+                    Call<CommunicationListResponse> call = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{toMemID})));
                     ApiClient.getInstance().enqueue(call, mListener, 17);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                     Config.getInstance().showToast(DailySwipe.this, Constants.fromAppHtml(String.format(getResources().getString(R.string.Int_sent), AppState.getInstance().daily6_list.get(position).NAME)));
                 }
             }
@@ -1528,7 +1528,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                     UiHelper.appendMatriIdThenString(builder, "~");
                     Call<CommunicationListResponse> call = RetroApiCall.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), packageParams);
                     ApiClient.getInstance().enqueue(call, mListener, 30);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                     Toast.makeText(Ainstance, Constants.fromAppHtml(getResources().getString(R.string.Msg_Sent).replace("%1$s", mem_prof_name)), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1542,14 +1542,14 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
             Call call;
             if ((int) new PreferenceStore().get("NodeCallFromApi", 0) == 1) {
                 call = RetroApiCall_ForNode.appviewedprofileinsertNode(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByCode(112, new String[]{memberID, "Daily6"})));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112, new String[]{memberID, "Daily6"})));
 
             } else {
                 call = RetroApiCall.appviewprofile(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_NO", new String[]{memberID})));
             }
             ApiClient.getInstance().enqueue(call, mListener, 1148);
-            ApiClient.activeCalls.add(call);
+            ApiClient.pendingCalls.add(call);
         } catch (Exception e) {
             exe_track.TrackLog(e);
         }

@@ -163,7 +163,7 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
                     .append(Constants.APPVERSIONCODE)
                     .toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAY_FIRST_EI_MATCH")));
             // Request code 1361 is the only one onReceiveResult handles.
-            ApiClient.getInstance().sendRequest(call, mListener, 1361);
+            ApiClient.getInstance().enqueue(call, mListener, 1361);
 
         } else {
             error_screen.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
                 .append(Constants.APPVERSIONCODE)
                 .toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, ID)));
         // Request code 17. The call is also kept in pendingCalls.
-        ApiClient.getInstance().sendRequest(call, mListener, 17);
+        ApiClient.getInstance().enqueue(call, mListener, 17);
         ApiClient.pendingCalls.add(call);
     }
 
@@ -701,7 +701,7 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
                             .append(Constants.APPVERSIONCODE)
                             .toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("VIEWED_PROFILE", viewed_ids)));
 
-                    ApiClient.getInstance().sendRequest(call, mListener, 1320);
+                    ApiClient.getInstance().enqueue(call, mListener, 1320);
                     ApiClient.pendingCalls.add(call);
                 }
             });

@@ -149,7 +149,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                     Call<PartnerPreferences> call = RetroApiCall.fetchppbasic(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
                             new ApiUrlBuilder().buildUrl("editpproffetch", new String[]{"9", "editpproffetch"})));
                     // The response comes back to onReceiveResult as action 1029.
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1029);
+                    ApiClient.getInstance().enqueue(call, mListener, 1029);
                 }
             },600L);
         } else {
@@ -253,15 +253,15 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                 Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().
                         buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1^PPMETER=1^RECENT=1^PPSET=" +
                                 (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET")})));
-                ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                ApiClient.callList.add(call);
+                ApiClient.getInstance().enqueue(call, mListener, 1014);
+                ApiClient.pendingCalls.add(call);
             } else {
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriId(builder, "~");
                 Call<PartnerPrefResponse> call = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().
                         buildUrl("PartnerPreference", new String[0])));
-                ApiClient.getInstance().enqueueCall(call, mListener, 1013);
-                ApiClient.callList.add(call);
+                ApiClient.getInstance().enqueue(call, mListener, 1013);
+                ApiClient.pendingCalls.add(call);
             }
         }
         //calling edit web service
@@ -1207,7 +1207,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriId(builder, "~");
                     Call<MessageResponse> call = RetroApiCall.editProfileUpdate(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1129);
+                    ApiClient.getInstance().enqueue(call, mListener, 1129);
                 }
             },600L);
             // Set as soon as the save is queued, before any response arrives.
@@ -1221,8 +1221,8 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                 UiHelper.appendMatriId(builder, "~");
                 Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().
                         buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Temp_Url})));
-                ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                ApiClient.callList.add(call);
+                ApiClient.getInstance().enqueue(call, mListener, 1014);
+                ApiClient.pendingCalls.add(call);
             }
 
         }
@@ -1397,8 +1397,8 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                             // adds only ^VIEWED=1.
                             Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().
                                     buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1"})));
-                            ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                            ApiClient.callList.add(call);
+                            ApiClient.getInstance().enqueue(call, mListener, 1014);
+                            ApiClient.pendingCalls.add(call);
                         }
                         break;
                     }

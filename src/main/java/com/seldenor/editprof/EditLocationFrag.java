@@ -221,7 +221,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
                 switch (requestCode) {
                     case 1029: // location details fetch
 
-                        LocationProfileResponse locationInfoResp = ApiClient.getInstance().parse(response, LocationProfileResponse.class);
+                        LocationProfileResponse locationInfoResp = ApiClient.getInstance().parseResponse(response, LocationProfileResponse.class);
 
                         // An empty string would make Integer.parseInt throw, so it becomes "0". A
                         // null would throw from equals() and end in the catch, which shows
@@ -306,7 +306,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
                         break;
                     case 1129: // location update
 
-                        MessageResponse updateResp = ApiClient.getInstance().parse(response, MessageResponse.class);
+                        MessageResponse updateResp = ApiClient.getInstance().parseResponse(response, MessageResponse.class);
                         // RESPONSECODE 1 means the save succeeded; only then are the preferences
                         // below updated.
                         if (updateResp.RESPONSECODE == 1) {
@@ -353,7 +353,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
                         break;
                     case 1108: // city list load
 
-                        DropdownOptions dropdownOptions = ApiClient.getInstance().parse(response, DropdownOptions.class);
+                        DropdownOptions dropdownOptions = ApiClient.getInstance().parseResponse(response, DropdownOptions.class);
                         // With no city map in the reply the drawer is closed with a toast, and
                         // cityArrayList stays null so the next tap fetches again.
                         if (dropdownOptions.RESIDINGCITY != null) {

@@ -205,11 +205,11 @@ public class EditPPLocationFrag extends h_2 implements View.OnClickListener, Res
 			if (AppState.getInstance().Member_PP_Matching_Url != null) {
 				Call<SearchResponse> call_PP = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1^PPMETER=1^RECENT=1^PPSET=" + AppState.getInstance().getMemberStats().get("PARTNERPREFSET")})));
 				ApiClient.getInstance().enqueue(call_PP, mListener, 1014);
-				ApiClient.callList.add(call_PP);
+				ApiClient.pendingCalls.add(call_PP);
 			} else {
 				Call<PartnerPrefResponse> call_Partner = RetroApiCall.getSearchPartnerPrefAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[0])));
 				ApiClient.getInstance().enqueue(call_Partner, mListener, 1013);
-				ApiClient.callList.add(call_Partner);
+				ApiClient.pendingCalls.add(call_Partner);
 			}
 		}
 		callWebService();
@@ -500,7 +500,7 @@ public class EditPPLocationFrag extends h_2 implements View.OnClickListener, Res
 						AppState.getInstance().Member_PP_Temp_Url = mURL;
 						Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{mURL})));
 						ApiClient.getInstance().enqueue(call, mListener, 1014);
-						ApiClient.callList.add(call);
+						ApiClient.pendingCalls.add(call);
 					} 
 				}
 			}
@@ -1606,7 +1606,7 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 
 						Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1"})));
 						ApiClient.getInstance().enqueue(call, mListener, 1014);
-						ApiClient.callList.add(call);
+						ApiClient.pendingCalls.add(call);
 
 					}
 				} catch(Exception e){

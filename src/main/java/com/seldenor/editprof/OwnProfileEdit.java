@@ -352,8 +352,8 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
 
                     Call<SearchResponse> call=RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID()+"~"+Constants.APPVERSIONCODE,
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults",new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1^PPMETER=1^PPSET=" + (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET")})));
-                    ApiClient.getInstance().callApi(call,mListener,1014);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.getInstance().enqueue(call,mListener,1014);
+                    ApiClient.pendingCalls.add(call);
 
                 }
 
@@ -889,7 +889,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                     UiHelper.appendMatriId(builder, "~");
                     Call<ProfileResponse> userCall = RetroApiCall.appownprofile(builder.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("OwnProfile",new String[]{AppState.getInstance().getMemberMatriID().toUpperCase()})));
-                    ApiClient.getInstance().callApi(userCall,mListener,1048);
+                    ApiClient.getInstance().enqueue(userCall,mListener,1048);
 
                 }
             }, 1000);
@@ -959,7 +959,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                         AppState.getInstance().OWNPROFPAGERPOS = 1;
                     } else if (profileComp.get(position).button_action == 2) {
                         AppState.getInstance().OWNPROFPAGERPOS = 2;
-                        PopupManager.INSTANCE.showOrganizationDialog(OwnProfileEdit.this, 0, new PopupManager.OrganizationSelectListener() {
+                        PopupManager.instance.showOrganizationDialog(OwnProfileEdit.this, 0, new PopupManager.OrganizationSelectListener() {
                             @Override
                             public void getSelectedValue(String key ,String value) {
                                 updateField(0, key, value);
@@ -975,7 +975,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                     }
                     else if (profileComp.get(position).button_action == 5) {
                         AppState.getInstance().OWNPROFPAGERPOS = 5;
-                        PopupManager.INSTANCE.showOrganizationDialog(OwnProfileEdit.this, 1, new PopupManager.OrganizationSelectListener() {
+                        PopupManager.instance.showOrganizationDialog(OwnProfileEdit.this, 1, new PopupManager.OrganizationSelectListener() {
                             @Override
                             public void getSelectedValue(String key ,String value) {
                                 updateField(1, key, value);
@@ -1393,7 +1393,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                 UiHelper.appendMatriId(builder, "~");
                 Call<GenericResponse> userCall=RetroApiCall.editrequestcall(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("requestupdate",new String[]{QueryString,UnifiedHomeFragment.UnifiedrequestID,"","5"})));
-                ApiClient.getInstance().callApi(userCall,mListener,1190);
+                ApiClient.getInstance().enqueue(userCall,mListener,1190);
 
             }
         });

@@ -111,7 +111,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                     // The forgot-password result arrives under code 1002. Success sets EditDetails
                     // to 1.
                     Call<GenericResponse> call = 	RetroApiCall.forgotpass(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ForgotPasswordemail", new String[] {""})));
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1002);
+                    ApiClient.getInstance().enqueue(call, mListener, 1002);
                 }
             });
         }
@@ -385,7 +385,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendRequestPrefix(builder, "~");
                     Call<GenericResponse> call = RetroApiCall.edit_contact_info(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1303);
+                    ApiClient.getInstance().enqueue(call, mListener, 1303);
                 }
             },500);
         }catch (Exception e) {
@@ -421,7 +421,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendRequestPrefix(builder, "~");
                     Call<GenericResponse> call = RetroApiCall.editcontactinfo(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1309);
+                    ApiClient.getInstance().enqueue(call, mListener, 1309);
                 }
             },500);
 
@@ -481,7 +481,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendRequestPrefix(builder, "~");
                     Call<GenericResponse> call = RetroApiCall.editcontactinfo(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1304);
+                    ApiClient.getInstance().enqueue(call, mListener, 1304);
                 }
             },500);// call edit url
 
@@ -524,7 +524,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendRequestPrefix(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.edit_contact_info(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                ApiClient.getInstance().enqueueCall(call, mListener, 1303);
+                ApiClient.getInstance().enqueue(call, mListener, 1303);
             }
         },500);
 

@@ -84,7 +84,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
                     // gothra and subcaste options
                     case 1107:
-                        DropdownOptions response = ApiClient.getInstance().parse(result, DropdownOptions.class);
+                        DropdownOptions response = ApiClient.getInstance().parseResponse(result, DropdownOptions.class);
 
                         if (response.GOTHRA != null) {
                             // Options are parsed only while the list is still null, so later
@@ -142,7 +142,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
                     // on success, go on to the upgrade screen unless the profile was created for 8 or 9
                     case 1029:
-                        MessageResponse response2 = ApiClient.getInstance().parse(result, MessageResponse.class);
+                        MessageResponse response2 = ApiClient.getInstance().parseResponse(result, MessageResponse.class);
                         if (response2.RESPONSECODE == 1) {
                             // For any RESPONSECODE of 1 the screen finishes. The upgrade screen
                             // opens first only when MemProfilecreatedfor is neither 8 nor 9.
@@ -160,7 +160,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
                     // city options
                     case 1108:
-                        DropdownOptions citylistdataResponse = ApiClient.getInstance().parse(result, DropdownOptions.class);
+                        DropdownOptions citylistdataResponse = ApiClient.getInstance().parseResponse(result, DropdownOptions.class);
                         // On a null city list the progress is undone, the drawer closes and a
                         // toast is shown. The catch block does the same for this request.
                         if (citylistdataResponse.RESIDINGDISTCITY != null) {
@@ -178,7 +178,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
                     // member's partner preference
                     case 1013:
-                        PartnerPrefResponse PartnerPrefResponse = ApiClient.getInstance().parse(result, PartnerPrefResponse.class);
+                        PartnerPrefResponse PartnerPrefResponse = ApiClient.getInstance().parseResponse(result, PartnerPrefResponse.class);
                         if (PartnerPrefResponse.RESPONSECODE == 1 && PartnerPrefResponse.ERRCODE == 0) {
 
                             // Age is stored only when both bounds are non-zero. Otherwise the

@@ -121,9 +121,9 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
                     Call<PartnerPrefResponse> getPartnerPref = methodName.getSearchPartnerPrefAPI(tempCall.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[]{partPrefQuery})));
                     // The reply arrives on mListener tagged 1013. This call, unlike the 1107 one,
-                    // is also registered in ApiClient.activeCalls.
+                    // is also registered in ApiClient.pendingCalls.
                     ApiClient.getInstance().enqueue(getPartnerPref, mListener, 1013);
-                    ApiClient.activeCalls.add(getPartnerPref);
+                    ApiClient.pendingCalls.add(getPartnerPref);
                 }
             });
         }

@@ -194,7 +194,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements RegSea
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[]{})));
                 // Request code 1108 is how the response listener tells the city load apart from
                 // other calls.
-                ApiClient.getInstance().sendRequest(call, mListener, 1108);
+                ApiClient.getInstance().enqueue(call, mListener, 1108);
             }
         }, 500);
     }

@@ -368,7 +368,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     String append = "~";
                     Call<MatchSummary> call = RetroApiCall.managenotification(append + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1220, new String[]{"NOTIFICATION_SETTINGS_ALL"})));
                     // The call is also registered in ApiClient.pendingCalls.
-                    ApiClient.getInstance().sendRequest(call, mListener,1220);
+                    ApiClient.getInstance().enqueue(call, mListener,1220);
                     ApiClient.pendingCalls.add(call);
 
                 }
@@ -426,7 +426,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 bundle.putString("urlConstant", "NOTIFICATION_SETTINGS_ACTION");
                 bundle.putString("settings_params", par);
                 Call<ShortlistResponse> call = RetroApiCall.managenotificationupdate("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1221, new String[]{par, "NOTIFICATION_SETTINGS_ACTION"})));
-                ApiClient.getInstance().sendRequest(call, mListener,1221);
+                ApiClient.getInstance().enqueue(call, mListener,1221);
                 ApiClient.pendingCalls.add(call);
             }
         });
@@ -446,7 +446,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 bundle.putString("urlConstant", "NOTIFICATION_SMS_ALERT");
                 bundle.putString("smsalert_params", par);
                 Call<ShortlistResponse> call = RetroApiCall.smsalert("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1241, new String[]{par})));
-                ApiClient.getInstance().sendRequest(call, mListener,1241);
+                ApiClient.getInstance().enqueue(call, mListener,1241);
                 ApiClient.pendingCalls.add(call);
             }
         });
@@ -991,7 +991,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             bundle.putString("urlConstant", "UNSUBSCRIBE_DONTCALL_CLIECKED");
             bundle.putString("DNDVAL", Integer.toString(state));
             Call<ShortlistResponse> call = RetroApiCall.unsubscribecallaction("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1258, new String[]{"UNSUBSCRIBE_DONTCALL_CLIECKED",Integer.toString(state)})));
-            ApiClient.getInstance().sendRequest(call, mListener,1258);
+            ApiClient.getInstance().enqueue(call, mListener,1258);
             ApiClient.pendingCalls.add(call);
     }
 
@@ -1180,7 +1180,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             bundle.putString("urlConstant", "LogOut");
             String append = "~";
             Call<ShortlistResponse> call = RetroApiCall.getLogoutAPI(append + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[]{"LogOut"})));
-            ApiClient.getInstance().sendRequest(call, mListener, 1118);
+            ApiClient.getInstance().enqueue(call, mListener, 1118);
             ApiClient.pendingCalls.add(call);
         }
     }
@@ -1198,7 +1198,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         PaymentConfig.promoFlag = opposedId;
         // This request is not added to pendingCalls, unlike the others here.
         Call call = RetroApiCall.subscribenow("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"2", "", packageName})));
-        ApiClient.getInstance().sendRequest(call, mListener,1219);
+        ApiClient.getInstance().enqueue(call, mListener,1219);
         // The helpline value falls back to "IN" when CN is null or empty.
         if (AppState.getInstance().CN != null && !AppState.getInstance().CN.equals(""))
             PaymentConfig.helplinePhoneOne = AppState.getInstance().CN;
@@ -1279,7 +1279,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         bundle.putString("urlConstant", "");
         String append = "~";
         Call<MembershipInfo> call = RetroApiCall.memberdashboard(append + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[]{})));
-        ApiClient.getInstance().sendRequest(call, mListener,1259);
+        ApiClient.getInstance().enqueue(call, mListener,1259);
         ApiClient.pendingCalls.add(call);
     }
     @Override

@@ -290,14 +290,14 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
                 ProgressBar.setVisibility(View.GONE);
                 switch (sourceid) {
                     case 1366:
-                        ResponseMessage msgresponse = ApiClient.getInstance().parse(response, ResponseMessage.class);
+                        ResponseMessage msgresponse = ApiClient.getInstance().parseResponse(response, ResponseMessage.class);
                         if(msgresponse.ERRCODE == 0 && msgresponse.RESPONSECODE == 1){
                             Toast.makeText(UniMoreConversationActivity.this, Constants.fromAppHtml(msgresponse.RESMESSAGE), Toast.LENGTH_LONG).show();
                         }
                         break;
 
                     case 1306:
-                        SearchResults pmAcceptRes = ApiClient.getInstance().parse(response, SearchResults.class);
+                        SearchResults pmAcceptRes = ApiClient.getInstance().parseResponse(response, SearchResults.class);
                         if (pmAcceptRes.ERRCODE == 0 && pmAcceptRes.RESPONSECODE == 1) {
                             // progressPM is created in firstTimePMAccept, so a 1306 response is
                             // only expected after that method has run.
@@ -333,7 +333,7 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
                         }
                         break;
                     case 1181:// Delete
-                        BulkActionResponse deleteResponse = ApiClient.getInstance().parse(response, BulkActionResponse.class);
+                        BulkActionResponse deleteResponse = ApiClient.getInstance().parseResponse(response, BulkActionResponse.class);
                         // backToHome replaces this result code with 1155 when MAILBOX_UNIFIED is
                         // on.
                         setResult(1181);
@@ -358,7 +358,7 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
                         break;
 
                     case 1156: //Threaded_view
-                        CommunicationHistoryResponse threadedViewRes = ApiClient.getInstance().parse(response,CommunicationHistoryResponse.class);
+                        CommunicationHistoryResponse threadedViewRes = ApiClient.getInstance().parseResponse(response,CommunicationHistoryResponse.class);
                         if (threadedViewRes.RESPONSECODE == 1 && threadedViewRes.ERRCODE == 0) {
                             if (threadedViewRes.TOTALREC != 0) {
                                 int MessageComStatus = threadedViewRes.MESSAGECOMSTATUS;

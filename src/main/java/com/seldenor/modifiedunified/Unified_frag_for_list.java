@@ -1101,11 +1101,11 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                             AnalyticsManager.sendTiming("Loading Time", loadingDeclinedSecs, "Inbox Declined", "Load");
                         }
 
-                        final SearchResults listResponse = ApiClient.getInstance().parse(Msg, SearchResults.class);
+                        final SearchResults listResponse = ApiClient.getInstance().parseResponse(Msg, SearchResults.class);
                         // COUNTDET arrives as a JSON string and is parsed a second time. Without
                         // it, mcountDet keeps the value from the previous response.
                         if(listResponse.COUNTDET != null && !listResponse.COUNTDET.equals("")) {
-                            mcountDet = ApiClient.getInstance().getParser().fromJson(ApiClient.getInstance().getParser().parseString(listResponse.COUNTDET), InterestCounts.class);
+                            mcountDet = ApiClient.getInstance().getGson().fromJson(ApiClient.getInstance().getGson().parseString(listResponse.COUNTDET), InterestCounts.class);
                         }
                         if (listResponse.RESPONSECODE == 1 && listResponse.ERRCODE == 0) {
 
@@ -1385,7 +1385,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                         break;
 
                     case 1182:
-                        BulkActionResponse dresult = ApiClient.getInstance().parse(Msg, BulkActionResponse.class);
+                        BulkActionResponse dresult = ApiClient.getInstance().parseResponse(Msg, BulkActionResponse.class);
                         if (dresult.RESPONSECODE == 1) {
                             String success_id = dresult.SUCCESSIDS;
                             // Ids are shown comma-separated, so "A~B" is displayed as "A,B".
@@ -1402,7 +1402,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                         break;
 
                     case 1262:
-                        BlockEvent blockEvent = ApiClient.getInstance().parse(Msg, BlockEvent.class);
+                        BlockEvent blockEvent = ApiClient.getInstance().parseResponse(Msg, BlockEvent.class);
 
                         if (blockEvent.RESPONSECODE == 1 && blockEvent.UNBLOCK == 1) {
                             Toast.makeText(BmAppstate.getInstance().getContext(), Constants.fromAppHtml(getString(R.string.is_unblock_confrm) + " " + getString(R.string.mem) + " " + MatriName + " " + mContext.getString(R.string.is_unblock_confrm_after)), Toast.LENGTH_SHORT).show();
@@ -1414,14 +1414,14 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                         break;
 
                     case 1366:
-                        ResponseMessage responseMessage = ApiClient.getInstance().parse(Msg, ResponseMessage.class);
+                        ResponseMessage responseMessage = ApiClient.getInstance().parseResponse(Msg, ResponseMessage.class);
                         if (responseMessage.ERRCODE == 0 && responseMessage.RESPONSECODE == 1) {
                             Toast.makeText(activity, Constants.fromAppHtml(responseMessage.RESMESSAGE), Toast.LENGTH_LONG).show();
                         }
                         break;
 
                     case 1306:
-                        SearchResults initiate_SearchResults = ApiClient.getInstance().parse(Msg, SearchResults.class);
+                        SearchResults initiate_SearchResults = ApiClient.getInstance().parseResponse(Msg, SearchResults.class);
                         if (initiate_SearchResults.ERRCODE == 0 && initiate_SearchResults.RESPONSECODE == 1) {
                             // progressPM exists here because firstTimePMAccept creates it before
                             // queuing this request.
@@ -1460,7 +1460,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                         break;
 
                     case 1307:
-                        GenericResponse genericResponse = ApiClient.getInstance().parse(Msg, GenericResponse.class);
+                        GenericResponse genericResponse = ApiClient.getInstance().parseResponse(Msg, GenericResponse.class);
                         if (genericResponse.RESPONSECODE == 1 && genericResponse.ERRCODE == 0) {
                             AppState.getInstance().interestcheck = true;
                             Toast.makeText(activity, Constants.fromAppHtml(genericResponse.SUCCESS), Toast.LENGTH_LONG).show();

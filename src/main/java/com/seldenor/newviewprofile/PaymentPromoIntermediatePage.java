@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import app.api.ApiClient;
 import app.api.ResponseListener;
-import model.PaymentPackagesResponse;
+import app.model.PackageListResponse;
 import app.params.ApiUrlBuilder;
 import app.state.PaymentConfig;
 import app.util.UiHelper;
@@ -182,7 +182,7 @@ public class PaymentPromoIntermediatePage extends BaseActivity implements View.O
                     UiHelper.putBundleString("urlConstant", "payments");
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendWithSeparator(builder, "~");
-                    Call<PaymentPackagesResponse> call_api = RetroApiCall.getpaymentpackagesdet(builder.append(Constants.APPVERSIONCODE).toString(),
+                    Call<PackageListResponse> call_api = RetroApiCall.getpaymentpackagesdet(builder.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1111, new String[]{""})));
                     ApiClient.getInstance().enqueue(call_api, mListener, 1111);
                 }
@@ -243,9 +243,9 @@ public class PaymentPromoIntermediatePage extends BaseActivity implements View.O
         if (result != null) {
             if (requestCode == 1111) {
                 try {
-                    PaymentPackagesResponse mPaymentPackagesResponse = ApiClient.getInstance().parseResponse(result, PaymentPackagesResponse.class);
+                    PackageListResponse mPaymentPackagesResponse = ApiClient.getInstance().parseResponse(result, PackageListResponse.class);
                     if ((mPaymentPackagesResponse.RESPONSECODE == 1) && (mPaymentPackagesResponse.ERRCODE == 0)) {
-                        String paymentresult = ApiClient.getInstance().getJsonConverter().toJson(mPaymentPackagesResponse);
+                        String paymentresult = ApiClient.getInstance().getGson().toJson(mPaymentPackagesResponse);
                         AppState.getInstance().mobPaymentPKGDetails = paymentresult;
                         PaymentConfig.promoFlag = mPaymentPackagesResponse.PKGINFO.get("PKG").get(0).PKGID;
                         PaymentConfig.loadPaymentSettings(mPaymentPackagesResponse);

@@ -69,7 +69,7 @@ public class ViewFacebookProfile extends BaseActivity {
                 new RequestParamsBuilder().buildRequestParams("GET_FB_INFO",requestParams));
         // On error, or on a non-zero ERRCODE, the progress stays visible and the content layout
         // stays hidden.
-        ApiClient.getInstance().callApi(call, new ResponseListener() {
+        ApiClient.getInstance().enqueue(call, new ResponseListener() {
             @Override
             public void onReceiveError(int tag, String errorMessage) {
 

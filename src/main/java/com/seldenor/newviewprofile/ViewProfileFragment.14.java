@@ -31,7 +31,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.HomeScreen;
 
-import api.ApiRequestManager;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.util.UiHelper;
@@ -449,9 +449,9 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
                                 UiHelper.appendMatriIdThenString(urlBuilder, "~");
                                 Call<GenericResponse> call = RetroApiCall.unblockfromChat(urlBuilder.append(Constants.APPVERSIONCODE).toString(),
                                         Constants.constructApiUrlMap(Constants.UnBlockUsers(1134, profileMatriId, block_ignore)));
-                                ApiRequestManager.getInstance().enqueueCall(call, ViewProfileFragment.this.mListener, 1134);
+                                ApiClient.getInstance().enqueue(call, ViewProfileFragment.this.mListener, 1134);
                                 // The call is also kept in pendingCalls besides being enqueued.
-                                ApiRequestManager.pendingCalls.add(call);
+                                ApiClient.pendingCalls.add(call);
                             }
 
                         }

@@ -264,9 +264,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         }
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
-                        Call<CommunicationListResponse> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForId(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
-                        ApiClient.getInstance().enqueueCall(inboxCall, mListener, 1270);
-                        ApiClient.callList.add(inboxCall);
+                        Call<CommunicationListResponse> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
+                        ApiClient.getInstance().enqueue(inboxCall, mListener, 1270);
+                        ApiClient.pendingCalls.add(inboxCall);
                     }
                     if (view_page == 1213 || view_page == 1390) {
 
@@ -274,8 +274,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appwhoviewedprofile(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WHO_VIEWED_MYPROFILE", new String[]{""})));
                         // Pages 1213 and 1390 both report under id 1213.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1213);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1213);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1016) {
                         // The shortlist URLs are built with empty arguments. The offset reaches
                         // the request only through ByWhomConstants.startLimit, which must be set
@@ -284,28 +284,28 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileList", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1016);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1016);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1343) {
                         ByWhomConstants.startLimit = start_limit;
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileListNotify", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1343);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1343);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1300) {
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.whoshortlistedme(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WhoShortistMe", new String[]{""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1300);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1300);
                     } else if (view_page == 1015) {
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResultsCity", new String[]{""})));
                         // Pages 1015 and the default branch both report under id 1014, so their
                         // responses are handled as the same request type.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1014);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1387) {
                         // A null matching URL is sent as an empty string. The offset comes from
                         // ST_LIMIT, not start_limit.
@@ -317,13 +317,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.getDashboardOnlineMembers(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{PPUrl, String.valueOf(AppState.getInstance().ST_LIMIT)})));
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1387);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1387);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1500) {
 
                         PPUrl =  AppState.getInstance().getMemberNodePPUrl();
                         Call<SearchResponse> getCall = retrofitSearchNode.getMutualMatchesList(AppState.getInstance().getMemberMatriID(),AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{PPUrl})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1500);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1500);
 
                     } else if (view_page == 1501) {
 
@@ -332,7 +332,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         // sends regardless.
                         if ( PPUrl != null && !PPUrl.trim().equals("")){
                             Call<SearchResponse> getCall = retrofitSearchNode.getMLFMList(AppState.getInstance().getMemberMatriID(), AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MLFM_MATCHES_NODE", new String[]{PPUrl})));
-                            ApiClient.getInstance().enqueueCall(getCall, mListener, 1501);
+                            ApiClient.getInstance().enqueue(getCall, mListener, 1501);
                         }
 
 
@@ -382,8 +382,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             StringBuilder versionBuilder = new StringBuilder();
                             a_2.b(versionBuilder, "~");
                             Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{pp_url})));
-                            ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                            ApiClient.callList.add(call);
+                            ApiClient.getInstance().enqueue(call, mListener, 1014);
+                            ApiClient.pendingCalls.add(call);
                         }
                     }
 

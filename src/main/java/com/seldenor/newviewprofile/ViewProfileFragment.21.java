@@ -459,7 +459,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener,
                                 UiHelper.appendMatriIdThenString(builder, "~");
                                 Call<ErrorResponse2> call = RetroApiCall.callPatchingAPI(builder
                                         .append(Constants.APPVERSIONCODE).toString(), params);
-                                ApiClient.getInstance().sendRequest(call, new ResponseListener() {
+                                ApiClient.getInstance().enqueue(call, new ResponseListener() {
                                     @Override
                                     public void onReceiveResult(int requestCode, Response response,String responseString) {
                                         try {

@@ -385,7 +385,7 @@ public class ViewProfileFragment extends h_2
                     .buildUrl(1334, new String[]{getArguments()
                             .getString("MatriId"), Integer.toString(WVStartLimit), Integer.toString(WVEndLimit),vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUEVAL})));
         }
-        ApiClient.getInstance().makeCall(listCall, mListener, 1334);
+        ApiClient.getInstance().enqueue(listCall, mListener, 1334);
         // The call is kept in ApiClient.pendingCalls along with the others issued.
         ApiClient.pendingCalls.add(listCall);
         // The offset moves on by one page as soon as the request is sent, not when it answers: 0,

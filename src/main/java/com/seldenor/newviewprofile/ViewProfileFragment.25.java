@@ -217,7 +217,7 @@ public class ViewProfileFragment extends BaseFragment2 implements ResponseListen
                         UiHelper.appendMatriIdThenString(builder, "~");
                         Call<GenericResponse> call = RetroApiCall.NotifyEnable(builder
                                         .append(Constants.APPVERSIONCODE).toString(),
-                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForKey("NotifyProfile", new String[]{profileMatriId})));
+                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NotifyProfile", new String[]{profileMatriId})));
                         // The reply comes back through mListener tagged 1037. The call is also
                         // kept in pendingCalls.
                         ApiClient.getInstance().enqueue(call, mListener, 1037);

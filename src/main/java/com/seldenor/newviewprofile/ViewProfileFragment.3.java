@@ -118,11 +118,11 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<PartnerPrefResponse> async = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParams("PartnerPreference", new String[0])));
+                            .buildUrl("PartnerPreference", new String[0])));
 
-            ApiClient.getInstance().callApi(async, mListener, 1013);
+            ApiClient.getInstance().enqueue(async, mListener, 1013);
             // This call is kept in activeCalls. The horoscope call below is not.
-            ApiClient.activeCalls.add(async);
+            ApiClient.pendingCalls.add(async);
 
         }
     }
@@ -266,10 +266,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<HoroscopeResult> async = RetroApiCall.apphorotoviewhoro(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParamsById(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
+                            .buildUrl(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
 
             // 1393 serves as both the parameter-set id and the listener request code.
-            ApiClient.getInstance().callApi(async, mListener, 1393);
+            ApiClient.getInstance().enqueue(async, mListener, 1393);
         }
     }
 

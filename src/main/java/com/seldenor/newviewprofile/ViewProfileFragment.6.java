@@ -29,7 +29,7 @@ import storage.PreferenceStore;
 import java.util.ArrayList;
 
 @SuppressLint({"SimpleDateFormat", "NewApi"})
-public class ViewProfileFragment extends h_2 implements RequestHandler.ResponseListener, VPRequestListener, View.OnClickListener, ViewProfileActivity.moveVoiceInterface, FragmentCommunicator {
+public class ViewProfileFragment extends h_2 implements app.api.ResponseListener, VPRequestListener, View.OnClickListener, ViewProfileActivity.moveVoiceInterface, FragmentCommunicator {
 
     public ProfileResponse vp_obj;
     public Activity Ainstance;
@@ -65,7 +65,7 @@ public class ViewProfileFragment extends h_2 implements RequestHandler.ResponseL
     public boolean fromparentcontact = false;
     public int searchlist_position = 0;
 
-    public RequestHandler.ResponseListener mListener = this;
+    public app.api.ResponseListener mListener = this;
     public LinearLayout view_similar_parent, view_similar_parent_top;
     public boolean showViewSimilarTop =false;
     public boolean showViewSimilarTopScroll =false;

@@ -110,7 +110,7 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{id})));
         // The request code 17 matches the buildUrl id, and the response reaches mListener under
         // that code.
-        ApiClient.getInstance().enqueueCall(mCall, mListener, 17);
+        ApiClient.getInstance().enqueue(mCall, mListener, 17);
 
         ApiClient.pendingCalls.add(mCall);
         if (AppState.getInstance().getMemberType().equals("F") && Constants.search_by_ID) {
@@ -162,7 +162,7 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<CommunicationListResponse> mCall = RetroApiCall.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), loadFeed);
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 30);
+                ApiClient.getInstance().enqueue(mCall, mListener, 30);
                 ApiClient.pendingCalls.add(mCall);
             }
         });
@@ -185,7 +185,7 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
                 Call<GenericResponse> mCall = RetroApiCall.getSendInfoRequest(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1290, new String[]{"send_info_request", profileMatriId, requestType})));
                 // Unlike the other sends, this call is not added to pendingCalls.
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 1290);
+                ApiClient.getInstance().enqueue(mCall, mListener, 1290);
             }
         });
     }
@@ -197,8 +197,8 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
             UiHelper.appendMatriIdThenString(builder, "~");
             // This goes through the node Retrofit instance, not RetroApiCall.
             Call<NotesListResponse> mccall = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(),
-                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildNamedUrl("DeleteSavedNotes", new String[]{profileMatriId})));
-            ApiClient.getInstance().enqueueCall(mccall, mListener, 1365);
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DeleteSavedNotes", new String[]{profileMatriId})));
+            ApiClient.getInstance().enqueue(mccall, mListener, 1365);
             ApiClient.pendingCalls.add(mccall);
         }
 

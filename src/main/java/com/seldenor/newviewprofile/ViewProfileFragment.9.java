@@ -63,7 +63,7 @@ public class ViewProfileFragment extends h_2 implements ResponseListener, VPRequ
             StringHelper.append(builder, "~");
             Call<NotesListResponse> call = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetSavedNotes", new String[]{profileMatriId, "Single"})));
             // Request code 1364 tells the listener which response this is.
-            ApiClient.getInstance().callApi(call, mListener, 1364);
+            ApiClient.getInstance().enqueue(call, mListener, 1364);
             ApiClient.pendingCalls.add(call);
         }
     }

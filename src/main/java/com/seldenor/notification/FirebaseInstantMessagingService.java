@@ -167,7 +167,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                     // Request 1346 takes its parameters in this order: member id, message type,
                     // sender id, current time in ms, operator, "RECEIVE".
                     Call<BaseResponse> call =  RetroApiCall.push_notification_track(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1346, new String[]{AppState.getInstance().getMemberMatriID(), Integer.toString(pushparser.messagetype), pushparser.senderid, String.valueOf(System.currentTimeMillis()), NetworkOperator, "RECEIVE"})));
-                    ApiClient.getInstance().sendRequest(call, new ResponseListener() {
+                    ApiClient.getInstance().enqueue(call, new ResponseListener() {
                         @Override
                         public void onReceiveResult(int reqId, Response Result, String urlString) {
                             try {

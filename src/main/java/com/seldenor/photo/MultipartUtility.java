@@ -90,7 +90,7 @@ public class MultipartUtility {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseurl)
-                    .addConverterFactory(GsonConverterFactory.create(ApiClient.getGsonHolder().getGson()))
+                    .addConverterFactory(GsonConverterFactory.create(ApiClient.getInstance().getGson()))
                     .client(client)
                     .build();
 

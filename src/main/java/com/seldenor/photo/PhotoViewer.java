@@ -1562,7 +1562,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 BmApiInterface apiInterface = RetroApiCall;
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
-                Call<CommunicationListResponse> call = apiInterface.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlById(17, new String[]{viewId})));
+                Call<CommunicationListResponse> call = apiInterface.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId})));
                 ApiClient.getInstance().enqueue(call, mListener, 17);
                 ApiClient.pendingCalls.add(call);
                 eiundo = false;
@@ -2410,7 +2410,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
             BmApiInterface apiInterface = RetroApiCall;
             StringBuilder builder = new StringBuilder();
             UiHelper.appendMatriIdThenString(builder, "~");
-            Call<CommunicationListResponse> call = apiInterface.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlById(17, new String[]{viewId})));
+            Call<CommunicationListResponse> call = apiInterface.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId})));
             ApiClient.getInstance().enqueue(call, mListener, 17);
             ApiClient.pendingCalls.add(call);
             eiundo = false;

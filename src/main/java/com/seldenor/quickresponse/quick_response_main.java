@@ -664,7 +664,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
             Call<SearchResults> call = RetroApiCall.profilehighlight(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(
                             1321, new String[]{String.valueOf(0), filter_type, String.valueOf(FROMHIGHLIGHTTYPE), String.valueOf(FROMREMINDERNOTIFY)})));
-            ApiClient.getInstance().sendRequest(call, mListener, 1321);
+            ApiClient.getInstance().enqueue(call, mListener, 1321);
 
         }
         else{
@@ -990,7 +990,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
                 Call<CommunicationResponse> call = RetroApiCall.apprequestinfoaccept(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1283,
                                 new String[]{matri_id, String.valueOf(Communication.NotifyInfoAdded(acceptid))})));
-                ApiClient.getInstance().sendRequest(call, mListener, 1283);
+                ApiClient.getInstance().enqueue(call, mListener, 1283);
                 break;
             }
 
@@ -1000,7 +1000,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
                 if (acceptid != 0) {
                     Call<CommunicationResponse> call = RetroApiCall.commanRequestByViewCmmn(Constants.constructApiUrlSchema(new ApiUrlBuilder().buildUrl(acceptid, new String[]{matri_id})),
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(acceptid, new String[]{matri_id})));
-                    ApiClient.getInstance().sendRequest(call, mListener, acceptid);
+                    ApiClient.getInstance().enqueue(call, mListener, acceptid);
                 }
                 break;
         }
@@ -1082,9 +1082,9 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
             public void run() {
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendSeparator(builder, "~");
-                Call<SearchResults> call = RetroApiCall.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByName(
+                Call<SearchResults> call = RetroApiCall.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(
                         "UNIFIED_INBOX_PMACCEPT", new String[]{MatriId})));
-                ApiClient.getInstance().sendRequest(call, mListener, 1306);
+                ApiClient.getInstance().enqueue(call, mListener, 1306);
             }
         };
         // The request is posted on a Handler of the calling thread and sent 1000 ms later. The
@@ -1208,7 +1208,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
         StringBuilder builder = new StringBuilder();
         UiHelper.appendSeparator(builder, "~");
         Call<CommunicationResponse> call = RetroApiCall.apprequestinfodecline(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1284, new String[]{matri_id, "", String.valueOf(Communication.NotInterestValue(AddreqId))})));
-        ApiClient.getInstance().sendRequest(call, mListener, 1284);
+        ApiClient.getInstance().enqueue(call, mListener, 1284);
 
     }
 

@@ -200,9 +200,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
             if (buildRegTrack != null && !buildRegTrack.equals("")) {
                 Call<BaseResponse> registrationTracking = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(Constants.APPTYPE + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1356, new String[]{buildRegTrack})));
-                ApiClient.callList.add(registrationTracking);
+                ApiClient.pendingCalls.add(registrationTracking);
 
-                ApiClient.getInstance().callApi(registrationTracking, mListener, 1356);
+                ApiClient.getInstance().enqueue(registrationTracking, mListener, 1356);
             }
 
         }
@@ -365,8 +365,8 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         // country.
         if (((Integer) new PreferenceStore("RememberPassword").readValue("fillcountrycode", 0) == 1) && !RegistrationActivity.from_incomplete) {
             Call<IpCountryResponse> countryCodefromdb = ((RegistrationActivity) activity).RetroApiCall.getCountryCodefromdb(String.valueOf(Constants.APPTYPE), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1358, new String[0])));
-            ApiClient.getInstance().callApi(countryCodefromdb, mListener, 1358);
-            ApiClient.callList.add(countryCodefromdb);
+            ApiClient.getInstance().enqueue(countryCodefromdb, mListener, 1358);
+            ApiClient.pendingCalls.add(countryCodefromdb);
         }
 
         regonebinding.regEtMobileno.setOnTouchListener(new View.OnTouchListener() {
@@ -606,9 +606,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the requests collected in ApiClient.callList, including the ones this screen
+        // Cancels the requests collected in ApiClient.pendingCalls, including the ones this screen
         // added.
-        ApiClient.cancelCalls();
+        ApiClient.cancelAll();
     }
 
 
@@ -2228,9 +2228,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     String buildRegTrack = Constants.registration_track(1, 1);
                     if (buildRegTrack != null && !buildRegTrack.equals("")) {
                         Call<BaseResponse> registrationTracking = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(Constants.APPTYPE + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1356, new String[]{buildRegTrack})));
-                        ApiClient.callList.add(registrationTracking);
+                        ApiClient.pendingCalls.add(registrationTracking);
 
-                        ApiClient.getInstance().callApi(registrationTracking, mListener, 1356);
+                        ApiClient.getInstance().enqueue(registrationTracking, mListener, 1356);
                     }
 
                 }
@@ -2376,8 +2376,8 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                                 registrationFirstCall = ((RegistrationActivity) activity).RetroApiCall.getRegistrationfirstAPI(networkconnection, operator, "1", Constants.APPTYPE, "" + Constants.APPVERSIONCODE, new RequestParamsBuilder().buildParams("RegistrationFirst", new String[0]));
 
 
-                                ApiClient.getInstance().callApi(registrationFirstCall, mListener, 1186);
-                                ApiClient.callList.add(registrationFirstCall);
+                                ApiClient.getInstance().enqueue(registrationFirstCall, mListener, 1186);
+                                ApiClient.pendingCalls.add(registrationFirstCall);
 
                             }
                         }, 500);

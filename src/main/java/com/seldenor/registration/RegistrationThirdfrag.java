@@ -44,7 +44,7 @@ import com.seldenor.common.LogBuilder;
 import com.seldenor.databinding.RegistrationThirdBinding;
 import com.seldenor.home.FeedBack;
 
-import api.ApiRequestManager;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.model.BaseResponse;
@@ -152,7 +152,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         ((AppCompatActivity) getActivity()).getSupportActionBar().i();
 
         // The tracking call is made only when REGISTERTRACKFLAG is 1. The call is also added to
-        // ApiRequestManager.callList.
+        // ApiClient.pendingCalls.
         if ((int)new PreferenceStore("RememberPassword").get("REGISTERTRACKFLAG",0) == 1) {
             String track_param = Constants.registration_track(4, 4);
             if (track_param != null && !track_param.equals("")) {
@@ -160,9 +160,9 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<BaseResponse> trackCall = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(
                         builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
-                        .buildUrlForRequest(1356, new String[]{track_param})));
-                ApiRequestManager.callList.add(trackCall);
-                ApiRequestManager.getInstance().enqueue(trackCall, mListener, 1356);
+                        .buildUrl(1356, new String[]{track_param})));
+                ApiClient.pendingCalls.add(trackCall);
+                ApiClient.getInstance().enqueue(trackCall, mListener, 1356);
             }
         }
 
@@ -298,7 +298,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             public void run() {
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
-                ApiRequestManager.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
+                ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
                         builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                         .buildUrl("currencyload", new String[0]))), mListener, 1110);
             }
@@ -620,7 +620,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             public void run() {
                                 StringBuilder builder = new StringBuilder();
                                 UiHelper.appendMatriIdThenString(builder, "~");
-                                ApiRequestManager.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
+                                ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
                                         builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                                         .buildUrl("currencyload", new String[0]))), mListener, 1110);
                             }
@@ -846,7 +846,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 // This is the start time for the load timing reported when request
                                 // 1007 returns.
                                 loadingRegister_three_Start = System.currentTimeMillis();
-                                ApiRequestManager.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getRegcompleteAPI(
+                                ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getRegcompleteAPI(
                                         networkstate,operatorname,
                                         UiHelper.newStringBuilder("").append(Constants.APPVERSIONCODE).toString(),
                                         new RequestParamsBuilder().buildRequestParams("RegistrationComplete", new String[0])),
@@ -1382,7 +1382,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             // Elapsed time since the request was enqueued in the submit runnable.
                             loadingRegister_three_Secs = System.currentTimeMillis() - loadingRegister_three_Start;
                             AnalyticsManager.sendTiming("Loading Time", loadingRegister_three_Secs,"Reg Page three to four","Load");
-                            TokenResponse tokenResponse = ApiRequestManager.getInstance().parseResponse(response, TokenResponse.class);
+                            TokenResponse tokenResponse = ApiClient.getInstance().parseResponse(response, TokenResponse.class);
                             progress.cancel();
                             // Success is RESPONSECODE 1 with ERRCODE 0 or 69; ERRCODE 69 differs
                             // only in setting userHeightFrom to 1. RESPONSECODE 2 shows the server
@@ -1479,7 +1479,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     case 1110:
                         try {
 
-                            MasterDataResponse master = ApiRequestManager.getInstance().parseResponse(response, MasterDataResponse.class);
+                            MasterDataResponse master = ApiClient.getInstance().parseResponse(response, MasterDataResponse.class);
                             if (master.INCOMECURRENCYHASH != null) {
                                 // Currency keys must be integer strings. Otherwise
                                 // Integer.parseInt throws and the catch below skips the rest of
@@ -1523,7 +1523,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     case 1226:
 
                             try {
-                                ProfileContent profileContent = ApiRequestManager.getInstance().parseResponse(response, ProfileContent.class);
+                                ProfileContent profileContent = ApiClient.getInstance().parseResponse(response, ProfileContent.class);
                                 if (profileContent.CONTENT != null) {
                                     // A description already split by blank lines keeps its second
                                     // and third paragraphs and takes the server text as its first.
@@ -1626,9 +1626,9 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
     {
         StringBuilder builder = new StringBuilder();
         UiHelper.appendMatriIdThenString(builder, "~");
-        ApiRequestManager.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(
+        ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(
                 builder.append(Constants.APPVERSIONCODE).toString() , Constants.constructApiUrlMap(new ApiUrlBuilder()
-                .buildUrlForRequest(1226, new String[0]))),mListener, 1226);
+                .buildUrl(1226, new String[0]))),mListener, 1226);
     }
 
     ////////////////// REPORTERROR METHODS ////////////////
@@ -1744,7 +1744,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ApiRequestManager.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI(
+                    ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI(
                             UiHelper.newStringBuilder("").append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                             .buildUrl("REGISTRATION_OCU_EDU", new String[0]))), mListener, 1225);
                 }

@@ -135,7 +135,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                             // appendMemberMatriId, and APPVERSIONCODE is appended at the end.
                             UiHelper.appendMemberMatriId(builder, "~");
                             reportAbusereports = RetroApiCall.appfeedbackreport(builder.append(Constants.APPVERSIONCODE).toString(),reportabusePop);
-                            ApiClient.getInstance().callApi(reportAbusereports, mListener, 1308);
+                            ApiClient.getInstance().enqueue(reportAbusereports, mListener, 1308);
                         }
                     }, 500);
                 }

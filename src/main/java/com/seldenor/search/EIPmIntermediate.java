@@ -253,7 +253,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
             StringBuilder builder = new StringBuilder();
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<SearchResults> call = RetroApiCall.appinboxui(builder.append(Constants.APPVERSIONCODE).toString(),
-                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForId(1270, new String[]{String.valueOf(3), String.valueOf(16), "3", "23~24", String.valueOf(EIINTER_LIMIT), "3", "1"})));
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{String.valueOf(3), String.valueOf(16), "3", "23~24", String.valueOf(EIINTER_LIMIT), "3", "1"})));
             ApiClient.getInstance().enqueue(call, mListener, 1270);
             ApiClient.pendingCalls.add(call);
         }

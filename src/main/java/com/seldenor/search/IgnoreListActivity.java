@@ -294,7 +294,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                         // The user token format is "<member matri id>~<app version code>". The
                         // builders elsewhere produce the same format.
                         String userToken = AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE;
-                        Call<BulkActionResponse> call = RetroApiCall.appdeleteignore(userToken, Constants.constructApiUrlMap(new ApiUrlBuilder().forAction("IGNORE_MULTIPLE_DELETE", new String[]{deleted_MatriId})));
+                        Call<BulkActionResponse> call = RetroApiCall.appdeleteignore(userToken, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORE_MULTIPLE_DELETE", new String[]{deleted_MatriId})));
                         // Request code 1323 routes the reply to the bulk-delete branch of
                         // onReceiveResult. Rows are removed locally before the server answers, and
                         // a failure only reports the error code.
@@ -334,7 +334,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                             UiHelper.putBundleString("urlConstant", "EISendUndo");
                             StringBuilder builder = new StringBuilder();
                             UiHelper.appendMatriIdThenString(builder, "~");
-                            Call<CommunicationListResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().forRequest(1047, new String[]{"EISendUndo"})));
+                            Call<CommunicationListResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1047, new String[]{"EISendUndo"})));
                             ApiClient.getInstance().enqueue(call, mListener, 1047);
                             ApiClient.pendingCalls.add(call);
                         }
@@ -371,7 +371,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                 UiHelper.appendMatriIdThenString(builder, "~");
                 // ST is the start offset and LT the page size. The same values go into the API url
                 // map.
-                Call<BlockList> call = RetroApiCall.ignorelistall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().forRequest(1311, new String[]{"IGNORE_PROFILESLIST", String.valueOf(ST_ATCNT), "20"})));
+                Call<BlockList> call = RetroApiCall.ignorelistall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1311, new String[]{"IGNORE_PROFILESLIST", String.valueOf(ST_ATCNT), "20"})));
                 ApiClient.getInstance().enqueue(call, mListener, 1311);
                 ApiClient.pendingCalls.add(call);
 
@@ -470,7 +470,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                         StringBuilder builder = new StringBuilder();
                         UiHelper.appendMatriIdThenString(builder, "~");
                         // This sends the first page: offset 0, page size 20.
-                        Call<BlockList> call = RetroApiCall.ignorelistall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().forRequest(1311, new String[]{"IGNORE_PROFILESLIST", "0", "20"})));
+                        Call<BlockList> call = RetroApiCall.ignorelistall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1311, new String[]{"IGNORE_PROFILESLIST", "0", "20"})));
                         ApiClient.getInstance().enqueue(call, mListener, 1311);
                         ApiClient.pendingCalls.add(call);
                     }
@@ -548,7 +548,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
     }
 
     private void callViewProfilePrevNext(final int position) {
-        ApiClient.forceCancelEnable();
+        ApiClient.cancelAll();
         prev_next = false;
         ViewProfileIntentData data = new ViewProfileIntentData();
         data.position = position;
@@ -572,13 +572,13 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
             pull_touch_control = true;
             if (response != null) {
                 if (requestCode == 1261) {
-                    GenericResponse grModelObj = (GenericResponse) ApiClient.getInstance().parse(response, GenericResponse.class);
+                    GenericResponse grModelObj = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     if (grModelObj.RESPONSECODE != 1) {
                         AnalyticsManager.sendErrorCode(grModelObj.ERRCODE, Constants.str_ExURL, TAG);
                     }
                 } else if (requestCode == 1262) {
                     discover_ProgressBar.setVisibility(View.GONE);
-                    BlockEvent blk_model_obj = ApiClient.getInstance().parse(response, BlockEvent.class);
+                    BlockEvent blk_model_obj = ApiClient.getInstance().parseResponse(response, BlockEvent.class);
                     if (blk_model_obj.RESPONSECODE == 1 && blk_model_obj.UNBLOCK == 1) {
                         // blocklist_pos and Blocked_person_name are the values captured in
                         // callAPIUnblock for this request. The row is removed only when the server
@@ -591,7 +591,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                         showErrorScreen1();
                     }
                 } else if (requestCode == 1323) {
-                    BulkActionResponse bulkResponse = ApiClient.getInstance().parse(response, BulkActionResponse.class);
+                    BulkActionResponse bulkResponse = ApiClient.getInstance().parseResponse(response, BulkActionResponse.class);
                     if (bulkResponse.RESPONSECODE == 1) {
                         Config.getInstance().showToast(this, bulkResponse.MESSAGE);
                         deleted_MatriId = "";
@@ -645,7 +645,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
     private void ConstructSearchResult(Response response, int requestCode) {
         if (requestCode == 1311) {
             try {
-                BlockList raw_obj2 = (BlockList) ApiClient.getInstance().parse(response, BlockList.class);
+                BlockList raw_obj2 = (BlockList) ApiClient.getInstance().parseResponse(response, BlockList.class);
                 if ((raw_obj2.RESPONSECODE == 1) && (raw_obj2.ERRCODE == 0)) {
                     // TOTALIGNORELIST is the server's full count. The scroll listener and
                     // ViewProfileCall compare it with ST_LIMIT and the loaded size to decide
@@ -901,7 +901,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 // The request always carries "IGN=1", whatever alert triggered it.
-                Call<BlockEvent> call = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().forAction("UnBlockUsers", new String[]{ef_id, "IGN=1"})));
+                Call<BlockEvent> call = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UnBlockUsers", new String[]{ef_id, "IGN=1"})));
                 ApiClient.getInstance().enqueue(call, mListener, 1262);
                 ApiClient.pendingCalls.add(call);
             }

@@ -97,9 +97,9 @@ public class MultiSearchSelectList extends h_2 implements View.OnClickListener,R
 
         StringBuilder versionBuilder = new StringBuilder();
         SharedHelper.appendVersionPrefix(versionBuilder, "~");
-        Call<DropdownOptions> getSubcasteLoad = RetroApiCall.getCityEducationAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForRequest(1107, new String[]{motherTongueIds.toString(), casteKeys.toString(), Religion_Id})));
-        ApiClient.getInstance().callApi(getSubcasteLoad, mMultiselectlistner, 1107);
-        ApiClient.callList.add(getSubcasteLoad);
+        Call<DropdownOptions> getSubcasteLoad = RetroApiCall.getCityEducationAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1107, new String[]{motherTongueIds.toString(), casteKeys.toString(), Religion_Id})));
+        ApiClient.getInstance().enqueue(getSubcasteLoad, mMultiselectlistner, 1107);
+        ApiClient.pendingCalls.add(getSubcasteLoad);
 
     }
 
@@ -135,8 +135,8 @@ public class MultiSearchSelectList extends h_2 implements View.OnClickListener,R
         StringBuilder versionBuilder = new StringBuilder();
         SharedHelper.appendVersionPrefix(versionBuilder, "~");
         Call<DropdownOptions> getregisterfieldsdet = RetroApiCall.getregisterfieldsdet(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
-        ApiClient.getInstance().callApi(getregisterfieldsdet, mMultiselectlistner, 1108);
-        ApiClient.callList.add(getregisterfieldsdet);
+        ApiClient.getInstance().enqueue(getregisterfieldsdet, mMultiselectlistner, 1108);
+        ApiClient.pendingCalls.add(getregisterfieldsdet);
 
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class MultiSearchSelectList extends h_2 implements View.OnClickListener, d.b_2, MultiSelectListAdapter.onItemClickListner {
+public class MultiSearchSelectList extends h_2 implements View.OnClickListener, app.api.ResponseListener, MultiSelectListAdapter.onItemClickListner {
 
     public int SHOWALLVAUES = 0;
     public Activity activity;

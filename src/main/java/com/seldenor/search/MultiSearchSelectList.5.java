@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MultiSearchSelectList extends h_2 implements View.OnClickListener, d.b_2, MultiSelectListAdapter.onItemClickListner {
+public class MultiSearchSelectList extends h_2 implements View.OnClickListener, app.api.ResponseListener, MultiSelectListAdapter.onItemClickListner {
     public Activity activity ;
     public int sortrefinefor;
     public RecyclerView listview ;

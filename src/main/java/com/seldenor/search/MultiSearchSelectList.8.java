@@ -62,7 +62,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // These codes share one path. Only the first map in FACET_OUTPUT is turned
                     // into list rows.
                     case 51: {
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         // A facet reply counts as a success only when RESPONSECODE is 1 and
                         // ERRCODE is 0. Any other pair shows the empty view.
@@ -97,7 +97,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // progress bar stays visible, because the city rows come with the follow-up
                     // reply 1108.
                     case 26:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
                             if (FacetOutput != null && FacetOutput.size() > 0) {
@@ -122,7 +122,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // arrive later in reply 1107.
                     case 20:
                     case 27:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
                             if (FacetOutput == null || FacetOutput.size() <= 0) {
@@ -143,7 +143,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 1107: {
-                            DropdownOptions dropdownOptions = ApiClient.getInstance().getParsedResponse(response,DropdownOptions.class);
+                            DropdownOptions dropdownOptions = ApiClient.getInstance().parseResponse(response,DropdownOptions.class);
                             multiselcet_progressbar.setVisibility(View.GONE);
                             // Unlike the facet replies, a dropdown reply counts as a success when
                             // both RESPONSECODE and ERRCODE are 0.
@@ -181,7 +181,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     case 1108:
                         // Second step of the city load. The progress bar is hidden and
                         // setlistadapter runs whether or not RESIDINGDISTCITY came back.
-                        DropdownOptions city_obj = ApiClient.getInstance().getParsedResponse(response,DropdownOptions.class);
+                        DropdownOptions city_obj = ApiClient.getInstance().parseResponse(response,DropdownOptions.class);
                         if (city_obj.RESIDINGDISTCITY != null) {
                             loadCityArrayList(city_obj.RESIDINGDISTCITY);
                             AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCity[sortrefinefor],new int[0]);
@@ -190,7 +190,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         setlistadapter();
                         break;
                     case 17:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -211,7 +211,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 18: {
-                            facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                            facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                             multiselcet_progressbar.setVisibility(View.GONE);
                             if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                                 ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -230,7 +230,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 19:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -249,7 +249,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         break;
 
                     case 24:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -267,7 +267,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 23:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -285,7 +285,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 22:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -303,7 +303,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 15:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;

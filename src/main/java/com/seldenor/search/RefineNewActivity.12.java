@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class RefineNewActivity extends BaseActivity implements  View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, RefineAnnualFragment.MultiSearchSpinnerInterface
-        ,ResponseCallbacks.ResponseListener,  SearchSelectList.SearchListInterface {
+        ,app.api.ResponseListener,  SearchSelectList.SearchListInterface {
 
     public LinearLayout middle_view;
 

@@ -26,7 +26,7 @@ import com.seldenor.common.LogBuilder;
 import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 
-import api.ApiRequestManager;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.util.UiHelper;
 import storage.PreferenceStore;
@@ -137,7 +137,7 @@ import retrofit2.Response;
 					case 1013: {
 							// Reply handler for partner preferences. It copies each preference
 							// into AppState and then rebuilds the search URLs.
-							PartnerPrefResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
+							PartnerPrefResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
 
 								if (ServiceResponse.RESPONSECODE == 1 && ServiceResponse.ERRCODE == 0) {
 									AppState.getInstance().Member_PP_AgeFrom = ServiceResponse.MEMBERPREF.AGE.FROM;
@@ -264,7 +264,7 @@ import retrofit2.Response;
                             // Code 30 covers two different replies. unblock_type decides whether
                             // this is the unblock reply or a communication reply.
                             if (unblock_type == 30) {
-                                GenericResponse NotBlockResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                                GenericResponse NotBlockResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (NotBlockResponse.RESPONSECODE == 1 &&
                                         NotBlockResponse.ERRCODE == 0) {
                                     AppState.getInstance().Basiclist.get(temp_position).BLOCKED = "N";
@@ -277,7 +277,7 @@ import retrofit2.Response;
                                 }
                             } else {
                               try {
-                                CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                                CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                                 if (ServiceResponse.RESPONSECODE == 1) {
                                     // POST_EI_VP chooses which list temp_position indexes:
                                     // Basiclist, or the list for the selected home tab.
@@ -348,7 +348,7 @@ import retrofit2.Response;
                 break;
 
                     case 17: {
-                            CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                            CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                         // eiundo is set for every reply to this request, whatever the response
                         // code.
                         eiundo = true;
@@ -472,7 +472,7 @@ import retrofit2.Response;
 				}
 				break;
                     case 1021: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // Post-interest suggestions are removed only when the row is
                                     // the profile they were fetched for and it is now
@@ -487,7 +487,7 @@ import retrofit2.Response;
                     break;
                     case 1330: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // The popup is rebuilt from the mav_* values saved before the
                                     // request, plus the server's VIEWED value.
@@ -507,7 +507,7 @@ import retrofit2.Response;
                     break;
                     case 1320: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     if (SearchResAdapter != null) {
                                         SearchResAdapter.notifyDataSetChanged();
@@ -564,7 +564,7 @@ import retrofit2.Response;
                     break;
                     case 1214: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     String LargeText;
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equals("")) {
@@ -634,12 +634,12 @@ import retrofit2.Response;
                     case 1259: {
                         // The parsed membership info is kept on the field before
                         // subscribeMemberShip runs with the add-on package values from AppState.
-                        memberShipParser = ApiRequestManager.getInstance().parseResponse(Json_obj, MembershipInfo.class);
+                        memberShipParser = ApiClient.getInstance().parseResponse(Json_obj, MembershipInfo.class);
                         subscribeMemberShip(AppState.getInstance().ADDON_PKGID, AppState.getInstance().ADDON_PKGRATE, AppState.getInstance().ADDON_PKGDURATION, AppState.getInstance().ADDON_PKGNAME);
                     }
                     break;
                     case 1280: {
-                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiRequestManager.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
+                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiClient.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
                             // The list is created on first use so the addAll and clear calls below
                             // always have a target.
                             if(AppState.getInstance().POST_EI_SUGGESTIONS_LIST == null){
@@ -683,7 +683,7 @@ import retrofit2.Response;
                     }
                         break;
                     case 1037: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
 
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equalsIgnoreCase("")) {
@@ -704,7 +704,7 @@ import retrofit2.Response;
                         break;
                     case 1108: {
                             DropdownOptions DiscoverCityParser;
-                            DiscoverCityParser = ApiRequestManager.getInstance().parseResponse(Json_obj, DropdownOptions.class);
+                            DiscoverCityParser = ApiClient.getInstance().parseResponse(Json_obj, DropdownOptions.class);
                             // The container is shown even when RESIDINGDISTCITY is null. In that
                             // case the map keeps its previous value and is not reloaded.
                             discover_pp_container.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ import retrofit2.Response;
                     }
                         break;
                     case 1134: {
-                            BlockEvent responseParser = (BlockEvent) ApiRequestManager.getInstance().parseResponse(Json_obj, BlockEvent.class);
+                            BlockEvent responseParser = (BlockEvent) ApiClient.getInstance().parseResponse(Json_obj, BlockEvent.class);
                             String Profile_Id = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
                             // Both BLOCKED and IGNORED are reset only when the server confirms
                             // UNBLOCK is 1. The follow-up activity then starts with request code
@@ -730,14 +730,14 @@ import retrofit2.Response;
                     }
                     break;
                     case 1366: {
-                            ResponseMessage serviceResponse = (ResponseMessage) ApiRequestManager.getInstance().parseResponse(Json_obj, ResponseMessage.class);
+                            ResponseMessage serviceResponse = (ResponseMessage) ApiClient.getInstance().parseResponse(Json_obj, ResponseMessage.class);
                                 if (serviceResponse.ERRCODE == 0 && serviceResponse.RESPONSECODE == 1) {
                                     Toast.makeText(getApplicationContext(), Constants.fromAppHtml(serviceResponse.RESMESSAGE), Toast.LENGTH_LONG).show();
                                 }
                     }
                     break;
                     case 1200: {
-                            CommunicationResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
+                            CommunicationResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
                     }
                     break;
                 } // ReqTyoe Switch ends

@@ -90,7 +90,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 		// The version string is the "~" prefix followed by the app version code. 1219 is also the
 		// id the response is delivered under, so both values must match.
 		cal_details = UiHelper.paymentTrackCall(new ApiUrlBuilder(),1219, new String[]{"2",""}, RetroApiCall, versionBuilder.append(Constants.APPVERSIONCODE).toString());
-		ApiClient.getInstance().enqueueCall(cal_details, mSearchListener, 1219);
+		ApiClient.getInstance().enqueue(cal_details, mSearchListener, 1219);
 		// Falls back to "IN" when CN is null or empty.
 		if(AppState.getInstance().CN!= null && !AppState.getInstance().CN.equals("")){
 			PaymentConfig.helplinePhoneOne=AppState.getInstance().CN;
@@ -366,7 +366,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 					"15"
 			})));
 		}
-		ApiClient.getInstance().enqueueCall(Call_ViewSimilarProfile, mSearchListener, RespUC);
+		ApiClient.getInstance().enqueue(Call_ViewSimilarProfile, mSearchListener, RespUC);
 		// Added after enqueueing so the call can be found among pending requests.
 		ApiClient.pendingCalls.add(Call_ViewSimilarProfile);
 	}

@@ -67,7 +67,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public boolean ei_via_posteisugg = false;
     public boolean pm_via_posteisugg = false;
 
-    public BmApiInterface RetroApiCall = ApiClient.getInstance().getApiRetrofit().create(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
 
     public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
 

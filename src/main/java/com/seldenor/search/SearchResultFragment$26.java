@@ -38,7 +38,7 @@ public class SearchResultFragment$26 implements Runnable {
             val$viewed_ids
         })));
         // 1320 tags this call's result for mSearchListener.
-        ApiClient.getInstance().makeCall(viewedProfileAPI, this$0.mSearchListener, 1320);
-        ApiClient.activeCalls.add(viewedProfileAPI);
+        ApiClient.getInstance().enqueue(viewedProfileAPI, this$0.mSearchListener, 1320);
+        ApiClient.pendingCalls.add(viewedProfileAPI);
     }
 }

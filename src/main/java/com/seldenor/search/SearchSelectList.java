@@ -353,7 +353,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         StringBuilder builder = new StringBuilder();
                         UiHelper.appendMatriIdThenString(builder, "~");
                         Call<StateMap> call = RetroApiCall.apphoroloadstates(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("HORO_STATELIST", new String[]{countrycode})));
-                        ApiClient.getInstance().callApi(call, mListener, 1138);
+                        ApiClient.getInstance().enqueue(call, mListener, 1138);
                     }
                 }, 500);
 
@@ -375,7 +375,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         StringBuilder builder = new StringBuilder();
                         UiHelper.appendMatriIdThenString(builder, "~");
                         Call<CityMap> call = RetroApiCall.apphoroloadcities(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("HORO_CITYLIST", new String[]{countrycode, statecode})));
-                        ApiClient.getInstance().callApi(call, mListener, 1139);
+                        ApiClient.getInstance().enqueue(call, mListener, 1139);
                     }
                 }, 500);
 
@@ -406,8 +406,8 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                     Call<FacetResponse> call = RetroApiCall.getSearchFactingValue(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(url));
                     // reqtype is sent as the request code, so onReceiveResult dispatches on the
                     // same 16, 17, 18, 19 or 26 set here.
-                    ApiClient.getInstance().callApi(call, mListener, reqtype);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.getInstance().enqueue(call, mListener, reqtype);
+                    ApiClient.pendingCalls.add(call);
                 }
             } else {
                 listviewAction();
@@ -523,7 +523,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                 FacetResponse res;
                 switch (requestcode) {
                     case 1138:
-                        StateMap resp = ApiClient.getInstance().getDataObject(result, StateMap.class);
+                        StateMap resp = ApiClient.getInstance().parseResponse(result, StateMap.class);
                         // Success needs RESPONSECODE 1 and ERRCODE 0. On failure only the error
                         // code is sent to analytics, and the progress view and list visibility are
                         // left as they are.
@@ -535,7 +535,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         break;
 
                     case 1139:
-                        CityMap resp1 = ApiClient.getInstance().getDataObject(result, CityMap.class);
+                        CityMap resp1 = ApiClient.getInstance().parseResponse(result, CityMap.class);
                         if (resp1.RESPONSECODE == 1 && resp1.ERRCODE == 0) {
                             getCityList(resp1.CITY);
                         } else {
@@ -544,7 +544,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         break;
 
                     case 18:
-                        res = ApiClient.getInstance().getDataObject(result, FacetResponse.class);
+                        res = ApiClient.getInstance().parseResponse(result, FacetResponse.class);
                         // The spinner is hidden before the response is checked, so it is gone on
                         // both success and failure.
                         edit_progressbar.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         }
                         break;
                     case 19:
-                        res = ApiClient.getInstance().getDataObject(result, FacetResponse.class);
+                        res = ApiClient.getInstance().parseResponse(result, FacetResponse.class);
                         edit_progressbar.setVisibility(View.GONE);
                         if (res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             if (res.FACET_OUTPUT != null && res.FACET_OUTPUT.size() > 0) {
@@ -594,7 +594,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         }
                         break;
                     case 17:
-                        res = ApiClient.getInstance().getDataObject(result, FacetResponse.class);
+                        res = ApiClient.getInstance().parseResponse(result, FacetResponse.class);
                         if (res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             if (res.FACET_OUTPUT != null && res.FACET_OUTPUT.size() > 0) {
                                 if (res.FACET_OUTPUT != null) {
@@ -619,7 +619,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
                         break;
                     case 16:
                     case 26:
-                        res = ApiClient.getInstance().getDataObject(result, FacetResponse.class);
+                        res = ApiClient.getInstance().parseResponse(result, FacetResponse.class);
                         if (res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             if (res.FACET_OUTPUT != null && res.FACET_OUTPUT.size() > 0) {
                                 // Field loadType 3 (from "refineType") turns this facet into the

@@ -90,14 +90,14 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                         break;
                     case 1003:
                         // The reply arrives in onReceiveResult as request 1107; the call is also
-                        // kept in ApiClient.callList.
+                        // kept in ApiClient.pendingCalls.
                         if (Config.getInstance().isNetworkAvailable()) {
                     /*Load Refine SubCaste and Gothra*/
                             Bundle dataBundle = new Bundle();
                             dataBundle.putString("urlConstant", "subcastegothraload");
                             Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getCityEducationAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("subcastegothraload", new String[0])));
-                            ApiClient.getInstance().callApi(objCity_Load_Call, mListener, 1107);
-                            ApiClient.callList.add(objCity_Load_Call);
+                            ApiClient.getInstance().enqueue(objCity_Load_Call, mListener, 1107);
+                            ApiClient.pendingCalls.add(objCity_Load_Call);
                         } else {
                             refine_progressbar.setVisibility(View.GONE);
                             refine_footer_menu.setVisibility(View.VISIBLE);
@@ -110,8 +110,8 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                             Bundle dataBundle = new Bundle();
                             dataBundle.putString("urlConstant", "cityload");
                             Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getregisterfieldsdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
-                            ApiClient.getInstance().callApi(objCity_Load_Call, mListener, 1108);
-                            ApiClient.callList.add(objCity_Load_Call);
+                            ApiClient.getInstance().enqueue(objCity_Load_Call, mListener, 1108);
+                            ApiClient.pendingCalls.add(objCity_Load_Call);
                         } else {
                             refine_footer_menu.setVisibility(View.VISIBLE);
                             refine_progressbar.setVisibility(View.GONE);

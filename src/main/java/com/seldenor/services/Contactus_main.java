@@ -113,8 +113,8 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
                     StringBuilder userPrefix = new StringBuilder();
                     UiHelper.appendPrefix(userPrefix, "~");
                     Call<CountryPhoneResponse> mCall = RetroApiCall.appcontactus1(userPrefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ContactUs", new String[]{"", ""})));
-                    ApiClient.getInstance().enqueueCall(mCall, mListener, type);
-                    ApiClient.activeCalls.add(mCall);
+                    ApiClient.getInstance().enqueue(mCall, mListener, type);
+                    ApiClient.pendingCalls.add(mCall);
                 }
 
                 else if (type == 1114)
@@ -122,8 +122,8 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
                     StringBuilder userPrefix = new StringBuilder();
                     UiHelper.appendPrefix(userPrefix, "~");
                     Call<OfficeListResponse> mCall = RetroApiCall.appcontactus(userPrefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ContactUs", new String[]{"", ""})));
-                    ApiClient.getInstance().enqueueCall(mCall, mListener, type);
-                    ApiClient.activeCalls.add(mCall);
+                    ApiClient.getInstance().enqueue(mCall, mListener, type);
+                    ApiClient.pendingCalls.add(mCall);
                 }
             }
         });
@@ -237,8 +237,8 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
     {
         mCalled = true;
 
-        ApiClient.cancelCalls();
-        ApiClient.cancelCalls();
+        ApiClient.cancelAll();
+        ApiClient.cancelAll();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class EliteDetailActivity extends BaseActivity implements View.OnClickLis
         String promolead_url = new ApiUrlBuilder().buildUrl("assisted", new String[] {String.valueOf(type)});
         Call<GenericResponse> mCall = RetroApiCall.apppromolead(userPrefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(promolead_url));
         // 1307 must match the request code checked in onReceiveResult.
-        ApiClient.getInstance().enqueueCall(mCall, mListener, 1307);
+        ApiClient.getInstance().enqueue(mCall, mListener, 1307);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

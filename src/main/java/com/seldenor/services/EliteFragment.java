@@ -198,7 +198,7 @@ public class EliteFragment extends Fragment implements ResponseListener {
                 Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("assisted", new String[]{String.valueOf(promo)})));
                 // 1307 is echoed back as serviceCode and selects the branch in onReceiveResult.
-                ApiClient.getInstance().execute(call,
+                ApiClient.getInstance().enqueue(call,
                         mListener,
                         1307);
             }

@@ -84,7 +84,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                 // followed by the app version code. Request code 1257 must match the case that
                 // builds the option list.
                 Call<PrivacySettings> call = RetroApiCall.unsubscribecall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1257, new String[]{"UNSUBSCRIBE_DONTCALL"})));
-                ApiClient.getInstance().request(call, mListener, 1257);
+                ApiClient.getInstance().enqueue(call, mListener, 1257);
 
             }
         });
@@ -141,7 +141,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.unsubscribecallaction(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1258, new String[]{"UNSUBSCRIBE_DONTCALL_CLIECKED", Integer.toString(selectedId)})));
-                ApiClient.getInstance().request(call, mListener, 1258);
+                ApiClient.getInstance().enqueue(call, mListener, 1258);
             }
         });
     }

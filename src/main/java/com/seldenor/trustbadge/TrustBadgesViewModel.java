@@ -72,7 +72,7 @@ public class TrustBadgesViewModel implements ResponseListener
                 retroApiCall .getTrustBadgeStatus(AppState.getInstance().getMemberMatriID(), data);
         // Request code 1504 routes this response to the matching case in onReceiveResult, so the
         // two numbers must be changed together.
-        ApiClient.getInstance().enqueueCall(getTrustBagesCall, this, 1504);
+        ApiClient.getInstance().enqueue(getTrustBagesCall, this, 1504);
     }
 
     public void addSocialBadge(String accounttype, String profileurl)
@@ -85,7 +85,7 @@ public class TrustBadgesViewModel implements ResponseListener
                                 "SocialBadge", new String[]{accounttype,profileurl}));
 
         // Request code 1414 must match the social badge case in onReceiveResult.
-        ApiClient.getInstance().enqueueCall(socialBadgeCall, this, 1414);
+        ApiClient.getInstance().enqueue(socialBadgeCall, this, 1414);
     }
 
     @Override

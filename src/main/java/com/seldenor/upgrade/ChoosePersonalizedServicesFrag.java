@@ -712,7 +712,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
         updateAssistedCall = RetroApiCall.apppromolead(matriId.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                 .buildUrl("assisted", new String[]{String.valueOf(pkgid)})));
         // Task code 1307 is the value onReceiveResult checks for this request.
-        ApiClient.getInstance().enqueueCall(updateAssistedCall, mNetListener, 1307);
+        ApiClient.getInstance().enqueue(updateAssistedCall, mNetListener, 1307);
     }
 
     @Override

@@ -1079,7 +1079,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, Re
                     StringBuilder apiKey = new StringBuilder();
                     UiHelper.appendMatriIdThenString(apiKey, "~");
                     Call<PaymentErrorResponse> nriaddonpayResponse = RetroApiCall.getnriaddonpayment(apiKey.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().sendRequest(nriaddonpayResponse, mListener, 1418);
+                    ApiClient.getInstance().enqueue(nriaddonpayResponse, mListener, 1418);
                 } else if(nripaymodeflag  == 1){
                     nameValuePairs.put("tabtype", String.valueOf(NRI_TabType));
                     UiHelper.putMemberMatriId(nameValuePairs, "matriId");
@@ -1105,7 +1105,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, Re
                     StringBuilder apiKey = new StringBuilder();
                     UiHelper.appendMatriIdThenString(apiKey, "~");
                     Call<PaymentErrorResponse> nripayResponse = RetroApiCall.getnripaymentresponse(apiKey.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().sendRequest(nripayResponse, mListener, 1359);
+                    ApiClient.getInstance().enqueue(nripayResponse, mListener, 1359);
 
                 }else {
 
@@ -1671,6 +1671,6 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, Re
         UiHelper.appendMatriIdThenString(apiKey, "~");
         Call<RecurringResponse> recurringResponse = RetroApiCall.recurringcheck(apiKey.append(Constants.APPVERSIONCODE).toString(), nameValuePairs1);
 
-        ApiClient.getInstance().sendRequest(recurringResponse, mListener, 1367);
+        ApiClient.getInstance().enqueue(recurringResponse, mListener, 1367);
     }
 }

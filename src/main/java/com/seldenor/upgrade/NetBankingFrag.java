@@ -520,7 +520,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                 // If parsing failed, bankParser is null and Gson writes the string "null". That
                 // string is cached, and setBankList then parses it back to null and builds no
                 // list. Any exception here is swallowed.
-                String bankParserNew = ApiClient.getInstance().getJson().toJson(bankParser);
+                String bankParserNew = ApiClient.getInstance().getGson().toJson(bankParser);
                 AppState.getInstance().bankListArr = bankParserNew;
                 setBankList(bankParserNew);
             } catch (Exception e) {
@@ -561,7 +561,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
 
     private void setBankList(String netbank){
         try{
-            Gson gson = ApiClient.getInstance().getJson();
+            Gson gson = ApiClient.getInstance().getGson();
             final NetBankingList responseModel = Primitives.wrap
                     (NetBankingList.class)
                     .cast(gson.fromJson(netbank, (Type) NetBankingList.class));

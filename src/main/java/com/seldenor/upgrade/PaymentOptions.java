@@ -1270,7 +1270,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
             // A missing toi_payment_plan defaults to 0, which takes the regular package branch.
             TOI_ENABLE = extra.getInt("toi_payment_plan", 0);
             if (response != null) {
-                final PackageListResponse pymnt_obj = ApiClient.getInstance().getJsonParser().fromJson(response, PackageListResponse.class);
+                final PackageListResponse pymnt_obj = ApiClient.getInstance().getGson().fromJson(response, PackageListResponse.class);
 
                 // TOI plans replace the package summary with a list of selectable packages.
                 // Picking a row changes promoFlag and the shown TOI price, but not

@@ -151,7 +151,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
         UiHelper.appendPrefix(builder, "~");
         Call<OfficeListResponse> call = RetroApiCall.appcontactus(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ContactUs", new String[]{state_key, city_key})));
         ApiClient.getInstance().enqueue(call, mListener, type);
-        ApiClient.callList.add(call);
+        ApiClient.pendingCalls.add(call);
         LATITUDE_ARRAY = new ArrayList<>();
     }
 
@@ -233,7 +233,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
                     progressBar.setVisibility(View.VISIBLE);
                     Call<OfficeListResponse> call = RetroApiCall.appcontactus(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ContactUs", new String[]{State_select, City_select})));
                     ApiClient.getInstance().enqueue(call, mListener, type);
-                    ApiClient.callList.add(call);
+                    ApiClient.pendingCalls.add(call);
                 } else {
                     Toast.makeText(activity, "Please select State", Toast.LENGTH_SHORT).show();
                 }
@@ -449,7 +449,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
                         progressBar.setVisibility(View.VISIBLE);
                         Call<OfficeListResponse> call = RetroApiCall.appcontactus(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ContactUs", new String[]{State_select, City_select})));
                         ApiClient.getInstance().enqueue(call, mListener, type);
-                        ApiClient.callList.add(call);
+                        ApiClient.pendingCalls.add(call);
                     }
                     break;
                 case R.id.branch_state:
@@ -466,7 +466,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
                             view_city_divider.setVisibility(View.GONE);
                             // Load the cities of the selected state
                             city_progress.setVisibility(View.VISIBLE);
-                            Call<CityListResponse> call = RetroApiCall.apploadbranchcitylist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlById(1339, new String[]{State_select})));
+                            Call<CityListResponse> call = RetroApiCall.apploadbranchcitylist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1339, new String[]{State_select})));
                             ApiClient.getInstance().enqueue(call, mListener, 1339);
                         }
                     }

@@ -43,7 +43,7 @@ import app.api.ResponseListener;
 
 import app.util.UiHelper;
 
-import model.PaymentPackagesResponse;
+import app.model.PackageListResponse;
 import app.model.PaytmPaymentParams;
 import model.ShortlistResponse;
 
@@ -70,7 +70,7 @@ import retrofit2.Response;
 public class UpgradePayment extends BaseActivity implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = LogBuilder.makeLogTag("UpgradePayment");
-    public ArrayList<PaymentPackagesResponse.PackageOffer> upgrade_pkg;
+    public ArrayList<PackageListResponse.PackageOffer> upgrade_pkg;
     /**
      * This is the amount passed to PaymentCardMain as "upgrade_payment_price". It includes
      * addonPackageRate only while the addon checkbox is checked.
@@ -447,7 +447,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 upgrade_error_screen.setVisibility(View.VISIBLE);
                 return;
             }
-            PaymentPackagesResponse response_obj = ApiClient.getInstance().getParser().parse(jsonresult, PaymentPackagesResponse.class);
+            PackageListResponse response_obj = ApiClient.getInstance().getGson().parse(jsonresult, PackageListResponse.class);
             if (response_obj.RESPONSECODE == 1 && response_obj.ERRCODE == 0) {
                 // fromAppHtml turns the currency markup into plain text. Every amount on the
                 // screen is prefixed with this string, and its "Rs." or "AED" content picks the
@@ -455,7 +455,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 pkg_currency = Constants.fromAppHtml(response_obj.PKGCURRENCY).toString();
 
                 // Addon packages
-                HashMap<String, ArrayList<PaymentPackagesResponse.PackageInfo>> addonpkg = response_obj.ADDONPKGINFO;
+                HashMap<String, ArrayList<PackageListResponse.PackageInfo>> addonpkg = response_obj.ADDONPKGINFO;
                 // The addon block is skipped for promoFlag 237, 238, 48 and 80. initView uses the
                 // same set to decide whether to show gst_tag_other.
                 if (addonpkg != null && !(PaymentConfig.promoFlag == 237) && !(PaymentConfig.promoFlag == 238) && !(PaymentConfig.promoFlag == 48) && !(PaymentConfig.promoFlag == 80)) {
@@ -463,7 +463,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     // Only the first entry of addonpkg "PKG" is used; addonpkgloop just counts
                     // past the rest. A missing "PKG" list throws inside the try and shows the
                     // error screen.
-                    for (PaymentPackagesResponse.PackageInfo onepkg : addonpkg.get("PKG")) {
+                    for (PackageListResponse.PackageInfo onepkg : addonpkg.get("PKG")) {
                         if (addonpkgloop == 1) {
                             // PKGID 277 selects the profile-highlight text. Any other first addon
                             // is treated as the astro addon and sets astro_checkout, which later
@@ -536,7 +536,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     // package is promoFlag 1.
                     if (response_obj.UPSELLINGFLAG.equals("1") && PaymentConfig.promoFlag == 1) {
                         classic_upselling_lay.setVisibility(View.VISIBLE);
-                        for (PaymentPackagesResponse.PackageOffer onepkg : upgrade_pkg) {
+                        for (PackageListResponse.PackageOffer onepkg : upgrade_pkg) {
                             if (onepkg.PKGID == 1) {
                                 // A package with no discount is priced at PKGACTUALRATE, and a
                                 // discounted one at PKGRATE. This is the same rule the price block
@@ -574,7 +574,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
             // This loop runs even when the RESPONSECODE/ERRCODE check fails. On a first parse
             // upgrade_pkg is then still null, and the exception lands in the catch below. On a
             // re-parse the list from the previous call is reused.
-            for (PaymentPackagesResponse.PackageOffer package_obj : upgrade_pkg) {
+            for (PackageListResponse.PackageOffer package_obj : upgrade_pkg) {
                 // Only the entry whose PKGID equals PaymentConfig.promoFlag fills the price block.
                 // If none matches, the price views and payment_gateway_price keep their earlier
                 // values.
@@ -746,7 +746,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
         String[] valuesArray = {"2", "2"};
         String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
         Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-        ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+        ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
     }
 
     /**
@@ -785,7 +785,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     String[] valuesArray = {"3", ""};
                     String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                     Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                    ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                    ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
                     // In this class, CRD_TYPE is 1 for card, 3 for net banking, 4 for either
                     // doorstep option, 5 for NRI debit/credit and 6 for Discover/Amex. Doorstep
                     // does not pass a price.
@@ -809,7 +809,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     String[] valuesArray = {"3", ""};
                     String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                     Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                    ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                    ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
 
                     Intent getPaymentUpgrade = new Intent(UpgradePayment.this, PaymentCardMain.class);
                     getPaymentUpgrade.putExtra("CRD_TYPE", 6);
@@ -829,7 +829,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 String[] valuesArray = {"3", ""};
                 String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                 Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
 
                 if (Config.getInstance().isNetworkAvailable()) {
                     closeGamooga();
@@ -890,7 +890,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     // in onReceiveResult case 1383, which opens startPayment on success.
                     String url = urlBuilder.buildUrl(1383, new String[]{String.valueOf(PaymentConfig.promoFlag), bmck, "Razorpay"});
                     Call<PaytmPaymentParams> retrofitcall = RetroApiCall.generatePayTMChecksum(encryptedMatriid, Constants.constructApiUrlMap(url));
-                    ApiClient.getInstance().execute(retrofitcall, this, 1383);
+                    ApiClient.getInstance().enqueue(retrofitcall, this, 1383);
                     break;
                 }
                 Toast.makeText(this, getResources().getString(R.string.error_upi), Toast.LENGTH_SHORT).show();
@@ -916,7 +916,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     String[] valuesArray = {"3", ""};
                     String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                     Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                    ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                    ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
                     Intent getCardUpgrade = new Intent(UpgradePayment.this, PaymentCardMain.class);
                     getCardUpgrade.putExtra("CRD_TYPE", 1);
                     getCardUpgrade.putExtra("upgrade_payment_price", payment_gateway_price);
@@ -1040,7 +1040,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     String[] valuesArray = {"3", ""};
                     String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                     Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                    ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                    ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
 
                     Intent getCardUpgrade = new Intent(UpgradePayment.this, PaymentCardMain.class);
                     getCardUpgrade.putExtra("CRD_TYPE", 3);
@@ -1164,7 +1164,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 String[] valuesArray = {"2", "1"};
                 String encryptCode = UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE;
                 Call requestUrlCall = UiHelper.paymentTrackCall(new ApiUrlBuilder(), 1219, valuesArray, RetroApiCall, encryptCode);
-                ApiClient.getInstance().execute(requestUrlCall, mListener, 1219);
+                ApiClient.getInstance().enqueue(requestUrlCall, mListener, 1219);
 
                 if (LiveChatActivity.a != null) {
                     try {

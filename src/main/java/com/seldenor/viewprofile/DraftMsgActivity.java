@@ -144,7 +144,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                 //Constructing the url for the request
                 Call<MessageDrafts> call = RetroApiCall.draftinfocount(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("draftcount", new String[]{AppState.getInstance().getMemberMatriID(),""})));
                 // Request id 1313 routes the response to the draft-list branch of onReceiveResult.
-                ApiClient.getInstance().enqueueCall(call, mListener, 1313);
+                ApiClient.getInstance().enqueue(call, mListener, 1313);
             }
         }, 1000);
 
@@ -161,7 +161,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                 // Sends the chosen draft id, the message from the "mail_msg" extra, and "0".
                 Call<MessageDrafts> call = RetroApiCall.draftinfosave(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("savedraft", new String[]{""+DraftID, mail_msg,"0"})));
                 // Request id 1314 routes the response to the save branch, which closes the screen.
-                ApiClient.getInstance().enqueueCall(call, mListener, 1314);
+                ApiClient.getInstance().enqueue(call, mListener, 1314);
             }
         }, 1000);
     }

@@ -447,7 +447,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                 public void run() {
 
                     Call<GenericResponse> call2 = RetroApiCall.unblockfromChat(AppState.getInstance().getMemberMatriID()+"~"+Constants.APPVERSIONCODE, Constants.constructApiUrlMap(Constants.UnBlockUsers(1134,MatriId,getIntent().getStringExtra("Block_Ignore"))));
-                    ApiClient.getInstance().callApi(call2, mListener, 1134);
+                    ApiClient.getInstance().enqueue(call2, mListener, 1134);
 
                 }
             });
@@ -458,7 +458,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
             Call<GenericResponse> profileInfo = RetroApiCall.viewmsg(
                     AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants
                             .constructApiUrlMap(new ApiUrlBuilder().buildUrl(1040, new String[]{MatriId, ComId, ComId})));
-            ApiClient.getInstance().callApi(profileInfo, this.mListener, 1040);
+            ApiClient.getInstance().enqueue(profileInfo, this.mListener, 1040);
         }
 
 
@@ -486,7 +486,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
             public void run() {
                 Call<SearchResults> pmAcceptDetails = RetroApiCall.apppmaccept(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants
                         .constructApiUrlMap(new ApiUrlBuilder().buildUrl(1306, new String[]{matriId})));
-                ApiClient.getInstance().callApi(pmAcceptDetails, mListener, 1306);
+                ApiClient.getInstance().enqueue(pmAcceptDetails, mListener, 1306);
             }
         }, 1000);
     }
@@ -546,7 +546,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                         public void run() {
                             Call<CommunicationResponse> declineCall = RetroApiCall.declinemsg(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants
                                     .constructApiUrlMap(new ApiUrlBuilder().buildUrl(4, new String[]{MatriId})));
-                            ApiClient.getInstance().callApi(declineCall, mListener, 4);
+                            ApiClient.getInstance().enqueue(declineCall, mListener, 4);
                         }
                     };
                     apiCall.run();
@@ -602,7 +602,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                         hm.put("MESSAGE", LoginState.loginPassword);
 
                                         Call<CommunicationResponse> call2 = RetroApiCall.replymsg(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, hm);
-                                        ApiClient.getInstance().callApi(call2, mListener, 2);
+                                        ApiClient.getInstance().enqueue(call2, mListener, 2);
 
                                         // The photo grant is requested only on the reply path and
                                         // only when the box is checked. It is sent right after the
@@ -619,7 +619,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                             nameValuePairs.put("TOKENID", String.valueOf(AppState.getInstance().getMemberTokenID()));
 
                                             Call<ResponseMessage> call = RetroApiCall.grantphotoaccess(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, nameValuePairs);
-                                            ApiClient.getInstance().callApi(call, mListener, 1366);
+                                            ApiClient.getInstance().enqueue(call, mListener, 1366);
                                         }
 
                                     } else {
@@ -642,7 +642,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                         hm.put("MESSAGE", LoginState.loginPassword);
 
                                         Call<CommunicationResponse> call2 = RetroApiCall.sendmsgreply(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, hm);
-                                        ApiClient.getInstance().callApi(call2, mListener, 30);
+                                        ApiClient.getInstance().enqueue(call2, mListener, 30);
                                     }
                                 }
                             });
@@ -804,7 +804,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                             Call<GenericResponse> profileInfo = RetroApiCall.viewmsg(
                                     AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants
                                             .constructApiUrlMap(new ApiUrlBuilder().buildUrl(1040, new String[]{MatriId, ComId, ComId})));
-                            ApiClient.getInstance().callApi(profileInfo, this.mListener, 1040);
+                            ApiClient.getInstance().enqueue(profileInfo, this.mListener, 1040);
                         } else
                             vcmn_progressBar.setVisibility(View.GONE);
                         new_reply_txt.setVisibility(View.VISIBLE);
@@ -1078,8 +1078,8 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                 // saved as "Draft 3".
                 Call<CommunicationListResponse> call = RetroApiCall.draftinfoapi2(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
                         Constants.constructApiUrlMap(new ApiUrlBuilder()
-                                .buildUrlByName("insertdraft", new String[]{mail_msg, "Draft " + (AppState.getInstance().draftcount + 1)})));
-                ApiClient.getInstance().callApi(call, mListener, 1316);
+                                .buildUrl("insertdraft", new String[]{mail_msg, "Draft " + (AppState.getInstance().draftcount + 1)})));
+                ApiClient.getInstance().enqueue(call, mListener, 1316);
 
             }
         }, 1000);

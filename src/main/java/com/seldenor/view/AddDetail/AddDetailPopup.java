@@ -429,7 +429,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                     UiHelper.appendMatriIdThenString(builder, "~");
                     final Call<GenericResponse> call = RetroApiCall.editrequestcall(builder.append(Constants.APPVERSIONCODE).toString(), new RequestParamsBuilder().buildRequestParams("requestupdate", QueryString));
                     // Request code 1190 is the only code onReceiveResult reacts to.
-                    ApiClient.getInstance().sendRequest(call, mListener, 1190);
+                    ApiClient.getInstance().enqueue(call, mListener, 1190);
                 }
             });
 

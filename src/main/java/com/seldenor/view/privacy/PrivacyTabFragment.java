@@ -224,7 +224,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
         // The option list is chosen by PrivcayPage.
         ArrayMap<String, String> nameValuePairs = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1277, new String[]{"GETPHONE_PRIVACY", PrivcayPage}));
         Call<PrivacySettings> call = RetroApiCall.getphoneprivacy(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-        ApiClient.getInstance().enqueueCall(call, mListener, 1277);
+        ApiClient.getInstance().enqueue(call, mListener, 1277);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
         // update Photo_protected and Phone_ProtectedStr. Callers pass an Integer key turned into
         // text, so parseInt gets only digits here.
         selectedKey = Integer.parseInt(isSelectedString);
-        ApiClient.getInstance().enqueueCall(call2, mListener, 1278);
+        ApiClient.getInstance().enqueue(call2, mListener, 1278);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
             switch (Mode) {
                 case 1277:
                     try {
-                        PrivacySettings privacySettings = (PrivacySettings) ApiClient.getInstance().getParsedResponse(response, PrivacySettings.class);
+                        PrivacySettings privacySettings = (PrivacySettings) ApiClient.getInstance().parseResponse(response, PrivacySettings.class);
                         // Old rows are removed so a second fetch does not duplicate them.
                         mBinding.llMyPrivacy.removeAllViews();
                         Iterator it = privacySettings.PRIVACYOPTION.entrySet().iterator();
@@ -396,7 +396,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     break;
                 case 1278:
                     try {
-                        GenericResponse setPrivacyResp = (GenericResponse) ApiClient.getInstance().getParsedResponse(response, GenericResponse.class);
+                        GenericResponse setPrivacyResp = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                         // Success requires both RESPONSECODE 1 and ERRCODE 0. On any other result
                         // only the server message is shown.
                         if (setPrivacyResp.RESPONSECODE == 1 && setPrivacyResp.ERRCODE == 0) {
@@ -436,7 +436,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     break;
                 case 1407:
                     try {
-                        final DeviceListResponse deviceListParser = (DeviceListResponse) ApiClient.getInstance().getParsedResponse(response, DeviceListResponse.class);
+                        final DeviceListResponse deviceListParser = (DeviceListResponse) ApiClient.getInstance().parseResponse(response, DeviceListResponse.class);
                         if (deviceListParser.RESPONSECODE == 1 && deviceListParser.ERRCODE == 0) {
                             setDeviceInfo(deviceListParser);
                             if (deviceListParser.DEVICEINFOLIST != null && deviceListParser.DEVICEINFOLIST.size() > 0) {
@@ -462,7 +462,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
 
                 case 1408:
                     try {
-                        BaseResponse baseResponse = (BaseResponse) ApiClient.getInstance().getParsedResponse(response, BaseResponse.class);
+                        BaseResponse baseResponse = (BaseResponse) ApiClient.getInstance().parseResponse(response, BaseResponse.class);
                         if (baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0) {
                             Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
                             AppState.getInstance().Phone_ProtectedStr = "V";
@@ -493,7 +493,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
         StringBuilder builder = new StringBuilder();
         UiHelper.appendMatriIdThenString(builder, "~");
         Call<DeviceListResponse> deviceListCall = RetroApiCall.getDeviceList(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-        ApiClient.getInstance().enqueueCall(deviceListCall, mListener, 1407);
+        ApiClient.getInstance().enqueue(deviceListCall, mListener, 1407);
     }
 
     private void setDeviceInfo(final DeviceListResponse deviceListParser) {
@@ -733,7 +733,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                                 StringBuilder builder = new StringBuilder();
                                 UiHelper.appendMatriIdThenString(builder, "~");
                                 Call<BaseResponse> upDateDeviceVoIpResponse = RetroApiCall.upDateDeviceVoIpCall(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                                ApiClient.getInstance().enqueueCall(upDateDeviceVoIpResponse, mListener, 1408);
+                                ApiClient.getInstance().enqueue(upDateDeviceVoIpResponse, mListener, 1408);
                                 mBinding.selectDeviceLay.setVisibility(isSingleDevice ? View.VISIBLE : View.GONE);
                                 mBinding.selectDeviceTxt.setText(deviceName);
                                 mBinding.spinnerLay.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriIdThenString(builder, "~");
                     Call<BaseResponse> upDateDeviceVoIpResponse = RetroApiCall.upDateDeviceVoIpCall(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(upDateDeviceVoIpResponse, mListener, 1408);
+                    ApiClient.getInstance().enqueue(upDateDeviceVoIpResponse, mListener, 1408);
                     mBinding.selectDeviceLay.setVisibility(isSingleDevice ? View.VISIBLE : View.GONE);
                     mBinding.selectDeviceTxt.setText(deviceName);
                     mBinding.spinnerLay.setVisibility(View.GONE);
@@ -753,7 +753,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<BaseResponse> upDateDeviceVoIpResponse = RetroApiCall.upDateDeviceVoIpCall(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                ApiClient.getInstance().enqueueCall(upDateDeviceVoIpResponse, mListener, 1408);
+                ApiClient.getInstance().enqueue(upDateDeviceVoIpResponse, mListener, 1408);
                 mBinding.selectDeviceLay.setVisibility(isSingleDevice ? View.VISIBLE : View.GONE);
                 mBinding.selectDeviceTxt.setText(deviceName);
                 mBinding.spinnerLay.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriIdThenString(builder, "~");
                     Call<BaseResponse> upDateDeviceVoIpResponse = RetroApiCall.upDateDeviceVoIpCall(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiClient.getInstance().enqueueCall(upDateDeviceVoIpResponse, mListener, 1408);
+                    ApiClient.getInstance().enqueue(upDateDeviceVoIpResponse, mListener, 1408);
                     mBinding.selectDeviceLay.setVisibility(isSingleDeviceBool ? View.VISIBLE : View.GONE);
                     mBinding.selectDeviceTxt.setText(mDeviceNameStr);
                     mBinding.spinnerLay.setVisibility(View.GONE);
@@ -832,7 +832,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
             @Override
             public void run() {
                 if (!mAudioPerBool) {
-                    PopupManager popupManager = PopupManager.INSTANCE;
+                    PopupManager popupManager = PopupManager.instance;
                     Context context = activity;
                     VoiceCallCallback voiceCallCallback = new VoiceCallCallback() {
                         @Override
