@@ -16,6 +16,11 @@ public class SearchQueryBuilder {
 
     public SearchQueryBuilder(String searchQuery) {}
 
+    /** The matches header is refreshed from the filters as they stand now. */
+    public void setRefreshHeader() {
+        buildQuery();
+    }
+
     /**
      * Takes a snapshot of the filters at call time. Numbers, booleans and strings are copied by
      * value, so later changes to SearchFilters do not reach them. Lists are shared references: a
