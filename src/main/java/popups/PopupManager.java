@@ -2,7 +2,7 @@ package popups;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.ImageCacheManager;
-import app.glide.request.GeoLocationData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.CallDetailsResponse;
 import app.prefs.PreferenceStore;
 import app.util.UiHelper;
@@ -47,6 +47,8 @@ public class PopupManager {
     public Dialog organizationDialog;
     public Dialog trustBadgeDialog;
     public Dialog confirmDialog;
+    /** A one-off popup a screen builds with createDialog (e.g. the permission-denied info). */
+    public Dialog dialog;
 
     /**
      * Static getters let the listener classes reach a manager's current dialog. Each returns null
@@ -167,7 +169,7 @@ public class PopupManager {
 
         // An empty photo loads the default avatar, and the same drawable is the fallback when the
         // URL fails.
-        ImageCacheManager.with(ctx).load(!userPhoto.isEmpty() ? userPhoto : R.drawable.edit_avatar_female).apply(new GeoLocationData().error(R.drawable.edit_avatar_female)).into(userImg);
+        Glide.with(ctx).load(!userPhoto.isEmpty() ? userPhoto : R.drawable.edit_avatar_female).apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(userImg);
 
         String callDurText;
         if (Integer.parseInt(callStatus) == 1) {
@@ -257,7 +259,7 @@ public class PopupManager {
 
         userNameTxt.setText(userName);
 
-        ImageCacheManager.with(ctx).load(!imgUrl.isEmpty() ? imgUrl : R.drawable.edit_avatar_female).apply(new GeoLocationData().error(R.drawable.edit_avatar_female)).into(userImg);
+        Glide.with(ctx).load(!imgUrl.isEmpty() ? imgUrl : R.drawable.edit_avatar_female).apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(userImg);
 
         // Analytics treats only exactly 1 as a repeat, while the text below treats any non-zero
         // count as one. With a count of 2, the event is "FirstTime" but the text says "again".
@@ -339,7 +341,7 @@ public class PopupManager {
 
         userNameTxt.setText(userName);
 
-        ImageCacheManager.with(ctx).load(!imgUrl.isEmpty() ? imgUrl : R.drawable.edit_avatar_female).apply(new GeoLocationData().error(R.drawable.edit_avatar_female)).into(userImg);
+        Glide.with(ctx).load(!imgUrl.isEmpty() ? imgUrl : R.drawable.edit_avatar_female).apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(userImg);
 
         if (message == null) {
             message = ctx.getString(R.string.cross_limit);

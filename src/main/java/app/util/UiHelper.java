@@ -19,6 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
@@ -29,21 +33,9 @@ import com.seldenor.AppState;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
 import com.seldenor.common.Constants;
-import com.seldenor.databinding.TrustBadgeNotVerifiedLayBinding;
-import com.seldenor.search.MultiSearchSelectList;
-import com.seldenor.trustbadge.BadgeAdapter;
-import com.freshchat.consumer.sdk.service.FreshchatService;
-import com.freshchat.consumer.sdk.service.d.d_2$1;
-import com.freshchat.consumer.sdk.service.e.j_2;
 
-import g.b.a.o_2;
-import g.f.i_2;
-import g.i.b.a_2;
-import g.n.a.h_2;
 
-import i.d.a.c.g_2;
 
-import in.juspay.godel.util.JuspayLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import k.a.a.a.c_2;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -120,20 +111,6 @@ public class UiHelper {
                 .inflate(resource, root, attachToRoot);
         return view;
     }
-
-    /**
-     * The text is set before the holder's binding is returned, so the caller sees the view already
-     * updated.
-     */
-    public static TrustBadgeNotVerifiedLayBinding bindTrustBadgeText(
-            Context context,
-            int stringId,
-            TextView setText,
-            BadgeAdapter.VhTrustBadge holder) {
-        setText.setText(context.getString(stringId));
-        return holder.binding;
-    }
-
     /**
      * The map entry is written before the column lookup. getColumnIndex returns -1 when the column
      * is absent, boxed here as an Integer.
@@ -146,13 +123,13 @@ public class UiHelper {
     /**
      * The lookup key is the view's current text as a plain String, so styling spans are dropped.
      */
-    public static Object getMappedText(TextView textView, i_2 map) {
+    public static Object getMappedText(TextView textView, SimpleArrayMap map) {
         return map.get(textView.getText().toString());
     }
 
     // ========== service creation helpers ==========
 
-    public static Object createService(Class service) {
+    public static <T> T createService(Class<T> service) {
         return ApiClient.getInstance().getRetrofit().create(service);
     }
 
@@ -223,7 +200,7 @@ public class UiHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -363,7 +340,7 @@ public class UiHelper {
     }
 
     public static void setButtonTextColorRes(Activity activity, int colorResId, Button button) {
-        button.setTextColor(a_2.a(activity.getApplicationContext(), colorResId));
+        button.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), colorResId));
     }
 
     public static void setEditTextFromResource(Activity activity, int stringResId, EditText editText) {
@@ -371,11 +348,11 @@ public class UiHelper {
     }
 
     public static void setImageBackgroundRes(Activity activity, int drawableRes, ImageView imageView) {
-        imageView.setBackground(a_2.c(activity.getApplicationContext(), drawableRes));
+        imageView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), drawableRes));
     }
 
     public static void setTextColorRes(Activity activity, int colorResId, TextView textView) {
-        textView.setTextColor(a_2.a(activity.getApplicationContext(), colorResId));
+        textView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), colorResId));
     }
 
     /**
@@ -392,7 +369,7 @@ public class UiHelper {
      */
     public static void setCompoundDrawablesRes(Activity activity, int drawableRes, TextView textView, Drawable left, Drawable top, Drawable right) {
         textView.setCompoundDrawablesWithIntrinsicBounds(
-                a_2.c(activity.getApplicationContext(), drawableRes),
+                ContextCompat.getDrawable(activity.getApplicationContext(), drawableRes),
                 left, top, right);
     }
 
@@ -416,47 +393,39 @@ public class UiHelper {
         map.put(key, context.getResources().getString(stringResId));
     }
 
-    public static void putTextIntoMap(TextView textView, i_2 map, Object key) {
+    public static void putTextIntoMap(TextView textView, SimpleArrayMap map, Object key) {
         map.put(key, textView.getText().toString());
     }
 
-    public static void putSearchResourceString(MultiSearchSelectList searchList, int stringResId, LinkedHashMap map, Object key) {
-        map.put(key, searchList.activity.getResources().getString(stringResId));
+    public static void putSearchResourceString(Fragment searchList, int stringResId, LinkedHashMap map, Object key) {
+        map.put(key, searchList.getActivity().getResources().getString(stringResId));
     }
 
-    public static void initFreshchat(j_2 config, Context context, j_2 freshchatConfig) {
-        FreshchatService.a(context, freshchatConfig, new d_2$1(config));
-    }
-
-    public static void setTextFromResource(o_2 activity, int stringResId, TextView textView) {
+    public static void setTextFromResource(AppCompatActivity activity, int stringResId, TextView textView) {
         textView.setText(activity.getResources().getString(stringResId));
     }
 
-    public static void putResourceStringFromContext(o_2 activity, int stringResId, LinkedHashMap map, Object key) {
+    public static void putResourceStringFromContext(AppCompatActivity activity, int stringResId, LinkedHashMap map, Object key) {
         map.put(key, activity.getResources().getString(stringResId));
     }
 
-    public static void putMemberMatriId(i_2 map, Object key) {
+    public static void putMemberMatriId(SimpleArrayMap map, Object key) {
         map.put(key, AppState.getInstance().getMemberMatriID());
     }
 
-    public static void setFragmentBackgroundRes(h_2 fragment, int drawableRes, LinearLayout layout) {
-        layout.setBackground(a_2.c(fragment.getActivity(), drawableRes));
+    public static void setFragmentBackgroundRes(Fragment fragment, int drawableRes, LinearLayout layout) {
+        layout.setBackground(ContextCompat.getDrawable(fragment.getActivity(), drawableRes));
     }
 
-    public static void setFragmentTextColorRes(h_2 fragment, int colorResId, TextView textView) {
-        textView.setTextColor(a_2.a(fragment.getActivity(), colorResId));
+    public static void setFragmentTextColorRes(Fragment fragment, int colorResId, TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(fragment.getActivity(), colorResId));
     }
 
     /**
      * A null Double throws on unboxing. 1.0 is stored as "1.0".
      */
-    public static void putDoubleString(Double value, i_2 map, Object key) {
+    public static void putDoubleString(Double value, SimpleArrayMap map, Object key) {
         map.put(key, Double.toString(value));
-    }
-
-    public static void logError(String prefix, String message, c_2 logger, String tag, Throwable error) {
-        logger.a(tag, prefix + message, error);
     }
 
     /**
@@ -469,7 +438,7 @@ public class UiHelper {
     /**
      * The map receives the builder's full content, not only the appended int.
      */
-    public static void appendIntAndPut(StringBuilder builder, int value, i_2 map, Object key) {
+    public static void appendIntAndPut(StringBuilder builder, int value, SimpleArrayMap map, Object key) {
         builder.append(value);
         map.put(key, builder.toString());
     }
@@ -483,7 +452,7 @@ public class UiHelper {
     /**
      * The map receives everything in the builder so far, not only value.
      */
-    public static void appendAndPut(StringBuilder builder, String value, i_2 map, Object key) {
+    public static void appendAndPut(StringBuilder builder, String value, SimpleArrayMap map, Object key) {
         builder.append(value);
         map.put(key, builder.toString());
     }
@@ -532,12 +501,8 @@ public class UiHelper {
      * getArguments() is null when the fragment was given no arguments. A missing key then makes
      * getString return null, so the equals call throws.
      */
-    public static boolean argumentEquals(h_2 fragment, String key, Object expectedValue) {
+    public static boolean argumentEquals(Fragment fragment, String key, Object expectedValue) {
         return fragment.getArguments().getString(key).equals(expectedValue);
-    }
-
-    public static int addDensityOffsets(int density, int baseOffset, int extraOffset1, int extraOffset2) {
-        return g_2.a(density) + baseOffset + extraOffset1 + extraOffset2;
     }
 
     public static Object buildParamAlt(String prefix, String key, Object value) {
@@ -568,15 +533,15 @@ public class UiHelper {
         textView.setText(activity.getResources().getString(stringResId));
     }
 
-    public static void setHtmlTextFromResource(o_2 activity, int stringResId, TextView textView) {
+    public static void setHtmlTextFromResource(AppCompatActivity activity, int stringResId, TextView textView) {
         textView.setText(Constants.fromAppHtml(activity.getResources().getString(stringResId)));
     }
 
-    public static void putMemberTokenId(i_2 map, Object key) {
+    public static void putMemberTokenId(SimpleArrayMap map, Object key) {
         map.put(key, AppState.getInstance().getMemberTokenID());
     }
 
-    public static void setFragmentTextResource(h_2 fragment, int stringResId, TextView textView) {
+    public static void setFragmentTextResource(Fragment fragment, int stringResId, TextView textView) {
         textView.setText(fragment.getResources().getString(stringResId));
     }
 
@@ -603,7 +568,7 @@ public class UiHelper {
         return prefix + value;
     }
 
-    public static void putEncodedMatriId(i_2 map, Object key) {
+    public static void putEncodedMatriId(SimpleArrayMap map, Object key) {
         map.put(key, ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
     }
 
@@ -612,10 +577,6 @@ public class UiHelper {
      */
     public static void logVerbose(String label, Object value, String tag) {
         Log.v(tag, label + value);
-    }
-
-    public static void logJuspay(String label, String value, String tag) {
-        JuspayLogger.b(tag, label + value);
     }
 
     public static boolean isMemberType(Object expected) {
@@ -628,5 +589,250 @@ public class UiHelper {
 
     public static void putBundleString(String key, String value) {
         new Bundle().putString(key, value);
+    }
+
+    // ========== request prefixes: "<member id><separator>", then the caller appends the app version ==========
+
+    public static void appendMatriId(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendPrefix(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendRequestKey(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendRequestPrefix(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendSegment(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendSeparator(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendToken(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendVersionPrefix(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    public static void appendWithSeparator(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
+    /** A per-member preference key: member id + suffix (e.g. "_EI_PARENT"). */
+    public static String buildPrefKey(StringBuilder builder, String suffix) {
+        return appendMemberMatriIdAndString(builder, suffix);
+    }
+
+    public static String prefixMatriId(StringBuilder builder, String suffix) {
+        return appendMemberMatriIdAndString(builder, suffix);
+    }
+
+    public static String getMatriId() {
+        return AppState.getInstance().getMemberMatriID();
+    }
+
+    // ========== request fields ==========
+
+    public static void requireParam(SimpleArrayMap map, Object key) {
+        putMemberMatriId(map, key);
+    }
+
+    public static void putMatriId(SimpleArrayMap map, Object key) {
+        putMemberMatriId(map, key);
+    }
+
+    public static void putMatriIdParam(SimpleArrayMap map, Object key) {
+        putMemberMatriId(map, key);
+    }
+
+    public static void putEncIdParam(SimpleArrayMap map, Object key) {
+        putEncodedMatriId(map, key);
+    }
+
+    public static void putEncodedId(SimpleArrayMap map, Object key) {
+        putEncodedMatriId(map, key);
+    }
+
+    public static void putEncodedParam(SimpleArrayMap map, Object key) {
+        putEncodedMatriId(map, key);
+    }
+
+    public static void putEncryptedId(SimpleArrayMap map, Object key) {
+        putEncodedMatriId(map, key);
+    }
+
+    public static void putTokenId(SimpleArrayMap map, Object key) {
+        putMemberTokenId(map, key);
+    }
+
+    public static void putTokenIdParam(SimpleArrayMap map, Object key) {
+        putMemberTokenId(map, key);
+    }
+
+    public static void putTokenParam(SimpleArrayMap map, Object key) {
+        putMemberTokenId(map, key);
+    }
+
+    public static void addStringParam(double value, SimpleArrayMap map, Object key) {
+        putDoubleString(value, map, key);
+    }
+
+    public static void putDoubleValue(double value, SimpleArrayMap map, Object key) {
+        putDoubleString(value, map, key);
+    }
+
+    public static void putParamValue(double value, SimpleArrayMap map, Object key) {
+        putDoubleString(value, map, key);
+    }
+
+    public static void putStringParam(double value, SimpleArrayMap map, Object key) {
+        putDoubleString(value, map, key);
+    }
+
+    /** The map receives the builder's full content, not only the appended int. */
+    public static void appendIntParam(StringBuilder builder, int value, SimpleArrayMap map, Object key) {
+        appendIntAndPut(builder, value, map, key);
+    }
+
+    public static void putIntParam(StringBuilder builder, int value, SimpleArrayMap map, Object key) {
+        appendIntAndPut(builder, value, map, key);
+    }
+
+    /** The map receives everything in the builder so far, not only value. */
+    public static void appendStringAndPut(StringBuilder builder, String value, SimpleArrayMap map, Object key) {
+        appendAndPut(builder, value, map, key);
+    }
+
+    public static Call buildCall(ApiUrlBuilder urlBuilder, int mode, String[] args, BmApiInterface apiInterface, String deviceToken) {
+        return paymentTrackCall(urlBuilder, mode, args, apiInterface, deviceToken);
+    }
+
+    public static Call buildTrackCall(ApiUrlBuilder urlBuilder, int mode, String[] args, BmApiInterface apiInterface, String deviceToken) {
+        return paymentTrackCall(urlBuilder, mode, args, apiInterface, deviceToken);
+    }
+
+    public static <T> T createApi(Class<T> service) {
+        return createService(service);
+    }
+
+    // ========== preferences ==========
+
+    public static Object buildParamWithKey(String prefix, String key, Object value) {
+        return buildParam(prefix, key, value);
+    }
+
+    public static Object getPreference(String prefix, String key, Object value) {
+        return buildParam(prefix, key, value);
+    }
+
+    public static Object getPrefValue(String prefix, String key, Object value) {
+        return buildParam(prefix, key, value);
+    }
+
+    public static Object readParam(String prefix, String key, Object value) {
+        return buildParam(prefix, key, value);
+    }
+
+    public static Object getStoredValue(String key, Object value) {
+        return buildParam(key, value);
+    }
+
+    /** Stores the value and returns the same store, so further puts can follow. */
+    public static PreferenceStore putAndReturnStore(PreferenceStore store, String key, Object value, int[] indexes) {
+        store.put(key, value, indexes);
+        return store;
+    }
+
+    public static PreferenceStore putPref(PreferenceStore store, String key, Object value, int[] indexes) {
+        return putAndReturnStore(store, key, value, indexes);
+    }
+
+    public static PreferenceStore putPreference(PreferenceStore store, String key, Object value, int[] indexes) {
+        return putAndReturnStore(store, key, value, indexes);
+    }
+
+    // ========== strings ==========
+
+    public static String appendAll(StringBuilder builder, String first, String second, String third) {
+        return appendThreeStrings(builder, first, second, third);
+    }
+
+    public static String appendAll(StringBuilder builder, String first, String second) {
+        return appendTwoStrings(builder, first, second);
+    }
+
+    public static void appendFourValues(StringBuilder builder, Object first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    /** The intent receives the whole builder content plus value; a fresh builder is returned. */
+    public static StringBuilder appendAndPutExtra(StringBuilder builder, String value, Intent intent, String key, String newBuilderValue) {
+        return putExtraAndNewBuilder(builder, value, intent, key, newBuilderValue);
+    }
+
+    public static StringBuilder appendToExtra(StringBuilder builder, String value, Intent intent, String key, String newBuilderValue) {
+        return putExtraAndNewBuilder(builder, value, intent, key, newBuilderValue);
+    }
+
+    public static String appendStringRes(Activity activity, int resourceId, StringBuilder builder) {
+        return appendResourceString(activity, resourceId, builder);
+    }
+
+    public static String appendToString(StringBuilder builder, String first, String second) {
+        return appendTwoStrings(builder, first, second);
+    }
+
+    public static String buildString(StringBuilder builder, int value, String suffix) {
+        return appendIntAndString(builder, value, suffix);
+    }
+
+    public static String concat(String first, String second) {
+        return concatStrings(first, second);
+    }
+
+    public static StringBuilder concatToBuilder(String first, String second) {
+        return newBuilderTwoStrings(first, second);
+    }
+
+    public static StringBuilder newBuilder(String value) {
+        return newStringBuilder(value);
+    }
+
+    public static StringBuilder toStringBuilder(String value) {
+        return newStringBuilder(value);
+    }
+
+    public static int entryKeyToInt(Map.Entry entry) {
+        return parseEntryKey(entry);
+    }
+
+    // ========== views ==========
+
+    public static Handler applyVisibility(LinearLayout layout, int visibility) {
+        return setVisibilityWithHandler(layout, visibility);
+    }
+
+    /** String.format with the default locale; the text is set as it is (no HTML). */
+    public static void setFormattedText(String template, Object[] args, TextView textView) {
+        textView.setText(String.format(template, args));
+    }
+
+    public static void setText(Activity activity, int stringResId, TextView textView) {
+        setTextFromActivityResource(activity, stringResId, textView);
+    }
+
+    public static void setTextRes(Activity activity, int stringResId, TextView textView) {
+        setTextFromActivityResource(activity, stringResId, textView);
     }
 }

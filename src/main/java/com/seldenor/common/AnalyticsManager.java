@@ -10,14 +10,9 @@ import com.seldenor.BmAppstate;
 import com.seldenor.home.FeedBack;
 import com.seldenor.home.HomeScreen;
 
-import g.y.Q;
-
-import i.h.b.b.b.c_2;
-import i.h.b.b.b.d_2;
-import i.h.b.b.b.f_2;
-import i.h.b.b.b.g_2;
-import i.h.b.b.b.h_2;
-import i.h.b.b.b.j_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
@@ -29,7 +24,7 @@ public class  AnalyticsManager {
 
     public static final String TAG = makeLogTag("AnalyticsManager");
 
-    public static j_2 mTracker;
+    public static Tracker mTracker;
 
     /**
      * Synchronized so concurrent first calls create mTracker only once. If creation fails,
@@ -38,10 +33,10 @@ public class  AnalyticsManager {
     synchronized public static void initializeAnalyticsTracker(Context context) {
         try {
             if (mTracker == null) {
-                c_2 analytics = c_2.a(context);
-                mTracker = analytics.a(Constants.PROPERTY_ID_RELEASE);
-                mTracker.a(false);
-                mTracker.c = true;
+                GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+                mTracker = analytics.newTracker(Constants.PROPERTY_ID_RELEASE);
+                mTracker.enableAdvertisingIdCollection(false);
+                mTracker.enableAutoActivityTracking(true);
             }
         }catch (Exception e){
             ExceptionTrack.getInstance().TrackLog(e);
@@ -57,7 +52,7 @@ public class  AnalyticsManager {
             // A name already in GA_ArrayList is not set again as the screen, but the hit below is
             // still sent.
             if (!HomeScreen.GA_ArrayList.contains(screenName)) {
-                mTracker.a("&cd", screenName);
+                mTracker.set("&cd", screenName);
                 LOGD(TAG, "sendScreenView: " + screenName);
             }
             // View-profile screens are not remembered, so they are reported every time
@@ -71,7 +66,7 @@ public class  AnalyticsManager {
             if(!gaEvent) {
                 HomeScreen.GA_ArrayList.add(screenName);
             }
-            mTracker.a(new g_2().a());
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
             if (_context != null && !screenName.equals("")) {
                 AppState.getInstance().firebaseScreenTracker(screenName,_context);
             }
@@ -99,13 +94,13 @@ public class  AnalyticsManager {
                 }
                 // The same event also goes to Firebase, before the tracker hit.
                 AppState.getInstance().firebaseTracker(category, action, label,BmAppstate.getInstance().getContext());
-                d_2 eventBuilder = new d_2();
+                HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 
-                mTracker.a(eventBuilder
-                        .a("&ec", category)
-                        .a("&ea", action)
-                        .a("&el", label)
-                        .a(value).a());
+                mTracker.send(eventBuilder
+                        .set("&ec", category)
+                        .set("&ea", action)
+                        .set("&el", label)
+                        .setValue(value).build());
                 LOGD(TAG, "sendEvent:  Category: " + category + " Action: " + action + " Label: " + label + " Value: " + value);
             }
         }catch (Exception e){
@@ -128,12 +123,12 @@ public class  AnalyticsManager {
             initializeAnalyticsTracker(BmAppstate.getInstance().getContext());
             // The network argument is always overwritten with the current network class.
             network = FeedBack.getNetworkClass(BmAppstate.getInstance().getContext());
-            f_2<h_2> hBuilder = new h_2();
-            hBuilder.a("&utc", category)
-                    .a("&utt", Long.toString(interval))
-                    .a("&utv", variable)
-                    .a("&utl", network);
-            mTracker.a(hBuilder.a());
+            HitBuilders.HitBuilder<HitBuilders.TimingBuilder> hBuilder = new HitBuilders.TimingBuilder();
+            hBuilder.set("&utc", category)
+                    .set("&utt", Long.toString(interval))
+                    .set("&utv", variable)
+                    .set("&utl", network);
+            mTracker.send(hBuilder.build());
             LOGD(TAG, "sendTiming: CATEGORY: " + category + " INTERVAL: " + interval + " VARIABLE: " + variable + " LABEL: " + network);
         } catch (Exception e) {
         }
@@ -141,11 +136,11 @@ public class  AnalyticsManager {
     public static void sendCampaign(String category){
         try {
             initializeAnalyticsTracker(BmAppstate.getInstance().getContext());
-            mTracker.a("&cd", "Campaign");
-            f_2<g_2> screenViewBuilder = new g_2();
-            mTracker.a(screenViewBuilder
-                    .a(category)
-                    .a());
+            mTracker.set("&cd", "Campaign");
+            HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> screenViewBuilder = new HitBuilders.ScreenViewBuilder();
+            mTracker.send(screenViewBuilder
+                    .setCampaignParamsFromUrl(category)
+                    .build());
             LOGD(TAG, "sendCampaign: Campaign");
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -157,12 +152,12 @@ public class  AnalyticsManager {
 
             initializeAnalyticsTracker(BmAppstate.getInstance().getContext());
             LOGD(TAG, "----ERRORCODE Tracking----:");
-            mTracker.a(new d_2()
-                    .a("&ec", "ERRORS")
-                    .a("&ea", "ERROR " + Integer.toString(errorCode))
-                    .a("&el", value + "-" + searchresponse)
-                    .a(0L)
-                    .a());
+            mTracker.send(new HitBuilders.EventBuilder()
+                    .set("&ec", "ERRORS")
+                    .set("&ea", "ERROR " + Integer.toString(errorCode))
+                    .set("&el", value + "-" + searchresponse)
+                    .setValue(0L)
+                    .build());
             LOGD(TAG, "sendEvent:  Category: ERROR " + Integer.toString(errorCode) + " Action: " + searchresponse + " Label: " + "ERRORCODE" + " Value: 0");
         }catch (Exception e){
             ExceptionTrack.getInstance().TrackLog(e);
@@ -174,10 +169,10 @@ public class  AnalyticsManager {
     public static void setCustomDimension(int dimension,String valueName){
 
         LOGD(TAG, "----CustomDimension Tracking----:");
-        j_2 tracker = mTracker;
-        f_2<g_2> gaEventBuilder = new g_2();
+        Tracker tracker = mTracker;
+        HitBuilders.HitBuilder<HitBuilders.ScreenViewBuilder> gaEventBuilder = new HitBuilders.ScreenViewBuilder();
         if (tracker != null)
-            tracker.a(gaEventBuilder.a(Q.a("&cd", dimension), valueName).a());
+            tracker.send(gaEventBuilder.set("&cd" + dimension, valueName).build());
 
     }
     public static void sendMultipleGAEvents(ArrayList<GATrackDAO> gaTrackArr){

@@ -4,7 +4,7 @@ import com.seldenor.AppState;
 
 import app.api.ApiClient;
 
-import i.d.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import retrofit2.Response;
 
@@ -29,88 +29,88 @@ public class ExceptionTrack {
      * does not keep an earlier member's.
      */
     private void setTrack(){
-        a_2.c("");
-        a_2.b("");
-        a_2.a("", "");
-        a_2.a("");
-        a_2.a("Lang~~" + Constants.getcurrentlocaleofdevice(1));
+        Crashlytics.setUserName("");
+        Crashlytics.setUserIdentifier("");
+        Crashlytics.setString("", "");
+        Crashlytics.log("");
+        Crashlytics.log("Lang~~" + Constants.getcurrentlocaleofdevice(1));
         MemberId = AppState.getInstance().getMemberMatriID();
         MemberName = AppState.getInstance().getMemberName();
         if (MemberName != null && !MemberName.equals("")) {
-            a_2.c(MemberName);
+            Crashlytics.setUserName(MemberName);
         }
         if (MemberId != null && !MemberId.equals("")) {
-            a_2.b(MemberId);
+            Crashlytics.setUserIdentifier(MemberId);
         }
     }
     public void TrackAPISearchResponseCatch(Exception e, String AppName, Response response, String Response, String AppState){
         setTrack();
         // The tag embeds the member id, e.g. "BMAPISEARCHRESPONSECATCH##M123".
-        a_2.a("BMAPISEARCHRESPONSECATCH##" + MemberId, AppName);
+        Crashlytics.setString("BMAPISEARCHRESPONSECATCH##" + MemberId, AppName);
         // The body is serialized only when a response exists.
         if (response != null)
-            a_2.a(ApiClient.getInstance().getGson().a(response.body()));
-        a_2.a(Response);
-        a_2.a(e);
-        a_2.a(AppState);
+            Crashlytics.log(ApiClient.getInstance().getGson().toJson(response.body()));
+        Crashlytics.log(Response);
+        Crashlytics.logException(e);
+        Crashlytics.log(AppState);
 
     }
     public void TrackAPISearchResponseCatch(String AppName, Response response, String Response, String AppState){
         setTrack();
-        a_2.a("BMMATCHESAPIERROR##"+MemberId, AppName);
+        Crashlytics.setString("BMMATCHESAPIERROR##"+MemberId, AppName);
         if (response != null)
-            a_2.a(ApiClient.getInstance().getGson().a(response.body()));
-        a_2.a(Response);
-        a_2.a(AppState);
+            Crashlytics.log(ApiClient.getInstance().getGson().toJson(response.body()));
+        Crashlytics.log(Response);
+        Crashlytics.log(AppState);
 
     }
     public void TrackNetworkStatusPoor(String Response, String AppState) {
         setTrack();
-        a_2.a("BMNETWORKPOOR##"+MemberId, "");
-        a_2.a(Response);
-        a_2.a(AppState);
+        Crashlytics.setString("BMNETWORKPOOR##"+MemberId, "");
+        Crashlytics.log(Response);
+        Crashlytics.log(AppState);
 
     }
     public void TrackNetworkStatusUrl(Throwable e) {
         setTrack();
-        a_2.a("BMNETSTATUS##" + MemberId, "");
-        a_2.a(e);
+        Crashlytics.setString("BMNETSTATUS##" + MemberId, "");
+        Crashlytics.logException(e);
     }
     public void TrackPush_NotificationFailure(Exception e, String AppName, String AppState) {
         setTrack();
-        a_2.a("BMPUSHNOTIFICATIONCATCH##" + MemberId, AppName);
-        a_2.a(AppState);
-        a_2.a(e);
+        Crashlytics.setString("BMPUSHNOTIFICATIONCATCH##" + MemberId, AppName);
+        Crashlytics.log(AppState);
+        Crashlytics.logException(e);
     }
     public void TrackNotificationCatch(Exception e, String AppState) {
         setTrack();
-        a_2.a("BMNOTIFICATIONCATCH##" + MemberId, "");
+        Crashlytics.setString("BMNOTIFICATIONCATCH##" + MemberId, "");
         if (AppState != null)
-            a_2.a(AppState);
-        a_2.a(e);
+            Crashlytics.log(AppState);
+        Crashlytics.logException(e);
     }
 
     public void TrackFailure(boolean isHostUnknown, Throwable e, String AppName, String AppState) {
         setTrack();
         if (isHostUnknown)
-            a_2.a("BMUNKNOWNHOST##" + MemberId, AppName);
+            Crashlytics.setString("BMUNKNOWNHOST##" + MemberId, AppName);
         else
-            a_2.a("BMRETROURL##" + MemberId, AppName);
-        a_2.a(AppState);
-        a_2.a(e);
+            Crashlytics.setString("BMRETROURL##" + MemberId, AppName);
+        Crashlytics.log(AppState);
+        Crashlytics.logException(e);
     }
 
     public void TrackImageFailure(Exception e, String AppName, String AppState) {
         setTrack();
         // The tag is built from AppName, e.g. AppName "Image" with id "M1" gives "BMImage##M1".
-        a_2.a("BM" + AppName + "##" + MemberId, AppState);
-        a_2.a(e);
+        Crashlytics.setString("BM" + AppName + "##" + MemberId, AppState);
+        Crashlytics.logException(e);
     }
     public void TrackLog(Exception e) {
         setTrack();
         // Wrapped in a new Throwable, so e becomes the reported cause.
         Throwable throwable=new Throwable(e);
-        a_2.a(throwable);
+        Crashlytics.logException(throwable);
     }
 
 
@@ -120,22 +120,22 @@ public class ExceptionTrack {
     public void TrackChatConnIssue(Exception e, String EndPoint, int AppState) {
         setTrack();
         if (AppState == 1)
-            a_2.a("BMSOCKETERROR##"+MemberId, "");
+            Crashlytics.setString("BMSOCKETERROR##"+MemberId, "");
         else
-            a_2.a("BMSOCKETNORES##"+MemberId, "");
+            Crashlytics.setString("BMSOCKETNORES##"+MemberId, "");
         // The endpoint and exception are reported only when EndPoint is non-null.
         if (EndPoint != null) {
-            a_2.a(EndPoint);
-            a_2.a(e);
+            Crashlytics.log(EndPoint);
+            Crashlytics.logException(e);
         }
     }
     public void TrackResponseCatch(Exception e, String AppName, Response response){
         setTrack();
-        a_2.a("BMRESPONSECATCH##" + MemberId, AppName);
+        Crashlytics.setString("BMRESPONSECATCH##" + MemberId, AppName);
         if (response != null) {
-            a_2.a(ApiClient.getInstance().getGson().a(response.body()));
+            Crashlytics.log(ApiClient.getInstance().getGson().toJson(response.body()));
         }
-        a_2.a(e);
+        Crashlytics.logException(e);
     }
     /**
      * Only BMCrash[0] is read. Values 1 to 3 add a tag with Constants.str_ExURL; no value or any
@@ -145,17 +145,17 @@ public class ExceptionTrack {
         setTrack();
         if (BMCrash.length > 0) {
             if (BMCrash[0] == 1)
-                a_2.a("BMCRASH##" + MemberId, Constants.str_ExURL);
+                Crashlytics.setString("BMCRASH##" + MemberId, Constants.str_ExURL);
             if (BMCrash[0] == 2)
-                a_2.a("BMREDIRECTSPLASH1##" + MemberId, Constants.str_ExURL);
+                Crashlytics.setString("BMREDIRECTSPLASH1##" + MemberId, Constants.str_ExURL);
             if (BMCrash[0] == 3)
-                a_2.a("BMREDIRECTSPLASH2##" + MemberId, Constants.str_ExURL);
+                Crashlytics.setString("BMREDIRECTSPLASH2##" + MemberId, Constants.str_ExURL);
         }
-        a_2.a(e);
+        Crashlytics.logException(e);
     }
     public void TrackRemoteConfigLog(Exception e) {
         setTrack();
-        a_2.a("BMREMOTEEXCEPTION##"+MemberId, "");
-        a_2.a(e);
+        Crashlytics.setString("BMREMOTEEXCEPTION##"+MemberId, "");
+        Crashlytics.logException(e);
     }
 }

@@ -4,32 +4,35 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import i.c.a.c.a.b_2;
-import i.c.a.d.b.b.h_2;
-import app.glide.e_2;
-import i.c.a.f.a_2;
-import app.glide.f_2;
-import app.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-public class GlideConfiguration extends a_2 {
+@GlideModule
+public class GlideConfiguration extends AppGlideModule {
 
 
     //    Put Glide options
     @Override
-    public void applyOptions(Context context, f_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Example: 10 * 1024 * 1024 = 10,485,760 bytes.
         long diskCacheSizeInBytes = 10 * 1024 * 1024;// 10MB
-        builder.e = new h_2(diskCacheSizeInBytes);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeInBytes));
     }
 
     // Load images through the app's HTTP client
     @Override
-    public void registerComponents(Context context, e_2 glide, l_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Built on the HTTP client from ApiClient's shared instance.
-        b_2.a_2 factory = new b_2.a_2(ApiClient.getInstance().getHttpClient());
-        registry.a.a(i.c.a.d.c.l_2.class, InputStream.class, factory);
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(ApiClient.getInstance().getHttpClient());
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 
 }

@@ -1,0 +1,57 @@
+package com.crashlytics.android;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the Crashlytics (Fabric) crash reporter, which no registry serves. Nothing leaves
+ * the device: the user, the keys, the log lines and the reported exceptions are kept in memory
+ * (the last 200 of each) and written to logcat.
+ */
+public class Crashlytics {
+    private static final String TAG = "Crashlytics";
+    private static final int MAX = 200;
+
+    public static String userName = "";
+    public static String userIdentifier = "";
+    public static final Map<String, String> keys = new LinkedHashMap<>();
+    public static final List<String> logs = new ArrayList<>();
+    public static final List<Throwable> exceptions = new ArrayList<>();
+
+    /** The kits it is set up with (Answers, Beta, core); nothing else is configured. */
+    public Crashlytics(Object... kits) {
+    }
+
+    public static synchronized void setUserName(String name) {
+        userName = name;
+    }
+
+    public static synchronized void setUserIdentifier(String id) {
+        userIdentifier = id;
+    }
+
+    public static synchronized void setString(String key, String value) {
+        keys.put(key, value);
+    }
+
+    public static synchronized void log(String message) {
+        add(logs, message);
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public static synchronized void logException(Throwable throwable) {
+        add(exceptions, throwable);
+        Log.w(TAG, "[" + userIdentifier + "] " + keys, throwable);
+    }
+
+    private static <T> void add(List<T> list, T item) {
+        if (list.size() >= MAX) {
+            list.remove(0);
+        }
+        list.add(item);
+    }
+}
