@@ -409,7 +409,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 }
                 chatIntent.putExtra("BLOCKED", mSearchListCommunicationList.PROFILE.BLOCKED);
             } else if (fromEIPENDING) {
-                PromoResponse.PendingInterest mPromoPending = HomeScreen.EIPENDINGLIST.get(fromEIPENDING_POS);
+                SearchResults.CommunicationRecord mPromoPending = HomeScreen.EIPENDINGLIST.get(fromEIPENDING_POS);
                 chatIntent.putExtra("MemID", mPromoPending.PROFILE.MATRIID);
                 chatIntent.putExtra("MemName", mPromoPending.PROFILE.NAME);
                 if (mPromoPending.PROFILE.PHOTOAVAILABLE.equals("Y") && mPromoPending.PROFILE.PHOTOPROTECTED.equalsIgnoreCase("N")) {

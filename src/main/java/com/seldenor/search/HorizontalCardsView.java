@@ -28,7 +28,7 @@ import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.photo.PhotoViewer;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 
-import app.model.PromoResponse.PendingInterest;
+import app.model.SearchResults.CommunicationRecord;
 
 import app.util.UiHelper;
 
@@ -100,7 +100,7 @@ public class HorizontalCardsView extends PagerAdapter {
         // this method. Attaching it here as well would add it twice and throw.
         ViewGroup itemView = (ViewGroup) layoutInflater.inflate(R.layout.horizontal_list_item, container, false);
 
-        final PendingInterest pendingInterest = HomeScreen.EIPENDINGLIST.get(position);
+        final CommunicationRecord pendingInterest = HomeScreen.EIPENDINGLIST.get(position);
 
         // These fields are overwritten on every instantiateItem call. They end up holding the
         // views of the last page built, not the visible one. That is why the click listeners below
@@ -284,7 +284,7 @@ public class HorizontalCardsView extends PagerAdapter {
     /**
      * When no network is available, the click does nothing.
      */
-    private void viewCommunicationDialogActivity(int position, PendingInterest pendingInterest, int id, final ImageView imageView, int callstatus, final int... fromtag) {
+    private void viewCommunicationDialogActivity(int position, CommunicationRecord pendingInterest, int id, final ImageView imageView, int callstatus, final int... fromtag) {
 
         if (Config.getInstance().isNetworkAvailable()) {
             Intent intent = new Intent(BmAppstate.getInstance().getContext(), ViewCmmnDialogActivity.class);
