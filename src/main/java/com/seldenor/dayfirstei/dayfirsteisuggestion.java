@@ -38,7 +38,7 @@ import com.seldenor.home.BaseActivity;
 import app.api.ResponseListener;
 import app.api.ApiClient;
 
-import app.glide.ImageCacheManager;
+import com.bumptech.glide.Glide;
 
 import app.params.ApiUrlBuilder;
 
@@ -172,7 +172,7 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
 
     public void onDestroy() {
         super.onDestroy();
-        ImageCacheManager.getInstance(getApplicationContext()).release();
+        Glide.get(getApplicationContext()).clearMemory();
         // Clears shared state in AppState. Anything that indexes profile_data_list after this
         // point finds null.
         AppState.getInstance().swipelayflag = false;

@@ -21,8 +21,8 @@ import app.api.ResponseListener;
 
 import app.binding.BindingInflater;
 
-import app.glide.ImageCacheManager;
-import app.glide.request.GeoLocationData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.params.RequestParamsBuilder;
 
@@ -102,8 +102,8 @@ public class ViewFacebookProfile extends BaseActivity {
         fbViewProfileLayBinding.nameValueTxt.setText(": ".concat(basicProfile.FIRSTNAME+" "+basicProfile.LASTNAME));
 
         // The image is sized to 200 x 250, with the avatar shown on failure.
-        ImageCacheManager.with(this).load(basicProfile.PROFILEIMAGE)
-        .apply(new GeoLocationData().override(200, 250).error(R.drawable.avatar))
+        Glide.with(this).load(basicProfile.PROFILEIMAGE)
+        .apply(new RequestOptions().override(200, 250).error(R.drawable.avatar))
                 .into(fbViewProfileLayBinding.userImage);
 
         if (basicProfile.BIRTHDAY != null) {
@@ -182,8 +182,8 @@ public class ViewFacebookProfile extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             /* Load image */
-            ImageCacheManager.with(ViewFacebookProfile.this).load(images.get(position))
-                    .apply(new GeoLocationData().error(R.drawable.avatar))
+            Glide.with(ViewFacebookProfile.this).load(images.get(position))
+                    .apply(new RequestOptions().error(R.drawable.avatar))
                     .into(itemViewHolder.photoImage);
         }
 

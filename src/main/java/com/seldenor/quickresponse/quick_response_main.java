@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import app.glide.ImageCacheManager;
+import com.bumptech.glide.Glide;
 import app.util.UiHelper;
 
 import com.seldenor.AppState;
@@ -758,7 +758,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
     public void onDestroy() {
         super.onDestroy();
         // The shared image cache is cleared when this screen goes away.
-        ImageCacheManager.getInstance(getApplicationContext()).clear();
+        Glide.get(getApplicationContext()).clearMemory();
         unregisterReceiver(network_receiver);
     }
 

@@ -17,8 +17,8 @@ import com.seldenor.dailyswipe.DailySwipe;
 import com.seldenor.home.HomeScreen;
 
 import app.util.UiHelper;
-import app.glide.ImageCacheManager;
-import app.glide.request.GeoLocationData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.ProfileSearchItem;
 
@@ -71,7 +71,7 @@ public class DailyrecommendPromotionAdapter extends RecyclerView.Adapter<Dailyre
         // string still splits to one element, so index 0 exists, but null throws.
         String[] shareThumbImgList = shareThumbImgL.split(",");
 
-        ImageCacheManager.with(mcontext).load(shareThumbImgList[0]).apply(new GeoLocationData()
+        Glide.with(mcontext).load(shareThumbImgList[0]).apply(new RequestOptions()
                 .error(noimage)
                 .placeholder(R.color.bm_gray)
                 .dontAnimate())
