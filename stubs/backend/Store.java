@@ -52,6 +52,8 @@ public class Store {
 
     public final List<JsonObject> members = new ArrayList<>();
     public final List<Interest> interests = new ArrayList<>();
+    /** Client error reports, as received. */
+    public final List<String> clientErrors = new ArrayList<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** How long a token stays good after its last use, in ms ("backend.tokenTtl" seconds, default 1 h). */
     public long tokenTtl = Long.getLong("backend.tokenTtl", 3600L) * 1000L;
