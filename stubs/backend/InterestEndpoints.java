@@ -14,13 +14,13 @@ public class InterestEndpoints {
             String sender = text(request.member, "MATRIID");
             JsonObject receiver = server.store.member(request.get("RECEIVERID"));
             if (receiver == null) {
-                return BackendServer.error(3, "This profile is not available.");
+                return CommunicationEndpoints.fail(3, "This profile is not available.");
             }
             if (text(receiver, "GENDER").equals(text(request.member, "GENDER"))) {
-                return BackendServer.error(5, "You can send interest only to members of the opposite gender.");
+                return CommunicationEndpoints.fail(5, "You can send interest only to members of the opposite gender.");
             }
             if (server.store.interest(sender, text(receiver, "MATRIID")) != null) {
-                return BackendServer.error(4, "You have already sent interest to this member.");
+                return CommunicationEndpoints.fail(4, "You have already sent interest to this member.");
             }
             Store.Interest interest = server.store.addInterest(sender, text(receiver, "MATRIID"));
             JsonObject record = new JsonObject();

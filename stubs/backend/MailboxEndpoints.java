@@ -1,13 +1,17 @@
-// Stand-in for the app's backend (not the real service): the mailbox lists — interests received
-// (1270 pending, 1271 accepted, 1272 declined, 1275 filtered) and sent (1273 all, 1274 awaiting a
-// reply), 20 a page from ST, with the counts (COUNTDET, a JSON string as the app reads it).
+// Stand-in for the app's backend (not the real service): the mailbox lists — interests and
+// messages received (1270 pending, 1271 accepted, 1272 declined, 1275 filtered: pending ones from
+// members the member's partner preferences do not admit) and sent (1273 all, 1274 awaiting a
+// reply), 20 a page from ST, with the counts (COUNTDET, a JSON string as the app reads it); rows
+// as CommunicationEndpoints.record builds them, those the member deleted left out.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static backend.Store.text;
 
@@ -19,7 +23,15 @@ public class MailboxEndpoints {
             String type = request.get("REQTYPE");
             List<Store.Interest> picked = new ArrayList<>();
             int pending = 0, accepted = 0, declined = 0, all = 0;
+            Set<String> admitted = new HashSet<>();
+            for (JsonObject member : Profiles.search(server.store, request.member, Profiles.preferenceCriteria(request.member))) {
+                admitted.add(text(member, "MATRIID").toUpperCase());
+            }
             for (Store.Interest interest : server.store.interests) {
+                if (!CommunicationEndpoints.visible(server.store, interest, me)) {
+                    continue;
+                }
+                boolean filtered = !admitted.contains(interest.sender.toUpperCase());
                 boolean received = interest.receiver.equalsIgnoreCase(me);
                 boolean sent = interest.sender.equalsIgnoreCase(me);
                 if (received) {
@@ -30,33 +42,21 @@ public class MailboxEndpoints {
                 }
                 boolean wanted;
                 switch (type) {
-                    case "1270": wanted = received && interest.status == 0; break;
+                    case "1270": wanted = received && interest.status == 0 && !filtered; break;
                     case "1271": wanted = (received || sent) && interest.status == 1; break;
                     case "1272": wanted = (received || sent) && interest.status == 2; break;
                     case "1273": wanted = sent; break;
                     case "1274": wanted = sent && interest.status == 0; break;
-                    default: wanted = false; // 1275: nothing is filtered out here
+                    default: wanted = received && interest.status == 0 && filtered; // 1275
                 }
                 if (wanted) {
                     picked.add(interest);
                 }
             }
-            picked.sort((a, b) -> Long.compare(b.date, a.date));
+            picked.sort((a, b) -> a.date != b.date ? Long.compare(b.date, a.date) : Integer.compare(Integer.parseInt(b.id), Integer.parseInt(a.id)));
             JsonArray records = new JsonArray();
             for (int i = Math.max(request.getInt("ST", 0), 0); i < picked.size() && records.size() < Profiles.PAGE; i++) {
-                Store.Interest interest = picked.get(i);
-                boolean received = interest.receiver.equalsIgnoreCase(me);
-                JsonObject other = server.store.member(received ? interest.sender : interest.receiver);
-                JsonObject record = new JsonObject();
-                record.addProperty("COMINFOID", interest.id);
-                record.addProperty("COMID", interest.id);
-                record.addProperty("COMTYPE", "EI");
-                record.addProperty("COMDATE", String.valueOf(interest.date));
-                record.addProperty("COMSTATUS", interest.status);
-                record.addProperty("COMACTIONHEADING", received ? text(other, "NAME") + " is interested in you"
-                        : "You sent interest to " + text(other, "NAME"));
-                record.add("PROFILE", Profiles.card(server, other, request.member));
-                records.add(record);
+                records.add(CommunicationEndpoints.record(server, picked.get(i), request.member));
             }
             JsonObject counts = new JsonObject();
             counts.addProperty("ALL", all);

@@ -51,6 +51,28 @@ public class ApiUrlBuilder {
         // view profile, interest
         key("1030", "api/appviewprofilefromVP", "PROFILEID", "VIEWTYPE");
         key("17", "api/appeisend2", "RECEIVERID");
+        // mailbox actions, conversation, search, drafts (the action ids of the communication
+        // dialogs post to their key's path)
+        key("UNIFIED_INBOX_PMACCEPT", "api/apppmaccept", "RECEIVERID");
+        key("1306", "api/apppmaccept", "RECEIVERID");
+        key("4", "api/declinemsg", "RECEIVERID");
+        key("1", "api/apppmreminder", "RECEIVERID");
+        key("6", "api/appeireminder", "RECEIVERID");
+        key("7", "api/appeiaccept", "RECEIVERID");
+        key("38", "api/appeiaccept", "RECEIVERID");
+        key("39", "api/appeiaccept", "RECEIVERID");
+        key("11", "api/appeidecline", "RECEIVERID");
+        key("1040", "api/viewmsg", "PROFILEID", "COMID", "COMINFOID");
+        key("UnifiedInboxThreaded", "api/communicationhistory", "PROFILEID");
+        key("UnifiedInboxThreadedDelete", "api/comdelete1", "COMTYPE", "COMINFOID", "COMDATE", "SENDERINFOID");
+        key("UNIFIED_MULTIPLE_DELETE", "api/comdelete1", "PROFILEIDS");
+        key("MAIL_BOX_SEARCH", "api/mailboxSearch", "*");
+        key("draftcount", "api/draftinfocount", "MATRIID", "DRAFTID");
+        key("savedraft", "api/draftinfosave", "DRAFTID", "DRAFTCONTENT", "DRAFTTYPE");
+        key("insertdraft", "api/draftinfoapi2", "MESSAGE", "DRAFTNAME");
+        key("1283", "api/apprequestinfoaccept", "RECEIVERID", "INFOTYPE");
+        key("1284", "api/apprequestinfodecline", "RECEIVERID", "REASON", "INFOTYPE");
+        key("1321", "api/profilehighlight", "ST", "FILTER", "HIGHLIGHTTYPE", "REMINDER");
         // mailbox lists: 1270 pending, 1271 accepted, 1272 declined (received); 1273 sent, 1274 sent
         // awaiting reply; 1275 filtered out
         key("1270", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "SUBFILTER", "ST", "VIEW", "MORE");

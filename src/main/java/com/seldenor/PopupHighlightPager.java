@@ -52,7 +52,7 @@ import app.params.ApiUrlBuilder;
 import app.model.SearchResults;
 import app.model.SimilarProfilesResponse;
 
-import session.MailSession;
+import app.state.LoginState;
 
 import app.util.UiHelper;
 
@@ -583,7 +583,7 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
         // Stored so that the 999 result can remove the same suggestion. Only one send can be
         // outstanding at a time, because a second call overwrites the index.
         this.tmp_position = tmp_position;
-        MailSession.receiverMatriId = eisuggestiondata.get(tmp_position).MATRIID;
+        LoginState.loginId = eisuggestiondata.get(tmp_position).MATRIID;
         intent.putExtra("MatriId", eisuggestiondata.get(tmp_position).MATRIID);
         intent.putExtra("Member_Name", eisuggestiondata.get(tmp_position).NAME);
         intent.putExtra("position", tmp_position);

@@ -76,7 +76,6 @@ import app.state.LoginState;
 
 import app.util.UiHelper;
 
-import i.h.b.b.j.l.A;
 
 import java.util.ArrayList;
 
@@ -1009,7 +1008,7 @@ public void firstTimePMAccept(final String mtagId){
 
     public void callViewHoroscope(final CommunicationHistoryResponse.CommunicationThread records){
         if (UiHelper.isMemberType("P")) {
-            A.i_3 = MatriId;
+            app.state.GlobalLoginState.matriId = MatriId;
             Intent Horo = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
             Horo.putExtra(("Member_Name"),MatriName);
             Horo.putExtra(("MatriId"), MatriId);

@@ -1,6 +1,6 @@
 package com.seldenor.modifiedunified;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +44,10 @@ import app.api.ApiClient;
 
 import app.model.SearchResults;
 
-import g.b.a.n_2;
-import g.i.b.a_2;
-import g.i.h.c_2;
-import g.n.a.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PreferenceStore;
 
@@ -56,7 +55,7 @@ import java.util.ArrayList;
 
 public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final Communication communication = new Communication();
-    private h_2 fragment;
+    private Fragment fragment;
     private Activity activity;
     ViewUtil mViewUtil;
     ArrayList<SearchResults.CommunicationRecord> DataSet;
@@ -66,18 +65,18 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ArrayList<String> headerlist;
     public static final int TYPE_FOOTER = 2;
     ArrayList<Integer> headerPosition;
-    public static c_2 mDetector;
+    public static GestureDetectorCompat mDetector;
     public static SearchResults.CommunicationRecord mItem;
     public static int mPos;
     public static int mActionType ;
-    public static h_2 frgment;
+    public static Fragment frgment;
     private String memPhotoUrl, blur_value;
-    private int lastPosition = 0, footer_position = 0;
+    int lastPosition = 0, footer_position = 0;
     private int profileanalyzer_init, assist_decline_init;
-    private ArrayList<Integer> selectedArray = new ArrayList<>();
+    ArrayList<Integer> selectedArray = new ArrayList<>();
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
-    public UnifiedHomeAdapter(ArrayList<SearchResults.CommunicationRecord> mList, h_2 fragment, Activity activity, String adapterfor, ArrayList<String> headerlist, ArrayList<Integer> headerPosition) {
+    public UnifiedHomeAdapter(ArrayList<SearchResults.CommunicationRecord> mList, Fragment fragment, Activity activity, String adapterfor, ArrayList<String> headerlist, ArrayList<Integer> headerPosition) {
         this.fragment = fragment;
         this.activity = activity;
         mViewUtil = new ViewUtil(fragment);
@@ -185,8 +184,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.primary_secondary_action_layout.setVisibility(View.VISIBLE);
         holder.primary_secondary_action_layout.setBackgroundColor(Color.WHITE);
         holder.unified_primary_action.setText(Constants.fromAppHtml(activity.getResources().getString(R.string.unblock)));
-        holder.unified_primary_action.setTextColor(a_2.a(activity, R.color.white));
-        holder.unified_primary_action.setBackground(a_2.c( activity.getApplicationContext(), R.drawable.interest_drawablegreen));
+        holder.unified_primary_action.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        holder.unified_primary_action.setBackground(ContextCompat.getDrawable( activity.getApplicationContext(), R.drawable.interest_drawablegreen));
         holder.unified_primary_action.setVisibility(View.VISIBLE);
         holder.secondLinearLyt.setBackgroundColor(Color.WHITE);
         holder.singleLayout.setEnabled(false);
@@ -224,8 +223,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holderListItem.overlaylayout.setVisibility(View.VISIBLE);
                     holderListItem.overlaylayout_action.setVisibility(View.VISIBLE);
                 }else if (adapterfor.equalsIgnoreCase("00") && item.COMSTATUS == 1) {
-                    holderListItem.primary_secondary_action_layout.setBackgroundColor(a_2.a(activity.getApplicationContext(), R.color.mailbox_unread));
-                    holderListItem.secondLinearLyt.setBackgroundColor(a_2.a(activity.getApplicationContext(), R.color.mailbox_unread));
+                    holderListItem.primary_secondary_action_layout.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.mailbox_unread));
+                    holderListItem.secondLinearLyt.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.mailbox_unread));
                 } else {
                     holderListItem.primary_secondary_action_layout.setBackgroundColor(Color.WHITE);
                     holderListItem.secondLinearLyt.setBackgroundColor(Color.WHITE);
@@ -338,17 +337,15 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         // For any other action, the full message goes into
                                         // mBuilder. The theme depends on whether a primary action
                                         // exists.
-                                        n_2.a_2 mBuilder;
+                                        AlertDialog.Builder mBuilder;
                                         if (profile.COMMUNICATIONACTION.PRIMARYACTION == null) {
-                                            mBuilder = new n_2.a_2(activity);
+                                            mBuilder = new AlertDialog.Builder(activity);
                                         } else {
-                                            mBuilder = new n_2.a_2(activity, R.style.TransAlertTheme);
+                                            mBuilder = new AlertDialog.Builder(activity, R.style.TransAlertTheme);
                                         }
-                                        AlertController.a_2 alertParams = mBuilder.a;
-                                        alertParams.h = Constants.fromAppHtml(profile.COMACTIONCONTENT);
-                                        alertParams.i = "OK";
-                                        alertParams.k = null;
-                                        TextView msgText = (TextView) mBuilder.b().findViewById(android.R.id.message);
+                                        mBuilder.setMessage(Constants.fromAppHtml(profile.COMACTIONCONTENT));
+                                        mBuilder.setPositiveButton("OK", null);
+                                        TextView msgText = (TextView) mBuilder.show().findViewById(android.R.id.message);
                                         // On Android O and later the message text can be selected
                                         // and copied. On older versions, phone numbers in it
                                         // become tappable links instead.
@@ -413,11 +410,11 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             holderListItem.secondLinearLyt.setAlpha(1.0f);
                             holderListItem.singleLayout.setEnabled(true);
                             holderListItem.secondLinearLyt.setEnabled(true);
-                            holderListItem.singleLayout.setBackgroundColor(a_2.a(activity.getApplicationContext(), R.color.white));
+                            holderListItem.singleLayout.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
                             holderListItem.primary_secondary_action_layout.setVisibility(View.VISIBLE);
-                            holderListItem.unified_primary_action.setBackgroundColor(a_2.a(activity.getApplicationContext(), R.color.theme_orange));
-                            holderListItem.unified_primary_action.setTextColor(a_2.a(activity.getApplicationContext(), R.color.white));
-                            holderListItem.unified_primary_action.setBackground(a_2.c(activity.getApplicationContext(), R.drawable.state_active_drawable));
+                            holderListItem.unified_primary_action.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.theme_orange));
+                            holderListItem.unified_primary_action.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
+                            holderListItem.unified_primary_action.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.state_active_drawable));
                             holderListItem.unified_primary_action.setText(Constants.fromAppHtml(item.COMMUNICATIONACTION.PRIMARYACTION.LABEL.trim()));
                             setPrimarySecondaryView(item.COMMUNICATIONACTION.PRIMARYACTION.ID, item.COMMUNICATIONACTION.PRIMARYACTION.LABEL, holderListItem.unified_primary_action, 1);
                             holderListItem.unified_primary_action.setOnClickListener(new setOnClickAction(listposition, item.COMMUNICATIONACTION.PRIMARYACTION.ID, item, holderListItem.unified_photo));
@@ -458,7 +455,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             } else {
                                 if (!blocked.equalsIgnoreCase("Y")) {
                                     holderListItem.unified_secondary_action.setText("");
-                                    holderListItem.unified_secondary_action.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity.getApplicationContext(), R.drawable.unified_more), null, null, null);
+                                    holderListItem.unified_secondary_action.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.unified_more), null, null, null);
                                 } else {
                                     holderListItem.unified_secondary_action.setVisibility(View.GONE);
                                 }
@@ -582,7 +579,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Constants.loadGlideImage(activity.getApplicationContext(), headerlist.get(1), photo.mem_image_photo, -1,-1,1);
                 }else {
                     int gender = AppState.getInstance().getMemberGender().equals("M")? R.drawable.add_photo_f_75x75_avatar:R.drawable.add_photo_m_75x75_avatar;
-                    photo.mem_image_photo.setImageDrawable(a_2.c(BmAppstate.getInstance().getContext(), gender));
+                    photo.mem_image_photo.setImageDrawable(ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), gender));
                 }
             }
         } catch (Exception e) {
@@ -903,12 +900,10 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 case R.id.tv_unified_readmsg:
-                    n_2.a_2 alertDialogBuilder = new n_2.a_2(activity);
-                    AlertController.a_2 alertParams = alertDialogBuilder.a;
-                    alertParams.h = Constants.fromAppHtml(item.COMACTIONCONTENT);
-                    alertParams.i = "OK";
-                    alertParams.k = null;
-                    alertDialogBuilder.b();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                    alertDialogBuilder.setMessage(Constants.fromAppHtml(item.COMACTIONCONTENT));
+                    alertDialogBuilder.setPositiveButton("OK", null);
+                    alertDialogBuilder.show();
                     break;
                 case R.id.unified_online:
                     communication.Invokechat((ImageView) image, item.PROFILE.MATRIID, item.PROFILE.NAME, item.PROFILE.PHOTOAVAILABLE, item.PROFILE.PHOTOPROTECTED, item.PROFILE.THUMBNAME, item.PROFILE.BLOCKED, item.PROFILE.IGNORED);
@@ -926,10 +921,10 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // other.
         if (adapterfor.equalsIgnoreCase("10") || adapterfor.equalsIgnoreCase("11")) {
             if (item.COMSTATUS == 1) {
-                holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.icn_delivered), null, null, null);
+                holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.icn_delivered), null, null, null);
                 holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
             } else {
-                holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.icn_read), null, null, null);
+                holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.icn_read), null, null, null);
                 holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
             }
             int drawable = 0;
@@ -940,18 +935,18 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 drawable = R.drawable.up_arrow_red;
             }
-            holderListItem.unified_sr_time.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, drawable), null, null, null);
+            holderListItem.unified_sr_time.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, drawable), null, null, null);
             holderListItem.unified_sr_time.setCompoundDrawablePadding(5);
         } else {
             // Lists other than "00", "01" and "02" only mark the tag as incoming (COMACTIONTYPE 1)
             // or outgoing.
             if (!adapterfor.equalsIgnoreCase("01") && !adapterfor.equalsIgnoreCase("02") && !adapterfor.equalsIgnoreCase("00")) {
                 if (item.COMACTIONTYPE == 1) {
-                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.in), null, null, null);
+                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.in), null, null, null);
                     holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
 
                 } else {
-                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.out), null, null, null);
+                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.out), null, null, null);
                     holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
                 }
             } else {
@@ -971,7 +966,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         drawable = R.drawable.up_arrow_red;
                     }
                 }
-                holderListItem.unified_sr_time.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, drawable), null, null, null);
+                holderListItem.unified_sr_time.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, drawable), null, null, null);
                 holderListItem.unified_sr_time.setCompoundDrawablePadding(5);
 
 
@@ -980,11 +975,11 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // background set earlier in onBindViewHolder.
                 if (AppState.getInstance().COMTYPE.contains(item.COMTYPE)) {
                     if (item.COMSTATUS == 1) {
-                        holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.icn_delivered), null, null, null);
+                        holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.icn_delivered), null, null, null);
                         holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
 
                     } else {
-                        holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.icn_read), null, null, null);
+                        holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.icn_read), null, null, null);
                         holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
                     }
                 } else {
@@ -1011,7 +1006,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (adapterfor.equalsIgnoreCase("00") && item.COMACTIONTYPE == 1) {
                 String isnew = item.SHOWBUBBLE;
                 if (isnew != null && isnew.equals("1")) {
-                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.c(activity.getApplicationContext(), R.drawable.img_new), null);
+                    holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.img_new), null);
                     holderListItem.unified_action_tag.setCompoundDrawablePadding(5);
                 } else {
                     holderListItem.unified_action_tag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -1026,10 +1021,10 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if ((item.PROFILE.PROFILESTATUS > 0 && item.PROFILE.PROFILESTATUS != 6 && item.PROFILE.PROFILESTATUS != 3) || (phoneverified != null && phoneverified.equals("N") && (blocked != null && !blocked.equalsIgnoreCase("Y")))) {
 
             if (AppState.getInstance().getMemberGender().equals("M")) {
-                holderListItem.unified_photo.setImageDrawable(a_2.c(BmAppstate.getInstance().getContext(), R.drawable.female_profile_deleted));
+                holderListItem.unified_photo.setImageDrawable(ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.female_profile_deleted));
 
             } else {
-                holderListItem.unified_photo.setImageDrawable(a_2.c(BmAppstate.getInstance().getContext(), R.drawable.male_profile_deleted));
+                holderListItem.unified_photo.setImageDrawable(ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.male_profile_deleted));
 
             }
 
@@ -1061,9 +1056,9 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
 
             if (AppState.getInstance().getMemberGender().equals("M")) {
-                holderListItem.unified_photo.setImageDrawable(a_2.c(BmAppstate.getInstance().getContext(), R.drawable.add_photo_f_75x75_avatar));
+                holderListItem.unified_photo.setImageDrawable(ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.add_photo_f_75x75_avatar));
             } else {
-                holderListItem.unified_photo.setImageDrawable(a_2.c(BmAppstate.getInstance().getContext(), R.drawable.add_photo_m_75x75_avatar));
+                holderListItem.unified_photo.setImageDrawable(ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.add_photo_m_75x75_avatar));
             }
         }
         holderListItem.unified_blur_text.setVisibility(View.GONE);
@@ -1252,38 +1247,38 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // action's own icon.
         switch (id) {
             case 1:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.reminder_orange), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.reminder_orange), null, null, null);
                 break;
             case 2:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.reply_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.reply_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.reply_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.reply_orange), null, null, null);
                 }
                 break;
             case 5:
             case 35:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.matches_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.matches_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.matches_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.matches_orange), null, null, null);
                 }
                 break;
             case 6:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.reminder_inbox), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.reminder_inbox), null, null, null);
                 break;
             case 7:
             case 40:
             case 58:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                 break;
             case 4:
             case 11:
@@ -1324,118 +1319,118 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 91:
             case 92:
             case 93:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_cross), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_cross), null, null, null);
                 break;
             case 13:
                 if (mType == 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.phone_inbox), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.phone_inbox), null, null, null);
                 } else if (mType == 2) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.phone_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.phone_orange), null, null, null);
                 }
                 break;
             case 17:
                 if (mType == 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_interest_inbox), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_interest_inbox), null, null, null);
                 } else if (mType == 2) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_interest_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_interest_orange), null, null, null);
                 }
                 break;
             case 18:
                 if (mType == 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_paid_inbox), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_paid_inbox), null, null, null);
                 } else if (mType == 2) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_paid_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_paid_orange), null, null, null);
                 }
                 break;
             case 20:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.add_photo_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.add_photo_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.add_photo_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.add_photo_orange), null, null, null);
                 }
                 break;
             case 22:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.photo_password_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.photo_password_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.photo_password), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.photo_password), null, null, null);
                 }
                 break;
             case 23:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.add_horoscope_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.add_horoscope_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.accept_horoscope_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.accept_horoscope_orange), null, null, null);
                 }
                 break;
             case 24:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.horoscope_vp_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.horoscope_vp_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.horoscope_vp), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.horoscope_vp), null, null, null);
                 }
                 break;
             case 25:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.approve_horoscope_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.approve_horoscope_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.approve_horoscope_green), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.approve_horoscope_green), null, null, null);
                 }
                 break;
             case 29:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.view_reference_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.view_reference_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.view_reference_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.view_reference_orange), null, null, null);
                 }
                 break;
             case 30:
                 if (mType == 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_mail_inbox), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_mail_inbox), null, null, null);
 
                 } else if (mType == 2) {
 
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_orange), null, null, null);
                 }
                 break;
             case 31:
             case 34:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.send_mail_inbox), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.send_mail_inbox), null, null, null);
                 break;
             case 36:
             case 37:
                 if (mType == 1) {
                     if (label.equalsIgnoreCase("YES")) {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                     } else {
-                        textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_editrequst_inbox), null, null, null);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_editrequst_inbox), null, null, null);
                     }
                 } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_editrequst), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_editrequst), null, null, null);
                 }
                 break;
             case 60:
@@ -1456,13 +1451,13 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 75:
             case 76:
                 if (mType == 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.unified_inbox_tick), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.unified_inbox_tick), null, null, null);
                 } else if (mType == 2) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.accepted_orange), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.accepted_orange), null, null, null);
                 }
                 break;
             case 100:
-                textView.setCompoundDrawablesWithIntrinsicBounds(a_2.c(activity, R.drawable.icn_unlock), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.icn_unlock), null, null, null);
                 break;
             // The default case covers every action ID without an icon here, including those
             // PrimarySecondaryAction does handle. Adding an ID in one switch without the other

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,9 +35,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.state.SearchFilters;
-import g.n.a.F;
-import g.n.a.h_2;
-import g.n.a.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,7 +47,7 @@ import java.util.Map;
  * Mailbox screen with a spinner (Inbox, Sent, Filtered) above tabs and a pager. Its filter and
  * count state lives in public static fields that outlive each instance.
  */
-public class UnifiedHomeFragment extends h_2 {
+public class UnifiedHomeFragment extends Fragment {
 
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
@@ -131,8 +132,8 @@ public class UnifiedHomeFragment extends h_2 {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // super is not called here, so mCalled is set directly for the lifecycle check.
-        mCalled = true;
+        // the super call lets the fragment lifecycle check pass.
+        super.onActivityCreated(savedInstanceState);
         AppState.getInstance().MAILBOX_UNIFIED = true;
         AppState.getInstance().MAILBOX_VISIT_COUNT++;
 
@@ -145,7 +146,7 @@ public class UnifiedHomeFragment extends h_2 {
         // Kept static because the static tab_count_update inflates tab views with it.
         mInflater = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
-        AppState.getInstance().RefActivity = com.seldenor.modifiedunified.UnifiedHome.class.getSimpleName();
+        AppState.getInstance().RefActivity = UnifiedHomeFragment.class.getSimpleName();
 
         // Non-English locales get scrollable tabs and English gets fixed ones. The Inbox case
         // repeats this because Sent forces fixed mode.
@@ -199,16 +200,16 @@ public class UnifiedHomeFragment extends h_2 {
 
                         pagerAdapter.notifyDataSetChanged();
                         unified_tabs.setVisibility(View.VISIBLE);
-                        unified_tabs.f();
-                        TabLayout.f_2 inbox_pending = unified_tabs.d();
-                        inbox_pending.a(mContext.getResources().getString(R.string.pending));
-                        unified_tabs.a(inbox_pending);
-                        TabLayout.f_2 inbox_accepted = unified_tabs.d();
-                        inbox_accepted.a(mContext.getResources().getString(R.string.accepted));
-                        unified_tabs.a(inbox_accepted);
-                        TabLayout.f_2 inbox_declined = unified_tabs.d();
-                        inbox_declined.a(mContext.getResources().getString(R.string.declined));
-                        unified_tabs.a(inbox_declined);
+                        unified_tabs.removeAllTabs();
+                        TabLayout.Tab inbox_pending = unified_tabs.newTab();
+                        inbox_pending.setText(mContext.getResources().getString(R.string.pending));
+                        unified_tabs.addTab(inbox_pending);
+                        TabLayout.Tab inbox_accepted = unified_tabs.newTab();
+                        inbox_accepted.setText(mContext.getResources().getString(R.string.accepted));
+                        unified_tabs.addTab(inbox_accepted);
+                        TabLayout.Tab inbox_declined = unified_tabs.newTab();
+                        inbox_declined.setText(mContext.getResources().getString(R.string.declined));
+                        unified_tabs.addTab(inbox_declined);
                         unified_tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
                         // arguments are read here without a null check; newInstance always sets
@@ -217,10 +218,10 @@ public class UnifiedHomeFragment extends h_2 {
                         if (getArguments().getBoolean("FromHSIcon", false) && (AppState.getInstance().MAILBOXLANDING == 2 | AppState.getInstance().MAILBOXLANDING == 1) && landingonce) {
                             if (AppState.getInstance().MAILBOXLANDING == 2) {
                                 landingonce = false;
-                                unified_tabs.c(1).a();
+                                unified_tabs.getTabAt(1).select();
                             } else if (AppState.getInstance().MAILBOXLANDING == 1) {
                                 landingonce = false;
-                                unified_tabs.c(0).a();
+                                unified_tabs.getTabAt(0).select();
                             }
                         }
 
@@ -229,7 +230,7 @@ public class UnifiedHomeFragment extends h_2 {
                             // Types 27 and 31 open on tab index 1, the same types that get the
                             // Accepted preset further down.
                             if (mess_type == 27 || mess_type == 31)
-                                unified_tabs.c(1).a();
+                                unified_tabs.getTabAt(1).select();
                             if (mess_type == 29) {
                                 AnalyticsManager.sendScreenViewFA(mContext, "Notification/Inbox EI Pending");
                             }
@@ -244,13 +245,13 @@ public class UnifiedHomeFragment extends h_2 {
                         setTabsTitle = false;
                         unified_tabs.setTabMode(TabLayout.MODE_FIXED);
                         pagerAdapter.notifyDataSetChanged();
-                        unified_tabs.f();
-                        TabLayout.f_2 sent_all = unified_tabs.d();
-                        sent_all.a(mContext.getResources().getString(R.string.all));
-                        unified_tabs.a(sent_all);
-                        TabLayout.f_2 sent_reply = unified_tabs.d();
-                        sent_reply.a(mContext.getResources().getString(R.string.awaitingreply));
-                        unified_tabs.a(sent_reply);
+                        unified_tabs.removeAllTabs();
+                        TabLayout.Tab sent_all = unified_tabs.newTab();
+                        sent_all.setText(mContext.getResources().getString(R.string.all));
+                        unified_tabs.addTab(sent_all);
+                        TabLayout.Tab sent_reply = unified_tabs.newTab();
+                        sent_reply.setText(mContext.getResources().getString(R.string.awaitingreply));
+                        unified_tabs.addTab(sent_reply);
                         unified_tabs.setVisibility(View.VISIBLE);
                         // Sent lands on index 1 only when opened both from the left menu and from
                         // the dashboard. Otherwise index 0 is selected in a posted task, after
@@ -261,7 +262,7 @@ public class UnifiedHomeFragment extends h_2 {
                             new Handler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    unified_tabs.c(0).a();
+                                    unified_tabs.getTabAt(0).select();
                                 }
                             });
 
@@ -392,7 +393,7 @@ public class UnifiedHomeFragment extends h_2 {
             fromDashboard = getArguments().getBoolean(KEY_FROM_DASHBOARD, false);
         }
 
-        unified_pager.addOnPageChangeListener(new TabLayout.g_2(unified_tabs) {
+        unified_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(unified_tabs) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -405,21 +406,21 @@ public class UnifiedHomeFragment extends h_2 {
             }
         });
 
-        unified_tabs.a(new TabLayout.c_2() {
+        unified_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    if (prevPosition != tab.d) {
+                    if (prevPosition != tab.getPosition()) {
                         // Leaving tab index 1 for the first time after a dashboard landing
                         // refreshes that page once, then fromDashboard is cleared. Errors from the
                         // lookup are ignored.
                         if (prevPosition == 1 && fromDashboard) {
                             fromDashboard = false;
-                            if (getChildFragmentManager().d().size() > prevPosition && getChildFragmentManager().d().get(prevPosition) instanceof Unified_frag_for_list) {
-                                ((Unified_frag_for_list) getChildFragmentManager().d().get(prevPosition)).refresh();
+                            if (getChildFragmentManager().getFragments().size() > prevPosition && getChildFragmentManager().getFragments().get(prevPosition) instanceof Unified_frag_for_list) {
+                                ((Unified_frag_for_list) getChildFragmentManager().getFragments().get(prevPosition)).refresh();
                             }
                         }
-                        prevPosition = tab.d;
+                        prevPosition = tab.getPosition();
                     }
                 } catch (Exception e) {
 
@@ -481,12 +482,12 @@ public class UnifiedHomeFragment extends h_2 {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -494,16 +495,16 @@ public class UnifiedHomeFragment extends h_2 {
 
     @Override
     public void onDetach() {
-        mCalled = true;
+        super.onDetach();
         mListener = null;
     }
 
     @Override
     public void onDestroy() {
-        // super is not called here, so mCalled is set directly for the lifecycle check. This
+        // The super call comes first. This
         // method resets shared state to the defaults the next instance starts from: counts -1 and
         // filter strings "1". The lists are recreated in onActivityCreated.
-        mCalled = true;
+        super.onDestroy();
         HomeScreen.fromPushNotification = false;
         AppState.getInstance().MAILBOX_UNIFIED = false;
         PENDINGCOUNT = -1;
@@ -633,14 +634,14 @@ public class UnifiedHomeFragment extends h_2 {
                 case 1:
                     // Sent tabs are rebuilt with plain titles, then the pager is put back on
                     // curr_tab.
-                    unified_tabs.f();
-                    TabLayout.f_2 mail_box_all = unified_tabs.d();
-                    mail_box_all.a(mContext.getResources().getString(R.string.all));
-                    unified_tabs.a(mail_box_all);
+                    unified_tabs.removeAllTabs();
+                    TabLayout.Tab mail_box_all = unified_tabs.newTab();
+                    mail_box_all.setText(mContext.getResources().getString(R.string.all));
+                    unified_tabs.addTab(mail_box_all);
 
-                    TabLayout.f_2 mail_box_reply = unified_tabs.d();
-                    mail_box_reply.a(mContext.getResources().getString(R.string.awaitingreply));
-                    unified_tabs.a(mail_box_reply);
+                    TabLayout.Tab mail_box_reply = unified_tabs.newTab();
+                    mail_box_reply.setText(mContext.getResources().getString(R.string.awaitingreply));
+                    unified_tabs.addTab(mail_box_reply);
                     unified_pager.setCurrentItem(curr_tab);
                     break;
                 case 2:
@@ -677,11 +678,10 @@ public class UnifiedHomeFragment extends h_2 {
                             tab_count_pending.setText(String.valueOf(PENDINGCOUNT));
                         }
 
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.d(0);
-                        TabLayout.f_2 tab0 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.d();
-                        tab0.e = mail_box_pending;
-                        tab0.b();
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.a(tab0, 0);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.removeTabAt(0);
+                        TabLayout.Tab tab0 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.newTab();
+                        tab0.setCustomView(mail_box_pending);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.addTab(tab0, 0);
                         break;
                     case "01":
                         LinearLayout mail_box_accepted = (LinearLayout) mInflater.inflate(R.layout.tab_layout_unified, null);
@@ -694,11 +694,10 @@ public class UnifiedHomeFragment extends h_2 {
                         }
                         tab_count_accepted.setPadding(0, 0, 0, 0);
 
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.d(1);
-                        TabLayout.f_2 tab1 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.d();
-                        tab1.e = mail_box_accepted;
-                        tab1.b();
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.a(tab1, 1);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.removeTabAt(1);
+                        TabLayout.Tab tab1 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.newTab();
+                        tab1.setCustomView(mail_box_accepted);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.addTab(tab1, 1);
                         break;
                     case "02":
                         LinearLayout mail_box_declined = (LinearLayout) mInflater.inflate(R.layout.tab_layout_unified, null);
@@ -706,11 +705,10 @@ public class UnifiedHomeFragment extends h_2 {
                         TextView tab_count_declined = (TextView) mail_box_declined.findViewById(R.id.tab_count);
                         // The Declined badge is hidden whatever DECLINEDCOUNT holds.
                         tab_count_declined.setVisibility(View.GONE);
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.d(2);
-                        TabLayout.f_2 tab2 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.d();
-                        tab2.e = mail_box_declined;
-                        tab2.b();
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.a(tab2, 2);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.removeTabAt(2);
+                        TabLayout.Tab tab2 = ((HomeScreen) activity).mail_box_fragment.unified_tabs.newTab();
+                        tab2.setCustomView(mail_box_declined);
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.addTab(tab2, 2);
                         break;
                     default:
                         break;
@@ -723,7 +721,7 @@ public class UnifiedHomeFragment extends h_2 {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.c(myPos).a();
+                        ((HomeScreen) activity).mail_box_fragment.unified_tabs.getTabAt(myPos).select();
                         ((HomeScreen) activity).mail_box_fragment.unified_pager.setCurrentItem(myPos);
                     }
                 });
@@ -736,7 +734,7 @@ public class UnifiedHomeFragment extends h_2 {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         Toolbar toolbar = (Toolbar) mView.findViewById(R.id.unifiedtoolbar);
         toolbar.getBackground().setAlpha(255);
     }
@@ -744,9 +742,9 @@ public class UnifiedHomeFragment extends h_2 {
     private Toolbar initToolbar() {
         Toolbar toolbar = (Toolbar) mView.findViewById(R.id.unifiedtoolbar);
         ((HomeScreen) getActivity()).setSupportActionBar(toolbar);
-        final g.b.a.a_2 ab = ((HomeScreen) getActivity()).getSupportActionBar();
+        final ActionBar ab = ((HomeScreen) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.c(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         getActivity().setTitle(null);
         return toolbar;
@@ -1121,13 +1119,13 @@ public class UnifiedHomeFragment extends h_2 {
      * Creates a new Unified_frag_for_list per page, passing the tab position, spinner item,
      * fromRightMenu and filter string.
      */
-    class UnifiedViewPagerAdapter extends F {
-        public UnifiedViewPagerAdapter(p_2 fm) {
+    class UnifiedViewPagerAdapter extends FragmentStatePagerAdapter {
+        public UnifiedViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h_2 getItem(int position) {
+        public Fragment getItem(int position) {
 
             int arg = getArguments().getInt("fromRightMenu", 0);
 

@@ -19,7 +19,7 @@ import com.seldenor.common.Config;
 import com.seldenor.databinding.ActivityUnifiedSearchBinding;
 import com.seldenor.home.BaseActivity;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.model.SearchResults;
 
@@ -47,7 +47,7 @@ public class UnifiedSearchActivity extends BaseActivity implements  UnifiedSearc
         //transparent background
         this.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        mBinding = g_2.a(this, R.layout.activity_unified_search);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_unified_search);
 
         mViewModel = new UnifiedSearchViewModel(this);
         // The callback must be set before any search or close action, because the view model calls
@@ -115,7 +115,7 @@ public class UnifiedSearchActivity extends BaseActivity implements  UnifiedSearc
 
         // The search hint comes back only if the keyword still passes the view model's trimmed,
         // more-than-two-character check, so the user can retry.
-        if (mViewModel.searchKeyword.a != null && mViewModel.searchKeyword.a.trim().length() > 2) {
+        if (mViewModel.searchKeyword.get() != null && mViewModel.searchKeyword.get().trim().length() > 2) {
             mBinding.tvSearch.setVisibility(View.VISIBLE);
         } else {
             mBinding.tvSearch.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class UnifiedSearchActivity extends BaseActivity implements  UnifiedSearc
                 mBinding.tvNoResult.setVisibility(View.GONE);
                 mBinding.rvProfiles.setVisibility(View.GONE);
 
-                if (mViewModel.searchKeyword.a != null && mViewModel.searchKeyword.a.trim().length() > 2) {
+                if (mViewModel.searchKeyword.get() != null && mViewModel.searchKeyword.get().trim().length() > 2) {
                     mBinding.tvSearch.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.tvSearch.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.VhUnifiedSearchBinding;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import app.model.SearchResults;
 
@@ -39,7 +39,7 @@ public class UnifiedSearchAdapter extends RecyclerView.Adapter<UnifiedSearchAdap
 
     @Override
     public VhUnifiedSearch onCreateViewHolder(ViewGroup parent, int viewType) {
-        VhUnifiedSearchBinding binding = g_2.a(LayoutInflater.from(activity), R.layout.vh_unified_search, parent, false);
+        VhUnifiedSearchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.vh_unified_search, parent, false);
         return new VhUnifiedSearch(binding);
     }
 
@@ -61,9 +61,9 @@ public class UnifiedSearchAdapter extends RecyclerView.Adapter<UnifiedSearchAdap
         // unverified phone on an unblocked profile also shows the placeholder, and every remaining
         // case loads the thumbnail.
         if (data.PROFILE.PROFILESTATUS > 0 && data.PROFILE.PROFILESTATUS != 6 && data.PROFILE.PROFILESTATUS != 3) {
-            e_2.a(activity).load_7(avatarResourse).into(holder.binding.ivProfilePic);
+            Glide.with(activity).load(avatarResourse).into(holder.binding.ivProfilePic);
         } else if ((data.PROFILE.PHONEVERIFIED != null && data.PROFILE.PHONEVERIFIED.equals("N")) && (data.PROFILE.BLOCKED != null && !data.PROFILE.BLOCKED.equalsIgnoreCase("Y"))) {
-            e_2.a(activity).load_7(avatarResourse).into(holder.binding.ivProfilePic);
+            Glide.with(activity).load(avatarResourse).into(holder.binding.ivProfilePic);
         } else {
             Constants.loadGlideImage(activity, data.PROFILE.THUMBNAME,
                     holder.binding.ivProfilePic, avatarResourse, avatarResourse, 1);

@@ -9,7 +9,7 @@ import com.seldenor.common.Constants;
 import app.api.ResponseListener;
 import app.api.ApiClient;
 
-import g.l.l_2;
+import androidx.databinding.ObservableField;
 
 import app.util.UiHelper;
 
@@ -30,9 +30,9 @@ public class UnifiedSearchViewModel implements ResponseListener {
 
     public BmApiInterface retroApiCall = UiHelper.createService(BmApiInterface.class);
 
-    public l_2<String> searchKeyword = new l_2<>("");
+    public ObservableField<String> searchKeyword = new ObservableField<>("");
 
-    public l_2<String> noResultMsg = new l_2<>("");
+    public ObservableField<String> noResultMsg = new ObservableField<>("");
 
     /**
      * This list is shared with the adapter. Using clear and addAll keeps the same instance so the
@@ -52,7 +52,7 @@ public class UnifiedSearchViewModel implements ResponseListener {
 
         // The trimmed keyword must be longer than two characters. "ab " trims to length 2 and is
         // ignored, while "abc" runs a search.
-        if (searchKeyword.a != null && searchKeyword.a.trim().length() > 2) {
+        if (searchKeyword.get() != null && searchKeyword.get().trim().length() > 2) {
 
             Config.getInstance().hideSoftKeyboard(activity);
 
@@ -62,7 +62,7 @@ public class UnifiedSearchViewModel implements ResponseListener {
                 callback.onSearchClick();
 
                 // The untrimmed keyword is sent as typed, so "abc" becomes "^SEARCHKEY=abc".
-                String searchKey = "^SEARCHKEY=" + searchKeyword.a;
+                String searchKey = "^SEARCHKEY=" + searchKeyword.get();
 
                 Call<SearchResults> getMailservice = retroApiCall.mailboxSearch(
                         AppState.getInstance().getMemberMatriID(),
@@ -89,7 +89,7 @@ public class UnifiedSearchViewModel implements ResponseListener {
                 if (results.ERRCODE == 0 && results.RESPONSECODE == 1) {
                     profilesList.addAll(results.RECORDLIST);
                 } else {
-                    noResultMsg.a(results.ERRMSG);
+                    noResultMsg.set(results.ERRMSG);
                 }
 
                 callback.onSearchResult();

@@ -1105,7 +1105,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                         // COUNTDET arrives as a JSON string and is parsed a second time. Without
                         // it, mcountDet keeps the value from the previous response.
                         if(listResponse.COUNTDET != null && !listResponse.COUNTDET.equals("")) {
-                            mcountDet = ApiClient.getInstance().getGson().fromJson(ApiClient.getInstance().getGson().parseString(listResponse.COUNTDET), InterestCounts.class);
+                            mcountDet = ApiClient.getInstance().getGson().fromJson(String.valueOf(listResponse.COUNTDET), InterestCounts.class);
                         }
                         if (listResponse.RESPONSECODE == 1 && listResponse.ERRCODE == 0) {
 
@@ -1907,7 +1907,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                 mItem.PROFILE.GENDER = "F";
             else
                 mItem.PROFILE.GENDER = "M";
-            i.h.b.b.j.l.A.i_3 = mItem.PROFILE.MATRIID;
+            app.state.GlobalLoginState.matriId = mItem.PROFILE.MATRIID;
             Intent intent = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
             intent.putExtra("Member_Name", mItem.PROFILE.NAME);
             intent.putExtra("MatriId", mItem.PROFILE.MATRIID);

@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
@@ -58,13 +57,13 @@ import app.model.CommunicationResponse;
 import app.model.SearchResults;
 
 import app.api.ApiClient;
-import network.RequestStatus;
+import app.api.ResponseListener;
 
 import app.params.ApiUrlBuilder;
 
 import app.prefs.PreferenceStore;
 
-import ui.dialog.alert.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +76,7 @@ import retrofit2.Response;
  * Swipe screen for pending interests, messages and requests. A right swipe accepts or replies, a
  * left swipe declines, and a tap opens the profile.
  */
-public class quick_response_main extends BaseActivity implements RequestStatus, SwipeStack.SwipeStackListener, SwipeStack.SwipeProgressListener, android.view.View.OnClickListener {
+public class quick_response_main extends BaseActivity implements ResponseListener, SwipeStack.SwipeStackListener, SwipeStack.SwipeProgressListener, android.view.View.OnClickListener {
 
     public Toolbar toolbar;
     public SwipeStack quickswipeStack;
@@ -87,7 +86,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
     public LinearLayout quick_response_progress, quick_response_error;
     public ProgressDialog progressPM = null;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
-    public RequestStatus mListener = this;
+    public ResponseListener mListener = this;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
     public ArrayList<SearchResults.CommunicationRecord> quickresponse_data = new ArrayList<>();
     public ArrayList<SearchResults.CommunicationRecord> interest_array_data = new ArrayList<>();
@@ -497,13 +496,11 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
                         // swipe_flag is false during a drag, so a drag that starts on the text
                         // does not also open the dialog.
                         if (swipe_flag) {
-                            AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(
+                            AlertDialog.Builder builder = new AlertDialog.Builder(
                                     new ContextThemeWrapper(Ainstance, R.style.ActivityAsDialog));
                             final Spanned inbmsg_sp = Constants.fromAppHtml(inbmsg);
-                            AlertController.AlertParams params = builder.params;
-                            params.mMessage = inbmsg_sp;
-                            params.mPositiveButtonText = "OK";
-                            params.mPositiveButtonListener = null;
+                            builder.setMessage(inbmsg_sp);
+                            builder.setPositiveButton("OK", null);
                             // The message view is looked up after show(), because it exists only
                             // once the dialog is built. Phone numbers in it become tappable.
                             final TextView message1 = (TextView) builder.show().findViewById(android.R.id.message);
@@ -1242,7 +1239,7 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
             Qp.setValue("QUICK_ALERT_MSG", 1);
             miniStr = "Note: From now on, swiping right would be a confirmation of your acceptance.";
         }
-        final AlertDialog2.AlertDialogBuilder alertdialogbuilder = new AlertDialog2.AlertDialogBuilder(quick_response_main.this);
+        final AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(quick_response_main.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.quick_onetime_alert, null);
         TextView alert_title = (TextView) dialogView.findViewById(R.id.alert_title);
@@ -1251,14 +1248,11 @@ public class quick_response_main extends BaseActivity implements RequestStatus, 
         TextView alert_ok = (TextView) dialogView.findViewById(R.id.alert_ok);
         alert_title.setText(Constants.fromAppHtml(str));
         alert_note.setText(Constants.fromAppHtml(miniStr));
-        AlertController.AlertParams params = alertdialogbuilder.params;
-        params.mView = dialogView;
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
+        alertdialogbuilder.setView(dialogView);
         // The dialog cannot be dismissed by tapping outside it. The caller disabled the swipe
         // stack, and only one of the two buttons re-enables it.
-        params.mCancelable = false;
-        final AlertDialog2 alertdialog = alertdialogbuilder.create();
+        alertdialogbuilder.setCancelable(false);
+        final AlertDialog alertdialog = alertdialogbuilder.create();
         alertdialog.show();
 
         alert_cancel.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.seldenor.viewprofile;
 
 import RetrofitBase.BmApiInterface;
 
+import androidx.collection.ArrayMap;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -86,7 +87,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
     public int ReqType;
     public static final String TAG = "reply_activity";
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public g.f.b_2<String, String> nameValuePairs;
+    public ArrayMap<String, String> nameValuePairs;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public Handler vmhandler;
@@ -204,7 +205,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
             MoveToSplashScreen();
         }
 
-        nameValuePairs = new g.f.b_2<>();
+        nameValuePairs = new ArrayMap<>();
         Photo_available = (String) UiHelper.buildParamWithKey("RememberPassword", "Mem_Photo_available", null);
         Photo_protected = (String) UiHelper.buildParamWithKey("RememberPassword", "Mem_Photo_protected", null);
 
@@ -589,7 +590,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                     // goes out with RECEIVERID under code 30.
                                     if (ActionType == 2) {
 
-                                        g.f.b_2<String, String> hm = new g.f.b_2<>();
+                                        ArrayMap<String, String> hm = new ArrayMap<>();
                                         hm.put("ID", AppState.getInstance().getMemberMatriID());
                                         hm.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
                                         hm.put("APPVERSION", Double.toString(Constants.APPVERSION));
@@ -623,7 +624,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                         }
 
                                     } else {
-                                        g.f.b_2<String, String> hm = new g.f.b_2<>();
+                                        ArrayMap<String, String> hm = new ArrayMap<>();
                                         // When remember-me is set, new mails also carry ACTION 11
                                         // and DAILY6 1.
                                         if (LoginState.rememberMe) {
