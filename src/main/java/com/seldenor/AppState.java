@@ -10,7 +10,6 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.photo.MultipleImageUploadActivity;
-import com.seldenor.view.privacy.PrivacyTabFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -282,7 +281,7 @@ public class AppState {
     public Map<String, Integer> MSGUNREADCOUNT = new HashMap<>();
     public Socket mSocket;
     public WebViewActivity mSocketConnectCallback;
-    public PrivacyTabFragment mUpdatePrivacyOption;
+    public Fragment mUpdatePrivacyOption;
     public String nearYouCities;
     public int Notification_OnOff_count;
     public int NUMBEROFPAYMENTS;
