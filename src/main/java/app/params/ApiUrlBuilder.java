@@ -64,15 +64,11 @@ public class ApiUrlBuilder {
         key("UploadPhoto", "api/uploadImageFile");
     }
 
-    public String buildUrl(int key, String[] args) {
+    public String buildUrl(int key, String... args) {
         return buildUrl(String.valueOf(key), args);
     }
 
-    public String buildUrl(String key) {
-        return buildUrl(key, new String[0]);
-    }
-
-    public String buildUrl(String key, String[] args) {
+    public String buildUrl(String key, String... args) {
         String[] entry = KEYS.get(key);
         String path = entry != null ? entry[0] : "api/" + key;
         if (key.equals("DeletePhoto") || key.equals("UploadPhoto")) {
