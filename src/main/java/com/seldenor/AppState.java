@@ -109,7 +109,7 @@ public class AppState {
     public LinkedHashSet<String> check_matriId = new LinkedHashSet<>();
     public String CN;
     public String COMPAIGNBANNER;
-    public String COMTYPE;
+    public String COMTYPE = "";
     public int contactfilter;
     public String current_date;
     public String CURRENT_NOTIFICATION_CHECKED_TOGGLE;
@@ -128,7 +128,7 @@ public class AppState {
     public String Discover_PP_City_Url;
     public ArrayList<String> Discover_PP_Occu_List_CleverTap = new ArrayList<>();
     public String Discover_PP_Star_Url;
-    public String Discover_Star_array_pp;
+    public String Discover_Star_array_pp = "";
     public String Discover_Star_IDPP_Handling;
     public ArrayList<DiscoverProfile> DiscoverCompatibleStar = new ArrayList<>();
     public ArrayList<DiscoverProfile> DiscoverFeaturedProfiles = new ArrayList<>();
@@ -373,7 +373,7 @@ public class AppState {
     public int save_searchpos_fordiscovervp;
     public int save_searchpostion;
     public String SAVED_SEARCH_DELETE;
-    public static String screenname;
+    public static String screenname = "";
     public ListAdapter Search_Array_List_Adpter;
     public ListAdapter Search_Array_List_Adpter_Horo;
     public ListAdapter Search_Array_List_Adpter_Horo_City;
