@@ -242,6 +242,11 @@ public class UiHelper {
         return builder.toString();
     }
 
+    /** The request prefix: member id, then the separator (the caller appends the app version). */
+    public static void appendMemberMatriId(StringBuilder builder, String separator) {
+        appendMatriIdThenString(builder, separator);
+    }
+
     public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(suffix);

@@ -107,8 +107,8 @@ public class Config {
 
     // ---- notices ----
 
-    public void showToast(Context context, String message) {
-        if (context != null && message != null && !message.isEmpty()) {
+    public void showToast(Context context, CharSequence message) {
+        if (context != null && message != null && message.length() > 0) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
