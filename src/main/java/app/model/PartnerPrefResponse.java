@@ -1,6 +1,10 @@
 package app.model;
 
+import com.seldenor.AppState;
+
 import java.util.List;
+
+import app.prefs.PreferenceStore;
 
 /**
  * The member's partner preferences (request 1013), and the search criteria built from them:
@@ -25,6 +29,16 @@ public class PartnerPrefResponse extends BaseResponse {
         url.append("^EDUCATIONID=").append(ids(pref.EDUCATIONID));
         url.append("^RESIDINGSTATE=").append(ids(pref.RESIDINGSTATE));
         return url.toString();
+    }
+
+    /** Keeps the criteria the featured-profiles list searches by (RememberPassword "FeaturedPPUrl"). */
+    public static void ConstructFeaturedPPUrl(MemberProfile.MemberPreference pref) {
+        new PreferenceStore("RememberPassword").put("FeaturedPPUrl", ConstructPPUrl(pref));
+    }
+
+    /** Keeps the criteria the node searches (mutual matches, members looking for me) send. */
+    public static void constructNodePPUrl(MemberProfile.MemberPreference pref) {
+        AppState.getInstance().setMemberNodePPUrl(ConstructPPUrl(pref));
     }
 
     /** The preferred cities' ids joined by "~". */
