@@ -48,7 +48,7 @@ import app.model.BlockEvent;
 import app.model.BlockList;
 import app.model.GenericResponse;
 import app.model.ProfileSummary;
-import app.model.UndoResponse;
+import app.model.CommunicationListResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -817,7 +817,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                 UiHelper.createBundle("urlConstant", "EISendUndo");
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriId(builder, "~");
-                Call<UndoResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(),
+                Call<CommunicationListResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1047, new String[]{"EISendUndo"}))
                 );
                 ApiClient.getInstance().enqueue(call, mListener, 1047);
