@@ -2,6 +2,8 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
+import com.crashlytics.android.core.CrashlyticsCore;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,9 +23,19 @@ public class Crashlytics {
     public static final Map<String, String> keys = new LinkedHashMap<>();
     public static final List<String> logs = new ArrayList<>();
     public static final List<Throwable> exceptions = new ArrayList<>();
+    /** Off when Fabric was set up with a disabled core kit; then exceptions are only logged. */
+    public static boolean enabled = true;
+    public final CrashlyticsCore core;
 
-    /** The kits it is set up with (Answers, Beta, core); nothing else is configured. */
+    /** The kits it is set up with (Answers, Beta, core); only the core's "disabled" is used. */
     public Crashlytics(Object... kits) {
+        CrashlyticsCore found = null;
+        for (Object kit : kits) {
+            if (kit instanceof CrashlyticsCore) {
+                found = (CrashlyticsCore) kit;
+            }
+        }
+        core = found;
     }
 
     public static synchronized void setUserName(String name) {
@@ -44,7 +56,9 @@ public class Crashlytics {
     }
 
     public static synchronized void logException(Throwable throwable) {
-        add(exceptions, throwable);
+        if (enabled) {
+            add(exceptions, throwable);
+        }
         Log.w(TAG, "[" + userIdentifier + "] " + keys, throwable);
     }
 
