@@ -52,7 +52,7 @@ public class RequestParamsBuilder {
      * Too few entries throws ArrayIndexOutOfBoundsException, which is also caught and turned into
      * null.
      */
-    public ArrayMap<String, String> buildRequestParams(String requestTag, String[] request_params) {
+    public ArrayMap<String, String> buildRequestParams(String requestTag, String... request_params) {
 
         try {
             ArrayMap<String, String> paramp = new ArrayMap<String, String>();

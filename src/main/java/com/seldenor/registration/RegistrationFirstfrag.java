@@ -2373,7 +2373,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
                                 Call<CountryCodeResponse> registrationFirstCall = null;
 
-                                registrationFirstCall = ((RegistrationActivity) activity).RetroApiCall.getRegistrationfirstAPI(networkconnection, operator, "1", Constants.APPTYPE, "" + Constants.APPVERSIONCODE, new RequestParamsBuilder().buildParams("RegistrationFirst", new String[0]));
+                                registrationFirstCall = ((RegistrationActivity) activity).RetroApiCall.getRegistrationfirstAPI(networkconnection, operator, "1", Constants.APPTYPE, "" + Constants.APPVERSIONCODE, new RequestParamsBuilder().buildRequestParams("RegistrationFirst", new String[0]));
 
 
                                 ApiClient.getInstance().enqueue(registrationFirstCall, mListener, 1186);
