@@ -665,7 +665,6 @@ public class AppState {
     private String uidMatches;
     private String uidNewMatches;
     private String memberNodePPUrl;
-    private String discoverMatchesUrl;
     private int batchCount;
 
     public void setChatEnable(int enable) {
@@ -736,13 +735,28 @@ public class AppState {
         return memberNodePPUrl;
     }
 
-    /** Set where the partner preference's discover URL is built. */
-    public void Setdiscovermatchesprof(String url) {
-        discoverMatchesUrl = url;
-    }
-
+    /**
+     * The criteria of the discover sections: the partner preference with its preferred cities,
+     * stars and occupations (as Constants.getppprefvalues loads them), lists joined by "~";
+     * empty while no partner preference is known.
+     */
     public String Getdiscovermatchesprof() {
-        return discoverMatchesUrl;
+        if (Member_PP_Url == null || Member_PP_Url.isEmpty()) {
+            return "";
+        }
+        StringBuilder occupations = new StringBuilder();
+        if (Discover_Occu_array_pp != null) {
+            for (Integer id : Discover_Occu_array_pp) {
+                if (occupations.length() > 0) {
+                    occupations.append('~');
+                }
+                occupations.append(id);
+            }
+        }
+        return Member_PP_Url
+                + "^RESIDINGCITY=" + (Discover_PP_City_Url != null ? Discover_PP_City_Url : "")
+                + "^STAR=" + (Discover_PP_Star_Url != null ? Discover_PP_Star_Url : "")
+                + "^OCCUPATION=" + occupations;
     }
 
     public int getBatchCount() {
