@@ -798,7 +798,6 @@ public class AppState {
 
     public void updatePaymentPromoDisp(long time) {
         PAYMENTPROMOPAGEDISP = time;
-        new PreferenceStore().put("paymentpromotimerflag", time);
     }
 
     /** Keeps the member's last saved message of a kind (1, 2); null forgets it. */
