@@ -57,7 +57,10 @@ public class SessionEndpoints {
         reply.addProperty("MEMBERSHIPNAME", text(member, "MEMBERSHIPNAME"));
         reply.addProperty("VALIDDAYS", number(member, "VALIDDAYS"));
         reply.addProperty("CASTE", text(member, "CASTEVAL"));
-        reply.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
+        // the app reads MOTHERTONGUE as a number (StorePrefData: Integer.parseInt) and PAYMENTOFFER
+        // without a null check (StorePrefData.setUserMemDetAppStatevalue)
+        reply.addProperty("MOTHERTONGUE", String.valueOf(number(member, "MOTHERTONGUE")));
+        reply.add("PAYMENTOFFER", new JsonObject());
         reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
         reply.addProperty("MEMBERLOCATION", text(member, "CITYVAL") + ", " + text(member, "STATEVAL"));
         reply.addProperty("MEMBERSTATUS", 1);
