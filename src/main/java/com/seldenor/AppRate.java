@@ -21,7 +21,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.common.LogBuilder;
 
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PreferenceStore;
 
@@ -93,7 +93,7 @@ public class AppRate {
         return false;
     }
     //Notification Permission
-    public static void NotificationPermission(h_2 fragment, final Context mContext, String title){
+    public static void NotificationPermission(Fragment fragment, final Context mContext, String title){
 
         // Stored as 1 as soon as the dialog is built, whichever button the user later picks.
         new PreferenceStore().put("Auto_start_enable_flag",1);

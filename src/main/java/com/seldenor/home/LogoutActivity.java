@@ -202,7 +202,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     BaseResponse baseResponse = null;
                     try {
                         baseResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // && binds tighter than ||, so this passes on RESPONSECODE 1 with ERRCODE 0,

@@ -25,7 +25,7 @@ import com.freshchat.consumer.sdk.FreshchatUser;
 import com.freshchat.consumer.sdk.UnreadCountCallback;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import g.s.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.state.GlobalLoginState;
 
@@ -781,8 +781,8 @@ public class StorePrefData {
                 };
 
 
-                b_2.a(BmAppstate.getInstance().getContext()).a(myBroadcastReceiver, inFilter);
-                b_2.a(BmAppstate.getInstance().getContext()).a(myBroadcastReceiver);
+                LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).registerReceiver(myBroadcastReceiver, inFilter);
+                LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(myBroadcastReceiver);
 
                 int icon = R.drawable.launcher_color_44;
                 int largeIcon = R.drawable.ic_launcher;//your app icon

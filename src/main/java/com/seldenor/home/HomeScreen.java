@@ -1,0 +1,381 @@
+package com.seldenor.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+
+import com.seldenor.AppRate;
+import com.seldenor.AppState;
+import com.seldenor.BmAppstate;
+import com.seldenor.R;
+import com.seldenor.common.BmToast;
+import com.seldenor.common.ExceptionTrack;
+import com.seldenor.dashboard.DashBoardMenuAdapter;
+import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.login.SplashScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ProfileSummary;
+import app.model.SimilarProfilesResponse;
+import app.prefs.PreferenceStore;
+
+import io.socket.client.IO;
+
+/**
+ * The main shell after login. The bottom tabs (home/dashboard, matches, search, mailbox, chat)
+ * show their parts' fragments in home_container; the left menu (DashBoardMenuAdapter under the
+ * dash_drawer_header) starts the member's screens. It also holds the static lists
+ * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
+ */
+public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
+
+    /**
+     * The fragment each bottom tab shows. A part joins HomeScreen by adding its line here, e.g.
+     * TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class). A tab without one stays
+     * empty.
+     */
+    public static final SparseArray<Class<? extends Fragment>> TAB_FRAGMENTS = new SparseArray<>();
+
+    /** The screen each left-menu entry (its string id) starts; one line a screen, as above. */
+    public static final SparseArray<Class<? extends Activity>> MENU_SCREENS = new SparseArray<>();
+
+    static {
+        MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+    }
+
+    public static HomeScreen instance;
+
+    // Matches sub-tab (0 all matches, 1 new, 2 premium, 3 shortlisted, 4 viewed me, 6 WSM, 7 near
+    // you) and the left-menu / search position, shared with the match lists.
+    public static int tab_selected = 0;
+    public static int Menupos;
+
+    // Push landing: set from the extras Push_notification / SplashScreen put on the intent.
+    public static boolean fromPushNotification;
+    public static int msgType;
+    public static boolean PUSH_FOR_VOICECALLBOOL;
+    public static boolean fromMailer;
+
+    public static boolean fromcitymatch, fromcitymatchBack, fromDiscover_NOProfiles, toastflag, PendingTableToBeChecked;
+    public static String bajajLoanAmount = "";
+
+    // Dashboard and match-list promo state.
+    public static int DAILY6AVAILABLE, DISCOVER_TYPES_PROMO, DISCOVERPROMOTION, DISPLAY_DISCOVER_TYPE_PROMO;
+    public static int EIPENDINGTOTALCOUNT, EISUGGESTIONAVAILABLE, FromShortlistIntermediate, PP_AWARENESS_CARD;
+    public static int SHORTLISTTOEITOTALCOUNT, SuggestiveMatches;
+    public static int MATCHOFTHEDAYAVAILABLE, MATCHOFTHEDAY_ENLARGE_PHOTO, MATCHOFTHEDAY_INTEREST, MATCHOFTHEDAY_SENDMAIL;
+    public static int MATCHOFTHEDAY_SHORTLISTED, MATCHOFTHEDAY_SKIP, MATCHOFTHEDAY_VIEWED;
+    public static ArrayList<ProfileSummary> MATCHOFTHEDAYLIST = new ArrayList<>();
+    public static ArrayList<ProfileSummary> SHORTLISTTOEILIST = new ArrayList<>();
+    public static ArrayList<SimilarProfilesResponse.SimilarProfile> EISUGGESTIONLIST = new ArrayList<>();
+    public static ArrayList<SimilarProfilesResponse.SimilarProfile> MUTUALMATCHESLIST = new ArrayList<>();
+    public static ArrayList<CardItem> profileComp = new ArrayList<>();
+    public static ArrayList<String> GA_ArrayList = new ArrayList<>();
+
+    public int dashboardRequestType;
+    public boolean fromDashboardClick;
+
+    public DrawerLayout drawerLayout;
+    public BottomNavigationView bottomNavigation;
+    public RecyclerView menuRecycleView;
+    public View drawerHeader;
+    public DashBoardMenuAdapter menuAdapter;
+    public List<DashBoradGroupClass> menuList = new ArrayList<>();
+    public Fragment currentFragment;
+    public ExceptionTrack exe_track = ExceptionTrack.getInstance();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.home_screen);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        menuRecycleView = (RecyclerView) findViewById(R.id.menuRecycleView);
+
+        readPushExtras(getIntent());
+        setLeftMenuHeader();
+        setLeftMenu();
+
+        bottomNavigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                showTab(item.getItemId(), null);
+                return true;
+            }
+        });
+        Bundle extras = getIntent().getExtras();
+        if (getIntent().getBooleanExtra("openMailbox", false)) {
+            changeMenu(R.id.action_mailbox_tab, tab_selected);
+            showTab(R.id.action_mailbox_tab, extras);
+        } else {
+            showTab(R.id.action_home, extras);
+        }
+        if (AppState.getInstance().getChatEnable() == 2) {
+            connectSocket();
+        }
+        // An optional upgrade is offered here once a day; a forced one never gets this far.
+        AppRate.upgrade_version(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readPushExtras(intent);
+        if (intent.getBooleanExtra("openMailbox", false)) {
+            callMailBox(intent.getExtras());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private void readPushExtras(Intent intent) {
+        fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
+        msgType = intent.getIntExtra("messageType", 0);
+    }
+
+    /**
+     * Shows a bottom tab: its registered fragment (with args) in home_container and its name on
+     * the toolbar.
+     */
+    public void showTab(int tabId, Bundle args) {
+        MenuItem item = bottomNavigation.getMenu().findItem(tabId);
+        if (item != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(item.getTitle());
+        }
+        Class<? extends Fragment> fragmentClass = TAB_FRAGMENTS.get(tabId);
+        if (fragmentClass == null) {
+            if (currentFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(currentFragment).commitAllowingStateLoss();
+                currentFragment = null;
+            }
+            return;
+        }
+        try {
+            currentFragment = fragmentClass.newInstance();
+            currentFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
+        } catch (Exception e) {
+            exe_track.TrackLog(e);
+        }
+    }
+
+    /** Selects a bottom tab (its menu id) and the matches sub-tab pos; the selection shows it. */
+    public void changeMenu(int tabId, int pos) {
+        tab_selected = pos;
+        if (bottomNavigation.getSelectedItemId() != tabId) {
+            bottomNavigation.setSelectedItemId(tabId);
+        } else {
+            showTab(tabId, null);
+        }
+    }
+
+    /** Shows the matches tab with the list of the given request type (1017: my matches). */
+    public void LoadHomeScreenCenterPage(int requestType) {
+        Bundle args = new Bundle();
+        args.putInt("reqType", requestType);
+        tab_selected = 0;
+        bottomNavigation.getMenu().findItem(R.id.action_matches_tab).setChecked(true);
+        showTab(R.id.action_matches_tab, args);
+    }
+
+    /** A left-menu or profile link to a match list: closes the drawer and shows that list. */
+    public void callFromLefMenuToTabMenu(int requestType) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        LoadHomeScreenCenterPage(requestType);
+    }
+
+    /** From the notification list: the matches tab at the sub-tab already put in tab_selected. */
+    public void moveTab() {
+        changeMenu(R.id.action_matches_tab, tab_selected);
+    }
+
+    /** The near-you list is the matches sub-tab 7. */
+    public void openNearYouCityDrawer() {
+        changeMenu(R.id.action_matches_tab, 7);
+    }
+
+    /** Opens the mailbox tab with the bundle as its arguments, starting HomeScreen if needed. */
+    public static void callMailBox(Bundle bundle) {
+        if (instance != null) {
+            instance.bottomNavigation.getMenu().findItem(R.id.action_mailbox_tab).setChecked(true);
+            instance.showTab(R.id.action_mailbox_tab, bundle);
+        } else {
+            Context context = BmAppstate.getInstance().getContext();
+            Intent intent = new Intent(context, HomeScreen.class);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            intent.putExtra("openMailbox", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    public void showCommonWarn(String msg, int duration) {
+        BmToast.createToast(this, msg, duration);
+    }
+
+    /** Connects the chat socket at the ChatUrl the login reply gave, once per session. */
+    public void connectSocket() {
+        try {
+            String chatUrl = (String) new PreferenceStore().get("ChatUrl", "");
+            if (AppState.getInstance().mSocket == null && chatUrl != null && !chatUrl.equals("")) {
+                AppState.getInstance().mSocket = IO.socket(chatUrl);
+            }
+            if (AppState.getInstance().mSocket != null && !AppState.getInstance().mSocket.connected()) {
+                AppState.getInstance().mSocket.connect();
+            }
+        } catch (Exception e) {
+            exe_track.TrackLog(e);
+        }
+    }
+
+    /** Disconnects the chat socket; type 0 (logout) also drops it, 1 (reconnect) keeps it. */
+    public void disConnectSocket(int type) {
+        if (AppState.getInstance().mSocket != null) {
+            AppState.getInstance().mSocket.disconnect();
+            if (type == 0) {
+                AppState.getInstance().mSocket.off();
+                AppState.getInstance().mSocket = null;
+            }
+        }
+    }
+
+    /** The session has ended elsewhere (settings logout, account deleted): back to the start. */
+    public void MoveToSplashScreen() {
+        String prevmatriID = AppState.getInstance().getMemberMatriID();
+        disConnectSocket(0);
+        AppState.getInstance().ClearAllValues();
+        AppState.getInstance().logout = true;
+        new PreferenceStore("RememberPassword").clear();
+        new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID, new int[0]);
+        Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** The drawer header: the member's name, id, profile completeness and membership. */
+    private void setLeftMenuHeader() {
+        FrameLayout headerContainer = (FrameLayout) findViewById(R.id.drawer_header_container);
+        drawerHeader = getLayoutInflater().inflate(R.layout.dash_drawer_header, headerContainer, true);
+        AppState state = AppState.getInstance();
+        ((TextView) drawerHeader.findViewById(R.id.headerNameTxt)).setText(state.getMemberName());
+        ((TextView) drawerHeader.findViewById(R.id.menu_matriID)).setText(state.getMemberMatriID());
+        ((ProgressBar) drawerHeader.findViewById(R.id.pbHeaderProgress)).setProgress(state.getMemberProfileCompleteness());
+        ((TextView) drawerHeader.findViewById(R.id.percentageTxt)).setText(state.getMemberProfileCompleteness() + "%");
+        boolean paid = "P".equalsIgnoreCase(state.getMemberType());
+        drawerHeader.findViewById(R.id.menuPaidCrown).setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.findViewById(R.id.menuPaidLayout).setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.findViewById(R.id.menuUpgradeBtn).setVisibility(paid ? View.GONE : View.VISIBLE);
+        if (paid) {
+            ((TextView) drawerHeader.findViewById(R.id.expireDateTxt)).setText(state.getExpireDate());
+        } else {
+            ((TextView) drawerHeader.findViewById(R.id.menuUpgradeBtn)).setText(R.string.upgrade_now);
+        }
+        drawerHeader.findViewById(R.id.menu_back_arrow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+            }
+        });
+    }
+
+    /**
+     * The left menu's entries; support and wedding-service partner are groups, and the last entry
+     * is the adapter's version row.
+     */
+    private void setLeftMenu() {
+        menuList.clear();
+        menuList.add(new DashBoradGroupClass(R.string.lp_edit_prof, 0));
+        menuList.add(new DashBoradGroupClass(R.string.lp_edit_preference, 0));
+        menuList.add(new DashBoradGroupClass(R.string.lp_addpto, 0));
+        menuList.add(new DashBoradGroupClass(R.string.lp_ibx, 0));
+        String trustBadge = (String) new PreferenceStore().get("TrustBadgeVerified", "");
+        menuList.add(new DashBoradGroupClass("1".equals(trustBadge) ? R.string.view_trust_badge : R.string.get_trust_badge, 0));
+        if ("1".equals(new PreferenceStore().get("EnableRewards", ""))) {
+            menuList.add(new DashBoradGroupClass(R.string.lp_getrewards, 0));
+        }
+        menuList.add(new DashBoradGroupClass(R.string.calls, 0));
+        menuList.add(new DashBoradGroupClass(R.string.lp_sucstry, 0));
+        DashBoradGroupClass support = new DashBoradGroupClass(R.string.lp_support, 0);
+        support.subgroupList.add(new DashBoradGroupClass(R.string.lp_cntctus, 0));
+        menuList.add(support);
+        DashBoradGroupClass wedding = new DashBoradGroupClass(R.string.lp_weddingservice_partner, 0);
+        wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_wedding, 0));
+        wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_weddingservice, 0));
+        menuList.add(wedding);
+        menuList.add(new DashBoradGroupClass(R.string.lp_lgout, 0));
+        menuList.add(new DashBoradGroupClass(R.string.version, 0));
+
+        menuAdapter = new DashBoardMenuAdapter(this, menuList);
+        menuAdapter.setOnItemClickListener(this);
+        menuRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        menuRecycleView.setAdapter(menuAdapter);
+    }
+
+    /** A tap on a left-menu row: a group opens or closes, an entry starts its screen. */
+    @Override
+    public void onClick(int pos, View v) {
+        if (pos < 0 || pos >= menuList.size() - 1) {
+            return;
+        }
+        DashBoradGroupClass entry = menuList.get(pos);
+        if (!entry.subgroupList.isEmpty()) {
+            entry.divider = !entry.divider;
+            menuAdapter.notifyItemChanged(pos);
+            return;
+        }
+        onLeftMenuSelected(entry.menuName);
+    }
+
+    /** Starts the screen of a left-menu entry (also a group's sub-entry); the inbox is a tab. */
+    public void onLeftMenuSelected(int menuName) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        if (menuName == R.string.lp_ibx) {
+            changeMenu(R.id.action_mailbox_tab, tab_selected);
+            return;
+        }
+        Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
+        if (screen != null) {
+            startActivity(new Intent(this, screen));
+        }
+    }
+}

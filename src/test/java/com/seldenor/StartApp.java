@@ -1,0 +1,148 @@
+package com.seldenor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenor.home.HomeScreen;
+import com.seldenor.login.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * The program's start (README): starts the backend stand-in, launches the launcher (SplashScreen)
+ * under Robolectric, prints the text each screen shows and saves a PNG of it under
+ * target/screens/. With -Dlogin=MATRIID:PASSWORD it logs in through the form and shows HomeScreen
+ * and its left menu.
+ *
+ *   mvn -q test -Dtest=StartApp -Dlogin=MATRIID:PASSWORD
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            idle();
+            show("splash", splash);
+            String login = System.getProperty("login", "");
+            if (!login.contains(":")) {
+                System.out.println("(give -Dlogin=MATRIID:PASSWORD to log in)");
+                return;
+            }
+            ((EditText) splash.findViewById(R.id.login_username)).setText(login.substring(0, login.indexOf(':')));
+            ((EditText) splash.findViewById(R.id.login_password)).setText(login.substring(login.indexOf(':') + 1));
+            splash.findViewById(R.id.login_button).performClick();
+            Intent next = waitForStart(splash);
+            if (next == null) {
+                System.out.println("Not logged in: " + ShadowToast.getTextOfLatestToast());
+                show("login_error", splash);
+                return;
+            }
+            HomeScreen home = Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+            idle();
+            show("home", home);
+            home.drawerLayout.openDrawer(home.findViewById(R.id.left_drawer), false);
+            idle();
+            show("home_menu", home.findViewById(R.id.left_drawer));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The stand-in on a free port, with the app pointed at it. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer backend = BackendServer.start(0, Store.DEFAULT_SEED);
+        System.setProperty("backend.host", backend.hostAndPort());
+        ApiClient.reset();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (replies come back on it), at most 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next activity the given one starts, once a reply has made it start one. */
+    public static Intent waitForStart(Activity from) throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || ShadowToast.shownToastCount() > 0);
+        return next[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void show(String name, Activity activity) throws Exception {
+        show(name, activity.getWindow().getDecorView());
+    }
+
+    /** Prints the texts the view shows and saves it as target/screens/NAME.png. */
+    private static void show(String name, View view) throws Exception {
+        System.out.println("=== " + name);
+        printTexts(view);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            File file = new File("target/screens/" + name + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("(saved " + file.getPath() + ")");
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            System.out.println("[" + (edit.getText().length() > 0 ? edit.getText() : edit.getHint()) + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
