@@ -1,5 +1,7 @@
+// Stand-in for Crashlytics' Answers kit (not served by any registry): analytics, sends nothing.
 package com.crashlytics.android.answers;
 
-/** Stand-in for the Answers kit of Crashlytics (not served): a kit Fabric is set up with; it records nothing. */
-public class Answers {
+import io.fabric.sdk.android.Kit;
+
+public class Answers extends Kit {
 }
