@@ -127,6 +127,10 @@ public class PMActivity extends BaseActivity implements ResponseListener, View.O
         pm_progress.setVisibility(View.VISIBLE);
         AppState.getInstance().setLastSaveSendMsg(message, 1);
         LoginState.loginId = MatriId.toUpperCase();
+        // the device details are filled the first time a request needs them, as RequestParamsBuilder does
+        if (AppState.getInstance().DeviceDetail == null || AppState.getInstance().DeviceDetail.equals("")) {
+            AppState.getInstance().DeviceDetail = Config.getInstance().bmUrlEncode(Config.getInstance().getDeviceId(getApplicationContext()));
+        }
         ArrayMap<String, String> hm = new ArrayMap<>();
         hm.put("ID", AppState.getInstance().getMemberMatriID());
         hm.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
