@@ -4,8 +4,8 @@
 // apppmaccept 1306, declinemsg 4), reminders (apppmreminder 1, appeireminder 6), photo access (grantphotoaccess 1366), the conversation with one
 // member (communicationhistory 1156) and deleting from it (comdelete1 1181, 1182), the mailbox
 // search (mailboxSearch 1503), message drafts (draftinfocount 1313, draftinfosave 1314,
-// draftinfoapi2 1316), request-info accept/decline (1283, 1284) and the highlighted pending
-// communications (profilehighlight 1321). Interests and messages are Store.Interest records (a
+// draftinfoapi2 1316), request-info accept/decline (1283, 1284), the highlighted pending
+// communications (profilehighlight 1321) and suggested matches (suggestedmatches 1287). Interests and messages are Store.Interest records (a
 // message has a text); what is deleted, read, reminded and drafted is kept here, per store.
 package backend;
 
@@ -69,7 +69,8 @@ public class CommunicationEndpoints {
         JsonObject record = new JsonObject();
         record.addProperty("COMINFOID", c.id);
         record.addProperty("COMID", c.id);
-        record.addProperty("COMTYPE", message ? "PM" : "EI");
+        // the app reads COMTYPE as a number: 2 a personal message, 12 an interest (10, 22 other interest kinds)
+        record.addProperty("COMTYPE", message ? "2" : "12");
         record.addProperty("COMDATE", String.valueOf(c.date));
         record.addProperty("COMSTATUS", c.status);
         record.addProperty("COMM_MSG", message ? 1 : 0);
@@ -104,7 +105,9 @@ public class CommunicationEndpoints {
             actions.add("SECONDARYACTION", secondary);
         }
         record.add("COMMUNICATIONACTION", actions);
-        record.add("PROFILE", Profiles.card(server, other, me));
+        JsonObject card = Profiles.card(server, other, me);
+        card.addProperty("PHOTOCOUNT", String.valueOf(Store.array(other, "PHOTOS").size()));
+        record.add("PROFILE", card);
         return record;
     }
 
@@ -394,6 +397,33 @@ public class CommunicationEndpoints {
         // request-info accept / decline: answer the other member's pending interest or message
         server.add("apprequestinfoaccept", request -> infoAnswer(server, request, 1));
         server.add("apprequestinfodecline", request -> infoAnswer(server, request, 2));
+
+        // suggested matches: the members the partner preferences admit that have no communication with the member yet
+        server.add("suggestedmatches", request -> {
+            String me = text(request.member, "MATRIID");
+            JsonArray matches = new JsonArray();
+            for (JsonObject member : Profiles.search(store, request.member, Profiles.preferenceCriteria(request.member))) {
+                String id = text(member, "MATRIID");
+                if (store.interest(me, id) != null || store.interest(id, me) != null) {
+                    continue;
+                }
+                JsonObject card = Profiles.card(server, member, request.member);
+                JsonObject match = new JsonObject();
+                for (String name : new String[]{"MATRIID", "NAME", "AGE", "PHOTOAVAILABLE", "THUMBNAME", "COUNTRY", "STATE", "CITY", "OCCUPATION"}) {
+                    match.add(name, card.get(name));
+                }
+                match.add("SPHOTO", card.get("PHOTOIMAGE"));
+                matches.add(match);
+            }
+            JsonObject similar = new JsonObject();
+            similar.add("MATCHES", matches);
+            JsonObject detail = new JsonObject();
+            detail.add("SIMILARPROFILES", similar);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("TOTAL_FOUND", matches.size());
+            reply.add("PROFILEDET", detail);
+            return reply;
+        });
 
         // highlighted: the pending communications received, 20 a page from ST
         server.add("profilehighlight", request -> {

@@ -73,6 +73,7 @@ public class ApiUrlBuilder {
         key("1283", "api/apprequestinfoaccept", "RECEIVERID", "INFOTYPE");
         key("1284", "api/apprequestinfodecline", "RECEIVERID", "REASON", "INFOTYPE");
         key("1321", "api/profilehighlight", "ST", "FILTER", "HIGHLIGHTTYPE", "REMINDER");
+        key("1287", "api/suggestedmatches", "MATRIID", "TYPE");
         // mailbox lists: 1270 pending, 1271 accepted, 1272 declined (received); 1273 sent, 1274 sent
         // awaiting reply; 1275 filtered out
         key("1270", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "SUBFILTER", "ST", "VIEW", "MORE");

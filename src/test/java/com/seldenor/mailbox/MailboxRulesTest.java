@@ -64,7 +64,7 @@ public class MailboxRulesTest {
 
         backend.login("M100001", "F", "P");
         SearchResults pending = list(1270);
-        assertEquals("PM", pending.RECORDLIST.get(0).COMTYPE);
+        assertEquals("2", pending.RECORDLIST.get(0).COMTYPE); // a message
         assertEquals("Hello Asha", pending.RECORDLIST.get(0).COMACTIONCONTENT);
         assertEquals(2, pending.RECORDLIST.get(0).COMMUNICATIONACTION.PRIMARYACTION.ID);
         CommunicationResponse declined = backend.send(backend.api().declinemsg(MailboxBackend.prefix(), MailboxBackend.url(4, "M200001")), 4, CommunicationResponse.class);
@@ -101,7 +101,7 @@ public class MailboxRulesTest {
         assertEquals(2, thread("M100001").TOTALREC);
         String first = thread("M100001").RECORDLIST.get(1).COMINFOID;
         backend.send(backend.api().comdelete1(MailboxBackend.prefix(),
-                MailboxBackend.url("UnifiedInboxThreadedDelete", "EI", first, "", "")), 1181, BulkActionResponse.class);
+                MailboxBackend.url("UnifiedInboxThreadedDelete", "12", first, "", "")), 1181, BulkActionResponse.class);
         assertEquals(1, thread("M100001").TOTALREC);
     }
 

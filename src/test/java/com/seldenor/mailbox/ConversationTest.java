@@ -1,0 +1,147 @@
+package com.seldenor.mailbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenor.MailboxUtil;
+import com.seldenor.PopupHighlightPager;
+import com.seldenor.R;
+import com.seldenor.common.Config;
+import com.seldenor.modifiedunified.UniMoreConversationActivity;
+import com.seldenor.quickresponse.quick_response_main;
+import com.seldenor.viewprofile.EIActivity;
+import com.seldenor.viewprofile.PMActivity;
+import com.seldenor.viewprofile.reply_activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.CommunicationHistoryResponse;
+import app.prefs.PreferenceStore;
+import backend.Store;
+
+/**
+ * Jobs 9.3 (reply to a message), 9.5 (the conversation with one member), 9.7 (quick response),
+ * 9.8 (highlighted communications pager) and 9.13 (MailboxUtil's send entry) through their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+    private final MailboxBackend backend = new MailboxBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        new PreferenceStore().put("Member_Status", 0);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private Intent with(Class<?> screen, String matriId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("MatriId", matriId);
+        intent.putExtra("Member_Name", name);
+        return intent;
+    }
+
+    private void messageFromRavi(String text) {
+        Store.Interest message = backend.server.store.addInterest("M200001", "M100001");
+        message.message = text;
+    }
+
+    private CommunicationHistoryResponse thread(String with) {
+        return backend.send(backend.api().communicationhistory(MailboxBackend.prefix(),
+                MailboxBackend.url("UnifiedInboxThreaded", with)), 1156, CommunicationHistoryResponse.class);
+    }
+
+    @Test
+    public void aReplyGoesBackAndAnswersTheMessage() {
+        messageFromRavi("Hello Asha");
+        backend.login("M100001", "F", "P");
+        // the device details the session's first RequestParamsBuilder fills in
+        com.seldenor.AppState.getInstance().DeviceDetail = Config.getInstance().bmUrlEncode(Config.getInstance().getDeviceId(RuntimeEnvironment.getApplication()));
+        Intent intent = with(reply_activity.class, "M200001", "Ravi Shankar");
+        intent.putExtra("CommunicationId", 2);
+        intent.putExtra("CommunicationMsg", "Hello Asha");
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, intent).setup().get();
+        EditText editor = reply.findViewById(R.id.new_viewcmmn_msg_det);
+        if (!editor.isShown()) {
+            reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        }
+        editor.setText("Hello Ravi");
+        reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        TextView sent = reply.findViewById(R.id.unified_after_reply);
+        MailboxBackend.waitFor(() -> "Hello Ravi".contentEquals(sent.getText()));
+
+        CommunicationHistoryResponse history = thread("M200001");
+        assertEquals(2, history.TOTALREC);
+        assertEquals("Hello Ravi", history.RECORDLIST.get(0).COMACTIONCONTENT);
+        assertEquals("Accepted", history.RECORDLIST.get(1).COMACTIONTAG);
+    }
+
+    @Test
+    public void theConversationScreenListsEveryCommunicationWithTheMember() {
+        backend.server.store.addInterest("M200001", "M100001");
+        messageFromRavi("Are you there?");
+        backend.login("M100001", "F", "P");
+        Intent intent = with(UniMoreConversationActivity.class, "M200001", "Ravi Shankar");
+        intent.putExtra("UnifiedPhotoProtected", "NO");
+        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class, intent).setup().get();
+        MailboxBackend.waitFor(() -> conversation.mAdapter != null && conversation.mAdapter.getItemCount() == 2);
+        assertEquals("Are you there?", UniMoreConversationActivity.unifyThreadArray.get(0).COMACTIONCONTENT);
+        assertEquals("12", UniMoreConversationActivity.unifyThreadArray.get(1).COMTYPE); // the interest
+    }
+
+    @Test
+    public void swipingRightInTheQuickResponseAcceptsTheInterest() {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.login("M100001", "F", "P");
+        new PreferenceStore().setValue("QUICK_ALERT_MSG", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), quick_response_main.class);
+        intent.putExtra("FROMHIGHLIGHTTYPE", 1);
+        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, intent).setup().get();
+        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
+        quick.onViewSwipedToRight(0);
+        MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100001").status == 1);
+    }
+
+    @Test
+    public void theHighlightPagerPagesThroughThePendingCommunications() {
+        backend.server.store.addInterest("M200001", "M100001");
+        messageFromRavi("Hi");
+        backend.login("M100001", "F", "P");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupHighlightPager.class);
+        intent.putExtra("FROMHIGHLIGHTTYPE", 1);
+        PopupHighlightPager pager = Robolectric.buildActivity(PopupHighlightPager.class, intent).setup().get();
+        MailboxBackend.waitFor(() -> pager.inboxdata.size() == 2);
+        assertEquals("2", pager.inboxdata.get(0).COMTYPE);
+    }
+
+    @Test
+    public void theSendEntryOpensTheInterestScreenForFreeMembersAndTheMessageScreenForPaidOnes() {
+        backend.login("M200001", "M", "F");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MailboxUtil.getInstance().callExpressSendMail(host, null, "Asha Kumar", "M100001", null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(EIActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("M100001", next.getStringExtra("MatriId"));
+
+        backend.login("M200001", "M", "P");
+        MailboxUtil.getInstance().callExpressSendMail(host, null, "Asha Kumar", "M100001", null);
+        assertEquals(PMActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(com.seldenor.AppState.getInstance().draftprefill);
+    }
+}
