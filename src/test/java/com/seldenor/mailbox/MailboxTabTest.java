@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
+import android.view.ActionMode;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,8 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 9.1: HomeScreen's mailbox tab shows the inbox, its pending tab listing the interests received. */
+import app.model.SearchResults;
+
+/**
+ * Jobs 9.1 (HomeScreen's mailbox tab: the inbox, its pending tab listing the interests received)
+ * and 9.2 (deleting selected conversations from the list).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxTabTest {
     private final MailboxBackend backend = new MailboxBackend();
@@ -47,6 +54,23 @@ public class MailboxTabTest {
         Unified_frag_for_list pending = pendingList(mailbox);
         assertEquals("M200001", pending.UnifiedDataset.get(0).PROFILE.MATRIID);
         assertEquals(3, mailbox.unified_tabs.getTabCount());
+    }
+
+    @Test
+    public void selectedConversationsAreDeletedFromTheListAndTheMailbox() {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.login("M100001", "F", "P");
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.showTab(R.id.action_mailbox_tab, new Bundle());
+        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed() && pendingList(home.mail_box_fragment) != null
+                && pendingList(home.mail_box_fragment).UnifiedDataset != null && !pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
+        Unified_frag_for_list pending = pendingList(home.mail_box_fragment);
+        pending.mAdapter.setNewSelection(0);
+        ActionMode mode = home.startActionMode(pending.mActionmode);
+        pending.mActionmode.onActionItemClicked(mode, new RoboMenuItem(R.id.item_delete));
+        assertEquals(0, pending.UnifiedDataset.size());
+        MailboxBackend.waitFor(() -> backend.send(backend.api().appinboxui(MailboxBackend.prefix(),
+                MailboxBackend.url(1270, "1", "16", "", "", "0", "1", "")), 1270, SearchResults.class).TOTALREC == 0);
     }
 
     private static Unified_frag_for_list pendingList(UnifiedHomeFragment mailbox) {
