@@ -236,7 +236,13 @@ public class CommunicationEndpoints {
             });
         }
 
-        server.add("grantphotoaccess", request -> {
+        // this call names the member "matriId" (not ID): its session is checked here
+        server.addOpen("grantphotoaccess", request -> {
+            int session = store.checkToken(request.get("matriId"), request.get("TOKENID"));
+            if (session != 0) {
+                return BackendServer.error(session, "Session expired");
+            }
+            request.member = store.member(request.get("matriId"));
             JsonObject viewer = store.member(request.get("viewid"));
             if (viewer == null) {
                 return fail(3, "This profile is not available.");

@@ -26,13 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.model.CommunicationHistoryResponse;
 import app.prefs.PreferenceStore;
 import backend.Store;
 
 /**
- * Jobs 9.3 (reply to a message), 9.5 (the conversation with one member), 9.7 (quick response),
+ * Jobs 9.3 (reply to a message, sharing the photos), 9.5 (the conversation with one member), 9.7 (quick response),
  * 9.8 (highlighted communications pager) and 9.13 (MailboxUtil's send entry) through their screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +83,11 @@ public class ConversationTest {
             reply.findViewById(R.id.new_vcmmn_reply).performClick();
         }
         editor.setText("Hello Ravi");
+        reply.grant_photo_access.setChecked(true);
         reply.findViewById(R.id.new_vcmmn_reply).performClick();
         TextView sent = reply.findViewById(R.id.unified_after_reply);
         MailboxBackend.waitFor(() -> "Hello Ravi".contentEquals(sent.getText()));
+        MailboxBackend.waitFor(() -> ShadowToast.showedToast("Ravi Shankar can now view your photos."));
 
         CommunicationHistoryResponse history = thread("M200001");
         assertEquals(2, history.TOTALREC);
