@@ -59,6 +59,19 @@ public class CommunicationEndpoints {
         return c.message != null;
     }
 
+    /**
+     * Whether a communication passes the conversation-type filter the lists send ("~"-joined keys):
+     * 2 messages, 3 interests; 1, an empty filter or one with neither key, all of them.
+     */
+    static boolean passes(String filter, Store.Interest c) {
+        Set<String> keys = new HashSet<>(java.util.Arrays.asList(filter.split("~")));
+        boolean messages = keys.contains("2"), interests = keys.contains("3");
+        if (keys.contains("1") || (!messages && !interests)) {
+            return true;
+        }
+        return isMessage(c) ? messages : interests;
+    }
+
     /** A mailbox row (app.model.SearchResults.CommunicationRecord) as me sees the communication. */
     static JsonObject record(BackendServer server, Store.Interest c, JsonObject me) {
         String myId = text(me, "MATRIID");
@@ -437,7 +450,7 @@ public class CommunicationEndpoints {
             List<Store.Interest> picked = new ArrayList<>();
             for (int i = store.interests.size() - 1; i >= 0; i--) {
                 Store.Interest c = store.interests.get(i);
-                if (visible(store, c, me) && c.receiver.equalsIgnoreCase(me) && c.status == 0) {
+                if (visible(store, c, me) && c.receiver.equalsIgnoreCase(me) && c.status == 0 && passes(request.get("FILTER"), c)) {
                     picked.add(c);
                 }
             }

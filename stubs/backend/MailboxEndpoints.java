@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not the real service): the mailbox lists — interests and
 // messages received (1270 pending, 1271 accepted, 1272 declined, 1275 filtered: pending ones from
 // members the member's partner preferences do not admit) and sent (1273 all, 1274 awaiting a
-// reply), 20 a page from ST, with the counts (COUNTDET, a JSON string as the app reads it); rows
+// reply), 20 a page from ST, of the conversation type FILTER names (2 messages, 3 interests,
+// 1 all), with the counts (COUNTDET, a JSON string as the app reads it); rows
 // as CommunicationEndpoints.record builds them, those the member deleted left out.
 package backend;
 
@@ -49,7 +50,7 @@ public class MailboxEndpoints {
                     case "1274": wanted = sent && interest.status == 0; break;
                     default: wanted = received && interest.status == 0 && filtered; // 1275
                 }
-                if (wanted) {
+                if (wanted && CommunicationEndpoints.passes(request.get("FILTER"), interest)) {
                     picked.add(interest);
                 }
             }

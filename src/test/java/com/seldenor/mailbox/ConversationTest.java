@@ -129,8 +129,9 @@ public class ConversationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupHighlightPager.class);
         intent.putExtra("FROMHIGHLIGHTTYPE", 1);
         PopupHighlightPager pager = Robolectric.buildActivity(PopupHighlightPager.class, intent).setup().get();
-        MailboxBackend.waitFor(() -> pager.inboxdata.size() == 2);
-        assertEquals("2", pager.inboxdata.get(0).COMTYPE);
+        // the pager asks for interests and other requests (filter 3~13): the message stays out
+        MailboxBackend.waitFor(() -> pager.inboxdata.size() == 1);
+        assertEquals("12", pager.inboxdata.get(0).COMTYPE);
     }
 
     @Test

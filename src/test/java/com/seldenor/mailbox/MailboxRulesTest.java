@@ -137,6 +137,22 @@ public class MailboxRulesTest {
     }
 
     @Test
+    public void theConversationTypeFilterPicksMessagesOrInterests() {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.server.store.addInterest("M200001", "M100001").message = "Hello";
+        backend.login("M100001", "F", "P");
+        assertEquals(2, pending("1").TOTALREC);
+        assertEquals("2", pending("2").RECORDLIST.get(0).COMTYPE);
+        assertEquals(1, pending("2").TOTALREC);
+        assertEquals("12", pending("3").RECORDLIST.get(0).COMTYPE);
+    }
+
+    private SearchResults pending(String filter) {
+        return backend.send(backend.api().appinboxui(MailboxBackend.prefix(),
+                MailboxBackend.url(1270, "1", "16", filter, "", "0", "1", "")), 1270, SearchResults.class);
+    }
+
+    @Test
     public void interestsFromMembersOutsideThePreferencesAreFiltered() {
         // Divya (M100002) looks for 30-40: Ravi (30) is in, John (29) is filtered out
         backend.server.store.addInterest("M200001", "M100002");
