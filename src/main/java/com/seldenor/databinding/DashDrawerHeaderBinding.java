@@ -1,6 +1,6 @@
 package com.seldenor.databinding;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 
 /**
- * Holds the views of R.layout.dash_drawer_header. CircleImageView comes from the Util package.
+ * Holds the views of R.layout.dash_drawer_header. CircleImageView is the de.hdodenhof library view.
  * Every field is set once in the constructor, and headerLayout is the layout's root view.
  */
 public abstract class DashDrawerHeaderBinding extends ViewDataBinding {

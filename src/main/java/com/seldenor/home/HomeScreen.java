@@ -8,8 +8,6 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -29,12 +27,14 @@ import com.seldenor.common.BmToast;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.dashboard.DashBoardMenuAdapter;
 import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.databinding.DashDrawerHeaderBinding;
 import com.seldenor.login.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ProfileSummary;
+import app.model.SearchResults;
 import app.model.SimilarProfilesResponse;
 import app.prefs.PreferenceStore;
 
@@ -43,7 +43,7 @@ import io.socket.client.IO;
 /**
  * The main shell after login. The bottom tabs (home/dashboard, matches, search, mailbox, chat)
  * show their parts' fragments in home_container; the left menu (DashBoardMenuAdapter under the
- * dash_drawer_header) starts the member's screens. It also holds the static lists
+ * DashDrawerHeaderBinding header) starts the member's screens. It also holds the static lists
  * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
  */
 public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
@@ -86,6 +86,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static int MATCHOFTHEDAY_SHORTLISTED, MATCHOFTHEDAY_SKIP, MATCHOFTHEDAY_VIEWED;
     public static ArrayList<ProfileSummary> MATCHOFTHEDAYLIST = new ArrayList<>();
     public static ArrayList<ProfileSummary> SHORTLISTTOEILIST = new ArrayList<>();
+    public static ArrayList<SearchResults.CommunicationRecord> EIPENDINGLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> EISUGGESTIONLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> MUTUALMATCHESLIST = new ArrayList<>();
     public static ArrayList<CardItem> profileComp = new ArrayList<>();
@@ -97,7 +98,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public DrawerLayout drawerLayout;
     public BottomNavigationView bottomNavigation;
     public RecyclerView menuRecycleView;
-    public View drawerHeader;
+    public DashDrawerHeaderBinding drawerHeader;
     public DashBoardMenuAdapter menuAdapter;
     public List<DashBoradGroupClass> menuList = new ArrayList<>();
     public Fragment currentFragment;
@@ -295,22 +296,22 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     /** The drawer header: the member's name, id, profile completeness and membership. */
     private void setLeftMenuHeader() {
         FrameLayout headerContainer = (FrameLayout) findViewById(R.id.drawer_header_container);
-        drawerHeader = getLayoutInflater().inflate(R.layout.dash_drawer_header, headerContainer, true);
+        drawerHeader = DashDrawerHeaderBinding.inflate(getLayoutInflater(), headerContainer, true);
         AppState state = AppState.getInstance();
-        ((TextView) drawerHeader.findViewById(R.id.headerNameTxt)).setText(state.getMemberName());
-        ((TextView) drawerHeader.findViewById(R.id.menu_matriID)).setText(state.getMemberMatriID());
-        ((ProgressBar) drawerHeader.findViewById(R.id.pbHeaderProgress)).setProgress(state.getMemberProfileCompleteness());
-        ((TextView) drawerHeader.findViewById(R.id.percentageTxt)).setText(state.getMemberProfileCompleteness() + "%");
+        drawerHeader.headerNameTxt.setText(state.getMemberName());
+        drawerHeader.menuMatriID.setText(state.getMemberMatriID());
+        drawerHeader.pbHeaderProgress.setProgress(state.getMemberProfileCompleteness());
+        drawerHeader.percentageTxt.setText(state.getMemberProfileCompleteness() + "%");
         boolean paid = "P".equalsIgnoreCase(state.getMemberType());
-        drawerHeader.findViewById(R.id.menuPaidCrown).setVisibility(paid ? View.VISIBLE : View.GONE);
-        drawerHeader.findViewById(R.id.menuPaidLayout).setVisibility(paid ? View.VISIBLE : View.GONE);
-        drawerHeader.findViewById(R.id.menuUpgradeBtn).setVisibility(paid ? View.GONE : View.VISIBLE);
+        drawerHeader.menuPaidCrown.setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.menuPaidLayout.setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.menuUpgradeBtn.setVisibility(paid ? View.GONE : View.VISIBLE);
         if (paid) {
-            ((TextView) drawerHeader.findViewById(R.id.expireDateTxt)).setText(state.getExpireDate());
+            drawerHeader.expireDateTxt.setText(state.getExpireDate());
         } else {
-            ((TextView) drawerHeader.findViewById(R.id.menuUpgradeBtn)).setText(R.string.upgrade_now);
+            drawerHeader.menuUpgradeBtn.setText(R.string.upgrade_now);
         }
-        drawerHeader.findViewById(R.id.menu_back_arrow).setOnClickListener(new View.OnClickListener() {
+        drawerHeader.menuBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drawerLayout.closeDrawer(GravityCompat.START);
