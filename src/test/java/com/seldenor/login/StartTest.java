@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
 import backend.BackendServer;
 
-/** The start: login from the form, a wrong password, logout from the left menu. */
+/** The start: login from the form, a forced upgrade, a wrong password, logout from the left menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -44,7 +46,10 @@ public class StartTest {
     }
 
     private SplashScreen submit(String username, String password) {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        // started as a push landing: its extras must reach HomeScreen
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
+                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
         splash.usernameTxt.setText(username);
         splash.passwordTxt.setText(password);
@@ -63,6 +68,8 @@ public class StartTest {
     public void loginOpensHomeScreenWithTabsAndMenu_andTheTokenLogsInAgain() throws Exception {
         HomeScreen home = login();
         assertEquals("M100002", AppState.getInstance().getMemberMatriID());
+        assertTrue(HomeScreen.fromPushNotification);
+        assertEquals(5, HomeScreen.msgType);
         assertEquals(5, home.bottomNavigation.getMenu().size());
         assertEquals(R.string.lp_lgout, home.menuList.get(home.menuList.size() - 2).menuName);
         assertEquals(home.menuList.size(), home.menuRecycleView.getAdapter().getItemCount());
@@ -72,6 +79,15 @@ public class StartTest {
         Intent next = StartApp.waitForStart(again);
         assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, again.loginForm.getVisibility());
+    }
+
+    @Test
+    public void aForcedUpgradeStopsAtTheUpgradeDialog() throws Exception {
+        new PreferenceStore().put("FORCEUPGRADE", true);
+        SplashScreen splash = submit("M100002", "lotus456");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.forceupdate));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
