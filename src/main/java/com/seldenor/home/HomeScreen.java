@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -55,7 +56,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
      */
     public static final SparseArray<Class<? extends Fragment>> TAB_FRAGMENTS = new SparseArray<>();
 
-    /** The screen each left-menu entry (its string id) starts; one line a screen, as above. */
+    /**
+     * The screen each left-menu entry (its string id; the header's upgrade button is
+     * R.string.upgrade_now) starts; one line a screen, as above.
+     */
     public static final SparseArray<Class<? extends Activity>> MENU_SCREENS = new SparseArray<>();
 
     static {
@@ -109,8 +113,13 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.home_screen);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // The toolbar's menu button opens the left menu.
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         menuRecycleView = (RecyclerView) findViewById(R.id.menuRecycleView);
 
@@ -125,13 +134,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
                 return true;
             }
         });
-        Bundle extras = getIntent().getExtras();
-        if (getIntent().getBooleanExtra("openMailbox", false)) {
-            changeMenu(R.id.action_mailbox_tab, tab_selected);
-            showTab(R.id.action_mailbox_tab, extras);
-        } else {
-            showTab(R.id.action_home, extras);
-        }
+        // A push or callMailBox landing opens the mailbox; otherwise the home tab.
+        int firstTab = getIntent().getBooleanExtra("openMailbox", false) ? R.id.action_mailbox_tab : R.id.action_home;
+        bottomNavigation.getMenu().findItem(firstTab).setChecked(true);
+        showTab(firstTab, getIntent().getExtras());
         if (AppState.getInstance().getChatEnable() == 2) {
             connectSocket();
         }
@@ -311,6 +317,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         } else {
             drawerHeader.menuUpgradeBtn.setText(R.string.upgrade_now);
         }
+        drawerHeader.menuUpgradeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLeftMenuSelected(R.string.upgrade_now);
+            }
+        });
         drawerHeader.menuBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
