@@ -90,10 +90,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static int MATCHOFTHEDAY_SHORTLISTED, MATCHOFTHEDAY_SKIP, MATCHOFTHEDAY_VIEWED;
     public static ArrayList<ProfileSummary> MATCHOFTHEDAYLIST = new ArrayList<>();
     public static ArrayList<ProfileSummary> SHORTLISTTOEILIST = new ArrayList<>();
-    public static ArrayList<SearchResults.CommunicationRecord> EIPENDINGLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> EISUGGESTIONLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> MUTUALMATCHESLIST = new ArrayList<>();
     public static ArrayList<CardItem> profileComp = new ArrayList<>();
+    /** The received interests awaiting a reply, shown as cards in the match list. */
+    public static ArrayList<SearchResults.CommunicationRecord> EIPENDINGLIST = new ArrayList<>();
     public static ArrayList<String> GA_ArrayList = new ArrayList<>();
 
     public int dashboardRequestType;
