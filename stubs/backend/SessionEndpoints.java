@@ -16,7 +16,10 @@ public class SessionEndpoints {
         server.addOpen("applogin", request -> {
             JsonObject member = server.store.memberByLogin(request.get("USERID").trim());
             if (member == null || !text(member, "PASSWORD").equals(request.get("PASSWORD"))) {
-                return BackendServer.error(2, "Invalid Matrimony ID / E-mail or Password.");
+                JsonObject reply = BackendServer.error(2, "Invalid Matrimony ID / E-mail or Password.");
+                // the login reply's model (MemberProfile) carries its text in MESSAGE
+                reply.addProperty("MESSAGE", text(reply, "ERRMSG"));
+                return reply;
             }
             return memberProfile(server, member, server.store.newToken(text(member, "MATRIID")));
         });

@@ -98,7 +98,7 @@ public class StartTest {
         splash = submit("M100002", "wrong");
         ShadowToast.reset();
         assertNull(StartApp.waitForStart(splash));
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("Invalid Matrimony ID / E-mail or Password.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
         assertEquals("", new PreferenceStore("RememberPassword").getString("User_Token", ""));
     }
