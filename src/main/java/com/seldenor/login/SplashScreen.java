@@ -73,6 +73,9 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
         String username = remember.getString("Username", "");
         String password = remember.getString("Password", "");
         if (!matriId.equals("") && !token.equals("")) {
+            // StorePrefData keeps the session's credentials again from these.
+            GlobalLoginState.username = username;
+            GlobalLoginState.password = password;
             autoLogin(matriId, token);
         } else if (!username.equals("") && !password.equals("")) {
             passwordLogin(username, password);

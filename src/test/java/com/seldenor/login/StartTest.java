@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
+import app.state.GlobalLoginState;
 import backend.BackendServer;
 
 /** The start: login from the form, a forced upgrade, a wrong password, logout from the left menu. */
@@ -74,11 +75,14 @@ public class StartTest {
         assertEquals(R.string.lp_lgout, home.menuList.get(home.menuList.size() - 2).menuName);
         assertEquals(home.menuList.size(), home.menuRecycleView.getAdapter().getItemCount());
 
-        // The next launch logs in with the stored token, without the form.
+        // The next launch (a new process: no login statics) logs in with the stored token,
+        // without the form, and keeps the stored credentials.
+        GlobalLoginState.username = GlobalLoginState.password = null;
         SplashScreen again = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = StartApp.waitForStart(again);
         assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, again.loginForm.getVisibility());
+        assertEquals("lotus456", new PreferenceStore("RememberPassword").getString("Password", ""));
     }
 
     @Test
