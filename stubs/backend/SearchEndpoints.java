@@ -12,8 +12,9 @@ public class SearchEndpoints {
             reply.add("MEMBERPREF", Profiles.preference(request.member));
             return reply;
         });
-        BackendServer.Endpoint search = request -> Profiles.searchReply(server, request.member,
-                Profiles.search(server.store, request.member, request.fields), request.getInt("ST", 0));
+        // without the members the viewer blocked or ignored, cards marked for the viewer (MatchesEndpoints)
+        BackendServer.Endpoint search = request -> MatchesEndpoints.reply(server, request,
+                Profiles.search(server.store, request.member, request.fields));
         server.add("getSearchResultAPI", search);
         server.add("appsearchresCity", search);
     }

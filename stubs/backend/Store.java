@@ -119,6 +119,17 @@ public class Store {
         return newToken(session.matriId);
     }
 
+    /** Whether the member has a live session (is online). */
+    public boolean online(String matriId) {
+        long now = System.currentTimeMillis();
+        for (Session session : sessions.values()) {
+            if (session.matriId.equalsIgnoreCase(matriId) && session.expiresAt >= now) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Ends every session of the member. */
     public void endSessions(String matriId) {
         sessions.values().removeIf(session -> session.matriId.equalsIgnoreCase(matriId));

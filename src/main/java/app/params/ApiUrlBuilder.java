@@ -3,6 +3,8 @@ package app.params;
 import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
+import app.state.ByWhomConstants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,7 +48,7 @@ public class ApiUrlBuilder {
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
         key("SearchResults", "api/getSearchResultAPI", "*");
         key("SearchResultsCity", "api/appsearchresCity", "*");
-        key("SavedSearchResults", "api/getSavedSearchResultAPI", "*");
+        key("SavedSearchResults", "api/getSavedSearchResultAPI", "SAVEDSEARCHID");
         // view profile, interest
         key("1030", "api/appviewprofilefromVP", "PROFILEID", "VIEWTYPE");
         key("17", "api/appeisend2", "RECEIVERID");
@@ -58,6 +60,23 @@ public class ApiUrlBuilder {
         key("1273", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1274", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1275", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
+        // match and result lists: node lists, shortlist, notify-me, viewed, ignore, block
+        key("MUTUAL_MATCHES_NODE", "api/getMutualMatchesList", "*");
+        key("MLFM_MATCHES_NODE", "api/getMLFMList", "*");
+        key("ShortlistProfile", "api/shortlist");
+        key("ShortListDelete", "api/deleteshortlist");
+        key("ShortlistedProfileList", "api/getShortlistAPI", "ST", "FILTER");
+        key("NotifyProfile", "api/NotifyEnable", "PROFILEID");
+        key("MARK_AS_VIEWED_PROFILE", "api/markasviewed", "PROFILEID");
+        key("MARK_AS_VIEWED", "api/getMarkAsViewedAPI", "PROFILEID");
+        key("VIEWED_PROFILE", "api/getViewedProfileAPI", "VIEWEDIDS");
+        key("IGNORED_PROFILE", "api/getIgnoreProfileAPI", "PROFILEID");
+        key("IGNORE_MULTIPLE_DELETE", "api/appdeleteignore", "PROFILEIDS");
+        key("UnBlockUsers", "api/unblockfromVP", "PROFILEID", "PARAM");
+        key("1262", "api/unblockfromblocklistall", "ACTION", "PROFILEID");
+        key("1263", "api/viewblockids", "ACTION", "ST", "LT");
+        key("1311", "api/ignorelistall", "ACTION", "ST", "LT");
+        key("1047", "api/appeisendundo", "ACTION");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -65,6 +84,11 @@ public class ApiUrlBuilder {
 
     public String buildUrl(int key, String[] args) {
         return buildUrl(String.valueOf(key), args);
+    }
+
+    /** One argument; "" is no argument (the shortlist calls name their profile elsewhere). */
+    public String buildUrl(String key, String arg) {
+        return buildUrl(key, arg == null || arg.isEmpty() ? new String[0] : new String[]{arg});
     }
 
     public String buildUrl(String key) {
@@ -87,6 +111,12 @@ public class ApiUrlBuilder {
         fields.put("APPVERSION", String.valueOf(Constants.APPVERSION));
         fields.put("APPVERSIONCODE", String.valueOf(Constants.APPVERSIONCODE));
         fields.put("REQTYPE", key);
+        // the shortlist calls are built with no arguments: the profile is the one the caller noted
+        if (key.equals("ShortlistProfile")) {
+            fields.put("PROFILEID", ByWhomConstants.profileMatriId);
+        } else if (key.equals("ShortListDelete")) {
+            fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
+        }
         for (int i = 0; args != null && i < args.length; i++) {
             String name = entry != null && i + 1 < entry.length ? entry[i + 1] : "ARG" + (i + 1);
             if (name.equals("*")) {
