@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Promotion cards shown in the match lists: a pending interest awaiting the member's reply, the
+ * Promotion cards shown in lists: a pending interest awaiting the member's reply, the
  * promoted member's profile details, and a payment promotion's template (texts, colours, styles).
  */
 public class PromoResponse extends BaseResponse {

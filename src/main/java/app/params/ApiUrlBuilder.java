@@ -17,7 +17,8 @@ import java.util.Map;
  *
  * Every URL carries the member's ID, ENCID and TOKENID, the app's type and version, OUTPUTTYPE 2
  * and REQTYPE (the key). The table names each key's arguments; an argument named "*" is a search
- * criteria string "NAME=value^NAME=value", whose pairs become fields of their own. A key the table
+ * criteria string "NAME=value^NAME=value", whose pairs become fields of their own, and such a search
+ * also sends ST, the offset its result list has reached (AppState.ST_LIMIT). A key the table
  * does not name sends its arguments as ARG1, ARG2, ....
  */
 public class ApiUrlBuilder {
@@ -82,20 +83,11 @@ public class ApiUrlBuilder {
         key("UploadPhoto", "api/uploadImageFile");
     }
 
-    public String buildUrl(int key, String[] args) {
+    public String buildUrl(int key, String... args) {
         return buildUrl(String.valueOf(key), args);
     }
 
-    /** One argument; "" is no argument (the shortlist calls name their profile elsewhere). */
-    public String buildUrl(String key, String arg) {
-        return buildUrl(key, arg == null || arg.isEmpty() ? new String[0] : new String[]{arg});
-    }
-
-    public String buildUrl(String key) {
-        return buildUrl(key, new String[0]);
-    }
-
-    public String buildUrl(String key, String[] args) {
+    public String buildUrl(String key, String... args) {
         String[] entry = KEYS.get(key);
         String path = entry != null ? entry[0] : "api/" + key;
         if (key.equals("DeletePhoto") || key.equals("UploadPhoto")) {
@@ -124,6 +116,14 @@ public class ApiUrlBuilder {
             } else {
                 fields.put(name, args[i]);
             }
+        }
+        if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
+            // the shortlist pages: the offset its list has reached
+            fields.put("ST", String.valueOf(ByWhomConstants.shortlistOffset));
+        }
+        if (entry != null && entry.length > 1 && entry[1].equals("*") && !fields.containsKey("ST")) {
+            // search pages: the offset the result list has reached
+            fields.put("ST", String.valueOf(AppState.getInstance().ST_LIMIT));
         }
         StringBuilder url = new StringBuilder(path).append('?');
         boolean first = true;

@@ -1025,9 +1025,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         }
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
-                        Call<CommunicationListResponse> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForId(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
-                        ApiClient.getInstance().enqueueCall(inboxCall, mListener, 1270);
-                        ApiClient.callList.add(inboxCall);
+                        Call<CommunicationListResponse> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
+                        ApiClient.getInstance().enqueue(inboxCall, mListener, 1270);
+                        ApiClient.pendingCalls.add(inboxCall);
                     }
                     if (view_page == 1213 || view_page == 1390) {
 
@@ -1035,8 +1035,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appwhoviewedprofile(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WHO_VIEWED_MYPROFILE", new String[]{""})));
                         // Pages 1213 and 1390 both report under id 1213.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1213);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1213);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1016) {
                         // The shortlist URLs are built with empty arguments. The offset reaches
                         // the request only through ByWhomConstants.startLimit, which must be set
@@ -1045,28 +1045,28 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileList", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1016);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1016);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1343) {
                         ByWhomConstants.startLimit = start_limit;
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileListNotify", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1343);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1343);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1300) {
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.whoshortlistedme(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WhoShortistMe", new String[]{""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1300);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1300);
                     } else if (view_page == 1015) {
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResultsCity", new String[]{""})));
                         // Pages 1015 and the default branch both report under id 1014, so their
                         // responses are handled as the same request type.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1014);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1387) {
                         // A null matching URL is sent as an empty string. The offset comes from
                         // ST_LIMIT, not start_limit.
@@ -1078,13 +1078,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         StringBuilder versionBuilder = new StringBuilder();
                         a_2.b(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.getDashboardOnlineMembers(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{PPUrl, String.valueOf(AppState.getInstance().ST_LIMIT)})));
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1387);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1387);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1500) {
 
                         PPUrl =  AppState.getInstance().getMemberNodePPUrl();
                         Call<SearchResponse> getCall = retrofitSearchNode.getMutualMatchesList(AppState.getInstance().getMemberMatriID(),AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{PPUrl})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1500);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1500);
 
                     } else if (view_page == 1501) {
 
@@ -1093,7 +1093,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         // sends regardless.
                         if ( PPUrl != null && !PPUrl.trim().equals("")){
                             Call<SearchResponse> getCall = retrofitSearchNode.getMLFMList(AppState.getInstance().getMemberMatriID(), AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MLFM_MATCHES_NODE", new String[]{PPUrl})));
-                            ApiClient.getInstance().enqueueCall(getCall, mListener, 1501);
+                            ApiClient.getInstance().enqueue(getCall, mListener, 1501);
                         }
 
 
@@ -1143,8 +1143,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             StringBuilder versionBuilder = new StringBuilder();
                             a_2.b(versionBuilder, "~");
                             Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{pp_url})));
-                            ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                            ApiClient.callList.add(call);
+                            ApiClient.getInstance().enqueue(call, mListener, 1014);
+                            ApiClient.pendingCalls.add(call);
                         }
                     }
 
@@ -1294,11 +1294,11 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<PartnerPrefResponse> async = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParams("PartnerPreference", new String[0])));
+                            .buildUrl("PartnerPreference", new String[0])));
 
-            ApiClient.getInstance().callApi(async, mListener, 1013);
+            ApiClient.getInstance().enqueue(async, mListener, 1013);
             // This call is kept in activeCalls. The horoscope call below is not.
-            ApiClient.activeCalls.add(async);
+            ApiClient.pendingCalls.add(async);
 
         }
     }
@@ -1442,10 +1442,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<HoroscopeResult> async = RetroApiCall.apphorotoviewhoro(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParamsById(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
+                            .buildUrl(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
 
             // 1393 serves as both the parameter-set id and the listener request code.
-            ApiClient.getInstance().callApi(async, mListener, 1393);
+            ApiClient.getInstance().enqueue(async, mListener, 1393);
         }
     }
 
@@ -2679,7 +2679,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{id})));
         // The request code 17 matches the buildUrl id, and the response reaches mListener under
         // that code.
-        ApiClient.getInstance().enqueueCall(mCall, mListener, 17);
+        ApiClient.getInstance().enqueue(mCall, mListener, 17);
 
         ApiClient.pendingCalls.add(mCall);
         if (AppState.getInstance().getMemberType().equals("F") && Constants.search_by_ID) {
@@ -2731,7 +2731,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<CommunicationListResponse> mCall = RetroApiCall.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), loadFeed);
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 30);
+                ApiClient.getInstance().enqueue(mCall, mListener, 30);
                 ApiClient.pendingCalls.add(mCall);
             }
         });
@@ -2754,7 +2754,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 Call<GenericResponse> mCall = RetroApiCall.getSendInfoRequest(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1290, new String[]{"send_info_request", profileMatriId, requestType})));
                 // Unlike the other sends, this call is not added to pendingCalls.
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 1290);
+                ApiClient.getInstance().enqueue(mCall, mListener, 1290);
             }
         });
     }
@@ -2766,8 +2766,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             // This goes through the node Retrofit instance, not RetroApiCall.
             Call<NotesListResponse> mccall = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(),
-                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildNamedUrl("DeleteSavedNotes", new String[]{profileMatriId})));
-            ApiClient.getInstance().enqueueCall(mccall, mListener, 1365);
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DeleteSavedNotes", new String[]{profileMatriId})));
+            ApiClient.getInstance().enqueue(mccall, mListener, 1365);
             ApiClient.pendingCalls.add(mccall);
         }
 
@@ -3189,7 +3189,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             StringHelper.append(builder, "~");
             Call<NotesListResponse> call = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetSavedNotes", new String[]{profileMatriId, "Single"})));
             // Request code 1364 tells the listener which response this is.
-            ApiClient.getInstance().callApi(call, mListener, 1364);
+            ApiClient.getInstance().enqueue(call, mListener, 1364);
             ApiClient.pendingCalls.add(call);
         }
     }
@@ -10928,7 +10928,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 UiHelper.appendMatriIdThenString(builder, "~");
                                 Call<ErrorResponse2> call = RetroApiCall.callPatchingAPI(builder
                                         .append(Constants.APPVERSIONCODE).toString(), params);
-                                ApiClient.getInstance().sendRequest(call, new ResponseListener() {
+                                ApiClient.getInstance().enqueue(call, new ResponseListener() {
                                     @Override
                                     public void onReceiveResult(int requestCode, Response response,String responseString) {
                                         try {
@@ -12140,7 +12140,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     .buildUrl(1334, new String[]{getArguments()
                             .getString("MatriId"), Integer.toString(WVStartLimit), Integer.toString(WVEndLimit),vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUEVAL})));
         }
-        ApiClient.getInstance().makeCall(listCall, mListener, 1334);
+        ApiClient.getInstance().enqueue(listCall, mListener, 1334);
         // The call is kept in ApiClient.pendingCalls along with the others issued.
         ApiClient.pendingCalls.add(listCall);
         // The offset moves on by one page as soon as the request is sent, not when it answers: 0,
@@ -12299,7 +12299,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         UiHelper.appendMatriIdThenString(builder, "~");
                         Call<GenericResponse> call = RetroApiCall.NotifyEnable(builder
                                         .append(Constants.APPVERSIONCODE).toString(),
-                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForKey("NotifyProfile", new String[]{profileMatriId})));
+                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NotifyProfile", new String[]{profileMatriId})));
                         // The reply comes back through mListener tagged 1037. The call is also
                         // kept in pendingCalls.
                         ApiClient.getInstance().enqueue(call, mListener, 1037);

@@ -197,7 +197,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public String confirm_EI_BasicDetails,confirm_Post_EI_BasicDetails;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
     public BmApiInterface RetroApiCallNode = ApiClient.getInstance().getNodeRetrofit().create(BmApiInterface.class);
-    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchRetrofit().create(BmApiInterface.class);
+    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchNodeRetrofit().create(BmApiInterface.class);
     public ResponseListener mSearchListener = this;
     public AllowPhotoListener mAllowListener = this;
     public int OptionSelected;
@@ -2146,7 +2146,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 		// The version string is the "~" prefix followed by the app version code. 1219 is also the
 		// id the response is delivered under, so both values must match.
 		cal_details = UiHelper.paymentTrackCall(new ApiUrlBuilder(),1219, new String[]{"2",""}, RetroApiCall, versionBuilder.append(Constants.APPVERSIONCODE).toString());
-		ApiClient.getInstance().enqueueCall(cal_details, mSearchListener, 1219);
+		ApiClient.getInstance().enqueue(cal_details, mSearchListener, 1219);
 		// Falls back to "IN" when CN is null or empty.
 		if(AppState.getInstance().CN!= null && !AppState.getInstance().CN.equals("")){
 			PaymentConfig.helplinePhoneOne=AppState.getInstance().CN;
@@ -2422,7 +2422,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 					"15"
 			})));
 		}
-		ApiClient.getInstance().enqueueCall(Call_ViewSimilarProfile, mSearchListener, RespUC);
+		ApiClient.getInstance().enqueue(Call_ViewSimilarProfile, mSearchListener, RespUC);
 		// Added after enqueueing so the call can be found among pending requests.
 		ApiClient.pendingCalls.add(Call_ViewSimilarProfile);
 	}
