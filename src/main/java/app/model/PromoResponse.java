@@ -1,17 +1,10 @@
 package app.model;
 
 /**
- * Promotion cards shown in lists: a pending interest awaiting the member's reply, the
- * promoted member's profile details, and a payment promotion's template (texts, colours, styles).
+ * Promotion cards shown in lists: the promoted member's profile details, and a payment
+ * promotion's template (ListCardItem.TemplateList: texts, colours, styles as the server sends them).
  */
 public class PromoResponse extends BaseResponse {
-
-    /** A received interest awaiting a reply (its record id, reply actions and sender profile). */
-    public static class PendingInterest {
-        public String COMINFOID;
-        public SearchResults.CommunicationAction COMMUNICATIONACTION;
-        public ProfileSummary PROFILE;
-    }
 
     /** A promoted member's details line. */
     public static class MemberProfile {

@@ -46,9 +46,9 @@ import app.params.ApiUrlBuilder;
 
 import app.model.BlockEvent;
 import app.model.BlockList;
+import app.model.CommunicationListResponse;
 import app.model.GenericResponse;
 import app.model.ProfileSummary;
-import app.model.UndoResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -285,7 +285,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                         // because previousStLimit already equals ST_LIMIT.
                         if (blocktlist.BLOCKEDIDS.get("BLOCKID").size() > 19 && !AppState.getInstance().pull_to_refresh_chk)
                             AppState.getInstance().ST_LIMIT += blocktlist.BLOCKEDIDS.get("BLOCKID").size();
-                        for (BlockList.ProfileEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
+                        for (BlockList.BlockedEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
                             // Only profiles with PROFILESTATUS 0, 3 or 6 are listed. Null entries
                             // and other statuses are dropped.
                             if (profile != null && (profile.PROFILE.PROFILESTATUS == 0 || profile.PROFILE.PROFILESTATUS == 3 || profile.PROFILE.PROFILESTATUS == 6)) {
@@ -817,7 +817,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                 UiHelper.createBundle("urlConstant", "EISendUndo");
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriId(builder, "~");
-                Call<UndoResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(),
+                Call<CommunicationListResponse> call = RetroApiCall.appeisendundo(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1047, new String[]{"EISendUndo"}))
                 );
                 ApiClient.getInstance().enqueue(call, mListener, 1047);

@@ -48,7 +48,7 @@ import app.model.CommunicationListResponse;
 import app.model.GenericResponse;
 import app.model.ResponseMessage;
 import app.model.SearchResults;
-import model.ShortlistResponse;
+import app.model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
 

@@ -74,7 +74,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
-import api.ApiRequestManager;
 import app.model.BlockEvent;
 import app.model.CommunicationListResponse;
 import app.model.CommunicationResponse;
@@ -105,15 +104,13 @@ import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.viewprofile.reply_activity;
-import g.f.b_2;
-import i.h.b.b.j.l.A;
+import androidx.collection.ArrayMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import model.SimilarMembersResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * This screen lists search results page by page in AppState.Basiclist, tracking the page offset in
@@ -182,7 +179,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public final static String KEY_FROM_MUTUAL_MATCHES = "FromMutualMatches";
     public final static String KEY_FROM_ONLINE_MATCHES = "FromOnlineMatches";
     public final static String KEY_FROM_MLFM_MATCHES = "FromMLFMMatches";
-    public g.f.b_2<String, String> nameValuePairs;
+    public ArrayMap<String, String> nameValuePairs;
     public static ArrayList<ProfileSummary> SearchResult_Basiclist = new ArrayList<ProfileSummary>(new LinkedHashSet<ProfileSummary>());
     public  boolean notifyadapter=true;
 
@@ -1212,7 +1209,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 // {3:"A", 5:"B", 12:"C"} give the order 12:"C", 5:"B", 3:"A".
                 discoverppinfolist.putAll(Discoverppinfo);
 
-                for (LinkedHashMap.Entry<String, String> entLT : discoverppinfolist.entrySet()) {
+                for (Map.Entry<String, String> entLT : discoverppinfolist.entrySet()) {
                     // Keys must parse as integers. Any exception in this block ends the build
                     // silently, keeping the buttons already added.
                     int loc_id = Integer.parseInt(entLT.getKey());
@@ -1375,7 +1372,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         btnTag.gravity = Gravity.CENTER;
         Set<Map.Entry<String, String>> discover_Star_list = LocalData.getDynamicArray(getApplicationContext(), 14, null, false);
         LinkedHashMap<String, String> starppinfo = new LinkedHashMap<>();
-        for (LinkedHashMap.Entry<String, String> elem : discover_Star_list) {
+        for (Map.Entry<String, String> elem : discover_Star_list) {
             starppinfo.put(elem.getKey(), elem.getValue());
         }
         LinkedHashMap<String, String> discoverstarlist = new LinkedHashMap<>();
@@ -1390,7 +1387,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         int btnClick = 0;
         TextView[] btnT1 = new TextView[discover_Star_list.size()];
 
-        for (LinkedHashMap.Entry<String, String> entLST : discoverstarinfolist.entrySet()) {
+        for (Map.Entry<String, String> entLST : discoverstarinfolist.entrySet()) {
             final String key = entLST.getKey();
             // Only keys listed in AppState's Discover_Star_array_pp get a button.
             if (AppState.getInstance().Discover_Star_array_pp.contains(key)) {
@@ -2468,7 +2465,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     startActivityForResult(intent, 999);
                 }else if (from == 1){
 
-                    final SimilarMembersResponse.PostEiSuggestion postEIsugg = AppState.getInstance().POST_EI_SUGGESTIONS_LIST.get(tmp_position);
+                    final SimilarProfilesResponse2.MatchProfile postEIsugg = AppState.getInstance().POST_EI_SUGGESTIONS_LIST.get(tmp_position);
                     // The basic details are built before either popup or the intent is prepared,
                     // because all of them read confirm_Post_EI_BasicDetails.
                     confirm_Post_EI_BasicDetails = Constants.Confirm_EI_popup_BasicDetails(postEIsugg.COUNTRY, postEIsugg.STATE, postEIsugg.CITY, postEIsugg.HEIGHT, postEIsugg.AGE);
@@ -2545,7 +2542,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     if (start_limit == 0) {
                         AppState.getInstance().LLTIMESTAMP = 0;
                     }
-                    A.o = start_limit;
+                    AppState.getInstance().ST_LIMIT = start_limit;
                     // This local API_URL shadows the field of the same name, so the default branch
                     // further down reads the field through SearchResultActivity.this.
                     String API_URL = "";
@@ -2660,7 +2657,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                         } else {
                             // Only the occupation section (1) keeps OCCUPATIONCATEGORY. Every
                             // other discover section strips that key from the map before sending.
-                            b_2<String, String> urlMap = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{API_URL}));
+                            ArrayMap<String, String> urlMap = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{API_URL}));
                             urlMap.remove("OCCUPATIONCATEGORY");
                             call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, urlMap);
                             ApiClient.getInstance().enqueue(call, mSearchListener, 1014);
@@ -3561,7 +3558,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         }
         if (getIntent().getStringExtra("SEARCH_RESULT_URL") != null)
             API_URL = getIntent().getStringExtra("SEARCH_RESULT_URL");
-        nameValuePairs = new g.f.b_2<>(2);
+        nameValuePairs = new ArrayMap<>(2);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -3921,7 +3918,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 					case 1013: {
 							// Reply handler for partner preferences. It copies each preference
 							// into AppState and then rebuilds the search URLs.
-							PartnerPrefResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
+							PartnerPrefResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
 
 								if (ServiceResponse.RESPONSECODE == 1 && ServiceResponse.ERRCODE == 0) {
 									AppState.getInstance().Member_PP_AgeFrom = ServiceResponse.MEMBERPREF.AGE.FROM;
@@ -4048,7 +4045,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                             // Code 30 covers two different replies. unblock_type decides whether
                             // this is the unblock reply or a communication reply.
                             if (unblock_type == 30) {
-                                GenericResponse NotBlockResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                                GenericResponse NotBlockResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (NotBlockResponse.RESPONSECODE == 1 &&
                                         NotBlockResponse.ERRCODE == 0) {
                                     AppState.getInstance().Basiclist.get(temp_position).BLOCKED = "N";
@@ -4061,7 +4058,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                                 }
                             } else {
                               try {
-                                CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                                CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                                 if (ServiceResponse.RESPONSECODE == 1) {
                                     // POST_EI_VP chooses which list temp_position indexes:
                                     // Basiclist, or the list for the selected home tab.
@@ -4132,7 +4129,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 break;
 
                     case 17: {
-                            CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                            CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                         // eiundo is set for every reply to this request, whatever the response
                         // code.
                         eiundo = true;
@@ -4256,7 +4253,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 				}
 				break;
                     case 1021: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // Post-interest suggestions are removed only when the row is
                                     // the profile they were fetched for and it is now
@@ -4271,7 +4268,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1330: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // The popup is rebuilt from the mav_* values saved before the
                                     // request, plus the server's VIEWED value.
@@ -4291,7 +4288,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1320: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     if (SearchResAdapter != null) {
                                         SearchResAdapter.notifyDataSetChanged();
@@ -4348,7 +4345,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1214: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     String LargeText;
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equals("")) {
@@ -4418,12 +4415,12 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     case 1259: {
                         // The parsed membership info is kept on the field before
                         // subscribeMemberShip runs with the add-on package values from AppState.
-                        memberShipParser = ApiRequestManager.getInstance().parseResponse(Json_obj, MembershipInfo.class);
+                        memberShipParser = ApiClient.getInstance().parseResponse(Json_obj, MembershipInfo.class);
                         subscribeMemberShip(AppState.getInstance().ADDON_PKGID, AppState.getInstance().ADDON_PKGRATE, AppState.getInstance().ADDON_PKGDURATION, AppState.getInstance().ADDON_PKGNAME);
                     }
                     break;
                     case 1280: {
-                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiRequestManager.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
+                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiClient.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
                             // The list is created on first use so the addAll and clear calls below
                             // always have a target.
                             if(AppState.getInstance().POST_EI_SUGGESTIONS_LIST == null){
@@ -4467,7 +4464,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                         break;
                     case 1037: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
 
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equalsIgnoreCase("")) {
@@ -4488,7 +4485,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                         break;
                     case 1108: {
                             DropdownOptions DiscoverCityParser;
-                            DiscoverCityParser = ApiRequestManager.getInstance().parseResponse(Json_obj, DropdownOptions.class);
+                            DiscoverCityParser = ApiClient.getInstance().parseResponse(Json_obj, DropdownOptions.class);
                             // The container is shown even when RESIDINGDISTCITY is null. In that
                             // case the map keeps its previous value and is not reloaded.
                             discover_pp_container.setVisibility(View.VISIBLE);
@@ -4499,7 +4496,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                         break;
                     case 1134: {
-                            BlockEvent responseParser = (BlockEvent) ApiRequestManager.getInstance().parseResponse(Json_obj, BlockEvent.class);
+                            BlockEvent responseParser = (BlockEvent) ApiClient.getInstance().parseResponse(Json_obj, BlockEvent.class);
                             String Profile_Id = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
                             // Both BLOCKED and IGNORED are reset only when the server confirms
                             // UNBLOCK is 1. The follow-up activity then starts with request code
@@ -4514,14 +4511,14 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                     break;
                     case 1366: {
-                            ResponseMessage serviceResponse = (ResponseMessage) ApiRequestManager.getInstance().parseResponse(Json_obj, ResponseMessage.class);
+                            ResponseMessage serviceResponse = (ResponseMessage) ApiClient.getInstance().parseResponse(Json_obj, ResponseMessage.class);
                                 if (serviceResponse.ERRCODE == 0 && serviceResponse.RESPONSECODE == 1) {
                                     Toast.makeText(getApplicationContext(), Constants.fromAppHtml(serviceResponse.RESMESSAGE), Toast.LENGTH_LONG).show();
                                 }
                     }
                     break;
                     case 1200: {
-                            CommunicationResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
+                            CommunicationResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
                     }
                     break;
                 } // ReqTyoe Switch ends

@@ -8,7 +8,7 @@ import com.seldenor.R;
 import app.util.UiHelper;
 
 import app.model.ProfileSummary;
-import app.model.ProfileSummary;
+import app.model.PromoResponse;
 import app.model.SimilarProfilesResponse;
 import app.model.ProfileSummary2;
 
@@ -245,7 +245,7 @@ public class SearchResultBasicView {
      * detail first because the test is on !ViewType. Its detail layout has no annual income or
      * star.
      */
-    public static String SearchBasicView(ProfileSummary mProfile, Context mContext) {
+    public static String SearchBasicView(PromoResponse.MemberProfile mProfile, Context mContext) {
         if (mProfile.PROFILESTATUS == 1)
             return mContext.getString(R.string.hid_prof);
         else if (mProfile.PROFILESTATUS == 5)

@@ -89,7 +89,7 @@ import com.seldenor.registration.LocalData;
 import com.seldenor.services.WeddingServiceActivity;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.view.privacy.PrivacyTab;
-import g.g.c.f_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -1356,10 +1356,10 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             if (paymentPromo.TemplateList.OFFERVALINRS.equals("1")) {
                 UiHelper.setTextSizeRes(activity, R.dimen._18sdp,  holder.promo_offer, 0);
             } else {
-                f_2 layoutConstraints = new f_2();
-                layoutConstraints.b(holder.paymentPromoContainer);
-                layoutConstraints.a(R.id.promo_offer, 0.738f);
-                layoutConstraints.a(holder.paymentPromoContainer);
+                ConstraintSet layoutConstraints = new ConstraintSet();
+                layoutConstraints.clone(holder.paymentPromoContainer);
+                layoutConstraints.constrainPercentWidth(R.id.promo_offer, 0.738f);
+                layoutConstraints.applyTo(holder.paymentPromoContainer);
             }
             holder.promo_offer.setText(Constants.fromAppHtml(paymentPromo.TemplateList.OFFERCONTENT));
             holder.promo_offer.setTextColor(Color.parseColor(paymentPromo.TemplateList.OFFERTEXTCOLOR));

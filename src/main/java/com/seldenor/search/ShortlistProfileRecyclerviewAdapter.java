@@ -27,7 +27,7 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.VpCommonDet;
 
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
 import app.model.ProfileSummary;
 import app.prefs.PreferenceStore;
 import app.state.LoginState;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * AppState fields that getItemViewType also writes.
  */
 public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	public final h_2 fragment;
+	public final Fragment fragment;
 	public int lastPosition = 0;
 	public final Activity activity;
     public final ArrayList<ProfileSummary> data;
@@ -77,7 +77,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 	 * fragment must be a SearchResultFragment, since it is cast to that type throughout; any other
 	 * h_2 fails with a ClassCastException on first use.
 	 */
-	public ShortlistProfileRecyclerviewAdapter(h_2 fragment, Activity activity, ArrayList<ProfileSummary> data,boolean displayType, int Reqtype){
+	public ShortlistProfileRecyclerviewAdapter(Fragment fragment, Activity activity, ArrayList<ProfileSummary> data,boolean displayType, int Reqtype){
 		this.activity = activity;
 		mViewUtil = new ViewUtil(fragment);
 		this.data = data;
