@@ -27,6 +27,16 @@ public class PartnerPrefResponse extends BaseResponse {
         return url.toString();
     }
 
+    /** The criteria of the featured profiles of the preferences, kept as "FeaturedPPUrl" for the discover lists. */
+    public static void ConstructFeaturedPPUrl(MemberProfile.MemberPreference pref) {
+        new app.prefs.PreferenceStore("RememberPassword").put("FeaturedPPUrl", ConstructPPUrl(pref));
+    }
+
+    /** The criteria the node lists (mutual matches, members looking for me) are asked with. */
+    public static void constructNodePPUrl(MemberProfile.MemberPreference pref) {
+        com.seldenor.AppState.getInstance().setMemberNodePPUrl(ConstructPPUrl(pref));
+    }
+
     /** The preferred cities' ids joined by "~". */
     public static String ConstructCityUrl(MemberProfile.MemberPreference pref) {
         return ids(pref.RESIDINGCITY);

@@ -29,6 +29,7 @@ import com.seldenor.BmAppstate;
 import com.seldenor.R;
 import com.seldenor.common.AllowPhotoListener;
 import com.seldenor.common.Constants;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.LogBuilder;
 import com.seldenor.home.BaseActivity;
@@ -4838,6 +4839,146 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         @Override
         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
+        }
+    }
+
+    /** Stops the pull-to-refresh spinner and its state. */
+    private void cancelPullToRefresh() {
+        if (Search_swipeLayout != null) {
+            Search_swipeLayout.setRefreshing(false);
+        }
+        AppState.getInstance().pull_to_refresh_chk = false;
+    }
+
+    /** The list again from its first page, or the network message when offline. */
+    private void ReloadScreen() {
+        if (!Config.getInstance().isNetworkAvailable()) {
+            Config.getInstance().reportNetworkProblem();
+            return;
+        }
+        AppState.getInstance().ST_LIMIT = 0;
+        AppState.getInstance().Basiclist.clear();
+        AppState.getInstance().check_matriId.clear();
+        if (SearchResAdapter != null) {
+            SearchResAdapter.notifyDataSetChanged();
+        }
+        FetchNextSetProfiles(0);
+    }
+
+    /** The discover list again from its first page for the filter chosen in its topics row. */
+    public void reloadFromFilter() {
+        ReloadScreen();
+    }
+
+    /** The discover topics row of the section: 0 location, 1 occupation, 2 star, 3 education. */
+    private void LoadPreferredTopics(int section) {
+        if (section == 0) {
+            loaddiscoverpp();
+        } else if (section == 1) {
+            loaddiscoveroccuupp();
+        } else if (section == 2) {
+            loaddiscoverstarpp();
+        } else if (section == 3) {
+            loaddiscoveredupp();
+        }
+    }
+
+    /** The member's partner preferences (1013); the reply builds the search URL and fetches the list. */
+    private void MakePartPrefQuery() {
+        Call<PartnerPrefResponse> call = RetroApiCall.getSearchPartnerPrefAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[]{""})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1013);
+        ApiClient.pendingCalls.add(call);
+    }
+
+    /** The member's membership and add-on package details (1259), for subscribing from the list. */
+    private void callMemberShipApi() {
+        Call<MembershipInfo> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[]{})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1259);
+    }
+
+    /** Mark as viewed from the row's menu. */
+    private void markAsViewed(String matriId, int position) {
+        CallmarkasviewedProfile(matriId, position);
+    }
+
+    /** Opens the profile at the position in the swipeable profiles. */
+    private void callViewProfilePrevNext(int position) {
+        ApiClient.cancelAll();
+        ViewProfileIntentData data = new ViewProfileIntentData();
+        data.position = position;
+        Constants.callViewProfile(SearchResultActivity.this, data, false, 1);
+        AppState.getInstance().VIEW_PROFILE_FLAG = !AppState.getInstance().VIEW_PROFILE_FLAG;
+    }
+
+    /**
+     * The interest to the profile at position is confirmed: it waits behind the undo bar and is
+     * sent when the bar's time runs out (showUndo, call_EI_Info).
+     */
+    private void confirm_EI_Popup(ArrayList<ProfileSummary> list, int position) {
+        ei_via_posteisugg = false;
+        ProfileSummary profile = list.get(position);
+        profile.EIPMDET = 1;
+        profile.LASTCOMMUNICATION = 1;
+        my_ei_result.setText(Constants.fromAppHtml(getString(R.string.ei_sent_undo, profile.NAME)));
+        if (SearchResAdapter != null) {
+            SearchResAdapter.notifyDataSetChanged();
+        }
+        showUndo(ei_toast, profile.MATRIID, new String[]{profile.MATRIID, profile.NAME}, position, 1);
+    }
+
+    /** As confirm_EI_Popup, for a member of the post-interest suggestions. */
+    private void confirm_POST_EI_Popup(ArrayList<SimilarProfilesResponse2.MatchProfile> list, int position) {
+        ei_via_posteisugg = true;
+        SimilarProfilesResponse2.MatchProfile profile = list.get(position);
+        profile.INTERESETSENT = 1;
+        my_ei_result.setText(Constants.fromAppHtml(getString(R.string.ei_sent_undo, profile.NAME)));
+        if (mPostEISuggestionadapter != null) {
+            mPostEISuggestionadapter.notifyDataSetChanged();
+        }
+        showUndo(ei_toast, profile.ID, new String[]{profile.ID, profile.NAME}, position, 1);
+    }
+
+    /** Sends the interest (17); the photo of the member is shown to the receiver when Photo_allow is "1". */
+    private void call_EI_Info(String receiverId) {
+        Call<CommunicationListResponse> call = RetroApiCall.appeisend2(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{receiverId})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 17);
+        if ("1".equals(Photo_allow)) {
+            Constants.PhotoAllowAPI(receiverId, mSearchListener, RetroApiCall);
+            Photo_allow = "";
+        }
+    }
+
+    /** Sends the single-click personal message (30) to "matriId" or "matriId~name" with the member's saved draft. */
+    private void call_PM_Info(String receiver) {
+        String receiverId = receiver.split("~")[0];
+        ArrayMap<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(30, new String[]{}));
+        params.put("DEVICEDET", AppState.getInstance().DeviceDetail);
+        params.put("SINGLECLICK", "1");
+        params.put("RECEIVERID", receiverId);
+        params.put("MESSAGE", (String) new PreferenceStore().getValue("MAIL_DRAFT", ""));
+        Call<CommunicationListResponse> call = RetroApiCall.sendmsg(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, params);
+        ApiClient.getInstance().enqueue(call, mSearchListener, 30);
+        ApiClient.pendingCalls.add(call);
+        ei_toast.setTag(null);
+    }
+
+    /** Reports the skipped profile as viewed (1320). */
+    private void callViewedProfileInfo(String matriId, int position) {
+        Call<GenericResponse> call = RetroApiCall.getViewedProfileAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("VIEWED_PROFILE", new String[]{matriId})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1320);
+    }
+
+    /** Sends the photo requests (1290) to the batched members. */
+    private void callPhotoRequest(LinkedHashMap<String, String> matriIds) {
+        for (String matriId : new ArrayList<>(matriIds.keySet())) {
+            // "1": the photo request among the member's information requests
+            Call<GenericResponse> call = RetroApiCall.getSendInfoRequest(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1290, new String[]{"send_info_request", matriId, "1"})));
+            ApiClient.getInstance().enqueue(call, mSearchListener, 1290);
         }
     }
 }
