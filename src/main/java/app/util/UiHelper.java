@@ -183,6 +183,12 @@ public class UiHelper {
         return builder.toString();
     }
 
+    /** The resource string, then the separator. */
+    public static String appendResourceString(Activity activity, int resourceId, StringBuilder builder, String separator) {
+        builder.append(activity.getResources().getString(resourceId)).append(separator);
+        return builder.toString();
+    }
+
     /**
      * getExtras() is null when the intent carries no extras, which makes this throw. A missing key
      * returns null.

@@ -63,7 +63,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
-import app.model.ContactInfo2;
+import app.model.ListCardItem;
 import app.state.LoginState;
 import app.storage.QuestStoreUtils;
 import app.util.UiHelper;
@@ -1330,7 +1330,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
         // Only the first promo in the list is used, so the list must hold at least one entry. A
         // TYPE other than "PaymentPromo" or "Other" leaves both containers at their previous
         // visibility.
-        ContactInfo2 paymentPromo = AppState.getInstance().getPromoList().get(0);
+        ListCardItem paymentPromo = AppState.getInstance().getPromoList().get(0);
         if (paymentPromo.TYPE.equalsIgnoreCase("PaymentPromo")) {
             holder.paymentPromoContainer.setVisibility(View.VISIBLE);
             holder.imagelayout.setVisibility(View.GONE);

@@ -28,6 +28,8 @@ import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.VpCommonDet;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import app.util.UiHelper;
 import app.model.ProfileSummary;
 import app.prefs.PreferenceStore;
 import app.state.LoginState;
@@ -181,7 +183,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					// the accepted count is below 2 and the pending count is exactly 2, the next
 					// branch is taken instead of the last. If no branch matches, control leaves
 					// the chain and the final return gives TYPE_ITEM.
-					if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2 || (AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)) && i.a.b.a.a_2.c("F")) {
+					if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2 || (AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)) && UiHelper.isMemberType("F")) {
 						// Picks which accepted promo to show from the 60-row cycle. Position 5
 						// uses entry 0, 65 uses entry 1 and 125 uses entry 2. Past the end the
 						// index wraps, so with two entries, position 125 gives 2 % 2 = 0. The
@@ -195,7 +197,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 						AppState.getInstance().EI_ACCEPT = 1;
 						AppState.getInstance().BANNER_SIX = 1;
 						return EI_ACCEPT;
-					} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >= 2 && i.a.b.a.a_2.c("F")) {
+					} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >= 2 && UiHelper.isMemberType("F")) {
 						pendingpromoshowedcount = position / 60;
 						if (pendingpromoshowedcount > AppState.getInstance().Pendingpromolistcount - 1) {
 							pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance().Pendingpromolistcount;
@@ -213,7 +215,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 						}
 
 
-						if((i.a.b.a.a_2.c("F"))){
+						if((UiHelper.isMemberType("F"))){
 							if (!displayType) {
 								if (AppState.getInstance() .paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 && (!HomeScreen.fromPushNotification || HomeScreen.msgType != 5 || HomeScreen.tab_selected != 1)) {
 									AppState.getInstance() .THIRD_BANNER = 1;
@@ -233,7 +235,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 									return TYPE_ITEM;
 								}
 							}
-						}else if(i.a.b.a.a_2.c("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
+						}else if(UiHelper.isMemberType("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
 							// Paid banners need both WVMPPAIDBANNER and PAYMENTEXPIRYBANNER to be
 							// non-empty.
 							if (((AppState.getInstance() .WVMPPAIDBANNER != null && !AppState.getInstance() .WVMPPAIDBANNER.isEmpty())) && AppState.getInstance() .PAYMENTEXPIRYBANNER!= null && !AppState.getInstance() .PAYMENTEXPIRYBANNER.isEmpty() &&  Reqtype != 1263&&  Reqtype != 1311 &&(!HomeScreen.fromPushNotification || HomeScreen.msgType != 5 || HomeScreen.tab_selected != 1)) {
@@ -267,7 +269,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				} else if (AppState.getInstance() .Acceptedpromolistcount < 2 && AppState.getInstance() .Pendingpromolistcount <= 2) {
 					// The paid banner at the second slot is returned only for displayType false,
 					// so onBindViewHolder can always cast it to ViewHolderListBanner.
-					if (i.a.b.a.a_2.c("P") && !displayType){
+					if (UiHelper.isMemberType("P") && !displayType){
 						if (((AppState.getInstance() .WVMPPAIDBANNER != null && !AppState.getInstance() .WVMPPAIDBANNER.isEmpty()))
 								&& AppState.getInstance() .PAYMENTEXPIRYBANNER!= null && !AppState.getInstance() .PAYMENTEXPIRYBANNER.isEmpty()
 								&& Reqtype != 1263 && Reqtype != 1311 && (!HomeScreen.fromPushNotification || HomeScreen.msgType != 5)){
@@ -290,7 +292,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				if (position == getItemCount()-1 && Reqtype != 1263 && Reqtype != 1311 && ((SearchResultFragment)fragment).addFooterToList != 0){
 					return TYPE_LOADINGSYB;
 				}
-				if(i.a.b.a.a_2.c("F")) {
+				if(UiHelper.isMemberType("F")) {
 					if (!displayType) {
 						if (AppState.getInstance() .paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 && (!HomeScreen.fromPushNotification || HomeScreen.msgType != 5)) {
 							AppState.getInstance() .THIRD_BANNER = 1;
@@ -317,7 +319,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				// least 2 and a_2.c("F") holds. Otherwise the final return makes it an ordinary
 				// profile row.
 				if (AppState.getInstance() .Acceptedpromolistcount >= 2 && AppState.getInstance() .Pendingpromolistcount >= 2) {
-					if (i.a.b.a.a_2.c("F")) {
+					if (UiHelper.isMemberType("F")) {
 						// The pending promo index follows the same 60-row cycle: position 25 gives
 						// 0, 85 gives 1. Pendingpromolistcount is at least 2 here, so the wrap
 						// never divides by zero.
@@ -367,20 +369,20 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			checkHeader = true;
 		}
 		if (!displayType  && checkHeader ) {
-			if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2 || (AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)) && i.a.b.a.a_2.c("F")) {
+			if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2 || (AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)) && UiHelper.isMemberType("F")) {
 				acceptpromoshowedcount = position / 60;
 				if (acceptpromoshowedcount > AppState.getInstance().Acceptedpromolistcount - 1) {
 					acceptpromoshowedcount = acceptpromoshowedcount % AppState.getInstance().Acceptedpromolistcount;
 				}
 				AppState.getInstance().BANNER_SIX = 1;
-			} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >= 2 && i.a.b.a.a_2.c("F")) {
+			} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >= 2 && UiHelper.isMemberType("F")) {
 				pendingpromoshowedcount = position / 60;
 				if (pendingpromoshowedcount > AppState.getInstance().Pendingpromolistcount - 1) {
 					pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance().Pendingpromolistcount;
 				}
 				AppState.getInstance().BANNER_SIX = 1;
 			} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount <= 2) {
-				if((i.a.b.a.a_2.c("F"))){
+				if((UiHelper.isMemberType("F"))){
 					if (!displayType) {
 						if (AppState.getInstance() .paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 && (!HomeScreen.fromPushNotification || HomeScreen.msgType != 5 || HomeScreen.tab_selected != 1)) {
 							AppState.getInstance() .BANNER_SIX = 1;
@@ -390,7 +392,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							AppState.getInstance() .BANNER_SIX = 1;
 						}
 					}
-				}else if(i.a.b.a.a_2.c("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
+				}else if(UiHelper.isMemberType("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
 					if (((AppState.getInstance() .WVMPPAIDBANNER != null && !AppState.getInstance() .WVMPPAIDBANNER.isEmpty())) && AppState.getInstance() .PAYMENTEXPIRYBANNER!= null && !AppState.getInstance() .PAYMENTEXPIRYBANNER.isEmpty() &&  Reqtype != 1263&&  Reqtype != 1311 &&(!HomeScreen.fromPushNotification || HomeScreen.msgType != 5 || HomeScreen.tab_selected != 1))
 						AppState.getInstance() .BANNER_SIX = 1;
 				}
@@ -401,7 +403,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		// HEADER_FOR_MATCHES is set.
 		if ((((AppState.getInstance() .HEADER_FOR_MATCHES != 0 && AppState.getInstance() .Basiclist.size() > 14) || (AppState.getInstance() .Basiclist.size() > 15)))) {
 			if ((AppState.getInstance() .Acceptedpromolistcount >= 2 && AppState.getInstance() .Pendingpromolistcount >= 2) || ((AppState.getInstance() .Acceptedpromolistcount >= 2 && AppState.getInstance() .Pendingpromolistcount <= 2))||(AppState.getInstance() .Acceptedpromolistcount < 2 && AppState.getInstance() .Pendingpromolistcount >= 2)) {
-				if (i.a.b.a.a_2.c("F")) {
+				if (UiHelper.isMemberType("F")) {
 					if (!displayType) {
 						if (AppState.getInstance() .paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 && (!HomeScreen.fromPushNotification || HomeScreen.msgType != 5)) {
 							AppState.getInstance() .BANNER_SIXTEEN = 1;
@@ -411,7 +413,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							AppState.getInstance() .BANNER_SIXTEEN = 1;
 						}
 					}
-				}else if(i.a.b.a.a_2.c("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
+				}else if(UiHelper.isMemberType("P") && (AppState.getInstance() .HEADER_FOR_MATCHES == 0 && !displayType)){
 					if (((AppState.getInstance() .WVMPPAIDBANNER != null && !AppState.getInstance() .WVMPPAIDBANNER.isEmpty())) && AppState.getInstance() .PAYMENTEXPIRYBANNER!= null && !AppState.getInstance() .PAYMENTEXPIRYBANNER.isEmpty() &&  Reqtype != 1263&&  Reqtype != 1311 &&(!HomeScreen.fromPushNotification || HomeScreen.msgType != 5))
 						AppState.getInstance() .BANNER_SIXTEEN = 1;
 				}
@@ -422,7 +424,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			// HEADER_FOR_MATCHES), ViewType false, and both promo counts at least 2.
 			if (((AppState.getInstance() .HEADER_FOR_MATCHES != 0 && AppState.getInstance() .Basiclist.size() > 24) || (AppState.getInstance() .Basiclist.size() > 25))) {
 				if ((AppState.getInstance() .Acceptedpromolistcount >= 2 && AppState.getInstance() .Pendingpromolistcount >= 2)) {
-					if (i.a.b.a.a_2.c("F")) {
+					if (UiHelper.isMemberType("F")) {
 						pendingpromoshowedcount = position / 60;
 						if (pendingpromoshowedcount > AppState.getInstance() .Pendingpromolistcount - 1) {
 							pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance() .Pendingpromolistcount;
@@ -505,7 +507,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					holder.shrtlst_response.setText(activity.getResources().getString(R.string.shortlistedprofile_banner_title_2, him_her_txt));
 				} else if (AppState.getInstance().getProfileListTotalCount(HomeScreen.tab_selected) > 1) {
 					holder.count_shrtlist.setText(AppState.getInstance().getProfileListTotalCount(HomeScreen.tab_selected) + " " + activity.getResources().getString(R.string.shortlistedprofile_banner_title_1));
-					i.a.b.a.a_2.b(activity, R.string.get_instant_response, holder.shrtlst_response);
+					UiHelper.setTextFromActivityResource(activity, R.string.get_instant_response, holder.shrtlst_response);
 				}
 
 				holder.upgrade_button.setOnClickListener(new View.OnClickListener() {
@@ -542,12 +544,12 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			} else if (viewType == TYPE_POSTEI_SUGGESTIONS){
 
 				final ViewHolderEIHorzontalSuggestion horizontalSuggestion =  ((ViewHolderEIHorzontalSuggestion)parent);
-				horizontalSuggestion.title_layout.setBackgroundColor(g.i.b.a_2.a(activity.getApplicationContext(), R.color.white));
+				horizontalSuggestion.title_layout.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
 				horizontalSuggestion.titleTxt.setText(String.format(activity.getResources().getString(R.string.tv_vp_more_profiles_similar), AppState.getInstance() .POST_EI_SIMILARTOPROFILE));
 				horizontalSuggestion.memberlist.setVisibility(View.VISIBLE);
 				horizontalSuggestion.horizontalView.setVisibility(View.VISIBLE);
-				horizontalSuggestion.horizontalView.setBackgroundColor(g.i.b.a_2.a(activity.getApplicationContext(), R.color.white));
-				horizontalSuggestion.memberlist.setBackgroundColor(g.i.b.a_2.a(activity.getApplicationContext(), R.color.white));
+				horizontalSuggestion.horizontalView.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
+				horizontalSuggestion.memberlist.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
 
 				// While the suggestion list is empty, only the progress view is shown and no inner
 				// adapter is attached.
@@ -616,7 +618,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 						}
 					});
 				} else {
-					i.a.b.a.a_2.b(activity, R.string.loading_profiles, progressBar.load_more_tab_view);
+					UiHelper.setTextFromActivityResource(activity, R.string.loading_profiles, progressBar.load_more_tab_view);
 					// The listener is removed so that a recycled footer in the loading state does
 					// not keep the retry action.
 					progressBar.search_footer_container.setOnClickListener(null);
@@ -665,7 +667,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							// With LISTVIEWFLAG 1 and a_2.c("P") false, the newer action layout is
 							// shown. shortListView runs afterwards and sets these views again
 							// according to EIPMDET, so its result wins.
-							if (((Integer) new PreferenceStore().getValue("LISTVIEWFLAG", 0)) == 1  && !i.a.b.a.a_2.c((Object)"P")) {
+							if (((Integer) new PreferenceStore().getValue("LISTVIEWFLAG", 0)) == 1  && !UiHelper.isMemberType((Object)"P")) {
 								holder.notifyMeTxt.setVisibility(View.GONE);
 								holder.exp.setVisibility(View.GONE);
 								holder.list_action_new.setVisibility(View.VISIBLE);
@@ -674,13 +676,13 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 								if (language.equalsIgnoreCase("en")) {
 									holder.list_action_title.setVisibility(View.VISIBLE);
 									holder.list_action_title_reg.setVisibility(View.GONE);
-									holder.list_action_title.setText(i.a.b.a.a_2.b("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
+									holder.list_action_title.setText(UiHelper.isMemberGender("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
 								} else {
 									holder.list_action_title.setVisibility(View.GONE);
 									holder.list_action_title_reg.setVisibility(View.VISIBLE);
-									holder.list_action_title_reg.setText(i.a.b.a.a_2.b("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
+									holder.list_action_title_reg.setText(UiHelper.isMemberGender("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
 								}
-								holder.list_action_title.setText(i.a.b.a.a_2.b("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
+								holder.list_action_title.setText(UiHelper.isMemberGender("M") ? activity.getResources().getString(R.string.like_her_profile): activity.getResources().getString(R.string.like_his_profile));
 							} else {
 								holder.list_action_new.setVisibility(View.GONE);
 								holder.exp.setVisibility(View.VISIBLE);
@@ -720,10 +722,10 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							// Profile status 4 shows the deleted-profile drawable; the a_2.b("M")
 							// result picks the female or male one.
 							if (item.PROFILESTATUS == 4) {
-								if (i.a.b.a.a_2.b((Object)"M")) {
-									holder.image.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.female_profile_deleted));
+								if (UiHelper.isMemberGender((Object)"M")) {
+									holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.female_profile_deleted));
 								} else {
-									holder.image.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.male_profile_deleted));
+									holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.male_profile_deleted));
 								}
 
 							}
@@ -732,9 +734,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							// Basiclist is read at the same index as data, so the two lists must
 							// stay aligned, and the index must also be in range for Basiclist.
 							if (AppState.getInstance().Basiclist.get(profileposition).PHOTOREQUESTSENT == 1 || AppState.getInstance().Basiclist.get(profileposition).PHOTOREQUESTSENT == 3) {
-								i.a.b.a.a_2.b(activity, R.string.sent_request_vp, holder.req_phototxt);
+								UiHelper.setTextFromActivityResource(activity, R.string.sent_request_vp, holder.req_phototxt);
 							} else {
-								i.a.b.a.a_2.b(activity, R.string.request_photo, holder.req_phototxt);
+								UiHelper.setTextFromActivityResource(activity, R.string.request_photo, holder.req_phototxt);
 							}
 
 							if (AppState.getInstance().Basiclist.get(profileposition).MUTUAL != null &&  AppState.getInstance().Basiclist.get(profileposition).MUTUAL.equalsIgnoreCase("Y")){
@@ -749,7 +751,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							holder.shrt.setOnClickListener(new SearchAdapterClick(profileposition, holder.image,position));
 							holder.shrt_txt.setOnClickListener(new SearchAdapterClick(profileposition, holder.image,position));
 							if(item.PROFILEHIGHLIGHTTYPE == 1){
-								holder.srch_basicview_container_listview.setBackground(g.i.b.a_2.c(activity.getApplicationContext(), R.drawable.image_highlight));
+								holder.srch_basicview_container_listview.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.image_highlight));
 
 							}else {
 								holder.srch_basicview_container_listview.setBackgroundColor(Color.WHITE);
@@ -779,10 +781,10 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
 						if (item.PROFILESTATUS == 4) {
 
-							if (i.a.b.a.a_2.b((Object)"M")) {
-								holder.image.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.female_profile_deleted));
+							if (UiHelper.isMemberGender((Object)"M")) {
+								holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.female_profile_deleted));
 							} else {
-								holder.image.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.male_profile_deleted));
+								holder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.male_profile_deleted));
 							}
 						}
 						mViewUtil.setMemberPhotoCard(item, holder.image,holder.blurr_img_txt);
@@ -808,7 +810,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							holder.shortlist_cardview.setContentPadding(0, 0, 0, 0);
 							holder.shortlist_cardview.setMaxCardElevation(0);
 						}
-						if (i.a.b.a.a_2.c("P")) {
+						if (UiHelper.isMemberType("P")) {
 							holder.notifyMeTxt.setVisibility(View.GONE);
 							if (item.ONLINESTATUS != null && item.ONLINESTATUS.equals("Y")) {
 								holder.notifyMeTxt.setText(R.string.online);
@@ -850,50 +852,50 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		View view;
 		if (viewType == TYPE_ITEM) {
 			if (!displayType) {
-				view = i.a.b.a.a_2.a(parent, R.layout.shortlist_listview, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.shortlist_listview, parent, false);
 				viewHolder = new ViewHolderList(view);
 			}else{
-				view = i.a.b.a.a_2.a(parent, R.layout.shortlist_cardview, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.shortlist_cardview, parent, false);
 				viewHolder = new ViewHolderCard(view);
 			}
 		} else if (viewType == TYPE_LOADINGSYB) {
-			view = i.a.b.a.a_2.a(parent, R.layout.load_more_footer, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.load_more_footer, parent, false);
 			viewHolder = new ViewHolderProgressBar(view);
 		} else if (viewType == EI_ACCEPT) {
-			view = i.a.b.a.a_2.a(parent, R.layout.payment_eipromo, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.payment_eipromo, parent, false);
 			viewHolder = new ViewHolderListEIpromo(view);
 		} else if (viewType == EI_PENDING) {
-			view = i.a.b.a.a_2.a(parent, R.layout.payment_pendingpromo, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.payment_pendingpromo, parent, false);
 			viewHolder = new ViewHolderListpendingtpromo(view);
 		} else if (viewType == TYPE_BAJAJ_BANNER) {
 			if (!displayType) {
-				view = i.a.b.a.a_2.a(parent, R.layout.payment_search_banner, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.payment_search_banner, parent, false);
 				viewHolder = new ViewHolderListBanner(view);
 			} else {
-				view = i.a.b.a.a_2.a(parent, R.layout.promocard, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.promocard, parent, false);
 				viewHolder = new ViewHolderCardBanner(view);
 			}
 		} else if (viewType == TYPE_THIRD_BANNER) {
 			if (!displayType) {
-				view = i.a.b.a.a_2.a(parent, R.layout.payment_search_banner, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.payment_search_banner, parent, false);
 				viewHolder = new ViewHolderListBanner(view);
 			} else {
-				view = i.a.b.a.a_2.a(parent, R.layout.promocard, parent, false);
+				view = UiHelper.inflateLayout(parent, R.layout.promocard, parent, false);
 				viewHolder = new ViewHolderCardBanner(view);
 			}
 		} else  if (viewType == TYPE_PAID_THIRD_BANEER) {
 			// The paid banner always uses the list layout, matching getItemViewType, which returns
 			// it only for displayType false.
-			view = i.a.b.a.a_2.a(parent, R.layout.payment_search_banner, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.payment_search_banner, parent, false);
 			viewHolder = new ViewHolderListBanner(view);
 		}else if (viewType == TYPE_BANNER) {
-			view = i.a.b.a.a_2.a(parent, R.layout.shortlist_promo, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.shortlist_promo, parent, false);
 			viewHolder = new ViewHolderWhoSHORTLISTED(view);
 		} else if (viewType == TYPE_ONBOARD_BANNER) {
-			view = i.a.b.a.a_2.a(parent, R.layout.ideal_promo, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.ideal_promo, parent, false);
 			viewHolder = new ViewHolder_idealflow(view);
 		}else if (viewType == TYPE_POSTEI_SUGGESTIONS){
-			view = i.a.b.a.a_2.a(parent, R.layout.horizontal_list_container, parent, false);
+			view = UiHelper.inflateLayout(parent, R.layout.horizontal_list_container, parent, false);
 			viewHolder = new ViewHolderEIHorzontalSuggestion(view);
 		}
 
@@ -1244,27 +1246,27 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			
 		}else if(AppState.getInstance().PAYMENTPROMOTYPE == 2 && membertype.equals("M")) {
 			viewHolder.paymt_one.setVisibility(View.VISIBLE);	
-			viewHolder.paymt_one.setBackgroundColor(g.i.b.a_2.a(activity, R.color.assistedpromo));
-			i.a.b.a.a_2.b(activity, R.string.assisted_matrimomy, viewHolder.promo_txt);
-			i.a.b.a.a_2.b(activity, R.string.get_it_now, viewHolder.promo_btn);
-			viewHolder.promo_txt.setTextColor(g.i.b.a_2.a(activity , R.color.mat_font_title));
-			i.a.b.a.a_2.a(activity , R.dimen._14sp, viewHolder.promo_txt, 0);
+			viewHolder.paymt_one.setBackgroundColor(ContextCompat.getColor(activity, R.color.assistedpromo));
+			UiHelper.setTextFromActivityResource(activity, R.string.assisted_matrimomy, viewHolder.promo_txt);
+			UiHelper.setTextFromActivityResource(activity, R.string.get_it_now, viewHolder.promo_btn);
+			viewHolder.promo_txt.setTextColor(ContextCompat.getColor(activity , R.color.mat_font_title));
+			UiHelper.setTextSizeRes(activity , R.dimen._14sp, viewHolder.promo_txt, 0);
 
-			i.a.b.a.a_2.a(activity , R.dimen._13sp, viewHolder.promo_btn, 0);
+			UiHelper.setTextSizeRes(activity , R.dimen._13sp, viewHolder.promo_btn, 0);
 			viewHolder.promo_btn.setBackgroundResource(R.drawable.rounded_upgrade_paybanner_btn_blue);
 			viewHolder.promo_btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			viewHolder.img_promo.setImageResource(R.drawable.male);
 		
 		}else if(AppState.getInstance().PAYMENTPROMOTYPE == 2 && membertype.equals("F")) {
 				viewHolder.paymt_one.setVisibility(View.VISIBLE);
-				viewHolder.paymt_one.setBackgroundColor(g.i.b.a_2.a(activity, R.color.assistedpromo));
-				i.a.b.a.a_2.b(activity, R.string.get_assisted_service, viewHolder.promo_txt);
-				i.a.b.a.a_2.b(activity, R.string.get_it_now, viewHolder.promo_btn);
-				viewHolder.promo_txt.setTextColor(g.i.b.a_2.a(activity , R.color.mat_font_title));
-				i.a.b.a.a_2.a(activity , R.dimen._14sp, viewHolder.promo_txt, 0);
+				viewHolder.paymt_one.setBackgroundColor(ContextCompat.getColor(activity, R.color.assistedpromo));
+				UiHelper.setTextFromActivityResource(activity, R.string.get_assisted_service, viewHolder.promo_txt);
+				UiHelper.setTextFromActivityResource(activity, R.string.get_it_now, viewHolder.promo_btn);
+				viewHolder.promo_txt.setTextColor(ContextCompat.getColor(activity , R.color.mat_font_title));
+				UiHelper.setTextSizeRes(activity , R.dimen._14sp, viewHolder.promo_txt, 0);
 				viewHolder.promo_btn.setBackgroundResource(R.drawable.rounded_upgrade_paybanner_btn_blue);
 				viewHolder.promo_btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-				i.a.b.a.a_2.a(activity , R.dimen._13sp, viewHolder.promo_btn, 0);
+				UiHelper.setTextSizeRes(activity , R.dimen._13sp, viewHolder.promo_btn, 0);
 				viewHolder.img_promo.setImageResource(R.drawable.female);
 		}
 		if(AppState.getInstance() .renew && AppState.getInstance().PAYMENTPROMOTYPE != 2){			
@@ -1284,8 +1286,8 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			viewHolder.linear_search_img_promo.setVisibility(View.GONE);
 			
 			viewHolder.renew_txt1.setText(Constants.fromAppHtml(AppState.getInstance() .RENEWALCONTENT1));
-			viewHolder.renew_txt1.setTextColor(g.i.b.a_2.a(activity , R.color.mat_font_title));
-			i.a.b.a.a_2.a(activity , R.dimen._14sp, viewHolder.renew_txt1, 0);
+			viewHolder.renew_txt1.setTextColor(ContextCompat.getColor(activity , R.color.mat_font_title));
+			UiHelper.setTextSizeRes(activity , R.dimen._14sp, viewHolder.renew_txt1, 0);
 			viewHolder.renew_note.setVisibility(View.VISIBLE);
 			if(AppState.getInstance() .RENEWALCONTENT2!= null && !AppState.getInstance() .RENEWALCONTENT2.equalsIgnoreCase(""))
 				viewHolder.renew_txt2.setText(Constants.fromAppHtml(AppState.getInstance() .RENEWALCONTENT2));
@@ -1308,12 +1310,12 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		// bind, so each rebind counts as another serving.
 		switch (HomeScreen.tab_selected){
 			case 3:
-				viewHolder.bajafinparent.setBackground(g.i.b.a_2.c(activity,R.drawable.bajafinpromotwo));
+				viewHolder.bajafinparent.setBackground(ContextCompat.getDrawable(activity,R.drawable.bajafinpromotwo));
 				viewHolder.bajajPromoText.setText(activity.getString(R.string.bajajPromoText3)+HomeScreen.bajajLoanAmount);
 				AnalyticsManager.sendEvent("Part-Delv-Banner-" + activity.getResources().getString(R.string.app_name), "LoanPartner", "Shortlisted-Banner-Served");
 				break;
 			case 6:
-				viewHolder.bajafinparent.setBackground(g.i.b.a_2.c(activity,R.drawable.bajafinpromo));
+				viewHolder.bajafinparent.setBackground(ContextCompat.getDrawable(activity,R.drawable.bajafinpromo));
 				viewHolder.bajajPromoText.setText(activity.getString(R.string.bajajPromoText3)+HomeScreen.bajajLoanAmount);
 				AnalyticsManager.sendEvent("Part-Delv-Banner-" + activity.getResources().getString(R.string.app_name), "LoanPartner", "ShortlistedMe-Banner-Served");
 				break;
@@ -1350,9 +1352,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO!=null && !AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equals(""))
 				Constants.loadGlideImage(activity.getApplicationContext(), AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO,viewHolder.eipromoimg, -1, -1, 1);
 			else if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase("") && AppState.getInstance().getMemberGender().equals("M"))
-				viewHolder.eipromoimg.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.add_photo_f_75x75_avatar));
+				viewHolder.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_f_75x75_avatar));
 			else if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase("")&& AppState.getInstance().getMemberGender().equals("F"))
-				viewHolder.eipromoimg.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.add_photo_m_75x75_avatar));
+				viewHolder.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_m_75x75_avatar));
 	
 			viewHolder.call_now.setText(activity.getResources().getString((R.string.call_nowtxt)));
 			// membertype is a shared field that setBanner and setCardBanner also overwrite. The
@@ -1522,9 +1524,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			if(AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO!=null && !AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO.equals(""))
 				Constants.loadGlideImage(activity.getApplicationContext(), AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO,viewHolder.eipendingpromoimg, -1, -1, 1);
 			else if(AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO.equalsIgnoreCase("") && AppState.getInstance().getMemberGender().equals("M"))
-				viewHolder.eipendingpromoimg.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.add_photo_f_75x75_avatar));
+				viewHolder.eipendingpromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_f_75x75_avatar));
 			else if(AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO.equalsIgnoreCase("") && AppState.getInstance().getMemberGender().equals("F"))
-				viewHolder.eipendingpromoimg.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.add_photo_m_75x75_avatar));
+				viewHolder.eipendingpromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_m_75x75_avatar));
 	
 			viewHolder.pending_view_phone_num.setText(activity.getResources().getString((R.string.view_phno_small)));
 			viewHolder.eipendingpromo.setOnClickListener(new SearchAdapterClick(position) {
@@ -1550,7 +1552,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 	 */
 	private void shortListView(ProfileSummary item, final ViewHolderList holder, final int position,final int adapterclickposition) {
 		if (displayType) {
-			i.a.b.a.a_2.a(i.a.b.a.a_2.a("("), item.MATRIID, ")", holder.MatriID);
+			UiHelper.appendAndSetHtml(UiHelper.newStringBuilder("("), item.MATRIID, ")", holder.MatriID);
 		} else {
 			holder.MatriID.setText(Constants.fromAppHtml(item.MATRIID));
 		}
@@ -1566,27 +1568,27 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		// non-null here. Other request types show the plain icon.
 		if (Constants.CurrentReqType == 1300) {
 			if (item.PROFILESHORTLISTED.equals("Y")) {
-				holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
 				holder.shrt_txt.setText(R.string.srch_basic_shortlisted);
 			} else {
-				holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
-				holder.shrt.setColorFilter(g.i.b.a_2.a(activity, R.color.grey),PorterDuff.Mode.SRC_ATOP);
+				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
+				holder.shrt.setColorFilter(ContextCompat.getColor(activity, R.color.grey),PorterDuff.Mode.SRC_ATOP);
 				holder.shrt_txt.setText(R.string.srch_basic_shortlist);
 			}
 		} else {
-			holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+			holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
 		}
 
 		holder.Online.setOnClickListener(new SearchAdapterClick(item, holder.image, position));
 		// online status or last login text
 		if (item.ONLINESTATUS != null && item.ONLINESTATUS.equals("Y")) {
 			holder.Online.setColorFilter(null);
-			holder.Online.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-			holder.Online.setColorFilter(g.i.b.a_2.a(activity, R.color.bm_green),PorterDuff.Mode.SRC_ATOP);
-			i.a.b.a.a_2.b(activity, R.string.chat_now, holder.Online_txt);
+			holder.Online.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+			holder.Online.setColorFilter(ContextCompat.getColor(activity, R.color.bm_green),PorterDuff.Mode.SRC_ATOP);
+			UiHelper.setTextFromActivityResource(activity, R.string.chat_now, holder.Online_txt);
 		} else {
-			holder.Online.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-			holder.Online.setColorFilter(g.i.b.a_2.a(activity.getApplicationContext(), R.color.mat_text_field_bg),PorterDuff.Mode.SRC_ATOP);
+			holder.Online.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+			holder.Online.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.mat_text_field_bg),PorterDuff.Mode.SRC_ATOP);
 			holder.Online_txt.setText(lastlogin);
 		}
 
@@ -1598,9 +1600,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			holder.singleclick.setVisibility(View.GONE);
 			holder.list_action_new.setVisibility(View.GONE);
 			holder.exp.setVisibility(View.VISIBLE);
-			i.a.b.a.a_2.a(activity, R.drawable.interest_sent, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.interest_sent, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			holder.exp.setText(R.string.interestSent);
 			holder.exp.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1612,9 +1614,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			holder.singleclick.setVisibility(View.GONE);
 			holder.list_action_new.setVisibility(View.GONE);
 			holder.exp.setVisibility(View.VISIBLE);
-			i.a.b.a.a_2.a(activity, R.drawable.interest_recd, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.interest_recd, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			holder.exp.setText(R.string.interestrecv);
 			holder.exp.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1626,9 +1628,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			holder.singleclick.setVisibility(View.GONE);
 			holder.list_action_new.setVisibility(View.GONE);
 			holder.exp.setVisibility(View.VISIBLE);
-			i.a.b.a.a_2.a(activity, R.drawable.mail_sent, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.mail_sent, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			if (mail_to_message == 1)
 				holder.exp.setText(R.string.mail_to_message_text_sent);
 			else
@@ -1643,9 +1645,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			holder.singleclick.setVisibility(View.GONE);
 			holder.list_action_new.setVisibility(View.GONE);
 			holder.exp.setVisibility(View.VISIBLE);
-			i.a.b.a.a_2.a(activity, R.drawable.mail_recd, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.mail_recd, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			if(mail_to_message == 1)
 				holder.exp.setText(R.string.srch_basic_message_recv);
 			else
@@ -1656,9 +1658,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					((SearchResultFragment)fragment).ViewProfileCall(position, 0);
 				}
 			});
-		} else if (item.EIPMDET == 1 || i.a.b.a.a_2.c((Object)"F")) {
+		} else if (item.EIPMDET == 1 || UiHelper.isMemberType((Object)"F")) {
 			holder.singleclick.setVisibility(View.GONE);
-			if (((Integer) new PreferenceStore().getValue("LISTVIEWFLAG", 0)) == 1 && !i.a.b.a.a_2.c((Object)"P")) {
+			if (((Integer) new PreferenceStore().getValue("LISTVIEWFLAG", 0)) == 1 && !UiHelper.isMemberType((Object)"P")) {
 				holder.exp.setVisibility(View.GONE);
 				holder.list_action_new.setVisibility(View.VISIBLE);
 				holder.list_action_Skip.setVisibility(View.GONE);
@@ -1666,24 +1668,24 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				if (language.equalsIgnoreCase("en")) {
 					holder.list_action_title.setVisibility(View.VISIBLE);
 					holder.list_action_title_reg.setVisibility(View.GONE);
-					holder.list_action_title.setText(i.a.b.a.a_2.b("M") ? activity.getResources().getString(R.string.like_her_profile) : activity.getResources().getString(R.string.like_his_profile));
+					holder.list_action_title.setText(UiHelper.isMemberGender("M") ? activity.getResources().getString(R.string.like_her_profile) : activity.getResources().getString(R.string.like_his_profile));
 				} else {
 					holder.list_action_title.setVisibility(View.GONE);
 					holder.list_action_title_reg.setVisibility(View.VISIBLE);
-					holder.list_action_title_reg.setText(i.a.b.a.a_2.b("M") ? activity.getResources().getString(R.string.like_her_profile) : activity.getResources().getString(R.string.like_his_profile));
+					holder.list_action_title_reg.setText(UiHelper.isMemberGender("M") ? activity.getResources().getString(R.string.like_her_profile) : activity.getResources().getString(R.string.like_his_profile));
 				}
 
 				holder.list_action_Interest.setOnClickListener(new SearchAdapterClick(position, holder.image, adapterclickposition));
 			} else {
 				holder.list_action_new.setVisibility(View.GONE);
 				holder.exp.setVisibility(View.VISIBLE);
-				i.a.b.a.a_2.a(activity, R.drawable.send_interest, holder.exp,null, null, null);
-				i.a.b.a.a_2.a(activity, R.color.mat_font_subtitle, holder.exp);
+				UiHelper.setCompoundDrawablesRes(activity, R.drawable.send_interest, holder.exp,null, null, null);
+				UiHelper.setTextColorRes(activity, R.color.mat_font_subtitle, holder.exp);
 				holder.exp.setBackgroundResource(R.drawable.interest_drawable);
 				holder.exp.setText(R.string.interest);
 				holder.exp.setOnClickListener(new SearchAdapterClick(position, holder.image, adapterclickposition));
 			}
-		} else if (item.EIPMDET == 4 || i.a.b.a.a_2.c((Object)"P")) {
+		} else if (item.EIPMDET == 4 || UiHelper.isMemberType((Object)"P")) {
 				holder.singleclick.setVisibility(View.VISIBLE);
 				holder.list_action_new.setVisibility(View.GONE);
 				holder.exp.setVisibility(View.GONE);
@@ -1698,14 +1700,14 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		// Runs after all action branches so that an unavailable profile always ends with its
 		// actions hidden and the unavailable text, whatever was set above.
 		if (item.PROFILESTATUS == 4) {
-			i.a.b.a.a_2.b(activity, R.string.profile_unavailable, holder.Name);
+			UiHelper.setTextFromActivityResource(activity, R.string.profile_unavailable, holder.Name);
 			holder.srch_basicview_action_linear.setVisibility(View.GONE);
 		}
 	}
 
 	private void shortListCarddView(ProfileSummary item, final ViewHolderCard holder, final int position) {
 		if (displayType) {
-			i.a.b.a.a_2.a(i.a.b.a.a_2.a("("), item.MATRIID, ")", holder.MatriID);
+			UiHelper.appendAndSetHtml(UiHelper.newStringBuilder("("), item.MATRIID, ")", holder.MatriID);
 		} else {
 			holder.MatriID.setText(Constants.fromAppHtml(item.MATRIID));
 		}
@@ -1715,7 +1717,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			// Education and occupation are appended only when non-null and non-empty, each after
 			// the a_2.a(", ") separator. For example, BasicDetails "28 yrs" with EDUCATION "B.E"
 			// and an empty OCCUPATION gives "28 yrs", then the separator, then "B.E".
-			basicdetails = Constants.fromAppHtml(item.BasicDetails) + (item.EDUCATION != null && !item.EDUCATION.equals("") ? (i.a.b.a.a_2.a(", ") + item.EDUCATION) : "") + (item.OCCUPATION != null && !item.OCCUPATION.equals("") ? (i.a.b.a.a_2.a(", ") + item.OCCUPATION) : "");
+			basicdetails = Constants.fromAppHtml(item.BasicDetails) + (item.EDUCATION != null && !item.EDUCATION.equals("") ? (UiHelper.newStringBuilder(", ") + item.EDUCATION) : "") + (item.OCCUPATION != null && !item.OCCUPATION.equals("") ? (UiHelper.newStringBuilder(", ") + item.OCCUPATION) : "");
 			holder.Name.setText(basicdetails);
 		} else {
 			if(item.BasicDetails!= null )
@@ -1723,32 +1725,32 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		}
 		if (Constants.CurrentReqType == 1300) {
 			if (item.PROFILESHORTLISTED.equals("Y")) {
-				holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
 				holder.shrt_txt.setText(R.string.srch_basic_shortlisted);
 			} else {
-				holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
-				holder.shrt.setColorFilter(g.i.b.a_2.a(activity, R.color.grey), PorterDuff.Mode.SRC_ATOP);
+				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
+				holder.shrt.setColorFilter(ContextCompat.getColor(activity, R.color.grey), PorterDuff.Mode.SRC_ATOP);
 				holder.shrt_txt.setText(R.string.srch_basic_shortlist);
 			}
 		} else {
-			holder.shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+			holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
 		}
 		holder.Online.setOnClickListener(new SearchAdapterClick(item, holder.image, position));
 		if (item.ONLINESTATUS != null && item.ONLINESTATUS.equals("Y")) {
 			holder.Online.setColorFilter(null);
-			holder.Online.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-			holder.Online.setColorFilter(g.i.b.a_2.a(activity, R.color.bm_green), PorterDuff.Mode.SRC_ATOP);
-			i.a.b.a.a_2.b(activity, R.string.chat_now, holder.Online_txt);
+			holder.Online.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+			holder.Online.setColorFilter(ContextCompat.getColor(activity, R.color.bm_green), PorterDuff.Mode.SRC_ATOP);
+			UiHelper.setTextFromActivityResource(activity, R.string.chat_now, holder.Online_txt);
 		} else {
-			holder.Online.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-			holder.Online.setColorFilter(g.i.b.a_2.a(activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_ATOP);
+			holder.Online.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+			holder.Online.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_ATOP);
 			holder.Online_txt.setText(item.LASTLOGIN);
 		}
 		holder.srch_basicview_action_linear.setVisibility(View.VISIBLE);
 		if (item.EIPMDET == 2) {
-			i.a.b.a.a_2.a(activity, R.drawable.interest_sent, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.interest_sent, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			holder.exp.setText(R.string.interestSent);
 			holder.exp.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1757,9 +1759,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				}
 			});
 		} else if (item.EIPMDET == 3) {
-			i.a.b.a.a_2.a(activity, R.drawable.interest_recd, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.interest_recd, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			holder.exp.setText(R.string.interestrecv);
 			holder.exp.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1768,9 +1770,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				}
 			});
 		} else if (item.EIPMDET == 5) {
-			i.a.b.a.a_2.a(activity, R.drawable.mail_sent, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.mail_sent, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			if(mail_to_message == 1)
 				holder.exp.setText(R.string.mail_to_message_text_sent);
 			else
@@ -1782,9 +1784,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				}
 			});
 		} else if (item.EIPMDET == 6) {
-			i.a.b.a.a_2.a(activity, R.drawable.mail_recd, holder.exp,null, null, null);
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.mail_recd, holder.exp,null, null, null);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawablegreen);
-			i.a.b.a.a_2.a(activity, R.color.white, holder.exp);
+			UiHelper.setTextColorRes(activity, R.color.white, holder.exp);
 			if(mail_to_message == 1)
 				holder.exp.setText(R.string.srch_basic_message_recv);
 			else
@@ -1795,16 +1797,16 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					((SearchResultFragment)fragment).ViewProfileCall(position, 0);
 				}
 			});
-		} else if (item.EIPMDET == 1 || i.a.b.a.a_2.c((Object)"F")) {
-			i.a.b.a.a_2.a(activity, R.drawable.send_interest, holder.exp,null, null, null);
-			i.a.b.a.a_2.a(activity, R.color.mat_font_subtitle, holder.exp);
+		} else if (item.EIPMDET == 1 || UiHelper.isMemberType((Object)"F")) {
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.send_interest, holder.exp,null, null, null);
+			UiHelper.setTextColorRes(activity, R.color.mat_font_subtitle, holder.exp);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawable);
 			holder.exp.setText(R.string.interest);
 			// Card interest clicks pass -1 as adapterclickposition.
 			holder.exp.setOnClickListener(new SearchAdapterClick(position, holder.image, -1));
-		} else if (item.EIPMDET == 4 || i.a.b.a.a_2.c((Object)"P")) {
-			i.a.b.a.a_2.a(activity, R.drawable.send_mail, holder.exp,null, null, null);
-			i.a.b.a.a_2.a(activity, R.color.mat_font_subtitle, holder.exp);
+		} else if (item.EIPMDET == 4 || UiHelper.isMemberType((Object)"P")) {
+			UiHelper.setCompoundDrawablesRes(activity, R.drawable.send_mail, holder.exp,null, null, null);
+			UiHelper.setTextColorRes(activity, R.color.mat_font_subtitle, holder.exp);
 			holder.exp.setBackgroundResource(R.drawable.interest_drawable);
 			if(mail_to_message == 1)
 				holder.exp.setText(R.string.mail_to_message_text);
@@ -1813,7 +1815,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			holder.exp.setOnClickListener(new SearchAdapterClick(position, holder.image));
 		}
 		if (item.PROFILESTATUS == 4) {
-			i.a.b.a.a_2.b(activity, R.string.profile_unavailable, holder.Name);
+			UiHelper.setTextFromActivityResource(activity, R.string.profile_unavailable, holder.Name);
 			holder.srch_basicview_action_linear.setVisibility(View.GONE);
 		}
 	}
