@@ -45,16 +45,19 @@ public class EIPMintermediateAdaptor extends RecyclerView.Adapter<ProfileCardHol
 
     @Override
     public void onBindViewHolder(final ProfileCardHolder holder, int position) {
-        final ProfileSummary profile = shortlisted != null ? shortlisted.get(position).PROFILE : pending.get(position).PROFILE;
-        holder.bind(profile.NAME, profile.BasicDetails != null ? profile.BasicDetails : profile.AGE + ", " + profile.CITY, profile.THUMBNAME);
-        holder.itemView.setOnClickListener(v -> ProfileCardHolder.openProfile(v.getContext(), profile.MATRIID, profile.NAME));
         if (shortlisted != null) {
+            final ProfileSummary profile = shortlisted.get(position).PROFILE;
+            holder.bind(profile.NAME, profile.BasicDetails != null ? profile.BasicDetails : profile.AGE + ", " + profile.CITY, profile.THUMBNAME);
+            holder.itemView.setOnClickListener(v -> ProfileCardHolder.openProfile(v.getContext(), profile.MATRIID, profile.NAME));
             holder.action.setText(R.string.send_interest);
             holder.action.setOnClickListener(v -> host.callfromAdaptor(profile.MATRIID, 10000, holder.getAdapterPosition(), profile.NAME));
             holder.action2.setVisibility(View.GONE);
             return;
         }
-        SearchResults.CommunicationAction action = pending.get(position).COMMUNICATIONACTION;
+        final SearchResults.ProfileSummary profile = pending.get(position).PROFILE;
+        holder.bind(profile.NAME, profile.BasicDetails != null ? profile.BasicDetails : profile.AGE + ", " + profile.CITY, profile.THUMBNAME);
+        holder.itemView.setOnClickListener(v -> ProfileCardHolder.openProfile(v.getContext(), profile.MATRIID, profile.NAME));
+        final SearchResults.CommunicationAction action = pending.get(position).COMMUNICATIONACTION;
         if (action != null && action.PRIMARYACTION != null) {
             holder.action.setText(action.PRIMARYACTION.LABEL);
             holder.action.setOnClickListener(v -> host.callfromAdaptor(profile.MATRIID, action.PRIMARYACTION.ID, holder.getAdapterPosition(), profile.NAME));
@@ -65,6 +68,8 @@ public class EIPMintermediateAdaptor extends RecyclerView.Adapter<ProfileCardHol
             holder.action2.setVisibility(View.VISIBLE);
             holder.action2.setText(action.SECONDARYACTION.get(0).LABEL);
             holder.action2.setOnClickListener(v -> host.callfromAdaptor(profile.MATRIID, action.SECONDARYACTION.get(0).ID, holder.getAdapterPosition(), profile.NAME));
+        } else {
+            holder.action2.setVisibility(View.GONE);
         }
     }
 

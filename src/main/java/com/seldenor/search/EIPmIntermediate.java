@@ -309,7 +309,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                         }
                         messageParams.put("ID", AppState.getInstance().getMemberMatriID());
                         messageParams.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
-                        messageParams.put("APPVERSION", Double.toString(Constants.APPVERSION.doubleValue()));
+                        messageParams.put("APPVERSION", Double.toString(Constants.APPVERSION));
                         messageParams.put("OUTPUTTYPE", "2");
                         messageParams.put("SINGLECLICK", "1");
                         messageParams.put("APPTYPE", Integer.toString(Constants.APPTYPE));
@@ -378,7 +378,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                     }else if (ContactResponseCode2 == 2 && mCommunication.ERRCODE == 28) {
                         Config.getInstance().showToast(this, "" + mCommunication.OUTPUTMESSAGE);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }else if (requestCode == 1366) {
@@ -387,7 +387,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                     if (res.ERRCODE == 0 && res.RESPONSECODE == 1) {
                         Toast.makeText(getApplicationContext(), Constants.fromAppHtml(res.RESMESSAGE), Toast.LENGTH_LONG).show();
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (requestCode == 1270) {
@@ -416,7 +416,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                     } else {
                         finish();
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (requestCode == 1016) {
