@@ -1,6 +1,10 @@
 package app.model;
 
+import com.seldenor.AppState;
+
 import java.util.List;
+
+import app.prefs.PreferenceStore;
 
 /**
  * The member's partner preferences (request 1013), and the search criteria built from them:
@@ -27,14 +31,14 @@ public class PartnerPrefResponse extends BaseResponse {
         return url.toString();
     }
 
-    /** The criteria of the featured profiles of the preferences, kept as "FeaturedPPUrl" for the discover lists. */
+    /** Keeps the criteria the featured-profiles list searches by (RememberPassword "FeaturedPPUrl"). */
     public static void ConstructFeaturedPPUrl(MemberProfile.MemberPreference pref) {
-        new app.prefs.PreferenceStore("RememberPassword").put("FeaturedPPUrl", ConstructPPUrl(pref));
+        new PreferenceStore("RememberPassword").put("FeaturedPPUrl", ConstructPPUrl(pref));
     }
 
-    /** The criteria the node lists (mutual matches, members looking for me) are asked with. */
+    /** Keeps the criteria the node searches (mutual matches, members looking for me) send. */
     public static void constructNodePPUrl(MemberProfile.MemberPreference pref) {
-        com.seldenor.AppState.getInstance().setMemberNodePPUrl(ConstructPPUrl(pref));
+        AppState.getInstance().setMemberNodePPUrl(ConstructPPUrl(pref));
     }
 
     /** The preferred cities' ids joined by "~". */

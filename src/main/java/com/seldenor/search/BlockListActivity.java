@@ -46,9 +46,9 @@ import app.params.ApiUrlBuilder;
 
 import app.model.BlockEvent;
 import app.model.BlockList;
-import app.model.CommunicationListResponse;
 import app.model.GenericResponse;
 import app.model.ProfileSummary;
+import app.model.CommunicationListResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
