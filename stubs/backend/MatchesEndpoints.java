@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not the real service): the match and result lists — saved-search,
 // online, mutual and "looking for me" matches — and the card actions on them: shortlist and its
 // list, notify-me, viewed / mark as viewed, ignore and the ignore list, block list and unblock,
-// undo of the last interest. Each member's lists are kept in memory beside the Store.
+// undo of the last interest. What a member did is kept on the member's stored record, in the lists
+// the view-profile calls keep too: SHORTLISTIDS, BLOCKEDIDS, IGNOREDIDS, NOTIFYIDS, VIEWED.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,46 +10,29 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
+import static backend.Store.array;
 import static backend.Store.text;
 
 public class MatchesEndpoints {
 
-    /** One member's lists: matri id -> when it was added (seconds), in the order added. */
-    public static class Lists {
-        public final Map<String, Long> shortlisted = new LinkedHashMap<>();
-        public final Map<String, Long> blocked = new LinkedHashMap<>();
-        public final Map<String, Long> ignored = new LinkedHashMap<>();
-        public final Set<String> notify = new LinkedHashSet<>();
-        public final Set<String> viewed = new LinkedHashSet<>();
-        /** saved-search id -> its criteria (NAME -> value), as the search form saves them. */
-        public final Map<String, Map<String, String>> savedSearches = new LinkedHashMap<>();
-    }
-
-    private static final Map<Store, Map<String, Lists>> LISTS = new WeakHashMap<>();
-
-    /** The lists of a member (created empty on first use). */
-    public static Lists of(Store store, String matriId) {
-        return LISTS.computeIfAbsent(store, s -> new HashMap<>())
-                .computeIfAbsent(matriId.toUpperCase(), id -> new Lists());
-    }
-
     static void register(BackendServer server) {
         Store store = server.store;
 
+        // the member's saved searches: SAVEDSEARCHES {id: {criteria}} on the member's record
         server.add("getSavedSearchResultAPI", request -> {
-            Map<String, String> criteria = of(store, me(request)).savedSearches.get(request.get("SAVEDSEARCHID"));
-            if (criteria == null) {
+            JsonObject saved = request.member.has("SAVEDSEARCHES") ? request.member.getAsJsonObject("SAVEDSEARCHES") : new JsonObject();
+            JsonElement criteria = saved.get(request.get("SAVEDSEARCHID"));
+            if (criteria == null || !criteria.isJsonObject()) {
                 return BackendServer.error(3, "This saved search is not available.");
             }
-            return reply(server, request, Profiles.search(store, request.member, criteria));
+            Map<String, String> fields = new java.util.HashMap<>();
+            for (Map.Entry<String, JsonElement> field : criteria.getAsJsonObject().entrySet()) {
+                fields.put(field.getKey(), field.getValue().getAsString());
+            }
+            return reply(server, request, Profiles.search(store, request.member, fields));
         });
         server.add("getDashboardOnlineMembers", request -> {
             List<JsonObject> online = new ArrayList<>();
@@ -74,32 +58,33 @@ public class MatchesEndpoints {
 
         server.add("shortlist", request -> {
             JsonObject profile = store.member(request.get("PROFILEID"));
-            if (profile == null) {
+            if (profile == null || profile == request.member) {
                 return BackendServer.error(3, "This profile is not available.");
             }
-            of(store, me(request)).shortlisted.put(text(profile, "MATRIID"), now());
-            return message(text(profile, "NAME") + " has been shortlisted.");
+            if (!add(request.member, "SHORTLISTIDS", id(profile))) {
+                return BackendServer.error(10, text(profile, "NAME") + " is already shortlisted.");
+            }
+            return message(text(profile, "NAME") + " is shortlisted.");
         });
         server.add("deleteshortlist", request -> {
-            if (of(store, me(request)).shortlisted.remove(request.get("PROFILEID").toUpperCase()) == null) {
-                return BackendServer.error(3, "This profile is not in your shortlist.");
+            if (!remove(request.member, "SHORTLISTIDS", request.get("PROFILEID"))) {
+                return BackendServer.error(11, "This profile is not in your shortlist.");
             }
-            return message("The profile has been removed from your shortlist.");
+            return message("Removed from your shortlist.");
         });
         server.add("getShortlistAPI", request -> {
-            Lists lists = of(store, me(request));
             JsonArray entries = new JsonArray();
             int total = 0;
-            for (Map.Entry<String, Long> entry : lists.shortlisted.entrySet()) {
-                JsonObject member = store.member(entry.getKey());
+            for (JsonElement shortlisted : array(request.member, "SHORTLISTIDS")) {
+                JsonObject member = store.member(shortlisted.getAsString());
                 // EXCLUDEDCONTACT: the profiles the member has already sent an interest to are left out
                 if (member == null || (request.get("FILTER").equals("EXCLUDEDCONTACT")
-                        && store.interest(me(request), entry.getKey()) != null)) {
+                        && store.interest(id(request.member), id(member)) != null)) {
                     continue;
                 }
                 if (total++ >= request.getInt("ST", 0) && entries.size() < Profiles.PAGE) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("SHLSTDATE", String.valueOf(entry.getValue()));
+                    item.addProperty("SHLSTDATE", "");
                     item.add("PROFILE", card(server, request, member));
                     entries.add(item);
                 }
@@ -117,15 +102,16 @@ public class MatchesEndpoints {
             if (profile == null) {
                 return BackendServer.error(3, "This profile is not available.");
             }
-            of(store, me(request)).notify.add(text(profile, "MATRIID"));
-            return message("You will be notified when " + text(profile, "NAME") + " is online.");
+            boolean on = add(request.member, "NOTIFYIDS", id(profile)) || !remove(request.member, "NOTIFYIDS", id(profile));
+            return message(on ? "You will be told when " + text(profile, "NAME") + " is online."
+                    : "You will no longer be told when " + text(profile, "NAME") + " is online.");
         });
         BackendServer.Endpoint markViewed = request -> {
             JsonObject profile = store.member(request.get("PROFILEID"));
             if (profile == null) {
                 return BackendServer.error(3, "This profile is not available.");
             }
-            of(store, me(request)).viewed.add(text(profile, "MATRIID"));
+            viewed(request.member, profile);
             JsonObject reply = message("Marked as viewed.");
             reply.addProperty("VIEWED", "Y");
             return reply;
@@ -134,35 +120,35 @@ public class MatchesEndpoints {
         server.add("getMarkAsViewedAPI", markViewed);
         // the cards seen in a list, "~" or "," between ids
         server.add("getViewedProfileAPI", request -> {
-            Lists lists = of(store, me(request));
-            for (String id : request.get("VIEWEDIDS").split("[~,]")) {
-                if (store.member(id.trim()) != null) {
-                    lists.viewed.add(id.trim().toUpperCase());
+            for (String viewedId : request.get("VIEWEDIDS").split("[~,]")) {
+                JsonObject profile = store.member(viewedId.trim());
+                if (profile != null) {
+                    viewed(request.member, profile);
                 }
             }
-            return message("");
+            return new JsonObject();
         });
 
         server.add("getIgnoreProfileAPI", request -> {
             JsonObject profile = store.member(request.get("PROFILEID"));
-            if (profile == null) {
+            if (profile == null || profile == request.member) {
                 return BackendServer.error(3, "This profile is not available.");
             }
-            of(store, me(request)).ignored.put(text(profile, "MATRIID"), now());
+            if (!add(request.member, "IGNOREDIDS", id(profile))) {
+                return BackendServer.error(8, text(profile, "NAME") + " is already in your ignored list.");
+            }
             return message(text(profile, "NAME") + " has been added to your ignored list.");
         });
-        server.add("ignorelistall", request ->
-                listReply(server, request, of(store, me(request)).ignored, "IGNOREDIDS", "IGNOREID", "TOTALIGNORELIST"));
+        server.add("ignorelistall", request -> listReply(server, request, "IGNOREDIDS", "IGNOREID", "TOTALIGNORELIST"));
         server.add("appdeleteignore", request -> {
-            Lists lists = of(store, me(request));
             List<String> removed = new ArrayList<>();
-            for (String id : request.get("PROFILEIDS").split("[~,]")) {
-                if (lists.ignored.remove(id.trim().toUpperCase()) != null) {
-                    removed.add(id.trim().toUpperCase());
+            for (String ignored : request.get("PROFILEID").split("[~,]")) {
+                if (!ignored.trim().isEmpty() && remove(request.member, "IGNOREDIDS", ignored.trim())) {
+                    removed.add(ignored.trim().toUpperCase());
                 }
             }
             if (removed.isEmpty()) {
-                return BackendServer.error(3, "These profiles are not in your ignored list.");
+                return BackendServer.error(9, "These profiles are not in your ignored list.");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("SUCCESSIDS", String.join("~", removed));
@@ -170,31 +156,33 @@ public class MatchesEndpoints {
             return reply;
         });
 
-        server.add("viewblockids", request ->
-                listReply(server, request, of(store, me(request)).blocked, "BLOCKEDIDS", "BLOCKID", "TOTALBLOCKLIST"));
-        // unblock (BLK=1) or remove from the ignored list (IGN=1); the list-screen unblock sends neither
+        server.add("viewblockids", request -> listReply(server, request, "BLOCKEDIDS", "BLOCKID", "TOTALBLOCKLIST"));
+        // unblock (BLK=1, or no mark: the block list's own unblock) or take off the ignored list (IGN=1)
         BackendServer.Endpoint unblock = request -> {
-            Lists lists = of(store, me(request));
-            String id = request.get("PROFILEID").toUpperCase();
-            boolean ignoreList = request.get("IGN").equals("1") || request.get("PARAM").contains("IGN=1");
-            boolean done = (ignoreList ? lists.ignored : lists.blocked).remove(id) != null;
-            JsonObject reply = new JsonObject();
-            reply.addProperty("UNBLOCK", done ? 1 : 0);
-            reply.addProperty("EVENTTRIGGER", ignoreList ? "IGNORE" : "BLOCK");
-            if (!done) {
-                reply.addProperty("ERRMSG", ignoreList ? "This profile is not in your ignored list." : "This profile is not blocked.");
+            JsonObject profile = store.member(request.get("PROFILEID"));
+            if (profile == null) {
+                return BackendServer.error(3, "This profile is not available.");
             }
+            boolean ignoreList = request.get("IGN").equals("1") || request.get("PARAM").contains("IGN=1");
+            if (!remove(request.member, ignoreList ? "IGNOREDIDS" : "BLOCKEDIDS", id(profile))) {
+                return BackendServer.error(9, text(profile, "NAME") + (ignoreList ? " is not in your ignored list." : " is not blocked."));
+            }
+            JsonObject reply = message(text(profile, "NAME") + (ignoreList ? " has been removed from your ignored list." : " has been unblocked."));
+            reply.addProperty("UNBLOCK", 1);
+            reply.addProperty("EVENTTRIGGER", ignoreList ? "IGNORE" : "BLOCK");
             return reply;
         };
         server.add("unblockfromVP", unblock);
         server.add("unblockfromblocklistall", unblock);
         server.add("getUnBlockUsersAPI", unblock);
 
-        // undo the member's latest interest while the receiver has not answered it
+        // undo the member's latest interest (to RECEIVERID when it names a member) while it is unanswered
         server.add("appeisendundo", request -> {
+            JsonObject receiver = store.member(request.get("RECEIVERID"));
             for (int i = store.interests.size() - 1; i >= 0; i--) {
                 Store.Interest interest = store.interests.get(i);
-                if (interest.sender.equalsIgnoreCase(me(request))) {
+                if (interest.sender.equalsIgnoreCase(id(request.member))
+                        && (receiver == null || interest.receiver.equalsIgnoreCase(id(receiver)))) {
                     if (interest.status != 0) {
                         return BackendServer.error(6, "The member has already replied to your interest.");
                     }
@@ -208,41 +196,35 @@ public class MatchesEndpoints {
         });
     }
 
-    /** Blocks a member for matriId (the block call itself belongs to the view-profile screens). */
-    public static void block(Store store, String matriId, String blockedId) {
-        of(store, matriId).blocked.put(blockedId.toUpperCase(), now());
-    }
-
-    /** A result card with the viewer's shortlist, ignore, block and viewed marks. */
+    /** A result card with the viewer's shortlist, ignore, block, notify and viewed marks. */
     public static JsonObject card(BackendServer server, BackendServer.Request request, JsonObject member) {
         JsonObject card = Profiles.card(server, member, request.member);
-        Lists lists = of(server.store, me(request));
-        String id = text(member, "MATRIID").toUpperCase();
-        card.addProperty("PROFILESHORTLISTED", lists.shortlisted.containsKey(id) ? "Y" : "N");
-        card.addProperty("IGNORED", lists.ignored.containsKey(id) ? "Y" : "N");
-        card.addProperty("BLOCKED", lists.blocked.containsKey(id) ? "Y" : "N");
-        card.addProperty("ALREADYVIEWED", lists.viewed.contains(id) ? "Y" : "N");
-        card.addProperty("ONLINESTATUS", server.store.online(id) ? "Y" : "N");
+        JsonObject viewer = request.member;
+        card.addProperty("PROFILESHORTLISTED", has(viewer, "SHORTLISTIDS", id(member)) ? "Y" : "N");
+        card.addProperty("IGNORED", has(viewer, "IGNOREDIDS", id(member)) ? "Y" : "N");
+        card.addProperty("BLOCKED", has(viewer, "BLOCKEDIDS", id(member)) ? "Y" : "N");
+        card.addProperty("ALREADYVIEWED", has(viewer, "VIEWED", id(member)) ? "Y" : "N");
+        card.addProperty("INSTANTALERT", has(viewer, "NOTIFYIDS", id(member)) ? 1 : 0);
+        card.addProperty("ONLINESTATUS", server.store.online(id(member)) ? "Y" : "N");
         return card;
     }
 
     /**
-     * A search reply (SearchResponse) of the found members the viewer has not blocked or ignored,
-     * the page from ST, each card marked for the viewer.
+     * A search reply (SearchResponse) of the found members the viewer has not blocked or ignored
+     * and who have not blocked the viewer, the page from ST, each card marked for the viewer.
      */
     public static JsonObject reply(BackendServer server, BackendServer.Request request, List<JsonObject> found) {
-        Lists lists = of(server.store, me(request));
+        JsonObject viewer = request.member;
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject member : found) {
-            String id = text(member, "MATRIID").toUpperCase();
-            if (!lists.blocked.containsKey(id) && !lists.ignored.containsKey(id)) {
+            if (!has(viewer, "BLOCKEDIDS", id(member)) && !has(viewer, "IGNOREDIDS", id(member))
+                    && !has(member, "BLOCKEDIDS", id(viewer))) {
                 shown.add(member);
             }
         }
-        JsonObject reply = Profiles.searchReply(server, request.member, shown, request.getInt("ST", 0));
-        JsonArray page = reply.getAsJsonObject("SEARCHRES").getAsJsonArray("PROFILE");
+        JsonObject reply = Profiles.searchReply(server, viewer, shown, request.getInt("ST", 0));
         JsonArray marked = new JsonArray();
-        for (JsonElement card : page) {
+        for (JsonElement card : reply.getAsJsonObject("SEARCHRES").getAsJsonArray("PROFILE")) {
             marked.add(card(server, request, server.store.member(text(card.getAsJsonObject(), "MATRIID"))));
         }
         reply.getAsJsonObject("SEARCHRES").add("PROFILE", marked);
@@ -261,16 +243,18 @@ public class MatchesEndpoints {
         return found;
     }
 
-    /** A block or ignore list (BlockList): {map: {key: [{BLOCKEDDATE, PROFILE}]}, total}, 20 a page from ST. */
-    private static JsonObject listReply(BackendServer server, BackendServer.Request request, Map<String, Long> list,
-                                        String mapName, String key, String totalName) {
+    /** A block or ignore list (BlockList): {map: {key: [{BLOCKEDDATE, PROFILE}]}, total}, LT (20) a page from ST. */
+    private static JsonObject listReply(BackendServer server, BackendServer.Request request, String list, String key, String totalName) {
         JsonArray entries = new JsonArray();
-        int index = 0;
-        for (Map.Entry<String, Long> entry : list.entrySet()) {
-            JsonObject member = server.store.member(entry.getKey());
-            if (member != null && index++ >= request.getInt("ST", 0) && entries.size() < request.getInt("LT", Profiles.PAGE)) {
+        int total = 0;
+        for (JsonElement listed : array(request.member, list)) {
+            JsonObject member = server.store.member(listed.getAsString());
+            if (member == null) {
+                continue;
+            }
+            if (total++ >= request.getInt("ST", 0) && entries.size() < request.getInt("LT", Profiles.PAGE)) {
                 JsonObject item = new JsonObject();
-                item.addProperty("BLOCKEDDATE", String.valueOf(entry.getValue()));
+                item.addProperty("BLOCKEDDATE", "");
                 item.add("PROFILE", card(server, request, member));
                 entries.add(item);
             }
@@ -278,9 +262,53 @@ public class MatchesEndpoints {
         JsonObject map = new JsonObject();
         map.add(key, entries);
         JsonObject reply = new JsonObject();
-        reply.addProperty(totalName, list.size());
-        reply.add(mapName, map);
+        reply.addProperty(totalName, total);
+        reply.add(list, map);
         return reply;
+    }
+
+    /** The member viewed the profile: it goes (again) to the end of the member's VIEWED list. */
+    static void viewed(JsonObject viewer, JsonObject member) {
+        remove(viewer, "VIEWED", id(member));
+        add(viewer, "VIEWED", id(member));
+    }
+
+    public static String id(JsonObject member) {
+        return member == null ? "" : text(member, "MATRIID").toUpperCase();
+    }
+
+    /** Whether id is on the member's list (SHORTLISTIDS, BLOCKEDIDS, ...). */
+    public static boolean has(JsonObject member, String list, String id) {
+        for (JsonElement entry : array(member, list)) {
+            if (entry.getAsString().equalsIgnoreCase(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds id to the member's list; false when it was there already. */
+    public static boolean add(JsonObject member, String list, String id) {
+        if (has(member, list, id)) {
+            return false;
+        }
+        JsonArray entries = array(member, list);
+        entries.add(id.toUpperCase());
+        member.add(list, entries);
+        return true;
+    }
+
+    /** Takes id off the member's list; false when it was not there. */
+    static boolean remove(JsonObject member, String list, String id) {
+        JsonArray entries = array(member, list);
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getAsString().equalsIgnoreCase(id)) {
+                entries.remove(i);
+                member.add(list, entries);
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject message(String text) {
@@ -288,13 +316,5 @@ public class MatchesEndpoints {
         reply.addProperty("MESSAGE", text);
         reply.addProperty("OUTPUTMESSAGE", text);
         return reply;
-    }
-
-    private static String me(BackendServer.Request request) {
-        return text(request.member, "MATRIID");
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

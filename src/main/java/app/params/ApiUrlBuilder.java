@@ -64,20 +64,20 @@ public class ApiUrlBuilder {
         // match and result lists: node lists, shortlist, notify-me, viewed, ignore, block
         key("MUTUAL_MATCHES_NODE", "api/getMutualMatchesList", "*");
         key("MLFM_MATCHES_NODE", "api/getMLFMList", "*");
-        key("ShortlistProfile", "api/shortlist");
-        key("ShortListDelete", "api/deleteshortlist");
+        key("ShortlistProfile", "api/shortlist", "PROFILEID");
+        key("ShortListDelete", "api/deleteshortlist", "PROFILEID");
         key("ShortlistedProfileList", "api/getShortlistAPI", "ST", "FILTER");
         key("NotifyProfile", "api/NotifyEnable", "PROFILEID");
         key("MARK_AS_VIEWED_PROFILE", "api/markasviewed", "PROFILEID");
         key("MARK_AS_VIEWED", "api/getMarkAsViewedAPI", "PROFILEID");
         key("VIEWED_PROFILE", "api/getViewedProfileAPI", "VIEWEDIDS");
         key("IGNORED_PROFILE", "api/getIgnoreProfileAPI", "PROFILEID");
-        key("IGNORE_MULTIPLE_DELETE", "api/appdeleteignore", "PROFILEIDS");
+        key("IGNORE_MULTIPLE_DELETE", "api/appdeleteignore", "PROFILEID");
         key("UnBlockUsers", "api/unblockfromVP", "PROFILEID", "PARAM");
-        key("1262", "api/unblockfromblocklistall", "ACTION", "PROFILEID");
+        key("1262", "api/unblockfromVP", "ACTION", "PROFILEID");
         key("1263", "api/viewblockids", "ACTION", "ST", "LT");
         key("1311", "api/ignorelistall", "ACTION", "ST", "LT");
-        key("1047", "api/appeisendundo", "ACTION");
+        key("1047", "api/appeisendundo", "RECEIVERID");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -103,12 +103,6 @@ public class ApiUrlBuilder {
         fields.put("APPVERSION", String.valueOf(Constants.APPVERSION));
         fields.put("APPVERSIONCODE", String.valueOf(Constants.APPVERSIONCODE));
         fields.put("REQTYPE", key);
-        // the shortlist calls are built with no arguments: the profile is the one the caller noted
-        if (key.equals("ShortlistProfile")) {
-            fields.put("PROFILEID", ByWhomConstants.profileMatriId);
-        } else if (key.equals("ShortListDelete")) {
-            fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
-        }
         for (int i = 0; args != null && i < args.length; i++) {
             String name = entry != null && i + 1 < entry.length ? entry[i + 1] : "ARG" + (i + 1);
             if (name.equals("*")) {
@@ -116,6 +110,12 @@ public class ApiUrlBuilder {
             } else {
                 fields.put(name, args[i]);
             }
+        }
+        // the shortlist calls built without their profile: the one the caller noted
+        if (key.equals("ShortlistProfile") && isEmpty(fields.get("PROFILEID"))) {
+            fields.put("PROFILEID", ByWhomConstants.profileMatriId);
+        } else if (key.equals("ShortListDelete") && isEmpty(fields.get("PROFILEID"))) {
+            fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
         }
         if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
             // the shortlist pages: the offset its list has reached
@@ -135,6 +135,10 @@ public class ApiUrlBuilder {
             url.append(field.getKey()).append('=').append(field.getValue() == null ? "" : field.getValue());
         }
         return url.toString();
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     /** "NAME=value^NAME=value" (empty pieces skipped) into fields; a later NAME wins. */

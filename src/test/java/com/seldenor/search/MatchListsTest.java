@@ -87,19 +87,19 @@ public class MatchListsTest {
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
 
         tab.ShortListProfileInvoke(0, null, 0, AppState.getInstance().Basiclist);
-        MatchesEndpoints.Lists lists = MatchesEndpoints.of(server.store, "M200001");
-        waitFor(() -> lists.shortlisted.containsKey("M100001"));
+        com.google.gson.JsonObject me = server.store.member("M200001");
+        waitFor(() -> MatchesEndpoints.has(me, "SHORTLISTIDS", "M100001"));
         assertEquals("Y", AppState.getInstance().Basiclist.get(0).PROFILESHORTLISTED);
 
         tab.notifymeEnable(0, AppState.getInstance().Basiclist);
-        waitFor(() -> lists.notify.contains("M100001"));
+        waitFor(() -> MatchesEndpoints.has(me, "NOTIFYIDS", "M100001"));
 
         // skip, then undo: the card comes back and nothing is reported viewed
         tab.ViewPopupInvoke(0, 1, 0);
         assertTrue(AppState.getInstance().Basiclist.isEmpty());
         tab.undo();
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
-        assertFalse(lists.viewed.contains("M100001"));
+        assertFalse(MatchesEndpoints.has(me, "VIEWED", "M100001"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MatchListsTest {
 
     @Test
     public void blockedProfilesAreListedAndUnblocked() throws Exception {
-        MatchesEndpoints.block(server.store, "M200001", "M100002");
+        MatchesEndpoints.add(server.store.member("M200001"), "BLOCKEDIDS", "M100002");
         BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class,
                 new Intent().putExtra("Discover_Position", 6)).setup().get();
         waitFor(() -> AppState.getInstance().Basiclist.size() == 1);
@@ -121,12 +121,12 @@ public class MatchListsTest {
 
         blocked.callAPIUnblock("M100002", "Divya Rao", 0);
         waitFor(() -> AppState.getInstance().Basiclist.isEmpty());
-        assertTrue(MatchesEndpoints.of(server.store, "M200001").blocked.isEmpty());
+        assertFalse(MatchesEndpoints.has(server.store.member("M200001"), "BLOCKEDIDS", "M100002"));
     }
 
     @Test
     public void ignoredProfilesAreListedAndRemoved() throws Exception {
-        MatchesEndpoints.of(server.store, "M200001").ignored.put("M100003", 0L);
+        MatchesEndpoints.add(server.store.member("M200001"), "IGNOREDIDS", "M100003");
         IgnoreListActivity ignored = Robolectric.buildActivity(IgnoreListActivity.class,
                 new Intent().putExtra("Discover_Position", 7)).setup().get();
         waitFor(() -> AppState.getInstance().Basiclist.size() == 1);
@@ -135,6 +135,6 @@ public class MatchListsTest {
         ignored.SearchresultRecyclerview.setNewSelection(0);
         ignored.mActionmode.onActionItemClicked(mode, new RoboMenuItem(R.id.item_delete));
         assertTrue(AppState.getInstance().Basiclist.isEmpty());
-        waitFor(() -> MatchesEndpoints.of(server.store, "M200001").ignored.isEmpty());
+        waitFor(() -> !MatchesEndpoints.has(server.store.member("M200001"), "IGNOREDIDS", "M100003"));
     }
 }

@@ -77,11 +77,11 @@ public class ShortlistDialogTest {
         waitFor(() -> shadowOf(added).getResultCode() == 1032);
         assertEquals("Success", shadowOf(added).getResultIntent().getAction());
         assertEquals("TRUE", shadowOf(added).getResultIntent().getStringExtra("OPEN_EI_PROMO"));
-        assertTrue(MatchesEndpoints.of(server.store, "M200001").shortlisted.containsKey("M100001"));
+        assertTrue(MatchesEndpoints.has(server.store.member("M200001"), "SHORTLISTIDS", "M100001"));
 
         ShortlistDialogActivity removed = open("M100001", "Y");
         waitFor(() -> shadowOf(removed).getResultCode() == 1021);
-        assertFalse(MatchesEndpoints.of(server.store, "M200001").shortlisted.containsKey("M100001"));
+        assertFalse(MatchesEndpoints.has(server.store.member("M200001"), "SHORTLISTIDS", "M100001"));
     }
 
     @Test
