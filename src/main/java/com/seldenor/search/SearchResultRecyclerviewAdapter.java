@@ -3457,22 +3457,6 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
      * The remaining view type ids and state flags are assigned here before any row is created.
      */
     public SearchResultRecyclerviewAdapter(Activity activity, ArrayList<ProfileSummary> data, boolean displayType, double width, int ReqType) {
-        TODAYS_MATCHES_HEADER = 7;
-        RECENTLY_JOINED_HEADER = 8;
-        TYPE_PROFILE_COMPLETE = 10;
-        TYPE_THIRD_EI_PENDING = 9;
-        EXTENDED_MATCHES = 12;
-        EI_ACCEPT = 13;
-        TYPE_NO_PROFILE = 14;
-        EI_PENDING = 15;
-        TYPE_POSTEI_SUGGESTIONS = 16;
-        TYPE_DISCOVER_PROMOTION = 17;
-        TYPE_MATCH_OF_THE_DAY = 19;
-        TYPE_DISCOVER_PROMOTION_SECTION_TYPES = 20;
-        TYPE_BAJAJ_BANNER = 21;
-        TYPE_WEDDING_PROMO_BANNER = 22;
-        TYPE_PP_AWARENESS_CARD = 23;
-        TYPE_DYNAMIC_PAYMENT_PROMO = 24;
         thirdprofilepromo = 0;
         CurrencyKey = "98";
         language = "en";
