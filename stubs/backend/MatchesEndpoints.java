@@ -55,6 +55,42 @@ public class MatchesEndpoints {
             return reply(server, request, mutual);
         });
         server.add("getMLFMList", request -> reply(server, request, lookingFor(store, request.member)));
+        // discover: the member's matches in sections (0 the member's city, 1 same profession, 3 same education)
+        server.add("Discovermatches", request -> {
+            List<JsonObject> matches = new ArrayList<>();
+            for (JsonObject member : Profiles.search(store, request.member, Profiles.preferenceCriteria(request.member))) {
+                if (!has(request.member, "BLOCKEDIDS", id(member)) && !has(request.member, "IGNOREDIDS", id(member))) {
+                    matches.add(member);
+                }
+            }
+            JsonArray sections = new JsonArray();
+            String[][] kinds = {{"0", "CITY", "Profiles from "}, {"1", "OCCUPATION", "Profession: "}, {"3", "EDUCATION", "Education: "}};
+            for (String[] kind : kinds) {
+                Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+                for (JsonObject member : matches) {
+                    String value = text(member, kind[1].equals("CITY") ? "CITYVAL" : kind[1]);
+                    if (!value.isEmpty()) {
+                        groups.computeIfAbsent(value, v -> new JsonArray()).add(discoverProfile(server, member));
+                    }
+                }
+                for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+                    JsonObject section = new JsonObject();
+                    section.addProperty("LABEL", kind[0]);
+                    section.addProperty("TITLE", kind[2] + group.getKey());
+                    section.addProperty("NAME", group.getKey());
+                    section.addProperty("TOTALS", group.getValue().size());
+                    JsonArray shown = new JsonArray();
+                    for (int i = 0; i < group.getValue().size() && i < 3; i++) {
+                        shown.add(group.getValue().get(i));
+                    }
+                    section.add("PROFILEDET", shown);
+                    sections.add(section);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DISCOVERLISTALL", sections);
+            return reply;
+        });
 
         server.add("shortlist", request -> {
             JsonObject profile = store.member(request.get("PROFILEID"));
@@ -229,6 +265,16 @@ public class MatchesEndpoints {
         }
         reply.getAsJsonObject("SEARCHRES").add("PROFILE", marked);
         return reply;
+    }
+
+    /** A profile of a discover section (DiscoverListResponse.DiscoverProfile). */
+    static JsonObject discoverProfile(BackendServer server, JsonObject member) {
+        JsonObject card = Profiles.card(server, member, null);
+        JsonObject profile = new JsonObject();
+        for (String name : new String[]{"MATRIID", "NAME", "AGE", "CITY", "COUNTRY", "THUMBNAME", "PHOTOAVAILABLE"}) {
+            profile.add(name, card.get(name));
+        }
+        return profile;
     }
 
     /** The members of the opposite gender whose partner preferences admit the member. */

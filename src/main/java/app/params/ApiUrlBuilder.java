@@ -64,6 +64,7 @@ public class ApiUrlBuilder {
         // match and result lists: node lists, shortlist, notify-me, viewed, ignore, block
         key("MUTUAL_MATCHES_NODE", "api/getMutualMatchesList", "*");
         key("MLFM_MATCHES_NODE", "api/getMLFMList", "*");
+        key("1349", "api/Discovermatches", "*");
         key("ShortlistProfile", "api/shortlist", "PROFILEID");
         key("ShortListDelete", "api/deleteshortlist", "PROFILEID");
         key("ShortlistedProfileList", "api/getShortlistAPI", "ST", "FILTER");

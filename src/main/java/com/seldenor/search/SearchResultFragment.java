@@ -47,6 +47,7 @@ import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.model.BlockEvent;
 import app.model.CommunicationListResponse;
+import app.model.DiscoverListResponse;
 import app.model.GenericResponse;
 import app.model.ProfileSummary;
 import app.model.SearchResponse;
@@ -61,8 +62,8 @@ import retrofit2.Response;
  * The matches tab of HomeScreen: a paged list (20 a page) of the member's matches, or of the list
  * its "reqType" argument names (1017 my matches, 1387 online, 1500 mutual, 1501 members looking
  * for me), with pull-to-refresh and list/grid views. HomeScreen.tab_selected picks the sub-list (3
- * shortlisted, 7 near you). SearchResultRecyclerviewAdapter binds the rows and calls back the card
- * actions here: interest or message (undoable for a few seconds before it is sent), shortlist,
+ * shortlisted, 5 discover: the matches in sections, 7 near you). SearchResultRecyclerviewAdapter
+ * binds the rows and calls back the card actions here: interest or message (undoable for a few seconds before it is sent), shortlist,
  * notify-me, skip (undoable; then reported as viewed), chat, photo and view profile.
  */
 public class SearchResultFragment extends Fragment implements ResponseListener, SwipeRefreshLayout.OnRefreshListener, AllowPhotoListener {
@@ -169,6 +170,8 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
             MakeShortListQuery(0);
         } else if (HomeScreen.tab_selected == 7) {
             MakeLocationQuery();
+        } else if (HomeScreen.tab_selected == 5) {
+            MakeDiscoverQuery();
         } else {
             FetchNextSetProfiles(0);
         }
@@ -223,6 +226,14 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
         ApiClient.getInstance().enqueue(call, mSearchListener, 1014);
     }
 
+    /** Discover: the member's matches in sections (by city, profession, education), 1349. */
+    public void MakeDiscoverQuery() {
+        loading = true;
+        Call<DiscoverListResponse> call = RetroApiCall.Discovermatches(AppState.getInstance().getMemberMatriID(),
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1349, new String[]{ppCriteria()})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1349);
+    }
+
     /** The member's shortlisted profiles (1016), from start_limit. */
     public void MakeShortListQuery(int start_limit) {
         loading = true;
@@ -269,6 +280,15 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
                     }
                     asSearch.SEARCHRES.put("PROFILE", profiles);
                     showProfiles(asSearch, 1016);
+                    break;
+                case 1349:
+                    DiscoverListResponse discover = ApiClient.getInstance().parseResponse(response, DiscoverListResponse.class);
+                    if (discover.RESPONSECODE == 1 && discover.DISCOVERLISTALL != null && !discover.DISCOVERLISTALL.isEmpty()) {
+                        listview.setAdapter(new DiscoverHomeAdapter(getActivity(), discover.DISCOVERLISTALL));
+                    } else {
+                        tryAgainText.setText(R.string.srch_no_profiles_discover);
+                        tryAgain.setVisibility(View.VISIBLE);
+                    }
                     break;
                 case 17:
                     CommunicationListResponse sent = ApiClient.getInstance().parseResponse(response, CommunicationListResponse.class);
