@@ -465,6 +465,10 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
                     call_EI_Info(matriId);
                 }
             });
+        } else if (requestCode == 30 && resultCode != Activity.RESULT_CANCELED && temp_position < AppState.getInstance().Basiclist.size()) {
+            // the message screen sent its message: the card shows the member as contacted
+            AppState.getInstance().Basiclist.get(temp_position).LASTCOMMUNICATION = 1;
+            SearchResAdapter.notifyDataSetChanged();
         }
     }
 
