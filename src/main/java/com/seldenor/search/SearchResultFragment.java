@@ -166,6 +166,9 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
         AppState.getInstance().check_matriId.clear();
         tryAgain.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
+        if (HomeScreen.tab_selected != 5 && listview.getAdapter() != SearchResAdapter) {
+            listview.setAdapter(SearchResAdapter);
+        }
         if (HomeScreen.tab_selected == 3) {
             MakeShortListQuery(0);
         } else if (HomeScreen.tab_selected == 7) {
@@ -220,7 +223,9 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
     public void MakeLocationQuery() {
         loading = true;
         near_you_banner = true;
-        String city = (String) new app.prefs.PreferenceStore("RememberPassword").get("MemberCity", "");
+        // the member's residing city, as the login keeps it
+        app.prefs.PreferenceStore login = new app.prefs.PreferenceStore("RememberPassword");
+        String city = (String) login.get("PI_Rescity_key", login.get("PI_city_key", ""));
         Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(matriIdAndVersion(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults",
                 new String[]{ppCriteria() + "^RESIDINGCITY=" + city + "^ST=" + AppState.getInstance().ST_LIMIT})));
         ApiClient.getInstance().enqueue(call, mSearchListener, 1014);
