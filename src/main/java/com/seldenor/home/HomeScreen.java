@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ProfileSummary;
+import app.model.SearchResults;
 import app.model.SimilarProfilesResponse;
 import app.prefs.PreferenceStore;
 
@@ -89,6 +90,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> EISUGGESTIONLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> MUTUALMATCHESLIST = new ArrayList<>();
     public static ArrayList<CardItem> profileComp = new ArrayList<>();
+    /** The received interests awaiting a reply, shown as cards in the match list. */
+    public static ArrayList<SearchResults.CommunicationRecord> EIPENDINGLIST = new ArrayList<>();
     public static ArrayList<String> GA_ArrayList = new ArrayList<>();
 
     public int dashboardRequestType;
