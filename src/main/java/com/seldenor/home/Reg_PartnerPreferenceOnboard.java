@@ -71,7 +71,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Response;
 
 /**

@@ -88,7 +88,7 @@ import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import api.ApiRequestManager;
+import app.api.ApiClient;
 import app.glide.ImageCacheManager;
 import app.glide.e_2;
 import app.model.BlockEvent;
@@ -183,7 +183,7 @@ import java.util.Random;
 import l.p_2;
 import popups.PopupManager;
 import popups.VoiceCallCallback;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Response;
 import state.ParamDefaults;
@@ -6297,9 +6297,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 UiHelper.appendMatriIdThenString(urlBuilder, "~");
                                 Call<GenericResponse> call = RetroApiCall.unblockfromChat(urlBuilder.append(Constants.APPVERSIONCODE).toString(),
                                         Constants.constructApiUrlMap(Constants.UnBlockUsers(1134, profileMatriId, block_ignore)));
-                                ApiRequestManager.getInstance().enqueueCall(call, ViewProfileFragment.this.mListener, 1134);
+                                ApiClient.getInstance().enqueue(call, ViewProfileFragment.this.mListener, 1134);
                                 // The call is also kept in pendingCalls besides being enqueued.
-                                ApiRequestManager.pendingCalls.add(call);
+                                ApiClient.pendingCalls.add(call);
                             }
 
                         }

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Response;
 
 /**
