@@ -2153,7 +2153,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 		}
 		// memberShipParser, its ADDONPKGINFO and CITRUSPAY are read without null checks, so the
 		// membership response must already be parsed before this runs.
-		MembershipInfo.AddonPackageInfo MemPkgInfo = memberShipParser.ADDONPKGINFO;
+		MembershipInfo.PackageInfo MemPkgInfo = memberShipParser.ADDONPKGINFO;
 		PaymentConfig.memberEmail = MemPkgInfo.PKGCURRENCY;
 		String disable_bank = MemPkgInfo.CITRUSPAY.DISABLENETBANKINGLIST;
 		// For example, "A~B" becomes {"A","B"}.
