@@ -3,6 +3,8 @@ package app.params;
 import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
+import app.state.ByWhomConstants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +49,7 @@ public class ApiUrlBuilder {
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
         key("SearchResults", "api/getSearchResultAPI", "*");
         key("SearchResultsCity", "api/appsearchresCity", "*");
-        key("SavedSearchResults", "api/getSavedSearchResultAPI", "*");
+        key("SavedSearchResults", "api/getSavedSearchResultAPI", "SAVEDSEARCHID");
         // view profile, interest
         key("1030", "api/appviewprofilefromVP", "PROFILEID", "VIEWTYPE");
         key("17", "api/appeisend2", "RECEIVERID");
@@ -59,6 +61,24 @@ public class ApiUrlBuilder {
         key("1273", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1274", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1275", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
+        // match and result lists: node lists, shortlist, notify-me, viewed, ignore, block
+        key("MUTUAL_MATCHES_NODE", "api/getMutualMatchesList", "*");
+        key("MLFM_MATCHES_NODE", "api/getMLFMList", "*");
+        key("1349", "api/Discovermatches", "*");
+        key("ShortlistProfile", "api/shortlist", "PROFILEID");
+        key("ShortListDelete", "api/deleteshortlist", "PROFILEID");
+        key("ShortlistedProfileList", "api/getShortlistAPI", "ST", "FILTER");
+        key("NotifyProfile", "api/NotifyEnable", "PROFILEID");
+        key("MARK_AS_VIEWED_PROFILE", "api/markasviewed", "PROFILEID");
+        key("MARK_AS_VIEWED", "api/getMarkAsViewedAPI", "PROFILEID");
+        key("VIEWED_PROFILE", "api/getViewedProfileAPI", "VIEWEDIDS");
+        key("IGNORED_PROFILE", "api/getIgnoreProfileAPI", "PROFILEID");
+        key("IGNORE_MULTIPLE_DELETE", "api/appdeleteignore", "PROFILEID");
+        key("UnBlockUsers", "api/unblockfromVP", "PROFILEID", "PARAM");
+        key("1262", "api/unblockfromVP", "ACTION", "PROFILEID");
+        key("1263", "api/viewblockids", "ACTION", "ST", "LT");
+        key("1311", "api/ignorelistall", "ACTION", "ST", "LT");
+        key("1047", "api/appeisendundo", "RECEIVERID");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -92,6 +112,16 @@ public class ApiUrlBuilder {
                 fields.put(name, args[i]);
             }
         }
+        // the shortlist calls built without their profile: the one the caller noted
+        if (key.equals("ShortlistProfile") && isEmpty(fields.get("PROFILEID"))) {
+            fields.put("PROFILEID", ByWhomConstants.profileMatriId);
+        } else if (key.equals("ShortListDelete") && isEmpty(fields.get("PROFILEID"))) {
+            fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
+        }
+        if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
+            // the shortlist pages: the offset its list has reached
+            fields.put("ST", String.valueOf(ByWhomConstants.shortlistOffset));
+        }
         if (entry != null && entry.length > 1 && entry[1].equals("*") && !fields.containsKey("ST")) {
             // search pages: the offset the result list has reached
             fields.put("ST", String.valueOf(AppState.getInstance().ST_LIMIT));
@@ -106,6 +136,10 @@ public class ApiUrlBuilder {
             url.append(field.getKey()).append('=').append(field.getValue() == null ? "" : field.getValue());
         }
         return url.toString();
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     /** "NAME=value^NAME=value" (empty pieces skipped) into fields; a later NAME wins. */
