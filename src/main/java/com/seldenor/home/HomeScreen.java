@@ -42,10 +42,11 @@ import app.prefs.PreferenceStore;
 import io.socket.client.IO;
 
 /**
- * The main shell after login. The bottom tabs (home/dashboard, matches, search, mailbox, chat)
- * show their parts' fragments in home_container; the left menu (DashBoardMenuAdapter under the
- * DashDrawerHeaderBinding header) starts the member's screens. It also holds the static lists
- * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
+ * The main shell after login. The bottom tabs (dashboard, matches = action_home, search,
+ * mailbox, chat) show their parts' fragments in home_container; the left menu
+ * (DashBoardMenuAdapter under the DashDrawerHeaderBinding header) starts the member's screens.
+ * It also holds the static lists and flags the dashboard, match lists and pushes share, and is
+ * the landing for pushes.
  */
 public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
 
@@ -135,8 +136,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
                 return true;
             }
         });
-        // A push or callMailBox landing opens the mailbox; otherwise the home tab.
-        int firstTab = getIntent().getBooleanExtra("openMailbox", false) ? R.id.action_mailbox_tab : R.id.action_home;
+        // A callMailBox landing opens the mailbox; otherwise the dashboard, or the match list when
+        // the login reply turned the dashboard off.
+        int firstTab = (int) new PreferenceStore().get("dashboardEnable", 0) == 1 ? R.id.action_dashboard_tab : R.id.action_home;
+        if (getIntent().getBooleanExtra("openMailbox", false)) {
+            firstTab = R.id.action_mailbox_tab;
+        }
         bottomNavigation.getMenu().findItem(firstTab).setChecked(true);
         showTab(firstTab, getIntent().getExtras());
         if (AppState.getInstance().getChatEnable() == 2) {
@@ -219,8 +224,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         Bundle args = new Bundle();
         args.putInt("reqType", requestType);
         tab_selected = 0;
-        bottomNavigation.getMenu().findItem(R.id.action_matches_tab).setChecked(true);
-        showTab(R.id.action_matches_tab, args);
+        bottomNavigation.getMenu().findItem(R.id.action_home).setChecked(true);
+        showTab(R.id.action_home, args);
     }
 
     /** A left-menu or profile link to a match list: closes the drawer and shows that list. */
@@ -231,12 +236,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     /** From the notification list: the matches tab at the sub-tab already put in tab_selected. */
     public void moveTab() {
-        changeMenu(R.id.action_matches_tab, tab_selected);
+        changeMenu(R.id.action_home, tab_selected);
     }
 
     /** The near-you list is the matches sub-tab 7. */
     public void openNearYouCityDrawer() {
-        changeMenu(R.id.action_matches_tab, 7);
+        changeMenu(R.id.action_home, 7);
     }
 
     /** Opens the mailbox tab with the bundle as its arguments, starting HomeScreen if needed. */
