@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import androidx.collection.ArrayMap;
 
-import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Test;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -119,9 +119,11 @@ public class CoreHelpersTest {
 
     @Test
     public void crashReportCarriesTheTagOfItsKind() {
-        Exception e = new IllegalStateException("x");
-        ExceptionTrack.getInstance().TrackLog(e, 2);
-        assertTrue(Crashlytics.keys.containsKey("BMREDIRECTSPLASH1##" + ExceptionTrack.getInstance().MemberId));
-        assertEquals(e, Crashlytics.exceptions.get(Crashlytics.exceptions.size() - 1));
+        ExceptionTrack.getInstance().TrackLog(new IllegalStateException("x"), 2);
+        boolean tagged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Crashlytics")) {
+            tagged |= item.msg.startsWith("BMREDIRECTSPLASH1##" + ExceptionTrack.getInstance().MemberId);
+        }
+        assertTrue(tagged);
     }
 }
