@@ -10884,7 +10884,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         } else {
                             msg = mCallInterMediateParserObj.ERRORMSG;
                         }
-                        PopupManager.Companion.showMessageDialog(getActivity(),profileName,profileImageUrl,msg, new VoiceCallCallback() {
+                        PopupManager.instance.showMessageDialog(getActivity(),profileName,profileImageUrl,msg, new VoiceCallCallback() {
                             @Override
                             public void voiceCallBack(Dialog dialog) {
                                 GAVariables.EVENT_CATEGORY = "PM";
@@ -10904,7 +10904,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             }
                         });
                     }else if(webRtcFlag.equals("3")){
-                        PopupManager.Companion.showCallPatchingDialog(getActivity(),profileName,photourl, mCallInterMediateParserObj.CALLDURATION,mCallInterMediateParserObj.PHONENOCOUNT, mCallInterMediateParserObj.CALLATTEMPT,mCallInterMediateParserObj.CALLPATCHNO, new VoiceCallCallback() {
+                        PopupManager.instance.showCallPatchingDialog(getActivity(),profileName,photourl, mCallInterMediateParserObj.CALLDURATION,mCallInterMediateParserObj.PHONENOCOUNT, mCallInterMediateParserObj.CALLATTEMPT,mCallInterMediateParserObj.CALLPATCHNO, new VoiceCallCallback() {
 
                             @Override
                             public void voiceCallBack(final Dialog dialog) throws UnsupportedEncodingException {
