@@ -8,9 +8,8 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,22 +28,25 @@ import com.seldenor.common.BmToast;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.dashboard.DashBoardMenuAdapter;
 import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.databinding.DashDrawerHeaderBinding;
 import com.seldenor.login.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ProfileSummary;
+import app.model.SearchResults;
 import app.model.SimilarProfilesResponse;
 import app.prefs.PreferenceStore;
 
 import io.socket.client.IO;
 
 /**
- * The main shell after login. The bottom tabs (home/dashboard, matches, search, mailbox, chat)
- * show their parts' fragments in home_container; the left menu (DashBoardMenuAdapter under the
- * dash_drawer_header) starts the member's screens. It also holds the static lists
- * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
+ * The main shell after login. The bottom tabs (dashboard, matches = action_home, search,
+ * mailbox, chat) show their parts' fragments in home_container; the left menu
+ * (DashBoardMenuAdapter under the DashDrawerHeaderBinding header) starts the member's screens.
+ * It also holds the static lists and flags the dashboard, match lists and pushes share, and is
+ * the landing for pushes.
  */
 public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
 
@@ -55,7 +57,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
      */
     public static final SparseArray<Class<? extends Fragment>> TAB_FRAGMENTS = new SparseArray<>();
 
-    /** The screen each left-menu entry (its string id) starts; one line a screen, as above. */
+    /**
+     * The screen each left-menu entry (its string id; the header's upgrade button is
+     * R.string.upgrade_now) starts; one line a screen, as above.
+     */
     public static final SparseArray<Class<? extends Activity>> MENU_SCREENS = new SparseArray<>();
 
     static {
@@ -89,6 +94,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> EISUGGESTIONLIST = new ArrayList<>();
     public static ArrayList<SimilarProfilesResponse.SimilarProfile> MUTUALMATCHESLIST = new ArrayList<>();
     public static ArrayList<CardItem> profileComp = new ArrayList<>();
+    /** The received interests awaiting a reply, shown as cards in the match list. */
+    public static ArrayList<SearchResults.CommunicationRecord> EIPENDINGLIST = new ArrayList<>();
     public static ArrayList<String> GA_ArrayList = new ArrayList<>();
 
     public int dashboardRequestType;
@@ -97,7 +104,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public DrawerLayout drawerLayout;
     public BottomNavigationView bottomNavigation;
     public RecyclerView menuRecycleView;
-    public View drawerHeader;
+    public DashDrawerHeaderBinding drawerHeader;
     public DashBoardMenuAdapter menuAdapter;
     public List<DashBoradGroupClass> menuList = new ArrayList<>();
     public Fragment currentFragment;
@@ -108,8 +115,13 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.home_screen);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // The toolbar's menu button opens the left menu.
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         menuRecycleView = (RecyclerView) findViewById(R.id.menuRecycleView);
 
@@ -124,13 +136,14 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
                 return true;
             }
         });
-        Bundle extras = getIntent().getExtras();
+        // A callMailBox landing opens the mailbox; otherwise the dashboard, or the match list when
+        // the login reply turned the dashboard off.
+        int firstTab = (int) new PreferenceStore().get("dashboardEnable", 0) == 1 ? R.id.action_dashboard_tab : R.id.action_home;
         if (getIntent().getBooleanExtra("openMailbox", false)) {
-            changeMenu(R.id.action_mailbox_tab, tab_selected);
-            showTab(R.id.action_mailbox_tab, extras);
-        } else {
-            showTab(R.id.action_home, extras);
+            firstTab = R.id.action_mailbox_tab;
         }
+        bottomNavigation.getMenu().findItem(firstTab).setChecked(true);
+        showTab(firstTab, getIntent().getExtras());
         if (AppState.getInstance().getChatEnable() == 2) {
             connectSocket();
         }
@@ -211,8 +224,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         Bundle args = new Bundle();
         args.putInt("reqType", requestType);
         tab_selected = 0;
-        bottomNavigation.getMenu().findItem(R.id.action_matches_tab).setChecked(true);
-        showTab(R.id.action_matches_tab, args);
+        bottomNavigation.getMenu().findItem(R.id.action_home).setChecked(true);
+        showTab(R.id.action_home, args);
     }
 
     /** A left-menu or profile link to a match list: closes the drawer and shows that list. */
@@ -223,12 +236,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     /** From the notification list: the matches tab at the sub-tab already put in tab_selected. */
     public void moveTab() {
-        changeMenu(R.id.action_matches_tab, tab_selected);
+        changeMenu(R.id.action_home, tab_selected);
     }
 
     /** The near-you list is the matches sub-tab 7. */
     public void openNearYouCityDrawer() {
-        changeMenu(R.id.action_matches_tab, 7);
+        changeMenu(R.id.action_home, 7);
     }
 
     /** Opens the mailbox tab with the bundle as its arguments, starting HomeScreen if needed. */
@@ -295,22 +308,28 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     /** The drawer header: the member's name, id, profile completeness and membership. */
     private void setLeftMenuHeader() {
         FrameLayout headerContainer = (FrameLayout) findViewById(R.id.drawer_header_container);
-        drawerHeader = getLayoutInflater().inflate(R.layout.dash_drawer_header, headerContainer, true);
+        drawerHeader = DashDrawerHeaderBinding.inflate(getLayoutInflater(), headerContainer, true);
         AppState state = AppState.getInstance();
-        ((TextView) drawerHeader.findViewById(R.id.headerNameTxt)).setText(state.getMemberName());
-        ((TextView) drawerHeader.findViewById(R.id.menu_matriID)).setText(state.getMemberMatriID());
-        ((ProgressBar) drawerHeader.findViewById(R.id.pbHeaderProgress)).setProgress(state.getMemberProfileCompleteness());
-        ((TextView) drawerHeader.findViewById(R.id.percentageTxt)).setText(state.getMemberProfileCompleteness() + "%");
+        drawerHeader.headerNameTxt.setText(state.getMemberName());
+        drawerHeader.menuMatriID.setText(state.getMemberMatriID());
+        drawerHeader.pbHeaderProgress.setProgress(state.getMemberProfileCompleteness());
+        drawerHeader.percentageTxt.setText(state.getMemberProfileCompleteness() + "%");
         boolean paid = "P".equalsIgnoreCase(state.getMemberType());
-        drawerHeader.findViewById(R.id.menuPaidCrown).setVisibility(paid ? View.VISIBLE : View.GONE);
-        drawerHeader.findViewById(R.id.menuPaidLayout).setVisibility(paid ? View.VISIBLE : View.GONE);
-        drawerHeader.findViewById(R.id.menuUpgradeBtn).setVisibility(paid ? View.GONE : View.VISIBLE);
+        drawerHeader.menuPaidCrown.setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.menuPaidLayout.setVisibility(paid ? View.VISIBLE : View.GONE);
+        drawerHeader.menuUpgradeBtn.setVisibility(paid ? View.GONE : View.VISIBLE);
         if (paid) {
-            ((TextView) drawerHeader.findViewById(R.id.expireDateTxt)).setText(state.getExpireDate());
+            drawerHeader.expireDateTxt.setText(state.getExpireDate());
         } else {
-            ((TextView) drawerHeader.findViewById(R.id.menuUpgradeBtn)).setText(R.string.upgrade_now);
+            drawerHeader.menuUpgradeBtn.setText(R.string.upgrade_now);
         }
-        drawerHeader.findViewById(R.id.menu_back_arrow).setOnClickListener(new View.OnClickListener() {
+        drawerHeader.menuUpgradeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLeftMenuSelected(R.string.upgrade_now);
+            }
+        });
+        drawerHeader.menuBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drawerLayout.closeDrawer(GravityCompat.START);

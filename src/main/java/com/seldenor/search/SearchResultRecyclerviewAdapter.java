@@ -63,7 +63,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
-import app.model.ContactInfo2;
+import app.model.ListCardItem;
 import app.state.LoginState;
 import app.storage.QuestStoreUtils;
 import app.util.UiHelper;
@@ -89,7 +89,7 @@ import com.seldenor.registration.LocalData;
 import com.seldenor.services.WeddingServiceActivity;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.view.privacy.PrivacyTab;
-import g.g.c.f_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -1330,7 +1330,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
         // Only the first promo in the list is used, so the list must hold at least one entry. A
         // TYPE other than "PaymentPromo" or "Other" leaves both containers at their previous
         // visibility.
-        ContactInfo2 paymentPromo = AppState.getInstance().getPromoList().get(0);
+        ListCardItem paymentPromo = AppState.getInstance().getPromoList().get(0);
         if (paymentPromo.TYPE.equalsIgnoreCase("PaymentPromo")) {
             holder.paymentPromoContainer.setVisibility(View.VISIBLE);
             holder.imagelayout.setVisibility(View.GONE);
@@ -1356,10 +1356,10 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             if (paymentPromo.TemplateList.OFFERVALINRS.equals("1")) {
                 UiHelper.setTextSizeRes(activity, R.dimen._18sdp,  holder.promo_offer, 0);
             } else {
-                f_2 layoutConstraints = new f_2();
-                layoutConstraints.b(holder.paymentPromoContainer);
-                layoutConstraints.a(R.id.promo_offer, 0.738f);
-                layoutConstraints.a(holder.paymentPromoContainer);
+                ConstraintSet layoutConstraints = new ConstraintSet();
+                layoutConstraints.clone(holder.paymentPromoContainer);
+                layoutConstraints.constrainPercentWidth(R.id.promo_offer, 0.738f);
+                layoutConstraints.applyTo(holder.paymentPromoContainer);
             }
             holder.promo_offer.setText(Constants.fromAppHtml(paymentPromo.TemplateList.OFFERCONTENT));
             holder.promo_offer.setTextColor(Color.parseColor(paymentPromo.TemplateList.OFFERTEXTCOLOR));
@@ -3457,22 +3457,6 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
      * The remaining view type ids and state flags are assigned here before any row is created.
      */
     public SearchResultRecyclerviewAdapter(Activity activity, ArrayList<ProfileSummary> data, boolean displayType, double width, int ReqType) {
-        TODAYS_MATCHES_HEADER = 7;
-        RECENTLY_JOINED_HEADER = 8;
-        TYPE_PROFILE_COMPLETE = 10;
-        TYPE_THIRD_EI_PENDING = 9;
-        EXTENDED_MATCHES = 12;
-        EI_ACCEPT = 13;
-        TYPE_NO_PROFILE = 14;
-        EI_PENDING = 15;
-        TYPE_POSTEI_SUGGESTIONS = 16;
-        TYPE_DISCOVER_PROMOTION = 17;
-        TYPE_MATCH_OF_THE_DAY = 19;
-        TYPE_DISCOVER_PROMOTION_SECTION_TYPES = 20;
-        TYPE_BAJAJ_BANNER = 21;
-        TYPE_WEDDING_PROMO_BANNER = 22;
-        TYPE_PP_AWARENESS_CARD = 23;
-        TYPE_DYNAMIC_PAYMENT_PROMO = 24;
         thirdprofilepromo = 0;
         CurrencyKey = "98";
         language = "en";
