@@ -95,6 +95,12 @@ public class ComposeAndSearchTest {
         backend.server.store.addInterest("M200001", "M100001");
         backend.login("M100001", "F", "P");
         UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class).setup().get();
+        // two letters are too few: the search hint stays hidden and nothing is asked
+        search.mBinding.etSearchKeyword.setText("ra");
+        assertEquals(View.GONE, search.mBinding.tvSearch.getVisibility());
+        search.mViewModel.onSearchClick();
+        assertEquals(View.GONE, search.mBinding.pbLoader.getVisibility());
+
         search.mBinding.etSearchKeyword.setText("rav");
         search.mBinding.tvSearch.performClick();
         MailboxBackend.waitFor(() -> search.mBinding.pbLoader.getVisibility() == View.GONE);

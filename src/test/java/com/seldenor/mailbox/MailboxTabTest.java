@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 import android.view.ActionMode;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,6 +56,11 @@ public class MailboxTabTest {
         Unified_frag_for_list pending = pendingList(mailbox);
         assertEquals("M200001", pending.UnifiedDataset.get(0).PROFILE.MATRIID);
         assertEquals(3, mailbox.unified_tabs.getTabCount());
+        // the row is drawn with the sender's name
+        pending.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pending.mRecyclerView.layout(0, 0, 480, 800);
+        TextView name = pending.mRecyclerView.getChildAt(pending.mRecyclerView.getChildCount() - 1).findViewById(R.id.unified_name);
+        assertEquals("Ravi Shankar", name.getText().toString());
     }
 
     @Test
