@@ -132,6 +132,13 @@ public class ConversationTest {
         // the pager asks for interests and other requests (filter 3~13): the message stays out
         MailboxBackend.waitFor(() -> pager.inboxdata.size() == 1);
         assertEquals("12", pager.inboxdata.get(0).COMTYPE);
+
+        // the suggestions pager: the members Divya's preferences admit (30-40) she has no contact with
+        intent.putExtra("FROMHIGHLIGHTTYPE", 2);
+        backend.login("M100002", "F", "F");
+        PopupHighlightPager forDivya = Robolectric.buildActivity(PopupHighlightPager.class, intent).setup().get();
+        MailboxBackend.waitFor(() -> !forDivya.eisuggestiondata.isEmpty());
+        assertEquals("M200001", forDivya.eisuggestiondata.get(0).MATRIID);
     }
 
     @Test
