@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.collection.ArrayMap;
 
 import com.seldenor.AppState;
+import com.seldenor.common.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import app.model.CommunicationListResponse;
 import app.model.CommunicationResponse;
 import app.model.MessageDrafts;
 import app.model.SearchResults;
+import app.params.ApiUrlBuilder;
 
 /** The rules the mailbox jobs rest on, through ApiClient and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +136,24 @@ public class MailboxRulesTest {
         String id = drafts.VIEWDRAFT.get(1).DRAFTID;
         MessageDrafts saved = backend.send(backend.api().draftinfosave(MailboxBackend.prefix(), MailboxBackend.url("savedraft", id, "New text", "0")), 1314, MessageDrafts.class);
         assertEquals("New text", saved.VIEWDRAFT.get(1).DRAFTCONTENT);
+    }
+
+    @Test
+    public void aReminderGoesOnlyForAnInterestStillPending() {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.login("M200001", "M", "P");
+        assertEquals(1, remind().RESPONSECODE);
+        backend.server.store.interest("M200001", "M100001").status = 1;
+        CommunicationResponse refused = remind();
+        assertEquals(2, refused.RESPONSECODE);
+        assertEquals("There is no pending interest to remind.", refused.OUTPUTMESSAGE);
+    }
+
+    /** Action 6 as the communication dialogs send it: to the path its key names. */
+    private CommunicationResponse remind() {
+        String url = new ApiUrlBuilder().buildUrl(6, new String[]{"M100001"});
+        return backend.send(backend.api().commanRequestByViewCmmn(Constants.constructApiUrlSchema(url), Constants.constructApiUrlMap(url)),
+                6, CommunicationResponse.class);
     }
 
     @Test
