@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seldenor.R;
+import com.seldenor.editprof.ProfileAnalyzer;
 import com.seldenor.viewprofile.BounceEmailDialogActivity;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowActivity;
 import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
-/** Jobs 9.9 (send an interest), 9.11 (act on one communication), 9.12 (bounced e-mail) through their screens. */
+/**
+ * Jobs 9.9 (send an interest), 9.11 (act on one communication), 9.12 (bounced e-mail) through their
+ * screens; the profile analyzer the declined tab offers (9.1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationScreensTest {
     private final MailboxBackend backend = new MailboxBackend();
@@ -116,5 +120,15 @@ public class CommunicationScreensTest {
         assertEquals("com.seldenor.editprof.ProfileContactInfoEditDetails",
                 shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void theProfileAnalyzerSendsAMemberWithoutPhotosToAddThem() {
+        backend.login("M100003", "F", "F");
+        com.seldenor.AppState.getInstance().total_photo_count = 0;
+        ProfileAnalyzer analyzer = Robolectric.buildActivity(ProfileAnalyzer.class).setup().get();
+        assertEquals(analyzer.getString(R.string.analyzer_photo_missing), ((TextView) analyzer.findViewById(R.id.analyzer_photo)).getText().toString());
+        analyzer.findViewById(R.id.analyzer_add_photo).performClick();
+        assertEquals("com.seldenor.photo.AddPhotoScreen", shadowOf(analyzer).getNextStartedActivity().getComponent().getClassName());
     }
 }
