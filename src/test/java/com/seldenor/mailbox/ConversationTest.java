@@ -82,6 +82,8 @@ public class ConversationTest {
         if (!editor.isShown()) {
             reply.findViewById(R.id.new_vcmmn_reply).performClick();
         }
+        reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        assertEquals(reply.getString(R.string.pls_ent_msg), ((TextView) reply.findViewById(R.id.tv_vp_ei_pm_err_msg)).getText().toString());
         editor.setText("Hello Ravi");
         reply.grant_photo_access.setChecked(true);
         reply.findViewById(R.id.new_vcmmn_reply).performClick();
