@@ -97,7 +97,10 @@ public class Profiles {
     private static final String[][] LISTS = {
             {"MARITALSTATUS", "MARITALSTATUS"}, {"RELIGION", "RELIGION"}, {"CASTERIGHT1", "CASTE"},
             {"MOTHERTONGUERIGHT", "MOTHERTONGUE"}, {"COUNTRYRIGHT1", "COUNTRY"}, {"EDUCATIONID", "EDUCATIONID"},
-            {"RESIDINGSTATE", "STATE"}, {"RESIDINGCITY", "CITY"}};
+            {"RESIDINGSTATE", "STATE"}, {"RESIDINGCITY", "CITY"},
+            // the search form's (Search_Fragment) names and lists (SearchFormEndpoints gives the seed members these)
+            {"RESIDINGSTATERIGHT", "STATE"}, {"RESIDINGCITYRIGHT", "CITY"}, {"STARRIGHT", "STAR"},
+            {"SUBCASTEID", "SUBCASTE"}, {"GOTHRAID", "GOTHRAID"}, {"OCCUPATIONSELECTED", "OCCUPATIONID"}};
 
     /**
      * The members the criteria admit, viewer excluded: GENDER (else the viewer's opposite), the age
@@ -130,6 +133,11 @@ public class Profiles {
                 }
             }
             if (admitted && value(criteria, "PHOTO_OPT").equals("Y") && array(member, "PHOTOS").size() == 0) {
+                admitted = false;
+            }
+            // with horoscope only; premium (paid) members only
+            if (admitted && (value(criteria, "HOROSCOPE_OPT").equals("Y") && !text(member, "HOROSCOPE").equals("Y")
+                    || value(criteria, "PREMIUM").equals("1") && !text(member, "MEMBERTYPE").equals("P"))) {
                 admitted = false;
             }
             if (admitted) {

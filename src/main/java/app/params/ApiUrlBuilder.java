@@ -50,6 +50,23 @@ public class ApiUrlBuilder {
         key("SearchResults", "api/getSearchResultAPI", "*");
         key("SearchResultsCity", "api/appsearchresCity", "*");
         key("SavedSearchResults", "api/getSavedSearchResultAPI", "SAVEDSEARCHID");
+        // search form, refine, saved searches: the list (no arguments) or a save (name, criteria),
+        // a delete (the id the list screen noted), the subcaste / gothra and city lists (the ids
+        // the form noted in SearchFilters when none are given), horoscope states and cities, and
+        // the refine facets (the list of the facet named, over the current refine criteria)
+        key("SaveSearch", "api/appsavesearch_1", "SEARCHNAME", "*");
+        key("SaveSearchDelete", "api/removesavedsearch", "SEARCHID");
+        key("1107", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
+        key("subcastegothraload", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
+        key("cityload", "api/getregisterfieldsdet", "COUNTRY", "RESIDINGSTATE");
+        key("HORO_STATELIST", "api/apphoroloadstates", "COUNTRYID");
+        key("HORO_CITYLIST", "api/apphoroloadcities", "COUNTRYID", "STATEID");
+        key("1329", "api/getSearchFactingValue", "STHEIGHT", "COUNTRYRIGHT1", "CONTACTED", "VIEWED", "SHORTLISTED",
+                "MOTHERTONGUERIGHT", "CASTERIGHT1", "STAGE", "RESIDINGSTATE", "RELIGION", "ENDHEIGHT", "IGNORED",
+                "MARITALSTATUS", "EDUCATION", "EDUCATIONID", "ENDAGE", "*", "FACET", "PROFILECREATED", "PROFILETYPE",
+                "BYWHOM", "EMPLOYEDIN", "RESIDENTSTATUS", "HABITS", "*", "PHYSICALSTATUS", "COMPLEXION", "FAMILYVALUE",
+                "FAMILYTYPE", "*", "DOSHAM", "EATINGHABITS", "DRINKINGHABITS", "FAMILYSTATUS", "DONTSHOW", "RESIDINGCITY",
+                "HAVECHILDREN", "STARRIGHT", "BODYTYPE", "*", "*", "OCCUPATIONSELECTED", "*", "SORTREFINEFOR", "*");
         // view profile, interest
         key("1030", "api/appviewprofilefromVP", "PROFILEID", "VIEWTYPE");
         key("17", "api/appeisend2", "RECEIVERID");
@@ -117,6 +134,18 @@ public class ApiUrlBuilder {
             fields.put("PROFILEID", ByWhomConstants.profileMatriId);
         } else if (key.equals("ShortListDelete") && isEmpty(fields.get("PROFILEID"))) {
             fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
+        }
+        if (key.equals("SaveSearchDelete") && isEmpty(fields.get("SEARCHID"))) {
+            fields.put("SEARCHID", AppState.getInstance().SAVED_SEARCH_DELETE);
+        } else if (key.equals("subcastegothraload") && args.length == 0) {
+            // Search_Fragment.constructUrlForFetchSubcasteAndGothra: the ids joined by '~'
+            fields.put("MOTHERTONGUE", app.state.SearchFilters.motherTongueText);
+            fields.put("CASTE", app.state.SearchFilters.occupationText);
+            fields.put("RELIGION", app.state.SearchFilters.countryText);
+        } else if (key.equals("cityload") && args.length == 0) {
+            // constructUrlForFetchCity: country ids in casteText, state ids in religionText
+            fields.put("COUNTRY", app.state.SearchFilters.casteText);
+            fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
         }
         if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
             // the shortlist pages: the offset its list has reached

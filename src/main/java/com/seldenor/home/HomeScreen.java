@@ -30,6 +30,13 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.dashboard.DashBoardMenuAdapter;
 import com.seldenor.dashboard.DashBoradGroupClass;
 import com.seldenor.login.SplashScreen;
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.ChkBoxArrayClass;
+import com.seldenor.search.MultiSearchSelectList;
+import com.seldenor.search.RefineAnnualFragment;
+import com.seldenor.search.SearchProfileContainerFarg;
+import com.seldenor.search.SearchSelectList;
+import com.seldenor.search.Search_Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +54,8 @@ import io.socket.client.IO;
  * dash_drawer_header) starts the member's screens. It also holds the static lists
  * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
  */
-public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
+public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener, Search_Fragment.openOptionsDrawer,
+        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
 
     /**
      * The fragment each bottom tab shows. A part joins HomeScreen by adding its line here, e.g.
@@ -61,6 +69,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
     }
 
     public static HomeScreen instance;
@@ -379,6 +388,89 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
             startActivity(new Intent(this, screen));
+        }
+    }
+
+    /**
+     * The search form's pickers (Search_Fragment.LoadRightFragment) in the right drawer: 1 the
+     * single-choice list, 4 the multi-select list, 8 / 9 / 10 the income / age / height range.
+     */
+    @Override
+    public void loadRifhtFragment(int position) {
+        Fragment picker;
+        Bundle args = new Bundle();
+        switch (position) {
+            case 1:
+                picker = new SearchSelectList();
+                args = null;
+                break;
+            case 4:
+                picker = new MultiSearchSelectList();
+                args.putInt("refineType", 0);
+                args.putBoolean("sortrefine", false);
+                break;
+            case 8:
+            case 9:
+            case 10:
+                picker = new RefineAnnualFragment();
+                args.putInt("refineType", position == 8 ? 3 : position == 9 ? 1 : 2);
+                break;
+            default:
+                return;
+        }
+        picker.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.refine_right_menu_frame, picker).commitAllowingStateLoss();
+        drawerLayout.openDrawer(GravityCompat.END);
+    }
+
+    /** The tab's search form the pickers report to, after the right drawer is closed. */
+    private SearchProfileContainerFarg.ChangeFilterValue closePicker() {
+        drawerLayout.closeDrawer(GravityCompat.END);
+        return currentFragment instanceof SearchProfileContainerFarg.ChangeFilterValue ? (SearchProfileContainerFarg.ChangeFilterValue) currentFragment : null;
+    }
+
+    @Override
+    public void getUserSelectedVal(ArrayClass temparray) {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.getuserselectedval_interface(temparray);
+    }
+
+    @Override
+    public void emptyselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptyselected_interface();
+    }
+
+    @Override
+    public void getUserSelectedMultiVal(List<ChkBoxArrayClass> lsMultiDDSelectedList) {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.getUserSelectedMultiVal_interface(lsMultiDDSelectedList);
+    }
+
+    @Override
+    public void emptyMultiselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptyMultiselected_interface();
+    }
+
+    @Override
+    public void doneselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.doneselected_interface();
+    }
+
+    @Override
+    public void emptySpinnerselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptySpinnerselected_interface();
+    }
+
+    /** The mailbox's filter list applied: the tab's list that asked for it reloads. */
+    @Override
+    public void mailboxfilter() {
+        closePicker();
+        if (currentFragment instanceof MultiSearchSelectList.MultiSearchListInterface) {
+            ((MultiSearchSelectList.MultiSearchListInterface) currentFragment).mailboxfilter();
         }
     }
 }

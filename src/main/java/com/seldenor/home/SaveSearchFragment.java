@@ -148,6 +148,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                             saveSrchList.add(new SaveSrchChild(item.SEARCHNAME, item.SEARCHID, i));
                             i++;
                         }
+                        save_srch_adapter = new SaveSrchAdapter(SaveSearchFragment.this, activity, saveSrchList);
                         save_srch_adapter.setListner(this);
                         RecyclerView.ItemDecoration itemDecoration = new RecyclerviewItenDecorator(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.list_divider));
                         // A new divider decoration is added on every non-empty load.

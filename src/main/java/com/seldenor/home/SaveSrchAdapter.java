@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
-import com.seldenor.search.SavedSearchFarg;
 
 import app.util.UiHelper;
 
@@ -42,9 +41,9 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     public OnItemClickListner mlistner;
     public int selected_position;
-    public final SavedSearchFarg fragment;
+    public final SaveSearchFragment fragment;
 
-    public SaveSrchAdapter(SavedSearchFarg savedSearchFarg, Context context, List<SaveSrchChild> values) {
+    public SaveSrchAdapter(SaveSearchFragment savedSearchFarg, Context context, List<SaveSrchChild> values) {
         this.fragment = savedSearchFarg;
         this.context = context;
         this.values = values;

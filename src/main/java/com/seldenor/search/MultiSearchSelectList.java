@@ -57,7 +57,6 @@ import com.seldenor.editprof.contactfilter;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.modifiedunified.UnifiedHomeFragment;
-import helper.SharedHelper;
 import java.util.Iterator;
 import retrofit2.Call;
 
@@ -589,10 +588,10 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
             casteCount++;
         }
 
-        SharedHelper.applyParam("urlConstant", "subcastegothraload");
+        UiHelper.createBundle("urlConstant", "subcastegothraload");
 
         StringBuilder versionBuilder = new StringBuilder();
-        SharedHelper.appendVersionPrefix(versionBuilder, "~");
+        UiHelper.appendVersionPrefix(versionBuilder, "~");
         Call<DropdownOptions> getSubcasteLoad = RetroApiCall.getCityEducationAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1107, new String[]{motherTongueIds.toString(), casteKeys.toString(), Religion_Id})));
         ApiClient.getInstance().enqueue(getSubcasteLoad, mMultiselectlistner, 1107);
         ApiClient.pendingCalls.add(getSubcasteLoad);
@@ -629,7 +628,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
         }
 
         StringBuilder versionBuilder = new StringBuilder();
-        SharedHelper.appendVersionPrefix(versionBuilder, "~");
+        UiHelper.appendVersionPrefix(versionBuilder, "~");
         Call<DropdownOptions> getregisterfieldsdet = RetroApiCall.getregisterfieldsdet(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
         ApiClient.getInstance().enqueue(getregisterfieldsdet, mMultiselectlistner, 1108);
         ApiClient.pendingCalls.add(getregisterfieldsdet);
@@ -1859,7 +1858,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
     private void setlistadapter() {
         LinearlayoutManager layoutManager = new LinearlayoutManager(activity);
         listview.setLayoutManager(layoutManager);
-        RecyclerviewItenDecorator mDividerItemDecoration = new RecyclerviewItenDecorator(g.i.b.a_2.c(activity.getApplication(),R.drawable.list_divider_no_padding));
+        RecyclerviewItenDecorator mDividerItemDecoration = new RecyclerviewItenDecorator(androidx.core.content.ContextCompat.getDrawable(activity.getApplication(),R.drawable.list_divider_no_padding));
         listview.addItemDecoration(mDividerItemDecoration);
         AppState.getInstance().Search_multi_List_Adpter.setOnclicklistner(this);
 
@@ -1914,8 +1913,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // super.onActivityCreated is not called here; the flag is set directly instead.
-        mCalled= true;
+        super.onActivityCreated(savedInstanceState);
         LinearLayout multi_select_everything_else = (LinearLayout) activity.findViewById(R.id.general_multi);
         multi_select_everything_else.setOnClickListener(null);
         multi_search_back_button = (ImageView)activity.findViewById(R.id.multi_search_back_button);

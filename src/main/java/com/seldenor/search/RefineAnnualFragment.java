@@ -24,7 +24,7 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.editprof.contactfilter;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
 import app.state.SearchFilters;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
  * or limits the To list. Done writes the pair into SearchFilters, or into one slot of
  * SortRefineDataStore when sortrefine is set.
  */
-public class RefineAnnualFragment extends h_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class RefineAnnualFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     public Activity activity;
     public ImageView multi_search_back_button;

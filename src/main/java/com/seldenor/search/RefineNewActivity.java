@@ -21,8 +21,8 @@ import com.seldenor.R;
 import com.seldenor.common.ChkBoxArrayClass;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
-import g.n.a.a_2;
-import g.n.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -276,24 +276,24 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 // Every case in this group has a key in refineUrlMap, so the lookup is never null
                 // here.
                 url = makeSearchFacting(refineUrlMap.get(reqType));
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundle = new Bundle();
                 bundle.putInt("refineType", reqType);
                 bundle.putBoolean("sortrefine", true);
                 bundle.putString("url", url);
                 bundle.putInt("SearchResultActivity", sortrefinefor);
 
-                h_2 fragment = new MultiSearchSelectList();
+                Fragment fragment = new MultiSearchSelectList();
                 fragment.setArguments(bundle);
-                a_2 fragmentTransaction = (a_2) getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 break;
 
             // Fresh profiles use the single-select list with reqtype 26. Unlike the multi-select
             // cases, ReceiveCommonResult is not cleared first.
             case 3:
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 url = makeSearchFacting(refineUrlMap.get(reqType));
                 Bundle bundleFreshProfile = new Bundle();
                 bundleFreshProfile.putInt("refineType", reqType);
@@ -302,11 +302,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundleFreshProfile.putInt("reqtype", 26);
                 bundleFreshProfile.putInt("SearchResultActivity", sortrefinefor);
 
-                h_2 fragmentfreshProfile = new SearchSelectList();
+                Fragment fragmentfreshProfile = new SearchSelectList();
                 fragmentfreshProfile.setArguments(bundleFreshProfile);
-                a_2 fragmentTransactionFreshProfile = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionFreshProfile.a(R.id.right_menu_frame_abuse, fragmentfreshProfile, null);
-                fragmentTransactionFreshProfile.a();
+                FragmentTransaction fragmentTransactionFreshProfile = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionFreshProfile.replace(R.id.right_menu_frame_abuse, fragmentfreshProfile, null);
+                fragmentTransactionFreshProfile.commit();
 
                 break;
             // For reqType 16, refinenewloadtyp picks the facet: 31 religion, 44 dosham with
@@ -314,7 +314,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // value sends an empty url and no refineType or reqtype.
             case 16:
 
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundlerefine = new Bundle();
 
                 if (refinenewloadtyp == 31) {
@@ -341,11 +341,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundlerefine.putString("url", url);
                 bundlerefine.putInt("SearchResultActivity", sortrefinefor);
 
-                h_2 fragmentrefine = new SearchSelectList();
+                Fragment fragmentrefine = new SearchSelectList();
                 fragmentrefine.setArguments(bundlerefine);
-                a_2 fragmentTransactionrefine = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionrefine.a(R.id.right_menu_frame_abuse, fragmentrefine, null);
-                fragmentTransactionrefine.a();
+                FragmentTransaction fragmentTransactionrefine = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionrefine.replace(R.id.right_menu_frame_abuse, fragmentrefine, null);
+                fragmentTransactionrefine.commit();
                 break;
 
             // Mother tongue passes reqType as both refineType and reqtype. Any exception while
@@ -353,7 +353,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             case 15:
                 try {
                     String asset = makeSearchFacting("MotherTongue");
-                    refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                    refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("refineType", reqType);
                     bundle2.putBoolean("sortrefine", true);
@@ -363,11 +363,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
                     if (sortRefineDataStore.ReceiveCommonResult != null)
                         sortRefineDataStore.ReceiveCommonResult.clear();
-                    h_2 fragment2 = new MultiSearchSelectList();
+                    Fragment fragment2 = new MultiSearchSelectList();
                     fragment2.setArguments(bundle2);
-                    a_2 fragmentTransaction2 = (a_2) getSupportFragmentManager().a();
-                    fragmentTransaction2.a(R.id.right_menu_frame_abuse, fragment2, null);
-                    fragmentTransaction2.a();
+                    FragmentTransaction fragmentTransaction2 = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction2.replace(R.id.right_menu_frame_abuse, fragment2, null);
+                    fragmentTransaction2.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -376,35 +376,35 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // Sends refineType 0 and no url, so the fragment gets its data only from
             // SearchResultActivity and the cleared common result.
             case 29:
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundlepost = new Bundle();
                 bundlepost.putInt("refineType", 0);
                 bundlepost.putBoolean("sortrefine", true);
                 bundlepost.putInt("SearchResultActivity", sortrefinefor);
                 if (sortRefineDataStore.ReceiveCommonResult != null)
                     sortRefineDataStore.ReceiveCommonResult.clear();
-                h_2 fragmentloc = new MultiSearchSelectList();
+                Fragment fragmentloc = new MultiSearchSelectList();
                 fragmentloc.setArguments(bundlepost);
-                a_2 fragmentTransactionloc = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionloc.a(R.id.right_menu_frame_abuse, fragmentloc, null);
-                fragmentTransactionloc.a();
+                FragmentTransaction fragmentTransactionloc = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionloc.replace(R.id.right_menu_frame_abuse, fragmentloc, null);
+                fragmentTransactionloc.commit();
 
                 break;
             // This is the only branch that passes sortrefine as false. Like case 29, it sends
             // refineType 0 and no url.
             case 31:
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundleSingle = new Bundle();
                 bundleSingle.putInt("refineType", 0);
                 bundleSingle.putBoolean("sortrefine", false);
                 bundleSingle.putInt("SearchResultActivity", sortrefinefor);
                 if (sortRefineDataStore.ReceiveCommonResult != null)
                     sortRefineDataStore.ReceiveCommonResult.clear();
-                h_2 fragmentSingle = new SearchSelectList();
+                Fragment fragmentSingle = new SearchSelectList();
                 fragmentSingle.setArguments(bundleSingle);
-                a_2 fragmentTransactionSingle = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionSingle.a(R.id.right_menu_frame_abuse, fragmentSingle, null);
-                fragmentTransactionSingle.a();
+                FragmentTransaction fragmentTransactionSingle = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionSingle.replace(R.id.right_menu_frame_abuse, fragmentSingle, null);
+                fragmentTransactionSingle.commit();
                 break;
             // A failure while building the caste fragment is only printed, and the drawer content
             // stays as it was.
@@ -470,43 +470,43 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // Annual income, employed-in and the third range type share RefineAnnualFragment. The
             // reqType-to-refineType mapping is 12→3, 14→2 and 13→1, not in order.
             case 12:
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundleannual = new Bundle();
                 bundleannual.putInt("refineType", 3);
                 bundleannual.putBoolean("sortrefine", true);
                 bundleannual.putInt("SearchResultActivity", sortrefinefor);
-                h_2 fragmentannual = new RefineAnnualFragment();
+                Fragment fragmentannual = new RefineAnnualFragment();
                 fragmentannual.setArguments(bundleannual);
-                a_2 fragmentTransactionannual = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionannual.a(R.id.right_menu_frame_abuse, fragmentannual, null);
-                fragmentTransactionannual.a();
+                FragmentTransaction fragmentTransactionannual = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionannual.replace(R.id.right_menu_frame_abuse, fragmentannual, null);
+                fragmentTransactionannual.commit();
 
                 break;
             case 14:
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundleemp = new Bundle();
                 bundleemp.putInt("refineType", 2);
                 bundleemp.putBoolean("sortrefine", true);
                 bundleemp.putInt("SearchResultActivity", sortrefinefor);
-                h_2 fragmentemp = new RefineAnnualFragment();
+                Fragment fragmentemp = new RefineAnnualFragment();
                 fragmentemp.setArguments(bundleemp);
-                a_2 fragmentTransactionemp = (a_2) getSupportFragmentManager().a();
-                fragmentTransactionemp.a(R.id.right_menu_frame_abuse, fragmentemp, null);
-                fragmentTransactionemp.a();
+                FragmentTransaction fragmentTransactionemp = getSupportFragmentManager().beginTransaction();
+                fragmentTransactionemp.replace(R.id.right_menu_frame_abuse, fragmentemp, null);
+                fragmentTransactionemp.commit();
 
                 break;
             case 13:
 
-                refinefilter_drawer_layout.l(right_menu_frame_multisel);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
                 Bundle bundleinc = new Bundle();
                 bundleinc.putInt("refineType", 1);
                 bundleinc.putBoolean("sortrefine", true);
                 bundleinc.putInt("SearchResultActivity", sortrefinefor);
-                h_2 fragmentinc = new RefineAnnualFragment();
+                Fragment fragmentinc = new RefineAnnualFragment();
                 fragmentinc.setArguments(bundleinc);
-                a_2 fragmentTransactioninc = (a_2) getSupportFragmentManager().a();
-                fragmentTransactioninc.a(R.id.right_menu_frame_abuse, fragmentinc, null);
-                fragmentTransactioninc.a();
+                FragmentTransaction fragmentTransactioninc = getSupportFragmentManager().beginTransaction();
+                fragmentTransactioninc.replace(R.id.right_menu_frame_abuse, fragmentinc, null);
+                fragmentTransactioninc.commit();
                 break;
         }
 
@@ -954,9 +954,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
     {
         // Earlier results are cleared so the new selection list starts empty.
         if(null != sortRefineDataStore.ReceiveCommonResult) sortRefineDataStore.ReceiveCommonResult.clear();
-        refinefilter_drawer_layout.l(right_menu_frame_multisel);
+        refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel);
 
-        SearchSelectList searchSelectDialogFrag = new MultiSearchSelectList();
+        Fragment searchSelectDialogFrag = new MultiSearchSelectList();
         Bundle searchDialogBundle = new Bundle();
         searchDialogBundle.putInt("refineType",type);
         searchDialogBundle.putBoolean("sortrefine",true);
@@ -967,9 +967,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         if(null != sortRefineDataStore.ReceiveCommonResult ) sortRefineDataStore.ReceiveCommonResult.clear();
 
         searchSelectDialogFrag.setArguments(searchDialogBundle);
-        a_2 transaction = (a_2) getSupportFragmentManager().a();
-        transaction.a(R.id.right_menu_frame_abuse, searchSelectDialogFrag, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.right_menu_frame_abuse, searchSelectDialogFrag, null);
+        transaction.commit();
     }
 
     private String genPPUrl(int searchType)
@@ -6051,7 +6051,7 @@ private String makeSearchFacting(String sreligion) {
 
     @Override
     public void doneselected() {
-        refinefilter_drawer_layout.a(right_menu_frame_multisel);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel);
         setvalueafterselect();
     }
 
@@ -6061,7 +6061,7 @@ private String makeSearchFacting(String sreligion) {
      */
     @Override
     public void emptySpinnerselected() {
-        refinefilter_drawer_layout.a(right_menu_frame_multisel);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel);
     }
 
     @Override
@@ -6069,7 +6069,7 @@ private String makeSearchFacting(String sreligion) {
         // The keyboard is hidden before the drawer call, since this path can come from a list that
         // has a text field.
         Config.getInstance().hideSoftKeyboard(this);
-        refinefilter_drawer_layout.a(right_menu_frame_multisel);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel);
     }
 
     /**
@@ -6103,7 +6103,7 @@ private String makeSearchFacting(String sreligion) {
             sortRefineDataStore.Pcreatearray[sortrefinefor].clear();
             sortRefineDataStore.Pcreatearray[sortrefinefor].add(userSelectedVal);
         }
-        refinefilter_drawer_layout.a(right_menu_frame_multisel);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel);
         setvalueafterselect();
     }
 
@@ -6564,7 +6564,7 @@ private String makeSearchFacting(String sreligion) {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refine_new);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         overridePendingTransition(R.anim.slide_up, 0);
 
         filter_drawer_layout = (DrawerLayout) findViewById(R.id.filter_drawer_layout);
@@ -6653,8 +6653,8 @@ private String makeSearchFacting(String sreligion) {
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (refinefilter_drawer_layout != null && right_menu_frame_multisel != null
-					&& refinefilter_drawer_layout.i(right_menu_frame_multisel)) {
-				refinefilter_drawer_layout.a(right_menu_frame_multisel);
+					&& refinefilter_drawer_layout.isDrawerOpen(right_menu_frame_multisel)) {
+				refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel);
 				return false;
 			}
 			// Leaving without an applied refine resets this slot's change marker to a single

@@ -51,7 +51,7 @@ import app.model.CityMap;
 import app.model.FacetResponse;
 import app.model.StateMap;
 
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PreferenceStore;
 
@@ -71,7 +71,7 @@ import retrofit2.Response;
  * adapters, or server responses (horoscope states and cities, refine facets). The choice goes to
  * the host through SearchListInterface.
  */
-public class SearchSelectList extends h_2 implements View.OnClickListener, ResponseListener, ListAdapter.OnItemCLiCk {
+public class SearchSelectList extends Fragment implements View.OnClickListener, ResponseListener, ListAdapter.OnItemCLiCk {
 
     public static final String TAG = "SearchSelectList";
 
@@ -317,7 +317,7 @@ public class SearchSelectList extends h_2 implements View.OnClickListener, Respo
             }
 
             listview = activity.findViewById(R.id.single_recyclerview);
-            Drawable dividerDrawable = g.i.b.a_2.c(activity, R.drawable.list_divider_no_padding);
+            Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.list_divider_no_padding);
             RecyclerviewItenDecorator dividerItemDecoration = new RecyclerviewItenDecorator(dividerDrawable);
             listview.addItemDecoration(dividerItemDecoration);
             LinearlayoutManager mLayoutManager = new LinearlayoutManager(activity);

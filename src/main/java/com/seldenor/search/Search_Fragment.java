@@ -66,6 +66,7 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.common.Show_Common_Alert_Dialog;
 import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SaveSearchFragment;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import java.util.Arrays;
 import app.prefs.PreferenceStore;
@@ -562,6 +563,9 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         refine_errLayout = (LinearLayout)activity.findViewById(R.id.refine_errLayout);
         refine_errLayout.setOnClickListener(this);
         ((TextView)activity.findViewById(R.id.refine_search_reset)).setOnClickListener(this);
+        activity.findViewById(R.id.refine_sav_frm_srch_btn).setOnClickListener(this);
+        // The member's saved searches; the one picked comes back under 1244 (onActivityResult).
+        activity.findViewById(R.id.saved_search_list).setOnClickListener(v -> startActivityForResult(new Intent(activity, SaveSearchFragment.class), 1244));
         refine_footer_menu = (FrameLayout) activity.findViewById(R.id.refine_footer_menu);
 
         ancestrial = (TextView)activity.findViewById(R.id.ancestrial);
@@ -5448,6 +5452,12 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
         search_by_id_edit_text = (EditText) view.findViewById(R.id.search_by_id_edit_text);
         search_by_id_edit_text_hint = (TextInputLayout) view.findViewById(R.id.search_by_id_edit_text_hint);
+        // The keyboard's search action searches by the ID typed.
+        search_by_id_edit_text.setOnEditorActionListener((v, actionId, event) -> {
+            SearchID = v.getText().toString().trim();
+            searchByIdCall();
+            return true;
+        });
 
         mHandler = new Handler();
     }
