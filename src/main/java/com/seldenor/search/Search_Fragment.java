@@ -223,13 +223,13 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
     private void LoadCorrespondingCasteArrayList() {
         Set<Map.Entry<String, String>> responseMap_caste = null;
         TreeSet<ChkBoxArrayClass> treeSet = new TreeSet<ChkBoxArrayClass>();
-        if (SearchFilters.religionId >= 0) {
+        if (SearchFilters.incomeFrom >= 0) {
             int[] rid_Array;
-            if (SearchFilters.religionId == 1) {
-                if (!SearchFilters.religionSubIds.contains(-1)) {
-                    rid_Array = new int[SearchFilters.religionSubIds.size()];
-                    for (int i = 0; i < SearchFilters.religionSubIds.size(); i++) {
-                        rid_Array[i] = SearchFilters.religionSubIds.get(i);
+            if (SearchFilters.incomeFrom == 1) {
+                if (!SearchFilters.maritalIds.contains(-1)) {
+                    rid_Array = new int[SearchFilters.maritalIds.size()];
+                    for (int i = 0; i < SearchFilters.maritalIds.size(); i++) {
+                        rid_Array[i] = SearchFilters.maritalIds.get(i);
                     }
                 } else {
                     rid_Array = new int[]{0};
@@ -240,7 +240,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
             // A religionId of 0 is looked up as 9. Every other non-negative id is passed through
             // unchanged.
-            int relg_Id = (SearchFilters.religionId == 0) ? 9 : SearchFilters.religionId;
+            int relg_Id = (SearchFilters.incomeFrom == 0) ? 9 : SearchFilters.incomeFrom;
             responseMap_caste = LocalData.DynamicCasteList(relg_Id, rid_Array, activity.getApplicationContext(), 0);
             if (responseMap_caste != null) {
                 Iterator it = responseMap_caste.iterator();
@@ -256,7 +256,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     }
                     // An id that is already selected is always kept, even if it is one of the ids
                     // filtered out below.
-                    if (SearchFilters.selectedCasteIds.contains(id)) {
+                    if (SearchFilters.religionIds.contains(id)) {
                         treeSet.add(new ChkBoxArrayClass(id, (String) eachresponse.getValue(), true));
                     } else if (relg_Id == 1 && rid_Array[0] == 0) {
                         if (id != 1000 && id != 9999)
@@ -270,16 +270,16 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             }
             // The old list is emptied before it is replaced, so any holder of the previous
             // reference sees an empty list.
-            if (SearchFilters.casteList != null)
-                SearchFilters.casteList.clear();
-            SearchFilters.casteList = new ArrayList<>(treeSet);
-            if (SearchFilters.casteList.size() > 0)
-                Collections.sort(SearchFilters.casteList, new AlphaSort());
+            if (SearchFilters.religionFilters != null)
+                SearchFilters.religionFilters.clear();
+            SearchFilters.religionFilters = new ArrayList<>(treeSet);
+            if (SearchFilters.religionFilters.size() > 0)
+                Collections.sort(SearchFilters.religionFilters, new AlphaSort());
             // The "any" row is checked only when 0 is among the selected caste ids.
-            if (SearchFilters.selectedCasteIds.contains(0)) {
-                SearchFilters.casteList.add(0, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true));
+            if (SearchFilters.religionIds.contains(0)) {
+                SearchFilters.religionFilters.add(0, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true));
             } else {
-                SearchFilters.casteList.add(0, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false));
+                SearchFilters.religionFilters.add(0, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false));
             }
             treeSet.clear();
         }
@@ -727,7 +727,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         try {
             // The display text is written back into SearchFilters before the label is built from
             // it.
-            SearchFilters.religionText = FindValueinArray(SearchFilters.religionList, SearchFilters.religionId);
+            SearchFilters.religionText = FindValueinArray(SearchFilters.selectedArrays, SearchFilters.incomeFrom);
             ReligionTxt.setText(Constants.fromAppHtml(
                     String.format(getResources().getString(R.string.refine_search_religion),SearchFilters.religionText)));
         }catch (Exception e){
@@ -735,18 +735,18 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
 
         try {
-            SearchFilters.motherTongueText = FindValuesinArray(SearchFilters.motherTongueList, SearchFilters.motherTongueIds);
+            SearchFilters.motherTongueText = FindValuesinArray(SearchFilters.educationOptions, SearchFilters.maritalIds);
             MotherTngTxt.setText(Constants.fromAppHtml(
                     String.format(getResources().getString(R.string.refine_search_mothertongue), SearchFilters.motherTongueText)));
         }catch (Exception e){
             exe_track.TrackLog(e);
         }
         try {
-            SearchFilters.casteText = FindValuesinArray(SearchFilters.casteList, SearchFilters.casteIds);
+            SearchFilters.casteText = FindValuesinArray(SearchFilters.religionFilters, SearchFilters.religionIds);
             CasteTxt.setText(Constants.fromAppHtml(
                     String.format(getResources().getString(R.string.refine_search_caste), SearchFilters.casteText)));
             // A religion id of 0 hides the caste row, and any other id shows it again.
-            if(SearchFilters.religionId == 0){
+            if(SearchFilters.incomeFrom == 0){
                 ((LinearLayout)activity.findViewById(R.id.layout_caste)).setVisibility(View.GONE);
             }else{
                 ((LinearLayout)activity.findViewById(R.id.layout_caste)).setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             exe_track.TrackLog(e);
         }
         try {
-            SearchFilters.countryText = FindValuesinArray(SearchFilters.countryList, SearchFilters.countryIds);
+            SearchFilters.countryText = FindValuesinArray(SearchFilters.occupationOptions, SearchFilters.casteIds);
             Country_txt.setText(Constants.fromAppHtml(
                     String.format(getResources().getString(R.string.refine_search_country), SearchFilters.countryText)));
         }catch (Exception e){
@@ -2154,22 +2154,22 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             // fails the casts below, and the failure is caught here.
             java.util.Set refine_edu = LocalData.getDynamicArray(activity.getApplicationContext(), 8, null, false);
 
-            if (SearchFilters.educationList != null) {
-                SearchFilters.educationList.clear();
+            if (SearchFilters.countryOptions != null) {
+                SearchFilters.countryOptions.clear();
             }
 
             // Create Instance for ListOfEducation
-            SearchFilters.educationList = new ArrayList<>();
+            SearchFilters.countryOptions = new ArrayList<>();
 
-            if ((SearchFilters.selectedEducations != null) && (SearchFilters.selectedEducations.contains(Integer.valueOf(0)))) {
-                SearchFilters.educationList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
+            if ((SearchFilters.occupationIds != null) && (SearchFilters.occupationIds.contains(Integer.valueOf(0)))) {
+                SearchFilters.countryOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
             } else {
-                SearchFilters.educationList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
+                SearchFilters.countryOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
             }
 
             // Groups are added only when both the lookup result and the selection exist. Otherwise
             // the list holds just the Any row.
-            if ((refine_edu != null) && (SearchFilters.selectedEducations != null)) {
+            if ((refine_edu != null) && (SearchFilters.occupationIds != null)) {
                 int occ_id;
                 java.util.LinkedHashMap<String, String> items;
                 Boolean isChildClicked = false;
@@ -2179,20 +2179,20 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     // real education id. The counter then advances once per child, so from the
                     // initial value a group with three children maps 505050, 505051 and 505052 to
                     // that group and the next header gets 505053.
-                    SearchFilters.educationList.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
+                    SearchFilters.countryOptions.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
                     for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
                         occ_id = Integer.parseInt(entr.getKey());
                         // When 49 or 50 is selected, child 4 is shown checked even if 4 itself is
                         // not selected. The flag is cleared as soon as it is used, so it marks
                         // only that one row.
-                        if ((SearchFilters.selectedEducations.contains(Integer.valueOf(49)) || SearchFilters.selectedEducations.contains(Integer.valueOf(50))) && (occ_id == 4)) {
+                        if ((SearchFilters.occupationIds.contains(Integer.valueOf(49)) || SearchFilters.occupationIds.contains(Integer.valueOf(50))) && (occ_id == 4)) {
                             isChildClicked = true;
                         }
-                        if (SearchFilters.selectedEducations.contains(Integer.valueOf(occ_id)) || isChildClicked) {
+                        if (SearchFilters.occupationIds.contains(Integer.valueOf(occ_id)) || isChildClicked) {
                             isChildClicked = false;
-                            SearchFilters.educationList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
+                            SearchFilters.countryOptions.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
                         } else {
-                            SearchFilters.educationList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
+                            SearchFilters.countryOptions.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
                         }
                         // Every key a group's children take points at that group's map, so looking
                         // up the header id finds the group's children.
@@ -2220,15 +2220,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
         refine_work = new LinkedHashMap<>();
         java.util.Set refine_occ = LocalData.getDynamicArray(activity.getApplicationContext(), 12, null, false);
-        if (SearchFilters.occupationList != null) {
-            SearchFilters.occupationList.clear();
+        if (SearchFilters.incomeFilters != null) {
+            SearchFilters.incomeFilters.clear();
         }
-        SearchFilters.occupationList = new ArrayList<>();
+        SearchFilters.incomeFilters = new ArrayList<>();
 
-        if (SearchFilters.selectedOccupations.contains(Integer.valueOf(0))) {
-            SearchFilters.occupationList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
+        if (SearchFilters.starDefaultIds.contains(Integer.valueOf(0))) {
+            SearchFilters.incomeFilters.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
-            SearchFilters.occupationList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
+            SearchFilters.incomeFilters.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
         }
         java.util.LinkedHashMap<String, String> items;
         int occ_id;
@@ -2237,14 +2237,14 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             // non-numeric key throws out of this method.
             for (java.util.Map.Entry<String, LinkedHashMap<String, String>> entry : (java.util.Set<java.util.Map.Entry<String, LinkedHashMap<String, String>>>) refine_occ) {
                 items = entry.getValue();
-                SearchFilters.occupationList.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
+                SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
                 for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
-                    if (SearchFilters.selectedOccupations.contains(Integer.valueOf(occ_id))) {
-                        SearchFilters.occupationList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
+                    if (SearchFilters.starDefaultIds.contains(Integer.valueOf(occ_id))) {
+                        SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
 
                     } else {
-                        SearchFilters.occupationList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
+                        SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
                     }
                     refine_work.put(occupationValue, items);
                     occupationValue = occupationValue + 1;
@@ -2270,7 +2270,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             for (java.util.Map.Entry<String, String> entry : (java.util.Set<java.util.Map.Entry<String, String>>) motherTongueHM) {
                 intMotherTongueKey = Integer.parseInt(entry.getKey());
                 strMotherTongueValue = entry.getValue();
-                if (SearchFilters.selectedMotherTongues.contains(intMotherTongueKey)) {
+                if (SearchFilters.maritalIds.contains(intMotherTongueKey)) {
                     treeSetMotherTongue.add(new ChkBoxArrayClass(intMotherTongueKey, strMotherTongueValue, true));
                 } else {
                     treeSetMotherTongue.add(new ChkBoxArrayClass(intMotherTongueKey, strMotherTongueValue, false));
@@ -2280,15 +2280,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             motherTongueHM.clear();
 
         }
-        if (SearchFilters.motherTongueList != null) {
-            SearchFilters.motherTongueList.clear();
+        if (SearchFilters.educationOptions != null) {
+            SearchFilters.educationOptions.clear();
         }
 
-        SearchFilters.motherTongueList = new ArrayList<>(treeSetMotherTongue);
-        if (SearchFilters.selectedMotherTongues.contains(Integer.valueOf(0))) {
-            SearchFilters.motherTongueList.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
+        SearchFilters.educationOptions = new ArrayList<>(treeSetMotherTongue);
+        if (SearchFilters.maritalIds.contains(Integer.valueOf(0))) {
+            SearchFilters.educationOptions.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
-            SearchFilters.motherTongueList.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
+            SearchFilters.educationOptions.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
         }
 
         treeSetMotherTongue.clear();
@@ -2352,15 +2352,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
         refine_work = new LinkedHashMap<>();
         java.util.Set refine_countries = LocalData.getDynamicArray(activity.getApplicationContext(), 5, null, false);
-        if (SearchFilters.countryList != null) {
-            SearchFilters.countryList.clear();
+        if (SearchFilters.occupationOptions != null) {
+            SearchFilters.occupationOptions.clear();
         }
-        SearchFilters.countryList = new ArrayList<>();
+        SearchFilters.occupationOptions = new ArrayList<>();
 
-        if ((SearchFilters.selectedCountries != null) && (SearchFilters.selectedCountries.contains(Integer.valueOf(0)))) {
-            SearchFilters.countryList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
+        if ((SearchFilters.casteIds != null) && (SearchFilters.casteIds.contains(Integer.valueOf(0)))) {
+            SearchFilters.occupationOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
-            SearchFilters.countryList.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
+            SearchFilters.occupationOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
         }
         java.util.LinkedHashMap<String, String> items;
         int occ_id;
@@ -2382,11 +2382,11 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                 parentCount++;
                 for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
-                    if (SearchFilters.selectedCountries.contains(Integer.valueOf(occ_id))) {
+                    if (SearchFilters.casteIds.contains(Integer.valueOf(occ_id))) {
                         if (parentCount == 1) {
                             count_india++;
                         }
-                        SearchFilters.countryList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
+                        SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
                     }
                 }
                 if (parentCount == 1) {
@@ -2408,18 +2408,18 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     // With two or more groups count_india is 0 here, so the header appears
                     // whenever the first group is not fully selected.
                     if ((count_india) < ((LinkedHashMap) entry.getValue()).size() && !flage_india) {
-                        SearchFilters.countryList.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), true));
+                        SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), true));
                     }
                 } else if (parentCount == 2) {
                     // Both headers share the same occupationValue id because this method never
                     // advances the counter. Groups after the second get no header.
-                    SearchFilters.countryList.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), true));
+                    SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), true));
                 }
 
                 for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
-                    if (!(SearchFilters.selectedCountries.contains(Integer.valueOf(occ_id)))) {
-                        SearchFilters.countryList.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
+                    if (!(SearchFilters.casteIds.contains(Integer.valueOf(occ_id)))) {
+                        SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
                     }
                 }
             }
@@ -2441,7 +2441,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             for (java.util.Map.Entry<String, String> entry : (java.util.Set<java.util.Map.Entry<String, String>>) starHM) {
                 intStarKey = Integer.parseInt(entry.getKey());
                 strStarValue = entry.getValue();
-                if (SearchFilters.selectedStars.contains(intStarKey)) {
+                if (SearchFilters.incomeDefaultIds.contains(intStarKey)) {
                     treeSetStars.add(new ChkBoxArrayClass(intStarKey, strStarValue, true));
                 } else {
                     treeSetStars.add(new ChkBoxArrayClass(intStarKey, strStarValue, false));
@@ -2450,14 +2450,14 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             starHM.clear();
         }
 
-        if (SearchFilters.starList != null) {
-            SearchFilters.starList.clear();
+        if (SearchFilters.maritalFilters != null) {
+            SearchFilters.maritalFilters.clear();
         }
-        SearchFilters.starList = new ArrayList<ChkBoxArrayClass>(treeSetStars);
-        if (SearchFilters.selectedStars.contains(Integer.valueOf(0))) {
-            SearchFilters.starList.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
+        SearchFilters.maritalFilters = new ArrayList<ChkBoxArrayClass>(treeSetStars);
+        if (SearchFilters.incomeDefaultIds.contains(Integer.valueOf(0))) {
+            SearchFilters.maritalFilters.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
-            SearchFilters.starList.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
+            SearchFilters.maritalFilters.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
         }
 
         treeSetStars.clear();
@@ -2465,10 +2465,10 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
     private void loadReligionArrayList() {
 
-        if (SearchFilters.religionList != null) {
-            SearchFilters.religionList.clear();
+        if (SearchFilters.selectedArrays != null) {
+            SearchFilters.selectedArrays.clear();
         }
-        SearchFilters.religionList = new ArrayList<>();
+        SearchFilters.selectedArrays = new ArrayList<>();
         String religionKey;
         String religionVal;
         java.util.Set religionHM = LocalData.getDynamicArray(activity.getApplicationContext(), 1, null, false);
@@ -2477,14 +2477,14 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             for (java.util.Map.Entry entry : (java.util.Set<java.util.Map.Entry>) religionHM) {
                 religionKey = (String) entry.getKey();
                 religionVal = entry.getValue().toString();
-                SearchFilters.religionList.add(new ArrayClass(Integer.parseInt(religionKey), religionVal));
+                SearchFilters.selectedArrays.add(new ArrayClass(Integer.parseInt(religionKey), religionVal));
             }
 
             religionHM.clear();
 
         }
         // Religion rows carry no check state. The Any row with id 0 is put first.
-        SearchFilters.religionList.add(0, new ArrayClass(0, (getString(R.string.srch_frm_any_txt))));
+        SearchFilters.selectedArrays.add(0, new ArrayClass(0, (getString(R.string.srch_frm_any_txt))));
     }
 
     private void loadRefineFormItemValues() {
@@ -2577,87 +2577,87 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
         // Search options, followed later by the income range
         String Member_PP_Url = "";
-        if (SearchFilters.photoOption) {
+        if (SearchFilters.smokingChecked) {
             Member_PP_Url = Member_PP_Url + "^PHOTO_OPT=Y";
         } else {
             Member_PP_Url = Member_PP_Url + "^PHOTO_OPT=N";
         }
 
 
-        if (SearchFilters.horoscopeOption) {
+        if (SearchFilters.incomeChecked) {
             Member_PP_Url = Member_PP_Url + "^HOROSCOPE_OPT=Y";
         } else {
             Member_PP_Url = Member_PP_Url + "^HOROSCOPE_OPT=N";
         }
 
 
-        if (SearchFilters.contactOption) {
+        if (SearchFilters.maritalChecked) {
             Member_PP_Url = Member_PP_Url + "^CONTACT_OPT=Y";
         }
 
 
-        if (SearchFilters.shortlistOption) {
+        if (SearchFilters.educationChecked) {
             Member_PP_Url = Member_PP_Url + "^SHORTLIST_OPT=Y";
         }
 
 
-        if (SearchFilters.ignoredOption) {
+        if (SearchFilters.employmentChecked) {
             Member_PP_Url = Member_PP_Url + "^IGNORED_OPT=Y";
         }
 
 
-        if (SearchFilters.viewedOption) {
+        if (SearchFilters.salaryChecked) {
             Member_PP_Url = Member_PP_Url + "^VIEWED_OPT=Y";
         }
 
-        if (SearchFilters.premiumOption) {
+        if (SearchFilters.dietChecked) {
             Member_PP_Url = Member_PP_Url + "^PREMIUM=1";
         }
 
         // pp_url_income holds the option flags plus the income range. Only the start value is sent
         // when it is 0 or 1, or when it equals 29 on the Indian scale or 16 on the other.
         String pp_url_income;
-        if (SearchFilters.indianIncome) {
-            if ((SearchFilters.startIncome != 0) && (SearchFilters.startIncome != 1)) {
-                if (SearchFilters.startIncome == 29) {
-                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).toString());
+        if (SearchFilters.statusChanged) {
+            if ((SearchFilters.maxIncome != 0) && (SearchFilters.maxIncome != 1)) {
+                if (SearchFilters.maxIncome == 29) {
+                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).toString());
                 } else {
-                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).append("^ENDANNUALINCOME=").append(SearchFilters.endIncome).toString());
+                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).append("^ENDANNUALINCOME=").append(SearchFilters.minIncome).toString());
                 }
             } else {
-                pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).toString());
+                pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).toString());
             }
         } else {
-            if ((SearchFilters.startIncome != 0) && (SearchFilters.startIncome != 1)) {
-                if (SearchFilters.startIncome == 16) {
-                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).toString());
+            if ((SearchFilters.maxIncome != 0) && (SearchFilters.maxIncome != 1)) {
+                if (SearchFilters.maxIncome == 16) {
+                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).toString());
                 } else {
-                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).append("^ENDANNUALINCOME=").append(SearchFilters.endIncome).toString());
+                    pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).append("^ENDANNUALINCOME=").append(SearchFilters.minIncome).toString());
                 }
             } else {
-                pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.startIncome).toString());
+                pp_url_income = (new StringBuilder().append(Member_PP_Url).append("^STANNUALINCOME=").append(SearchFilters.maxIncome).toString());
             }
         }
 
         //Build the parameters
-        Member_PP_Url = new StringBuilder().append("GENDER=").append(SearchFilters.gender).append("^STAGE=").append(SearchFilters.startAge).append("^ENDAGE=").append(SearchFilters.endAge).append("^STHEIGHT=").append(SearchFilters.startHeight).append("^ENDHEIGHT=").append(SearchFilters.endHeight).append("^MARITALSTATUS=").append(genPPUrl(8)).append("^RELIGION=").append(SearchFilters.religionParam).append("^MOTHERTONGUERIGHT=").append(SearchFilters.motherTongueParam).append("^COUNTRYRIGHT1=").append(SearchFilters.countryParam).append("^EDUCATIONID=").append(SearchFilters.educationParam).append("^OCCUPATIONSELECTED=").append(genPPUrl(3)).toString();
+        Member_PP_Url = new StringBuilder().append("GENDER=").append(SearchFilters.searchQuery).append("^STAGE=").append(SearchFilters.ageFrom).append("^ENDAGE=").append(SearchFilters.ageTo).append("^STHEIGHT=").append(SearchFilters.heightFrom).append("^ENDHEIGHT=").append(SearchFilters.heightTo).append("^MARITALSTATUS=").append(genPPUrl(8)).append("^RELIGION=").append(SearchFilters.countryText).append("^MOTHERTONGUERIGHT=").append(SearchFilters.motherTongueText).append("^COUNTRYRIGHT1=").append(SearchFilters.casteText).append("^EDUCATIONID=").append(SearchFilters.cityText).append("^OCCUPATIONSELECTED=").append(genPPUrl(3)).toString();
 
 
         //Caste and Star fields
-        if (SearchFilters.religion != 0) {
+        if (SearchFilters.incomeFrom != 0) {
             Member_PP_Url = Member_PP_Url + "^CASTERIGHT1=";
-            Member_PP_Url = Member_PP_Url + SearchFilters.casteParam;
+            Member_PP_Url = Member_PP_Url + SearchFilters.occupationText;
         }
 
-        if (SearchFilters.religion != 0) {
+        if (SearchFilters.incomeFrom != 0) {
             Member_PP_Url = Member_PP_Url + "^STARRIGHT=";
             Member_PP_Url = Member_PP_Url + genPPUrl(2);
         }
 
         //Check Children
-        if (SearchFilters.haveChildren >= 0) {
+        if (SearchFilters.pageCount >= 0) {
             Member_PP_Url = Member_PP_Url + "^HAVECHILDREN=";
-            Member_PP_Url = Member_PP_Url + SearchFilters.haveChildren;
+            Member_PP_Url = Member_PP_Url + SearchFilters.pageCount;
         }
 
         // mem_domain must be non-null here and in loadNewArrayList, because equalsIgnoreCase is
@@ -2665,40 +2665,40 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         if (mem_domain.equalsIgnoreCase("kerala")) {
             //Sudhdajadhagam
             Member_PP_Url = Member_PP_Url + "^SUDDHAJADHAGAM=";
-            Member_PP_Url = Member_PP_Url + SearchFilters.suddhaJadhagam;
+            Member_PP_Url = Member_PP_Url + SearchFilters.resultCount;
         }
         //Residing state
-        if (SearchFilters.residingStateRefine) {
+        if (SearchFilters.searchActive) {
             Member_PP_Url = Member_PP_Url + "^RESIDINGSTATERIGHT=";
             Member_PP_Url = Member_PP_Url + genStateUrl();
         }
 
         //Check Ancestral State
-        if (SearchFilters.ancestralStateRefine) {
+        if (SearchFilters.starChanged) {
             Member_PP_Url = Member_PP_Url + "^ANCESTRALSTATE=";
             Member_PP_Url = Member_PP_Url + genPPUrl(5);
         }
 
         //***** REFINE VALUES SUBMISSION ************
         //Check Sub Caste is refine search and selected
-        if (SearchFilters.subCasteRefine && SearchFilters.religion != 0) {
+        if (SearchFilters.ageChanged && SearchFilters.incomeFrom != 0) {
             Member_PP_Url = Member_PP_Url + "^SUBCASTEID=";
             Member_PP_Url = Member_PP_Url + genPPUrl(6);
         }
         //Check Gothra is Refine Search and selected
-        if (SearchFilters.gothraRefine) {
+        if (SearchFilters.heightChanged) {
             Member_PP_Url = Member_PP_Url + "^GOTHRAID=";
             Member_PP_Url = Member_PP_Url + genPPUrl(7);
         }
         //Member's own gothra
         if ((AppState.getInstance().GetMemberGothra()) != null) {
-            if (SearchFilters.religion != 0) {
+            if (SearchFilters.incomeFrom != 0) {
                 Member_PP_Url = Member_PP_Url + "^GOTHRA=";
                 Member_PP_Url = Member_PP_Url + AppState.getInstance().GetMemberGothra();
             }
         }
         //City Refine right submission
-        if (SearchFilters.cityRefine) {//City
+        if (SearchFilters.weightChanged) {//City
             Member_PP_Url = Member_PP_Url + "^RESIDINGCITYRIGHT=";
             Member_PP_Url = Member_PP_Url + genPPUrl(4);
         }
@@ -2706,8 +2706,8 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         Member_PP_Url = Member_PP_Url + "^REFINESEARCH=Y";
         // MANGLIK is always sent, even when its value is 0.
         Member_PP_Url = Member_PP_Url + "^MANGLIK=";
-        Member_PP_Url = Member_PP_Url + SearchFilters.manglik;
-        if (SearchFilters.manglik == 1) { //Manglik types are sent only when manglik is 1
+        Member_PP_Url = Member_PP_Url + SearchFilters.pageSize;
+        if (SearchFilters.pageSize == 1) { //Manglik types are sent only when manglik is 1
             Member_PP_Url = Member_PP_Url + "^TYPEOFMANGLIK=";
             Member_PP_Url = Member_PP_Url + genPPUrl(10);
         }
@@ -4993,7 +4993,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     // and state rows reject as not specific. When it is the only selected id, the
                     // full caste list is loaded; otherwise the current selection is kept by
                     // resetting the existing list.
-                    if (SearchFilters.casteIds.size() == 1 && SearchFilters.casteIds.contains(0)) {
+                    if (SearchFilters.religionIds.size() == 1 && SearchFilters.religionIds.contains(0)) {
                         LoadCorrespondingCasteArrayList();
                     } else {
                         resetCasteArrayList();
