@@ -2,6 +2,8 @@ package com.seldenor.photo;
 
 import Util.LinearlayoutManager;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,7 +32,7 @@ import com.seldenor.home.BaseActivity;
 
 import app.prefs.PreferenceStore;
 
-import i.h.b.b.r.b.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
     public RecyclerView photo_recycler_view;
     public AddPhotoRegeistrationAdapter mAdapter;
-    public c_2 faceDetector;
+    public FaceDetector faceDetector;
     public LinearLayout add_photo_page_container;
     public LinearLayout showfolders;
     public TextView other_folders, take_picture;
@@ -84,19 +86,19 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
 
         // The detector is built once here and kept in a field; this class never reads it again.
-        c_2.a_2 builder = new c_2.a_2(getApplicationContext());
-        builder.a(0);
-        builder.e = false;
-        faceDetector = builder.a();
+        FaceDetector.Builder builder = new FaceDetector.Builder(getApplicationContext());
+        builder.setLandmarkType(0);
+        builder.setTrackingEnabled(false);
+        faceDetector = builder.build();
 
         if (mtoolbar != null) {
             setSupportActionBar(mtoolbar);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        mtoolbar.setBackgroundColor(g.i.b.a_2.a(getApplicationContext(), R.color.themegreen));
+        mtoolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
 
-        getSupportActionBar().b((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ((TextView) mtoolbar.findViewById(R.id.toolbar_title)).setText(getResources().getString(R.string.add_photo));
 
         setListAdapter();
@@ -248,10 +250,10 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
                 add_photo_page_container.setVisibility(View.GONE);
                 GalleryFolder folder = GalleryFolder.newInstance("FromRegistration", "Camera");
-                g.n.a.a_2 fragmentTransaction = (g.n.a.a_2) getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.showfolders, folder, null);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.showfolders, folder, null);
 
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
 
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "OtherFolders-click");
 
@@ -451,12 +453,12 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
      */
     public void disableuploadselect_photo() {
         upload_selected_pic.setOnClickListener(null);
-        upload_selected_pic.setBackground(g.i.b.a_2.c(getApplicationContext(), R.drawable.gray_button_bckg));
+        upload_selected_pic.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gray_button_bckg));
     }
 
     public void setUploadPhotoView() {
         upload_selected_pic.setOnClickListener(this);
-        upload_selected_pic.setBackground(g.i.b.a_2.c(getApplicationContext(), R.drawable.bm_commonbutton_small));
+        upload_selected_pic.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bm_commonbutton_small));
     }
 
 

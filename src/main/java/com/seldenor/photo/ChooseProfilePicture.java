@@ -1,5 +1,6 @@
 package com.seldenor.photo;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,7 @@ import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceStore;
 import app.util.UiHelper;
 
-import i.h.b.b.r.b.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -61,7 +62,7 @@ public class ChooseProfilePicture extends BaseActivity
 	public String uploadurl;
 	public String[] allPath;
 	public TextView mTitle;
-	public c_2 faceDetector;
+	public FaceDetector faceDetector;
 	/**
 	 * Read once when the activity is constructed; only the value 1 builds a face detector in
 	 * onCreate.
@@ -78,10 +79,10 @@ public class ChooseProfilePicture extends BaseActivity
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		toolbar.setBackgroundColor(g.i.b.a_2.a(getApplicationContext(), R.color.themegreen));
-		getSupportActionBar().b((CharSequence) null);
+		toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
+		getSupportActionBar().setTitle((CharSequence) null);
 		mTitle = ((TextView)toolbar.findViewById(R.id.toolbar_title));
 
 		mViewFliper= (ViewFlipper)findViewById(R.id.mviewfliper);
@@ -109,10 +110,10 @@ public class ChooseProfilePicture extends BaseActivity
 		else
 		{
 			if(detectFaceFlag ==1){
-				c_2.a_2 faceDetectorBuilder = new c_2.a_2(this.getApplicationContext());
-				faceDetectorBuilder.a(0);
-				faceDetectorBuilder.e = false;
-				faceDetector = faceDetectorBuilder.a();
+				FaceDetector.Builder faceDetectorBuilder = new FaceDetector.Builder(this.getApplicationContext());
+				faceDetectorBuilder.setLandmarkType(0);
+				faceDetectorBuilder.setTrackingEnabled(false);
+				faceDetector = faceDetectorBuilder.build();
 			}
 			// Choose-picture mode starts on the second flipper page.
 			mViewFliper.showNext();
@@ -261,12 +262,12 @@ public class ChooseProfilePicture extends BaseActivity
 		// female one.
 		if(UiHelper.isMemberGenderIgnoreCase("M")){
 
-			placeHolder= g.i.b.a_2.c(getApplicationContext(),R.drawable.add_photo_m_75x75_avatar);
+			placeHolder= ContextCompat.getDrawable(getApplicationContext(),R.drawable.add_photo_m_75x75_avatar);
 
 		}
 		else {
 
-			placeHolder= g.i.b.a_2.c(getApplicationContext(),R.drawable.add_photo_f_75x75_avatar);
+			placeHolder= ContextCompat.getDrawable(getApplicationContext(),R.drawable.add_photo_f_75x75_avatar);
 		}
 
 		temp_image.setImageDrawable(placeHolder);

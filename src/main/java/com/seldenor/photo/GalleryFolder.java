@@ -18,7 +18,7 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.ExceptionTrack;
 
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Fragment that lists the device's image albums in a grid, with an "All Pictures" entry built
  * first.
  */
-public class GalleryFolder extends h_2 {
+public class GalleryFolder extends Fragment {
 
     public ArrayList<GalleryPhotoAlbum> arrayListAlbums;
     public GridView lvPhotoAlbum;
@@ -71,7 +71,7 @@ public class GalleryFolder extends h_2 {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
         try {
             AnalyticsManager.setCustomDimension(3, AppState.getInstance().dimensionValue);
             AnalyticsManager.setCustomDimension(4, getString(R.string.app_name));

@@ -2,6 +2,7 @@ package com.seldenor.photo;
 
 import Util.LinearlayoutManager;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -40,8 +41,8 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.BaseActivity;
 
-import app.glide.e_2;
-import i.h.b.b.r.b.c_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import app.prefs.PreferenceStore;
 
@@ -72,7 +73,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
     public ProgressDialog pDialog;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
     public int detectFaceFlag = (Integer) new PreferenceStore("RememberPassword").getValue("DETECTFACEFLAG", 0);
-    public c_2 faceDetector;
+    public FaceDetector faceDetector;
     /**
      * Created while the activity is constructed on the main thread, so posts to it run on the UI
      * thread.
@@ -121,10 +122,10 @@ public class MultipleImageUploadActivity extends BaseActivity {
         try {
             // faceDetector is built only when the stored flag is 1; otherwise it stays null.
             if (detectFaceFlag == 1) {
-                c_2.a_2 builder = new c_2.a_2(getApplicationContext());
-                builder.a(0);
-                builder.e = false;
-                faceDetector = builder.a();
+                FaceDetector.Builder builder = new FaceDetector.Builder(getApplicationContext());
+                builder.setLandmarkType(0);
+                builder.setTrackingEnabled(false);
+                faceDetector = builder.build();
             }
 
             setContentView(R.layout.photo_upload_listview);
@@ -136,7 +137,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
             if (resId > 0) {
                 ImageView imageView = (ImageView) findViewById(resId);
                 if (null != imageView) {
-                    imageView.setImageDrawable(g.i.b.a_2.c(this, R.drawable.left));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.left));
                 }
             }
             setToolbarTitle(getResources().getString(R.string.photos_caps));
@@ -161,7 +162,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
             pDialog.dismiss();
         }
         super.onDestroy();
-        e_2.a(getApplicationContext()).a();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     private void init() {
