@@ -54,6 +54,8 @@ public class Store {
     public final List<Interest> interests = new ArrayList<>();
     /** Client error reports, as received. */
     public final List<String> clientErrors = new ArrayList<>();
+    /** Uploaded pictures, by the path the member's photo list keeps ("photos/<file>"). */
+    public final Map<String, byte[]> photoFiles = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** How long a token stays good after its last use, in ms ("backend.tokenTtl" seconds, default 1 h). */
     public long tokenTtl = Long.getLong("backend.tokenTtl", 3600L) * 1000L;

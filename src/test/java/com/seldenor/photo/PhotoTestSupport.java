@@ -1,0 +1,62 @@
+package com.seldenor.photo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.seldenor.AppState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+import backend.Store;
+
+/** The backend stand-in with a logged-in member, and pictures made on the spot. */
+class PhotoTestSupport {
+
+    final BackendServer server;
+
+    PhotoTestSupport(String matriId) throws Exception {
+        server = BackendServer.start(0, Store.DEFAULT_SEED);
+        System.setProperty("backend.host", server.hostAndPort());
+        ApiClient.reset();
+        AppState.getInstance().setMemberMatriID(matriId);
+        AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
+    }
+
+    void stop() {
+        server.stop();
+        System.clearProperty("backend.host");
+        ApiClient.reset();
+    }
+
+    /** A JPEG of one colour, width x height, in dir. */
+    static File picture(File dir, String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

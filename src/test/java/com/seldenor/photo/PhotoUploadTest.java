@@ -1,0 +1,96 @@
+package com.seldenor.photo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonArray;
+import com.seldenor.AppState;
+import com.seldenor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** 11.4: the queued photos go up one by one, each row showing its state. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoUploadTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private PhotoTestSupport backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PhotoTestSupport("M100001");
+        AppState.getInstance().total_photo_count = 2;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void queuedPhotosAreUploadedAndStored() throws Exception {
+        File first = PhotoTestSupport.picture(dir.getRoot(), "a.jpg", 64, 48);
+        File second = PhotoTestSupport.picture(dir.getRoot(), "b.jpg", 32, 32);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleImageUploadActivity.class)
+                .putExtra("all_path", new String[]{first.getPath(), second.getPath()});
+        MultipleImageUploadActivity activity = Robolectric.buildActivity(MultipleImageUploadActivity.class, intent).setup().get();
+
+        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 2);
+
+        assertEquals(100, AppState.getInstance().photo_upload_files.get(0).progress);
+        assertEquals(100, AppState.getInstance().photo_upload_files.get(1).progress);
+        JsonArray photos = backend.server.store.member("M100001").getAsJsonArray("PHOTOS");
+        assertEquals(4, photos.size());
+        assertArrayEquals(Files.readAllBytes(second.toPath()), backend.server.store.photoFiles.get(photos.get(3).getAsString()));
+        RecyclerView list = activity.findViewById(R.id.listGallery);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_done).getVisibility());
+    }
+
+    @Test
+    public void aPhotoOverTheLimitFailsAndCanBeRetried() throws Exception {
+        JsonArray photos = backend.server.store.member("M100001").getAsJsonArray("PHOTOS");
+        while (photos.size() < 40) {
+            photos.add("photos/M100001_" + (photos.size() + 1) + ".jpg");
+        }
+        File picture = PhotoTestSupport.picture(dir.getRoot(), "c.jpg", 16, 16);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleImageUploadActivity.class)
+                .putExtra("all_path", new String[]{picture.getPath()});
+        MultipleImageUploadActivity activity = Robolectric.buildActivity(MultipleImageUploadActivity.class, intent).setup().get();
+
+        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_failed_count == 1);
+        assertEquals(200, AppState.getInstance().photo_upload_files.get(0).progress);
+        assertEquals(40, photos.size());
+
+        // room again: the row's "failed" label retries that photo
+        photos.remove(39);
+        RecyclerView list = activity.findViewById(R.id.listGallery);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View failed = list.getChildAt(0).findViewById(R.id.failed);
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        failed.performClick();
+        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 1);
+        assertEquals(100, AppState.getInstance().photo_upload_files.get(0).progress);
+        assertEquals(40, photos.size());
+    }
+}
