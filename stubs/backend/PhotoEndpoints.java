@@ -52,14 +52,17 @@ public class PhotoEndpoints {
 
     static JsonObject successStories(BackendServer server, BackendServer.Request request) {
         JsonObject member = request.member;
-        JsonArray stories = array(member, "SUCCESSSTORYPHOTOS");
+        // the horoscope upload sends its pages the same way
+        boolean horoscope = request.get("FROMPAGE").equals("Uploadhoroscope");
+        String list = horoscope ? "HOROSCOPEPHOTOS" : "SUCCESSSTORYPHOTOS";
+        JsonArray stories = array(member, list);
         int added = 0;
         for (int i = 0; request.files.containsKey("UPLOADPHOTO[" + i + "]"); i++) {
             byte[] picture = request.files.get("UPLOADPHOTO[" + i + "]");
             if (picture.length == 0 || picture.length > MAX_BYTES) {
                 return BackendServer.error(2, "Photo " + (i + 1) + " could not be accepted.");
             }
-            String path = "photos/SS_" + text(member, "MATRIID") + "_" + (stories.size() + 1) + ".jpg";
+            String path = "photos/" + (horoscope ? "HORO_" : "SS_") + text(member, "MATRIID") + "_" + (stories.size() + 1) + ".jpg";
             server.store.photoFiles.put(path, picture);
             stories.add(path);
             added++;
@@ -67,9 +70,9 @@ public class PhotoEndpoints {
         if (added == 0) {
             return BackendServer.error(1, "Please choose a photo to upload.");
         }
-        member.add("SUCCESSSTORYPHOTOS", stories);
+        member.add(list, stories);
         JsonObject reply = new JsonObject();
-        reply.addProperty("MESSAGE", added + " photo(s) added to your success story.");
+        reply.addProperty("MESSAGE", horoscope ? "Your horoscope has been added." : added + " photo(s) added to your success story.");
         return reply;
     }
 

@@ -1,5 +1,6 @@
 package com.seldenor.uploadsuccessstoriesphotos;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -15,7 +16,7 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
-import g.n.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts SuccessStoriesFragment in page_container and relays the result of request 12 back to its
@@ -67,10 +68,10 @@ public class AddPhotoForSuccessStories extends BaseActivity {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            toolbar.setBackgroundColor(g.i.b.a_2.a(getApplicationContext(),R.color.themegreen));
-            getSupportActionBar().b((CharSequence) null);
+            toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(),R.color.themegreen));
+            getSupportActionBar().setTitle((CharSequence) null);
             TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
             mTitle.setText(getResources().getString(R.string.photo_album));
             mAppState = AppState.getInstance();
@@ -89,9 +90,9 @@ public class AddPhotoForSuccessStories extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("frompage", frompage);
                     successstoriesFragment.setArguments(bundle);
-                    G ft = getSupportFragmentManager().a();
-                    ft.a(R.id.page_container, successstoriesFragment);
-                    ft.a();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.add(R.id.page_container, successstoriesFragment);
+                    ft.commit();
                 }
             } else {
                 // Below Marshmallow, storage permission is granted at install time, so the
@@ -100,9 +101,9 @@ public class AddPhotoForSuccessStories extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("frompage", frompage);
                 successstoriesFragment.setArguments(bundle);
-                G ft = getSupportFragmentManager().a();
-                ft.a(R.id.page_container, successstoriesFragment);
-                ft.a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.add(R.id.page_container, successstoriesFragment);
+                ft.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,9 +163,9 @@ public class AddPhotoForSuccessStories extends BaseActivity {
             } else {
                 if (!whichPagetoSelect) {
                     SuccessStoriesFragment successstoriesFragment = new SuccessStoriesFragment();
-                    G ft = getSupportFragmentManager().a();
-                    ft.a(R.id.page_container, successstoriesFragment);
-                    ft.b();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.add(R.id.page_container, successstoriesFragment);
+                    ft.commitAllowingStateLoss();
                 }
                 // The shared permissions list is cleared only after a full grant.
                 Constants.permissionsList.clear();

@@ -1,5 +1,6 @@
 package com.seldenor.uploadsuccessstoriesphotos;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -103,12 +104,12 @@ public class ChooseSuccessStoriesPicture extends BaseActivity {
         setContentView(R.layout.activity_choose_success_stories_picture);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        toolbar.setBackgroundColor(g.i.b.a_2.a(getApplicationContext(),R.color.themegreen));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(),R.color.themegreen));
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("frompage") != null) {
             frompage = (getIntent().getExtras().getString("frompage"));
         }
-        getSupportActionBar().b((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         activity = this;

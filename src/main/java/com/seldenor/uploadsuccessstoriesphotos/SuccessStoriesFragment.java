@@ -17,7 +17,7 @@ import com.seldenor.R;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.photo.GalleryPhotoAlbum;
 
-import g.n.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 

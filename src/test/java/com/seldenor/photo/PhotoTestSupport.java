@@ -18,11 +18,11 @@ import backend.BackendServer;
 import backend.Store;
 
 /** The backend stand-in with a logged-in member, and pictures made on the spot. */
-class PhotoTestSupport {
+public class PhotoTestSupport {
 
-    final BackendServer server;
+    public final BackendServer server;
 
-    PhotoTestSupport(String matriId) throws Exception {
+    public PhotoTestSupport(String matriId) throws Exception {
         server = BackendServer.start(0, Store.DEFAULT_SEED);
         System.setProperty("backend.host", server.hostAndPort());
         ApiClient.reset();
@@ -30,14 +30,14 @@ class PhotoTestSupport {
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
         System.clearProperty("backend.host");
         ApiClient.reset();
     }
 
     /** A JPEG of one colour, width x height, in dir. */
-    static File picture(File dir, String name, int width, int height) throws Exception {
+    public static File picture(File dir, String name, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 120, 40));
         File file = new File(dir, name);
@@ -48,7 +48,7 @@ class PhotoTestSupport {
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,85 @@
+package com.seldenor.uploadsuccessstoriesphotos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.google.gson.JsonArray;
+import com.seldenor.R;
+import com.seldenor.photo.MediaRows;
+import com.seldenor.photo.PhotoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 11.10: pick an album, tick pictures, upload them to the member's success story. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SuccessStoryPhotosTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private PhotoTestSupport backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PhotoTestSupport("M100001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaRows.install(
+                new String[]{PhotoTestSupport.picture(dir.getRoot(), "w1.jpg", 40, 30).getPath(), "Wedding"},
+                new String[]{PhotoTestSupport.picture(dir.getRoot(), "w2.jpg", 30, 40).getPath(), "Wedding"},
+                new String[]{PhotoTestSupport.picture(dir.getRoot(), "c1.jpg", 20, 20).getPath(), "Camera"});
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void picturesOfAnAlbumGoToTheSuccessStory() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddPhotoForSuccessStories.class)
+                .putExtra("frompage", "Uploadsuccessstories");
+        AddPhotoForSuccessStories host = Robolectric.buildActivity(AddPhotoForSuccessStories.class, start).setup().get();
+        GridView albums = host.findViewById(R.id.fragment_create_gallery_listview);
+        int wedding = -1;
+        for (int i = 0; i < albums.getAdapter().getCount(); i++) {
+            if (albums.getAdapter().getView(i, null, albums).<android.widget.TextView>findViewById(R.id.list_gallery_album_tv_albumname)
+                    .getText().toString().equals("Wedding")) {
+                wedding = i;
+            }
+        }
+        albums.getAdapter().getView(wedding, null, albums).performClick();
+
+        ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(12, next.requestCode);
+        ChooseSuccessStoriesPicture picker = Robolectric.buildActivity(ChooseSuccessStoriesPicture.class, next.intent).setup().get();
+        GridView grid = picker.findViewById(R.id.gridGallery);
+        assertEquals(2, grid.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.imgQueue).performClick();
+        }
+        shadowOf(picker).clickMenuItem(R.id.gallery_upload);
+
+        PhotoTestSupport.await(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("RESPONSECODE", 0));
+        JsonArray stories = backend.server.store.member("M100001").getAsJsonArray("SUCCESSSTORYPHOTOS");
+        assertEquals(2, stories.size());
+        assertTrue(backend.server.store.photoFiles.containsKey(stories.get(0).getAsString()));
+    }
+}
