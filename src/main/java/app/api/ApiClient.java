@@ -1,5 +1,7 @@
 package app.api;
 
+import java.io.IOException;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -166,9 +168,10 @@ public class ApiClient {
 
     /**
      * The reply's body as cls: the body itself when it already is one, else converted through its
-     * JSON tree (a call declared with another model, or a recalled reply).
+     * JSON tree (a call declared with another model, or a recalled reply). Declared to throw
+     * IOException as its callers expect (they catch it around the parse).
      */
-    public <T> T parseResponse(Response response, Class<T> cls) {
+    public <T> T parseResponse(Response response, Class<T> cls) throws IOException {
         Object body = response.body();
         if (cls.isInstance(body)) {
             return cls.cast(body);

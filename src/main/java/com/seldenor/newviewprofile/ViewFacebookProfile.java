@@ -19,7 +19,7 @@ import com.seldenor.home.BaseActivity;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -53,7 +53,7 @@ public class ViewFacebookProfile extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fbViewProfileLayBinding = (FbViewProfileLayBinding) BindingInflater.inflate(this,R.layout.fb_view_profile_lay);
+        fbViewProfileLayBinding = (FbViewProfileLayBinding) DataBindingUtil.setContentView(this,R.layout.fb_view_profile_lay);
         getFbInfo();
     }
 

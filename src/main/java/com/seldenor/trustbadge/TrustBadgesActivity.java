@@ -104,7 +104,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         badgeAdapter = new BadgeAdapter(this, viewModel.badgesList, this);
         trustBadgeScreenBinding.badgesRecyclerview.setAdapter(badgeAdapter);
         viewModel.getTrustBadgeStatus();
-        mFusedLocationClient = LocationServices.a(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         AppEventsLogger.activateApp(this.getApplication());
         callbackManager = new CallbackManagerImpl();
@@ -112,10 +112,10 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         permissions.add("public_profile");
         // Login results reach this callback only through callbackManager, which onActivityResult
         // feeds.
-        LoginManager.a().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken accessToken = loginResult.a;
+                AccessToken accessToken = loginResult.getAccessToken();
                 graphLoginRequest(accessToken);
             }
 
@@ -145,7 +145,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
                     trustBadgeScreenBinding.pbLoader.setVisibility(View.VISIBLE);
                     clearList();
                     trustBadgeScreenBinding.tvBadgeTitle.setVisibility(View.INVISIBLE);
-                    viewModel.addSocialBadge(accessToken.i_3, accessToken.m);
+                    viewModel.addSocialBadge(accessToken.getToken(), accessToken.getUserId());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -155,8 +155,8 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         // This bundle lists the profile fields asked for.
         Bundle b = new Bundle();
         b.putString("fields", "id,name,email,first_name,last_name");
-        request.m = b;
-        request.c();
+        request.setParameters(b);
+        request.executeAsync();
     }
 
     public class MultiplePhotoUploadReceiver extends BroadcastReceiver {
@@ -333,21 +333,21 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         // The dialog stays up until the first location arrives or the settings check fails.
         showProgressDialog();
         mLocationRequest = new LocationRequest();
-        mLocationRequest.i(10000); //10 seconds
-        mLocationRequest.a(5 * 1000); //5 seconds
-        mLocationRequest.h(100);
-        mLocationRequest.g(1);
+        mLocationRequest.setInterval(10000); //10 seconds
+        mLocationRequest.setFastestInterval(5 * 1000); //5 seconds
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setNumUpdates(1);
         List<LocationRequest> requests = new ArrayList<>();
         if (mLocationRequest != null) {
             requests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new LocationSettingsRequest(requests, false, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // The first non-null location stops updates before the popup is shown, so the
                 // popup opens once per request.
-                mCurrentLocation = locationResult.b();
+                mCurrentLocation = locationResult.getLastLocation();
                 if (mCurrentLocation != null) {
                     hideProgressDialog();
                     stopLocationUpdates();
@@ -357,12 +357,12 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         };
 
         GoogleApiClient.Builder b2 = new GoogleApiClient.Builder(this);
-        b2.addApi(LocationServices.c);
-        b2.a().c();
+        b2.addApi(LocationServices.API);
+        b2.build().connect();
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.h(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        Task<LocationSettingsResponse> task = LocationServices.b(TrustBadgesActivity.this).checkLocationSettings(mLocationSettingsRequest);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(TrustBadgesActivity.this).checkLocationSettings(mLocationSettingsRequest);
         task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
@@ -379,7 +379,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
             @Override
             public void onFailure(Exception exception) {
                 // The cast assumes every failure here is an ApiException.
-                int statusCode = ((ApiException) exception).a.g_4;
+                int statusCode = ((ApiException) exception).getStatusCode();
                 hideProgressDialog();
                 switch (statusCode) {
                     case 6: // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
@@ -543,16 +543,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         // Facebook login results arrive here too, so they are passed to the login callback before
         // this screen's own request codes are handled. Without this, the FacebookCallback from
         // onCreate would never run.
-        CallbackManagerImpl.Callback callback = ((CallbackManagerImpl) callbackManager).b.get(requestCode);
-        if (callback != null) {
-            callback.onActivityResult(resultCode, data);
-        } else {
-            // if not found, look up the static callback
-            callback = CallbackManagerImpl.a(requestCode);
-            if (callback != null) {
-                callback.onActivityResult(resultCode, data);
-            }
-        }
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         try {
             switch (requestCode) {

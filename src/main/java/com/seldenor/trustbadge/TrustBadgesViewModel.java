@@ -18,7 +18,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -66,7 +66,7 @@ public class TrustBadgesViewModel implements ResponseListener
 
     public void getTrustBadgeStatus()
     {
-        HashMap<String, String> data = Constants.constructApiUrlMap(
+        Map<String, String> data = Constants.constructApiUrlMap(
                 new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus", new String[0]));
         Call<VerificationBadges> getTrustBagesCall =
                 retroApiCall .getTrustBadgeStatus(AppState.getInstance().getMemberMatriID(), data);

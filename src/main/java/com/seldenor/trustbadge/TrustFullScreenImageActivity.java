@@ -163,7 +163,7 @@ public class TrustFullScreenImageActivity extends BaseActivity implements TrustF
                     if (status)
                     {
                         uploadSuccessGA();
-                        setResult(RESULT_OK, intent);
+                        TrustFullScreenImageActivity.this.setResult(RESULT_OK, intent);
                         finish();
                     } else
                     {
@@ -172,7 +172,7 @@ public class TrustFullScreenImageActivity extends BaseActivity implements TrustF
                         // failure.
                         if (mDocType.equals("selfie"))
                         {
-                            setResult(RESULT_OK, intent);
+                            TrustFullScreenImageActivity.this.setResult(RESULT_OK, intent);
                             finish();
                         } else
                             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
