@@ -8,10 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
+import java.util.Arrays;
+import java.util.List;
 
 import static backend.Store.array;
-import static backend.Store.number;
 import static backend.Store.text;
 
 public class PhotoEndpoints {
@@ -24,6 +24,159 @@ public class PhotoEndpoints {
     static void register(BackendServer server) {
         server.add("uploadImageFile", request -> upload(server, request));
         server.add("uploadImageFilesuccessStories", request -> successStories(server, request));
+        server.add("addtrustbadge.php", request -> trustDocument(server, request));
+        server.add("getTrustBadgeStatus", request -> trustStatus(request.member));
+        server.add("addSocialBadge", request -> socialBadge(request));
+        server.add("getSocialBadgeInfo", request -> socialBadgeInfo(server, request));
+    }
+
+    /** Documents that earn a badge; the two-sided ones need both pages. */
+    static final List<String> DOCUMENTS = Arrays.asList("licence", "pan", "passport", "education", "salaryslip", "selfie");
+    static final List<String> TWO_SIDED = Arrays.asList("licence", "passport");
+    /** A document's state: not submitted, under review, verified, rejected (as the app's badge rows read them). */
+    static final String NONE = "0", REVIEW = "1", VERIFIED = "2", REJECTED = "3";
+
+    /** A trust-badge document (multipart UPLOADPHOTO, DOCNAME, DOCPAGE): kept, and under review once complete. */
+    static JsonObject trustDocument(BackendServer server, BackendServer.Request request) {
+        String document = request.get("DOCNAME");
+        String page = request.get("DOCPAGE");
+        byte[] picture = request.files.get("UPLOADPHOTO");
+        if (!DOCUMENTS.contains(document)) {
+            return BackendServer.error(1, "Please choose a document.");
+        }
+        if (TWO_SIDED.contains(document) && !page.equals("front") && !page.equals("back")) {
+            return BackendServer.error(1, "Please say which side of the document this is.");
+        }
+        if (picture == null || picture.length == 0) {
+            return BackendServer.error(1, "Please choose a photo of the document.");
+        }
+        if (picture.length > MAX_BYTES) {
+            return BackendServer.error(2, "This photo is too large.");
+        }
+        JsonObject member = request.member;
+        JsonObject docs = object(member, "TRUSTDOCS");
+        String path = "photos/TB_" + text(member, "MATRIID") + "_" + document + (page.isEmpty() ? "" : "_" + page) + ".jpg";
+        server.store.photoFiles.put(path, picture);
+        JsonObject pages = object(docs, document + "_pages");
+        pages.addProperty(page.isEmpty() ? "single" : page, path);
+        docs.add(document + "_pages", pages);
+        boolean complete = !TWO_SIDED.contains(document) || (pages.has("front") && pages.has("back"));
+        if (complete && !VERIFIED.equals(text(docs, document))) {
+            docs.addProperty(document, REVIEW);
+        }
+        if (document.equals("selfie")) {
+            docs.addProperty("selfie_location", request.get("LOCATION"));
+        }
+        member.add("TRUSTDOCS", docs);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MESSAGE", complete ? "Your document has been received. We will verify it shortly."
+                : "Now please upload the other side.");
+        return reply;
+    }
+
+    /** The member's badges as the trust-badge screen reads them (app.model.VerificationBadges). */
+    static JsonObject trustStatus(JsonObject member) {
+        JsonObject docs = object(member, "TRUSTDOCS");
+        String identity = best(text(docs, "licence"), text(docs, "pan"), text(docs, "passport"));
+        String education = state(text(docs, "education"));
+        String salary = state(text(docs, "salaryslip"));
+        String selfie = state(text(docs, "selfie"));
+        boolean profile = VERIFIED.equals(selfie) && array(member, "PHOTOS").size() > 0;
+        boolean facebook = !text(member, "FBID").isEmpty();
+        JsonObject badges = new JsonObject();
+        badges.addProperty("IDENTITYSTATUS", identity);
+        badges.addProperty("IDENTITYVERIFIED", yes(VERIFIED.equals(identity)));
+        badges.addProperty("IDENTITYDOCUMENT", firstSubmitted(docs, "licence", "pan", "passport"));
+        badges.addProperty("EDUCATIONSTATUS", education);
+        badges.addProperty("EDUCATIONVERIFIED", yes(VERIFIED.equals(education)));
+        badges.addProperty("SALARYSLIPSTATUS", salary);
+        badges.addProperty("SALARYSLIPVERIFIED", yes(VERIFIED.equals(salary)));
+        badges.addProperty("PROFILESTATUS", selfie);
+        badges.addProperty("PROFILEVERIFIED", yes(profile));
+        badges.addProperty("LOCATIONSTATUS", text(member, "CITYVAL").isEmpty() ? NONE : VERIFIED);
+        badges.addProperty("FACEBOOKSTATUS", facebook ? VERIFIED : NONE);
+        badges.addProperty("FACEBOOKVERIFIED", yes(facebook));
+        badges.addProperty("LINKEDINVERIFIED", "N");
+        int level = 0;
+        for (boolean earned : new boolean[]{VERIFIED.equals(identity), VERIFIED.equals(education) || VERIFIED.equals(salary), profile, facebook}) {
+            level += earned ? 1 : 0;
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("BADGES", badges);
+        reply.addProperty("LEVELTYPE", level);
+        reply.addProperty("GESTUREIMG", "");
+        return reply;
+    }
+
+    /** The social badge: the member's Facebook sign-in (token and user id) is recorded. */
+    static JsonObject socialBadge(BackendServer.Request request) {
+        if (request.get("FBACCESSTOKEN").isEmpty() || request.get("FBID").isEmpty()) {
+            return BackendServer.error(1, "Facebook sign-in did not complete.");
+        }
+        request.member.addProperty("FBID", request.get("FBID"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MESSAGE", "Your social badge has been added.");
+        return reply;
+    }
+
+    /** What the social badge verified of the viewed member (app.model.BasicProfile), once they have it. */
+    static JsonObject socialBadgeInfo(BackendServer server, BackendServer.Request request) {
+        JsonObject member = server.store.member(request.get("VIEWEDID"));
+        if (member == null || text(member, "FBID").isEmpty()) {
+            return BackendServer.error(3, "This member has no social badge.");
+        }
+        String name = text(member, "NAME");
+        int space = name.indexOf(' ');
+        JsonObject reply = new JsonObject();
+        reply.addProperty("NAME", name);
+        reply.addProperty("FIRSTNAME", space < 0 ? name : name.substring(0, space));
+        reply.addProperty("LASTNAME", space < 0 ? "" : name.substring(space + 1));
+        reply.addProperty("GENDER", text(member, "GENDER").equals("F") ? "female" : "male");
+        reply.addProperty("EMAIL", text(member, "EMAIL"));
+        reply.addProperty("BIRTHDAY", "");
+        reply.addProperty("LOCATION", text(member, "CITYVAL"));
+        reply.addProperty("HOMETOWN", text(member, "STATEVAL"));
+        JsonArray photos = new JsonArray();
+        for (JsonElement path : array(member, "PHOTOS")) {
+            photos.add(Profiles.photoUrl(server, path.getAsString()));
+        }
+        reply.add("PHOTOS", photos);
+        reply.addProperty("PROFILEIMAGE", photos.size() > 0 ? photos.get(0).getAsString() : "");
+        return reply;
+    }
+
+    private static String state(String status) {
+        return status.isEmpty() ? NONE : status;
+    }
+
+    /** Of several documents' states, the one that says most: verified, under review, rejected, none. */
+    private static String best(String... states) {
+        for (String wanted : new String[]{VERIFIED, REVIEW, REJECTED}) {
+            for (String state : states) {
+                if (wanted.equals(state)) {
+                    return wanted;
+                }
+            }
+        }
+        return NONE;
+    }
+
+    private static String firstSubmitted(JsonObject docs, String... documents) {
+        for (String document : documents) {
+            if (!state(text(docs, document)).equals(NONE)) {
+                return document;
+            }
+        }
+        return "";
+    }
+
+    private static String yes(boolean value) {
+        return value ? "Y" : "N";
+    }
+
+    private static JsonObject object(JsonObject parent, String name) {
+        JsonElement value = parent.get(name);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
     }
 
     static JsonObject upload(BackendServer server, BackendServer.Request request) {

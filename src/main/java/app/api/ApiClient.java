@@ -109,11 +109,20 @@ public class ApiClient {
         return System.getProperty("backend.host", "127.0.0.1:8080");
     }
 
-    /** Timeouts every client of the backend uses. */
+    /**
+     * Timeouts every client of the backend uses. The photo host (https://PHOTODOMAIN/..., a domain
+     * the backend names) is the backend address here, which speaks plain http: such calls go as http.
+     */
     public static void applyDefaults(OkHttpClient.Builder builder) {
         builder.connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS);
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    boolean backend = (request.url().host() + ":" + request.url().port()).equals(backendHost());
+                    return chain.proceed(backend && request.url().isHttps()
+                            ? request.newBuilder().url(request.url().newBuilder().scheme("http").build()).build() : request);
+                });
     }
 
     public Retrofit getRetrofit() {

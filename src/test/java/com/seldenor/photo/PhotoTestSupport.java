@@ -28,6 +28,7 @@ public class PhotoTestSupport {
         ApiClient.reset();
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
+        AppState.getInstance().setPhotoDomain(server.hostAndPort());
     }
 
     public void stop() {

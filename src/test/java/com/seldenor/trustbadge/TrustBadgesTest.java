@@ -1,0 +1,139 @@
+package com.seldenor.trustbadge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.seldenor.R;
+import com.seldenor.photo.MediaRows;
+import com.seldenor.photo.PhotoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 11.7 and 11.8: the badge screen reads the member's badges; a document goes from the picker to the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TrustBadgesTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private PhotoTestSupport backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PhotoTestSupport("M100001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private JsonObject docs() {
+        return backend.server.store.member("M100001").getAsJsonObject("TRUSTDOCS");
+    }
+
+    /** The state line of each of the four badge rows, in list order. */
+    private static String[] states(TrustBadgesActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.badges_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        String[] states = new String[list.getChildCount()];
+        for (int i = 0; i < states.length; i++) {
+            states[i] = ((TextView) list.getChildAt(i).findViewById(R.id.badge_sub_title)).getText().toString();
+        }
+        return states;
+    }
+
+    @Test
+    public void badgeScreenShowsStatusAndTakesTheSocialBadge() throws Exception {
+        TrustBadgesActivity activity = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
+        PhotoTestSupport.await(() -> activity.viewModel.badgesList.size() == 4);
+        assertEquals(0, activity.viewModel.levelType);
+        String none = activity.getString(R.string.badge_not_verified);
+        assertEquals(java.util.Arrays.asList(none, none, none, none), java.util.Arrays.asList(states(activity)));
+
+        // Facebook sign-in answered with a token: the badge is recorded and the list read again
+        activity.viewModel.addSocialBadge("token-1", "fb-42");
+        PhotoTestSupport.await(() -> activity.viewModel.levelType == 1);
+        assertEquals("fb-42", backend.server.store.member("M100001").get("FBID").getAsString());
+        assertEquals(activity.getString(R.string.badge_verified), states(activity)[3]);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvBadgeTitle).getVisibility());
+    }
+
+    @Test
+    public void aDocumentPictureIsPreviewedCompressedAndUploaded() throws Exception {
+        MediaRows.install(new String[]{PhotoTestSupport.picture(dir.getRoot(), "pan.jpg", 1600, 1000).getPath(), "Camera"});
+        TrustBadgesActivity badges = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
+        PhotoTestSupport.await(() -> badges.viewModel.badgesList.size() == 4);
+        badges.onBadgeItemClick("pan", "");
+        ShadowActivity.IntentForResult toPicker = shadowOf(badges).getNextStartedActivityForResult();
+        assertEquals(1504, toPicker.requestCode);
+
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class, toPicker.intent).setup().get();
+        assertEquals(picker.getString(R.string.upload_pan), picker.mBinding.cameraTitle.getText().toString());
+        assertEquals(1, picker.viewModel.horizontalImagesList.size());
+        picker.onHorizontalItemClick(null, 0);
+        ShadowActivity.IntentForResult toPreview = shadowOf(picker).getNextStartedActivityForResult();
+
+        ActivityController<TrustFullScreenImageActivity> preview = Robolectric.buildActivity(TrustFullScreenImageActivity.class, toPreview.intent).setup();
+        assertTrue(preview.get().mFilePath.contains("compressed_"));
+        preview.get().mViewModel.onUploadClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(TrustImageUploadService.class, service).get().onHandleIntent(service);
+        PhotoTestSupport.await(() -> preview.get().isFinishing());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(preview.get()).getResultCode());
+        assertTrue(shadowOf(preview.get()).getResultIntent().getBooleanExtra(TrustImageUploadService.KEY_UPLOAD_STATUS, false));
+        assertEquals("1", docs().get("pan").getAsString());
+        byte[] stored = backend.server.store.photoFiles.get("photos/TB_M100001_pan.jpg");
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length, bounds);
+        assertEquals(1280, bounds.outWidth);
+
+        picker.onActivityResult(toPreview.requestCode, Activity.RESULT_OK, shadowOf(preview.get()).getResultIntent());
+        assertTrue(picker.isFinishing());
+        badges.onActivityResult(1504, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        PhotoTestSupport.await(() -> badges.viewModel.badgesList.size() == 4);
+        assertEquals(badges.getString(R.string.badge_under_review), states(badges)[0]);
+    }
+
+    @Test
+    public void aTwoSidedDocumentWaitsForItsOtherSide() throws Exception {
+        String path = PhotoTestSupport.picture(dir.getRoot(), "licence.jpg", 300, 200).getPath();
+        Intent front = new Intent(RuntimeEnvironment.getApplication(), TrustFullScreenImageActivity.class)
+                .putExtra("DocumentType", "licence").putExtra("DocumentPageType", "front").putExtra("ImageFilePath", path);
+        TrustFullScreenImageActivity preview = Robolectric.buildActivity(TrustFullScreenImageActivity.class, front).setup().get();
+        preview.mViewModel.onUploadClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(TrustImageUploadService.class, service).get().onHandleIntent(service);
+        PhotoTestSupport.await(preview::isFinishing);
+
+        // one side in: kept, but nothing to review yet
+        assertTrue(backend.server.store.photoFiles.containsKey("photos/TB_M100001_licence_front.jpg"));
+        assertTrue(!docs().has("licence"));
+    }
+}
