@@ -255,7 +255,7 @@ public class ChooseProfilePicture extends BaseActivity
 
 	private void setforChoosepic(String[] storedImages) {
 
-		UiHelper.setTextColorRes(ChooseProfilePicture.this, R.string.choose_photo, mTitle);
+		UiHelper.setTextRes(ChooseProfilePicture.this, R.string.choose_photo, mTitle);
 		allPath = storedImages;
 		Drawable placeHolder=null;
 		// The placeholder avatar follows the member's gender; any value other than "M" gets the

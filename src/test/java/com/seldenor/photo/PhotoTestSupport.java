@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 import backend.Store;
 
-/** The backend stand-in with a logged-in member, and pictures made on the spot. */
+/** The backend stand-in with a logged-in member (session, gender, photo domain as login leaves them), and pictures made on the spot. */
 public class PhotoTestSupport {
 
     public final BackendServer server;
@@ -29,6 +29,7 @@ public class PhotoTestSupport {
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setPhotoDomain(server.hostAndPort());
+        AppState.getInstance().setMemberGender(server.store.member(matriId).get("GENDER").getAsString());
     }
 
     public void stop() {
