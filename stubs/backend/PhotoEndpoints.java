@@ -24,6 +24,10 @@ public class PhotoEndpoints {
     static void register(BackendServer server) {
         server.add("uploadImageFile", request -> upload(server, request));
         server.add("uploadImageFilesuccessStories", request -> successStories(server, request));
+        server.add("enlargephoto", request -> photos(server, server.store.member(request.get("MATRIID"))));
+        server.add("enlargephotodisplay", request -> photos(server, request.member));
+        server.add("mainphoto", request -> mainPhoto(request));
+        server.add("photodelete", request -> deletePhoto(server, request));
         server.add("addtrustbadge.php", request -> trustDocument(server, request));
         server.add("getTrustBadgeStatus", request -> trustStatus(request.member));
         server.add("addSocialBadge", request -> socialBadge(request));
@@ -201,6 +205,74 @@ public class PhotoEndpoints {
         reply.addProperty("PHOTOPATHID", id);
         reply.addProperty("MESSAGE", "Your photo has been added.");
         return reply;
+    }
+
+    /** A member's photos, main photo first (app.model.ProfileStatusInfo). */
+    static JsonObject photos(BackendServer server, JsonObject member) {
+        if (member == null) {
+            return BackendServer.error(3, "This profile is not available.");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement path : array(member, "PHOTOS")) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("PHOTOID", photoId(path.getAsString()));
+            photo.addProperty("PHOTOURL", Profiles.photoUrl(server, path.getAsString()));
+            photo.addProperty("PHOTOTHUMB", Profiles.photoUrl(server, path.getAsString()));
+            photo.addProperty("PHOTOSTATUS", 1);
+            list.add(photo);
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("PHOTO", list);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("NAME", text(member, "NAME"));
+        reply.addProperty("PROFILECREATEDFOR", text(member, "PROFILECREATEDFOR").isEmpty() ? "myself" : text(member, "PROFILECREATEDFOR"));
+        reply.addProperty("PHONEVERIFIED", text(member, "PHONEVERIFIED"));
+        reply.addProperty("PROFILEVERIFIED", "N");
+        reply.addProperty("BLOCKED", "N");
+        reply.addProperty("ONLINESTATUS", "0");
+        reply.addProperty("LASTCOMMUNICATION", "");
+        reply.addProperty("SENTSTATUS", "0");
+        reply.addProperty("HIGHLIGHTTYPE", "");
+        reply.addProperty("HIDEPHOTO", 0);
+        reply.addProperty("TOTALPHOTOS", list.size());
+        reply.add("PHOTODET", detail);
+        return reply;
+    }
+
+    /** The photo PHOTOID becomes the member's main (first) photo. */
+    static JsonObject mainPhoto(BackendServer.Request request) {
+        JsonArray photos = array(request.member, "PHOTOS");
+        int at = indexOf(photos, request.getInt("PHOTOID", -1));
+        if (at < 0) {
+            return BackendServer.error(4, "This photo is not on your profile.");
+        }
+        JsonElement main = photos.remove(at);
+        JsonArray reordered = new JsonArray();
+        reordered.add(main);
+        reordered.addAll(photos);
+        request.member.add("PHOTOS", reordered);
+        return new JsonObject();
+    }
+
+    /** The photo PHOTOID leaves the member's photos. */
+    static JsonObject deletePhoto(BackendServer server, BackendServer.Request request) {
+        JsonArray photos = array(request.member, "PHOTOS");
+        int at = indexOf(photos, request.getInt("PHOTOID", -1));
+        if (at < 0) {
+            return BackendServer.error(4, "This photo is not on your profile.");
+        }
+        server.store.photoFiles.remove(photos.remove(at).getAsString());
+        request.member.add("PHOTOS", photos);
+        return new JsonObject();
+    }
+
+    private static int indexOf(JsonArray photos, int id) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (photoId(photos.get(i).getAsString()) == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static JsonObject successStories(BackendServer server, BackendServer.Request request) {

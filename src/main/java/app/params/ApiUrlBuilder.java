@@ -59,6 +59,11 @@ public class ApiUrlBuilder {
         key("1273", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1274", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1275", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
+        // photos: a member's photos full screen (own ones in the manage mode), set the main photo
+        key("EnlargePhoto", "api/enlargephoto", "MATRIID", "PHOTOID", "SEARCHVIEW");
+        key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
+        key("MainPhoto", "api/mainphoto", "PHOTOID");
+        key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");

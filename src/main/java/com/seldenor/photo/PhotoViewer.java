@@ -36,7 +36,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.AppState;
@@ -79,14 +78,17 @@ import app.prefs.PreferenceStore;
 import app.state.ByWhomConstants;
 import app.state.LoginState;
 
-import g.b.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
-import i.c.a.d.b.y;
-import app.glide.e_2;
-import i.c.a.h.a.l_2;
-import i.c.a.h.f_2;
-import i.c.a.h.g_2;
-import i.h.b.b.j.l.A;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DataSource;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -137,12 +139,17 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
     public String Sibling_Details;
     public String Smoking;
     public TextView UploadPhoto;
-    public g.b.a.a_2 actionbar;
+    public androidx.appcompat.app.ActionBar actionbar;
+    /**
+     * The photo answer shown for a protected profile ("Horo_Protected" Y) instead of asking the
+     * server; kept by the screen that opened the viewer.
+     */
+    public static ProfileStatusInfo protectedPhotos;
     public Activity activity;
     public ImagePagerAdapter adapter;
     public ImageView addPhoto;
     public BmAppstate apps;
-    public n_2 assistedDialog;
+    public AlertDialog assistedDialog;
     public LinearLayout assisted_pop;
     public TextView backicon;
     public Bitmap bitmap;
@@ -183,7 +190,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
     public ImageView photo_view_expr;
     public ImageView photo_view_shrt;
     public TextView photo_view_shrt_txt;
-    public g.f.b_2<String, String> postNameValuePr;
+    public ArrayMap<String, String> postNameValuePr;
     public int req_type;
     /**
      * The result code finish() returns to the caller; the last action to set it wins.
@@ -657,7 +664,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             // prompt in ExpressInterestInvoke and ShortListProfileInvoke.
                             blocked_status = "Y";
                             returntype = 17;
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                             photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
                             photo_exp_textnew.setText(activity.getResources().getString(R.string.interestSent));
                             photo_exp_text.setText(activity.getResources().getString(R.string.interestSent));
@@ -883,7 +890,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                                     // A listener is added on every load that reaches this branch.
                                     // It keeps en_photo_url and the indicator in step with the
                                     // visible page.
-                                    viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+                                    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
                                         @Override
                                         public void onPageSelected(int pos1) {
@@ -1064,7 +1071,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         BaseResponse mCommListResponse = ApiClient.getInstance().parseResponse(response, CommunicationListResponse.class);
                         if (mCommListResponse.RESPONSECODE == 1 && mCommListResponse.ERRCODE == 0) {
                             Config.getInstance().showToast(activity, R.string.swipe_exp_int_cancelled);
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_interest));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_interest));
                             photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.send_interest, 0, 0, 0);
                             photo_exp_textnew.setText(activity.getResources().getString(R.string.interest).toUpperCase());
                             photo_exp_text.setText(activity.getResources().getString(R.string.interest));
@@ -1127,16 +1134,16 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
     }
 
     private void showAlertDialog(String message) {
-        n_2.a_2 builder = new n_2.a_2(this, R.style.MyAlertDialogStyle);
-        builder.a.h = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        builder.setMessage(message);
         String title = getString(R.string.photo_delete_confirmation_title);
-        builder.a.f = title;
-        builder.a(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
             }
         });
-        builder.b(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
                 // The URL is built when OK is tapped. PHOTOID is taken from the page shown at that
@@ -1165,15 +1172,15 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 }, 5000L);
             }
         });
-        final n_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         try {
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    Button nbutton = alertDialog.a(DialogInterface.BUTTON_POSITIVE);
+                    Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     UiHelper.setButtonTextColorRes((Activity) PhotoViewer.this, R.color.theme_orange, nbutton);
 
-                    Button pbutton = alertDialog.a(DialogInterface.BUTTON_NEGATIVE);
+                    Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     UiHelper.setButtonTextColorRes((Activity) PhotoViewer.this, R.color.theme_orange, pbutton);
                 }
             });
@@ -1184,16 +1191,14 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
     }
 
     private void showAlertDialog(String message, final Intent intent, final String block_ignore) {
-        n_2.a_2 builder = new n_2.a_2(this, R.style.MyAlertDialogStyle);
-        builder.a.h = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        builder.setMessage(message);
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
             }
         };
-        AlertController.a_2 noParams = builder.a;
-        noParams.l = "NO";
-        noParams.n = noListener;
+        builder.setNegativeButton("NO", noListener);
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
@@ -1221,10 +1226,8 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 }
             }
         };
-        AlertController.a_2 yesParams = builder.a;
-        yesParams.i = "YES";
-        yesParams.k = yesListener;
-        builder.b();
+        builder.setPositiveButton("YES", yesListener);
+        builder.show();
     }
 
     @Override
@@ -1298,19 +1301,19 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         }
                     });
         } else {
-            e_2.d(getApplicationContext())
-                    .load_4(url)
-                    .apply(new g_2().override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .listener(new f_2<Drawable>() {
+            Glide.with(getApplicationContext())
+                    .load(url)
+                    .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(y e, Object model, l_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Failed loads are logged with the URL under the tag ENLARGEIMAGE.
                             exe_track.TrackImageFailure(e, "ENLARGEIMAGE", url);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, l_2<Drawable> target, i.c.a.d.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     }).into(imageView);
@@ -1385,7 +1388,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 case 1032:
                     blocked_status = "Y";
                     returntype = 1032;
-                    photo_view_shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlisted));
+                    photo_view_shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlisted));
                     photo_view_shrt_txt.setText(R.string.srch_basic_shortlisted);
                     shrtlist_profile_check = "Y";
                     ArrayList<ProfileSummary> searchListbasicList;
@@ -1405,7 +1408,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             }
                             blocked_status = "Y";
                             returntype = 30;
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.mail_sent));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.mail_sent));
                             UiHelper.setTextFromActivityResource(activity, R.string.srch_basic_mail_sent, photo_exp_text);
                         } else if (AppState.getInstance().ShortlistEI == 9) {
                             if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size() != 0 && temp_position < AppState.getInstance().unified_matriId_list.size()) {
@@ -1413,18 +1416,18 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             }
                             blocked_status = "Y";
                             returntype = 17;
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                             photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
                             photo_exp_text.setText(activity.getResources().getString(R.string.interestSent));
                             // When EI_UNDO_POPUP is 0, the interest icon and text are set back to
                             // the unsent state right after being set to sent.
                             if (AppState.getInstance().EI_UNDO_POPUP == 0) {
                                 photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.send_interest, 0, 0, 0);
-                                photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_interest));
+                                photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_interest));
                                 UiHelper.setTextFromActivityResource(activity, R.string.interest, photo_exp_text);
                             } else {
                                 photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
-                                photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                                photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                                 UiHelper.setTextFromActivityResource(activity, R.string.interestSent, photo_exp_text);
                             }
                         }
@@ -1435,7 +1438,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             }
                             blocked_status = "Y";
                             returntype = 30;
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.mail_sent));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.mail_sent));
                             UiHelper.setTextFromActivityResource(activity, R.string.srch_basic_mail_sent, photo_exp_text);
                             HomeScreen.MATCHOFTHEDAY_VIEWED = 1;
                             HomeScreen.MATCHOFTHEDAYAVAILABLE = 0;
@@ -1446,16 +1449,16 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             }
                             blocked_status = "Y";
                             returntype = 17;
-                            photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                            photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                             photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
                             photo_exp_text.setText(activity.getResources().getString(R.string.interestSent));
                             if (AppState.getInstance().EI_UNDO_POPUP == 0) {
                                 photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.send_interest, 0, 0, 0);
-                                photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_interest));
+                                photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_interest));
                                 UiHelper.setTextFromActivityResource(activity, R.string.interest, photo_exp_text);
                             } else {
                                 photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
-                                photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                                photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                                 UiHelper.setTextFromActivityResource(activity, R.string.interestSent, photo_exp_text);
                             }
                         }
@@ -1463,7 +1466,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     break;
                 case 1021:
                     returntype = 1021;
-                    photo_view_shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+                    photo_view_shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
                     photo_view_shrt_txt.setText(R.string.srch_basic_shortlist);
                     shrtlist_profile_check = "N";
 
@@ -1477,7 +1480,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     }
                     blocked_status = "Y";
                     returntype = 17;
-                    photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                    photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                     photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_sent, 0, 0, 0);
                     UiHelper.setTextFromActivityResource(activity, R.string.interestSent, photo_exp_textnew);
                     photo_exp_text.setText(activity.getResources().getString(R.string.interestSent));
@@ -1502,7 +1505,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     }
                     blocked_status = "Y";
                     returntype = 30;
-                    photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.mail_sent));
+                    photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.mail_sent));
                     UiHelper.setTextFromActivityResource(activity, R.string.srch_basic_mail_sent, photo_exp_text);
                     if (HomeScreen.MATCHOFTHEDAY_ENLARGE_PHOTO == 1) {
                         HomeScreen.MATCHOFTHEDAY_VIEWED = 1;
@@ -1631,7 +1634,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     LoginState.loginId = "";
                     LoginState.loginToken = "";
                     Config.getInstance().showToast(activity, R.string.swipe_exp_int_cancelled);
-                    photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_interest));
+                    photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_interest));
                     photo_exp_textnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.send_interest, 0, 0, 0);
                     photo_exp_textnew.setText(activity.getResources().getString(R.string.interest).toUpperCase());
                     UiHelper.setTextFromActivityResource(activity, R.string.interest, photo_exp_text);
@@ -1676,7 +1679,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                g.f.b_2<String, String> urlParameters = new g.f.b_2<>();
+                                ArrayMap<String, String> urlParameters = new ArrayMap<>();
                                 urlParameters.put("ID", AppState.getInstance().getMemberMatriID());
                                 urlParameters.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
                                 urlParameters.put("APPVERSION", Double.toString(Constants.APPVERSION.doubleValue()));
@@ -1849,7 +1852,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
 
             setContentView(R.layout.activity_photo_viewer);
             activity = this;
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
 
             LinearLayout ViewPgr = findViewById(R.id.photo_root);
             PhotoInfo = findViewById(R.id.PhotoInfo);
@@ -1969,11 +1972,11 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     yes_btn.setOnClickListener(this);
                     skip_btn.setOnClickListener(this);
                     // The protection flag comes from the "Horo_Protected" extra and must be
-                    // present. "Y" skips the photo request and renders A.t through
+                    // present. "Y" skips the photo request and renders protectedPhotos through
                     // PhotoParseDisplay.
                     photo_Protected = getIntent().getStringExtra("Horo_Protected");
                     if (photo_Protected.equals("Y")) {
-                        PhotoParseDisplay(A.t);
+                        PhotoParseDisplay(protectedPhotos);
                     } else {
                         DisplayPhotos(viewId, "EnlargePhoto");
                     }
@@ -2014,10 +2017,10 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
 
                     if (AppState.getInstance().getMemberType().equals("F")) {
 
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_interest));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_interest));
                         UiHelper.setTextColorRes(this, R.string.send_intrest, photo_exp_text);
                     } else {
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_mail));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_mail));
                         if (mail_to_message == 1) {
                             photo_exp_text.setText(R.string.mail_to_message_text);
                         } else {
@@ -2039,8 +2042,8 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         } else {
                             // Signed-out members
                             if (last_login != null) {
-                                chat.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-                                chat.setColorFilter(g.i.b.a_2.a(getApplicationContext(), R.color.mat_text_field_bg), PorterDuff.Mode.SRC_ATOP);
+                                chat.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+                                chat.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.mat_text_field_bg), PorterDuff.Mode.SRC_ATOP);
                                 // replaceAll takes a regex, so the parentheses only group the
                                 // text. "Within last 3 days" becomes " 3 days", and since it does
                                 // not end in "ago" it becomes " 3 days ago".
@@ -2051,8 +2054,8 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                                     chat_text.setText(aged);
                                 }
                             } else {
-                                chat.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.chat));
-                                chat.setColorFilter(g.i.b.a_2.a(getApplicationContext(), R.color.mat_text_field_bg), PorterDuff.Mode.SRC_ATOP);
+                                chat.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.chat));
+                                chat.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.mat_text_field_bg), PorterDuff.Mode.SRC_ATOP);
                                 chat_text.setText(R.string.vp_offline);
                             }
 
@@ -2071,7 +2074,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     chat.setOnClickListener(new PhotoViewerAction(position));
                     loadPhotoViewerActionBarView();
                     if (photo_Protected.equals("Y")) {
-                        PhotoParseDisplay(A.t);
+                        PhotoParseDisplay(protectedPhotos);
                     } else {
                         DisplayPhotos(viewId, "EnlargePhoto");
                     }
@@ -2098,12 +2101,9 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
         LinearLayout assisted_lay = alert_view.findViewById(R.id.linear_assisted_lay);
         ImageView image_cross = alert_view.findViewById(R.id.image_cross);
 
-        assistedDialog = new n_2.a_2(PhotoViewer.this).a();
+        assistedDialog = new AlertDialog.Builder(PhotoViewer.this).create();
 
-        AlertController controller = assistedDialog.c;
-        controller.h = alert_view;
-        controller.i = 0;
-        controller.n = false;
+        assistedDialog.setView(alert_view);
 
         payment_success_progressbar = alert_view
                 .findViewById(R.id.payment_success_progressbar);
@@ -2272,10 +2272,10 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                     // Status 2 shows interest received and status 1 shows interest sent, and
                     // neither gets a click listener. Any other status keeps the button active.
                     if (sentStatus == 2) {
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_recd));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_recd));
                         UiHelper.setTextFromActivityResource(activity, R.string.interest_Received, photo_exp_text);
                     } else if (sentStatus == 1) {
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.interest_sent));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.interest_sent));
                         UiHelper.setTextFromActivityResource(activity, R.string.interestSent, photo_exp_text);
                     } else {
                         photo_view_expr.setOnClickListener(new PhotoViewerAction(position));
@@ -2308,11 +2308,11 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 int lastComm = LASTCOMMUNICATION;
                 if (lastComm != 11 && lastComm != 7) {
                     if (lastCommunication > 0 && sentStatus == 1) {
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.mail_sent));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.mail_sent));
                         UiHelper.setTextFromActivityResource(activity, R.string.srch_basic_mail_sent, photo_exp_text);
                         photo_view_expr.setOnClickListener(new PhotoViewerAction(position));
                     } else {
-                        photo_view_expr.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.send_mail));
+                        photo_view_expr.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.send_mail));
                         if (mail_to_message == 1) {
                             UiHelper.setTextFromActivityResource(activity, R.string.mail_to_message_text, photo_exp_text);
                         } else {
@@ -2514,7 +2514,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
         } catch (Exception e) {
             exe_track.TrackLog(e);
         }
-        e_2.a(getApplicationContext()).a();
+        Glide.get(getApplicationContext()).clearMemory();
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -2592,10 +2592,10 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
             if (getIntent().getIntExtra("position", 0) != 0) {
                 position = getIntent().getIntExtra("position", 0);
             }
-            photo_view_shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlist));
+            photo_view_shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
             photo_view_shrt_txt.setText(R.string.srch_basic_shortlist);
             if (null != shrtlist_profile_check && shrtlist_profile_check.equals("Y")) {
-                photo_view_shrt.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.vp_shortlisted));
+                photo_view_shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlisted));
                 photo_view_shrt_txt.setText(R.string.srch_basic_shortlisted);
             }
             photo_view_shrt.setOnClickListener(new PhotoViewerAction(position));
@@ -2799,7 +2799,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
     private void setBaseNameValuepairs() {
 
         // A fresh map is built on each call, so values from an earlier request never carry over.
-        postNameValuePr = new g.f.b_2<>();
+        postNameValuePr = new ArrayMap<>();
 
         UiHelper.putMatriId(postNameValuePr, "ID");
         UiHelper.putEncryptedId(postNameValuePr, "ENCID");
@@ -2810,7 +2810,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
         postNameValuePr.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
     }
 
-    private class ImagePagerAdapter extends g.B.a.a_2 {
+    private class ImagePagerAdapter extends PagerAdapter {
 
         public ImagePagerAdapter(ArrayList<ProfileStatusInfo.PhotoInfo> photoList) {
             // The list is stored in the outer PhotoCollection field, so a newer adapter replaces
@@ -2838,7 +2838,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 // placeholder, chosen by the viewer's own gender rather than the photo owner's.
                 if (PhotoCollection.get(position).PHOTOSTATUS == 0 || PhotoCollection.get(position).PHOTOSTATUS == 1) {
 
-                    imageView.setDisplayType(a.d_2.a_2.FIT_TO_SCREEN);
+                    imageView.setDisplayType(ImageViewTouch.DisplayType.FIT_TO_SCREEN);
                     imageView.setAdjustViewBounds(true);
 
                     final Bitmap bmp;
@@ -2856,9 +2856,9 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 } else {
                     // Photo still under validation
                     if (AppState.getInstance().getMemberGender().equals("F")) {
-                        imageView.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.female_under_val));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.female_under_val));
                     } else {
-                        imageView.setImageDrawable(g.i.b.a_2.c(activity, R.drawable.male_under_val));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.male_under_val));
                     }
 
                 }
