@@ -22,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
+import app.state.GlobalLoginState;
 import backend.BackendServer;
 
-/** The start: login from the form, a wrong password, logout from the left menu. */
+/** The start: login from the form, a forced upgrade, a wrong password, logout from the left menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -44,7 +47,10 @@ public class StartTest {
     }
 
     private SplashScreen submit(String username, String password) {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        // started as a push landing: its extras must reach HomeScreen
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
+                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
         splash.usernameTxt.setText(username);
         splash.passwordTxt.setText(password);
@@ -63,15 +69,29 @@ public class StartTest {
     public void loginOpensHomeScreenWithTabsAndMenu_andTheTokenLogsInAgain() throws Exception {
         HomeScreen home = login();
         assertEquals("M100002", AppState.getInstance().getMemberMatriID());
+        assertTrue(HomeScreen.fromPushNotification);
+        assertEquals(5, HomeScreen.msgType);
         assertEquals(5, home.bottomNavigation.getMenu().size());
         assertEquals(R.string.lp_lgout, home.menuList.get(home.menuList.size() - 2).menuName);
         assertEquals(home.menuList.size(), home.menuRecycleView.getAdapter().getItemCount());
 
-        // The next launch logs in with the stored token, without the form.
+        // The next launch (a new process: no login statics) logs in with the stored token,
+        // without the form, and keeps the stored credentials.
+        GlobalLoginState.username = GlobalLoginState.password = null;
         SplashScreen again = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = StartApp.waitForStart(again);
         assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, again.loginForm.getVisibility());
+        assertEquals("lotus456", new PreferenceStore("RememberPassword").getString("Password", ""));
+    }
+
+    @Test
+    public void aForcedUpgradeStopsAtTheUpgradeDialog() throws Exception {
+        new PreferenceStore().put("FORCEUPGRADE", true);
+        SplashScreen splash = submit("M100002", "lotus456");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.forceupdate));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -82,7 +102,7 @@ public class StartTest {
         splash = submit("M100002", "wrong");
         ShadowToast.reset();
         assertNull(StartApp.waitForStart(splash));
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("Invalid Matrimony ID / E-mail or Password.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
         assertEquals("", new PreferenceStore("RememberPassword").getString("User_Token", ""));
     }
