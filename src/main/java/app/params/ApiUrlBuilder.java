@@ -119,6 +119,11 @@ public class ApiUrlBuilder {
         key("1263", "api/viewblockids", "ACTION", "ST", "LT");
         key("1311", "api/ignorelistall", "ACTION", "ST", "LT");
         key("1047", "api/appeisendundo", "RECEIVERID");
+        // photos: a member's photos full screen (own ones in the manage mode), set the main photo
+        key("EnlargePhoto", "api/enlargephoto", "MATRIID", "PHOTOID", "SEARCHVIEW");
+        key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
+        key("MainPhoto", "api/mainphoto", "PHOTOID");
+        key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
