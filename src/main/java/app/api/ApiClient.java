@@ -1,5 +1,7 @@
 package app.api;
 
+import java.io.IOException;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -107,11 +109,20 @@ public class ApiClient {
         return System.getProperty("backend.host", "127.0.0.1:8080");
     }
 
-    /** Timeouts every client of the backend uses. */
+    /**
+     * Timeouts every client of the backend uses. The photo host (https://PHOTODOMAIN/..., a domain
+     * the backend names) is the backend address here, which speaks plain http: such calls go as http.
+     */
     public static void applyDefaults(OkHttpClient.Builder builder) {
         builder.connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS);
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    boolean backend = (request.url().host() + ":" + request.url().port()).equals(backendHost());
+                    return chain.proceed(backend && request.url().isHttps()
+                            ? request.newBuilder().url(request.url().newBuilder().scheme("http").build()).build() : request);
+                });
     }
 
     public Retrofit getRetrofit() {
@@ -166,9 +177,10 @@ public class ApiClient {
 
     /**
      * The reply's body as cls: the body itself when it already is one, else converted through its
-     * JSON tree (a call declared with another model, or a recalled reply).
+     * JSON tree (a call declared with another model, or a recalled reply). Declared to throw
+     * IOException as its callers expect (they catch it around the parse).
      */
-    public <T> T parseResponse(Response response, Class<T> cls) {
+    public <T> T parseResponse(Response response, Class<T> cls) throws IOException {
         Object body = response.body();
         if (cls.isInstance(body)) {
             return cls.cast(body);
