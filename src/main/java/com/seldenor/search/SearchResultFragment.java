@@ -116,6 +116,8 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_result_fragment, container, false);
+        // the calls go to the backend the app is set to now
+        RetroApiCall = UiHelper.createService(BmApiInterface.class);
         swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         listview = (RecyclerView) view.findViewById(R.id.search_result_list);
         progressBar = (ProgressBar) view.findViewById(R.id.search_progress);
