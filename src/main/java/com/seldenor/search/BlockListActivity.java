@@ -663,7 +663,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
         discover_ProgressBar.setVisibility(View.GONE);
         discover_try_again_layout.setVisibility(View.VISIBLE);
         discover_count_txt.setVisibility(View.GONE);
-        UiHelper.setTextColorRes(BlockListActivity.this, R.string.no_blocked_profiles, try_again_text_view2);
+        UiHelper.setTextFromActivityResource(BlockListActivity.this, R.string.no_blocked_profiles, try_again_text_view2);
         try_again_text_view1.setVisibility(View.GONE);
         error_img.setVisibility(View.GONE);
         discover_frame.setVisibility(View.GONE);

@@ -636,7 +636,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
         discover_count_txt.setVisibility(View.GONE);
         // Same as the try-again screen, but with the no-ignored-profiles text and without the
         // error image or the first text line.
-        UiHelper.setTextColorRes(this, R.string.no_ignored_profiles, try_again_text_view2);
+        UiHelper.setTextFromActivityResource(this, R.string.no_ignored_profiles, try_again_text_view2);
         try_again_text_view1.setVisibility(View.GONE);
         error_img.setVisibility(View.GONE);
         discover_frame.setVisibility(View.GONE);

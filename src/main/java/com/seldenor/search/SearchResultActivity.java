@@ -2999,7 +2999,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
             TryAgain.setEnabled(true);
             TextView tryAgainTextView1 = (TextView) tryagain_button_search.findViewById(R.id.try_again_text_view1);
 
-            UiHelper.setTextColorRes(SearchResultActivity.this, R.string.srch_no_profiles, tryAgainTextView1);
+            UiHelper.setTextFromActivityResource(SearchResultActivity.this, R.string.srch_no_profiles, tryAgainTextView1);
             tryagain_button_search.findViewById(R.id.try_again_text_view2).setVisibility(View.GONE);
             ((ImageView) tryagain_button_search.findViewById(R.id.error_img)).
                     setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icn_error_screen));

@@ -113,8 +113,10 @@ public class MatchListsTest {
     public void blockedProfilesAreListedAndUnblocked() throws Exception {
         home();
         MatchesEndpoints.add(me, "BLOCKEDIDS", "M100002");
+        // as the privacy settings start it
+        AppState.getInstance().BLOCK_PROFILE_CLK = 1;
         BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class,
-                new Intent().putExtra("Discover_Position", 6)).setup().get();
+                new Intent().putExtra("DiscoverCategory", 1263).putExtra("Discover_Position", 6)).setup().get();
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 1));
         assertEquals("M100002", AppState.getInstance().Basiclist.get(0).MATRIID);
 
@@ -127,8 +129,9 @@ public class MatchListsTest {
     public void ignoredProfilesAreListedAndRemoved() throws Exception {
         home();
         MatchesEndpoints.add(me, "IGNOREDIDS", "M100003");
+        AppState.getInstance().IGNORE_PROFILE_CLK = 1;
         IgnoreListActivity ignored = Robolectric.buildActivity(IgnoreListActivity.class,
-                new Intent().putExtra("Discover_Position", 7)).setup().get();
+                new Intent().putExtra("DiscoverCategory", 1311).putExtra("Discover_Position", 7)).setup().get();
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 1));
 
         ActionMode mode = ignored.startActionMode(ignored.mActionmode);
