@@ -110,6 +110,16 @@ public class MatchListsTest {
     }
 
     @Test
+    public void discoverShowsTheMatchesInSections() throws Exception {
+        SearchResultFragment tab = tab(5);
+        DiscoverHomeAdapter sections = (DiscoverHomeAdapter) tab.listview.getAdapter();
+        // his one match, by her city, profession and education
+        assertEquals(3, sections.getItemCount());
+        assertEquals("Profiles from Chennai", sections.mValues.get(0).TITLE);
+        assertEquals("M100001", sections.mValues.get(0).PROFILEDET.get(0).MATRIID);
+    }
+
+    @Test
     public void blockedProfilesAreListedAndUnblocked() throws Exception {
         home();
         MatchesEndpoints.add(me, "BLOCKEDIDS", "M100002");
