@@ -110,6 +110,20 @@ public class MatchListsTest {
     }
 
     @Test
+    public void searchResultsListTheMembersTheCriteriaAdmit() throws Exception {
+        home();
+        // as the search form starts it: women of 21-35, never married or divorced
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, new Intent()
+                .putExtra("SEARCH_RESULT_URL", "GENDER=F^STAGE=21^ENDAGE=35^MARITALSTATUS=1~3")).setup().get();
+        assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 3));
+        assertEquals(3, results.SearchResAdapter.getItemCount());
+
+        results.ShortListProfileInvoke(0, null, results, 0);
+        String first = AppState.getInstance().Basiclist.get(0).MATRIID;
+        assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "SHORTLISTIDS", first)));
+    }
+
+    @Test
     public void discoverShowsTheMatchesInSections() throws Exception {
         SearchResultFragment tab = tab(5);
         DiscoverHomeAdapter sections = (DiscoverHomeAdapter) tab.listview.getAdapter();
