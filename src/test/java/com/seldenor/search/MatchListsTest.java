@@ -134,6 +134,25 @@ public class MatchListsTest {
     }
 
     @Test
+    public void theShortlistIntermediateListsTheShortlistedNotYetContacted() throws Exception {
+        home();
+        for (String id : new String[]{"M100001", "M100002", "M100003"}) {
+            MatchesEndpoints.add(me, "SHORTLISTIDS", id);
+        }
+        EIPmIntermediate shortlisted = Robolectric.buildActivity(EIPmIntermediate.class,
+                new Intent().putExtra("REQUESTFOR", "SHORTLISTEI")).setup().get();
+        assertTrue(StartApp.waitFor(() -> shortlisted.SHORTLISTRESULT.size() == 3));
+        assertEquals(3, shortlisted.mAdapter.getItemCount());
+        assertFalse(shortlisted.isFinishing());
+
+        // with an interest sent to one of them, two are left: too few, the screen closes
+        server.store.addInterest("M200001", "M100002");
+        EIPmIntermediate tooFew = Robolectric.buildActivity(EIPmIntermediate.class,
+                new Intent().putExtra("REQUESTFOR", "SHORTLISTEI")).setup().get();
+        assertTrue(StartApp.waitFor(tooFew::isFinishing));
+    }
+
+    @Test
     public void blockedProfilesAreListedAndUnblocked() throws Exception {
         home();
         MatchesEndpoints.add(me, "BLOCKEDIDS", "M100002");
