@@ -94,6 +94,27 @@ public class MatchListsTest {
     }
 
     @Test
+    public void anInterestWaitsOutItsUndoTimeThenGoes_andAnUndoneOneDoesNot() throws Exception {
+        SearchResultFragment tab = tab(0);
+        tab.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        // M200001 is a paid member: the message screen opens for him
+        Intent compose = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals("com.seldenor.viewprofile.PMActivity", compose.getComponent().getClassName());
+
+        // the interest confirmed in the confirm popup
+        Intent confirmed = new Intent().putExtra("MatriId", "M100001").putExtra("Member_Name", "Asha Kumar");
+        tab.onActivityResult(1377, android.app.Activity.RESULT_OK, confirmed);
+        assertEquals(View.VISIBLE, tab.undoBar.getVisibility());
+        tab.undo();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(null, server.store.interest("M200001", "M100001"));
+
+        tab.onActivityResult(1377, android.app.Activity.RESULT_OK, confirmed);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(StartApp.waitFor(() -> server.store.interest("M200001", "M100001") != null));
+    }
+
+    @Test
     public void theShortlistedSubTabListsTheShortlist() throws Exception {
         MatchesEndpoints.add(me, "SHORTLISTIDS", "M100003");
         tab(3);
