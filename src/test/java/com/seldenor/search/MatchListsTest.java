@@ -187,6 +187,8 @@ public class MatchListsTest {
         blocked.callAPIUnblock("M100002", "Divya Rao", 0);
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.isEmpty()));
         assertFalse(MatchesEndpoints.has(me, "BLOCKEDIDS", "M100002"));
+        // the last one unblocked: the empty list's message
+        assertEquals(blocked.getString(R.string.no_blocked_profiles), blocked.try_again_text_view2.getText().toString());
     }
 
     @Test
