@@ -50,9 +50,49 @@ public class ApiUrlBuilder {
         key("SearchResults", "api/getSearchResultAPI", "*");
         key("SearchResultsCity", "api/appsearchresCity", "*");
         key("SavedSearchResults", "api/getSavedSearchResultAPI", "SAVEDSEARCHID");
+        // search form, refine, saved searches: the list (no arguments) or a save (name, criteria),
+        // a delete (the id the list screen noted), the subcaste / gothra and city lists (the ids
+        // the form noted in SearchFilters when none are given), horoscope states and cities, and
+        // the refine facets (the list of the facet named, over the current refine criteria)
+        key("SaveSearch", "api/appsavesearch_1", "SEARCHNAME", "*");
+        key("SaveSearchDelete", "api/removesavedsearch", "SEARCHID");
+        key("1107", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
+        key("subcastegothraload", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
+        key("cityload", "api/getregisterfieldsdet", "COUNTRY", "RESIDINGSTATE");
+        key("HORO_STATELIST", "api/apphoroloadstates", "COUNTRYID");
+        key("HORO_CITYLIST", "api/apphoroloadcities", "COUNTRYID", "STATEID");
+        key("1329", "api/getSearchFactingValue", "STHEIGHT", "COUNTRYRIGHT1", "CONTACTED", "VIEWED", "SHORTLISTED",
+                "MOTHERTONGUERIGHT", "CASTERIGHT1", "STAGE", "RESIDINGSTATE", "RELIGION", "ENDHEIGHT", "IGNORED",
+                "MARITALSTATUS", "EDUCATION", "EDUCATIONID", "ENDAGE", "*", "FACET", "PROFILECREATED", "PROFILETYPE",
+                "BYWHOM", "EMPLOYEDIN", "RESIDENTSTATUS", "HABITS", "*", "PHYSICALSTATUS", "COMPLEXION", "FAMILYVALUE",
+                "FAMILYTYPE", "*", "DOSHAM", "EATINGHABITS", "DRINKINGHABITS", "FAMILYSTATUS", "DONTSHOW", "RESIDINGCITY",
+                "HAVECHILDREN", "STARRIGHT", "BODYTYPE", "*", "*", "OCCUPATIONSELECTED", "*", "SORTREFINEFOR", "*");
         // view profile, interest
         key("1030", "api/appviewprofilefromVP", "PROFILEID", "VIEWTYPE");
         key("17", "api/appeisend2", "RECEIVERID");
+        // mailbox actions, conversation, search, drafts (the action ids of the communication
+        // dialogs post to their key's path)
+        key("UNIFIED_INBOX_PMACCEPT", "api/apppmaccept", "RECEIVERID");
+        key("1306", "api/apppmaccept", "RECEIVERID");
+        key("4", "api/declinemsg", "RECEIVERID");
+        key("1", "api/apppmreminder", "RECEIVERID");
+        key("6", "api/appeireminder", "RECEIVERID");
+        key("7", "api/appeiaccept", "RECEIVERID");
+        key("38", "api/appeiaccept", "RECEIVERID");
+        key("39", "api/appeiaccept", "RECEIVERID");
+        key("11", "api/appeidecline", "RECEIVERID");
+        key("1040", "api/viewmsg", "PROFILEID", "COMID", "COMINFOID");
+        key("UnifiedInboxThreaded", "api/communicationhistory", "PROFILEID");
+        key("UnifiedInboxThreadedDelete", "api/comdelete1", "COMTYPE", "COMINFOID", "COMDATE", "SENDERINFOID");
+        key("UNIFIED_MULTIPLE_DELETE", "api/comdelete1", "PROFILEIDS");
+        key("MAIL_BOX_SEARCH", "api/mailboxSearch", "*");
+        key("draftcount", "api/draftinfocount", "MATRIID", "DRAFTID");
+        key("savedraft", "api/draftinfosave", "DRAFTID", "DRAFTCONTENT", "DRAFTTYPE");
+        key("insertdraft", "api/draftinfoapi2", "MESSAGE", "DRAFTNAME");
+        key("1283", "api/apprequestinfoaccept", "RECEIVERID", "INFOTYPE");
+        key("1284", "api/apprequestinfodecline", "RECEIVERID", "REASON", "INFOTYPE");
+        key("1321", "api/profilehighlight", "ST", "FILTER", "HIGHLIGHTTYPE", "REMINDER");
+        key("1287", "api/suggestedmatches", "MATRIID", "TYPE");
         // mailbox lists: 1270 pending, 1271 accepted, 1272 declined (received); 1273 sent, 1274 sent
         // awaiting reply; 1275 filtered out
         key("1270", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "SUBFILTER", "ST", "VIEW", "MORE");
@@ -79,6 +119,11 @@ public class ApiUrlBuilder {
         key("1263", "api/viewblockids", "ACTION", "ST", "LT");
         key("1311", "api/ignorelistall", "ACTION", "ST", "LT");
         key("1047", "api/appeisendundo", "RECEIVERID");
+        // photos: a member's photos full screen (own ones in the manage mode), set the main photo
+        key("EnlargePhoto", "api/enlargephoto", "MATRIID", "PHOTOID", "SEARCHVIEW");
+        key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
+        key("MainPhoto", "api/mainphoto", "PHOTOID");
+        key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -117,6 +162,18 @@ public class ApiUrlBuilder {
             fields.put("PROFILEID", ByWhomConstants.profileMatriId);
         } else if (key.equals("ShortListDelete") && isEmpty(fields.get("PROFILEID"))) {
             fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
+        }
+        if (key.equals("SaveSearchDelete") && isEmpty(fields.get("SEARCHID"))) {
+            fields.put("SEARCHID", AppState.getInstance().SAVED_SEARCH_DELETE);
+        } else if (key.equals("subcastegothraload") && args.length == 0) {
+            // Search_Fragment.constructUrlForFetchSubcasteAndGothra: the ids joined by '~'
+            fields.put("MOTHERTONGUE", app.state.SearchFilters.motherTongueText);
+            fields.put("CASTE", app.state.SearchFilters.occupationText);
+            fields.put("RELIGION", app.state.SearchFilters.countryText);
+        } else if (key.equals("cityload") && args.length == 0) {
+            // constructUrlForFetchCity: country ids in casteText, state ids in religionText
+            fields.put("COUNTRY", app.state.SearchFilters.casteText);
+            fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
         }
         if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
             // the shortlist pages: the offset its list has reached

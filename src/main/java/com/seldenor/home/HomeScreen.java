@@ -30,6 +30,13 @@ import com.seldenor.dashboard.DashBoardMenuAdapter;
 import com.seldenor.dashboard.DashBoradGroupClass;
 import com.seldenor.databinding.DashDrawerHeaderBinding;
 import com.seldenor.login.SplashScreen;
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.ChkBoxArrayClass;
+import com.seldenor.search.MultiSearchSelectList;
+import com.seldenor.search.RefineAnnualFragment;
+import com.seldenor.search.SearchProfileContainerFarg;
+import com.seldenor.search.SearchSelectList;
+import com.seldenor.search.Search_Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +49,14 @@ import app.prefs.PreferenceStore;
 import io.socket.client.IO;
 
 /**
- * The main shell after login. The bottom tabs (home/dashboard, matches, search, mailbox, chat)
- * show their parts' fragments in home_container; the left menu (DashBoardMenuAdapter under the
- * DashDrawerHeaderBinding header) starts the member's screens. It also holds the static lists
- * and flags the dashboard, match lists and pushes share, and is the landing for pushes.
+ * The main shell after login. The bottom tabs (dashboard, matches = action_home, search,
+ * mailbox, chat) show their parts' fragments in home_container; the left menu
+ * (DashBoardMenuAdapter under the DashDrawerHeaderBinding header) starts the member's screens.
+ * It also holds the static lists and flags the dashboard, match lists and pushes share, and is
+ * the landing for pushes.
  */
-public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener {
+public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener, Search_Fragment.openOptionsDrawer,
+        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
 
     /**
      * The fragment each bottom tab shows. A part joins HomeScreen by adding its line here, e.g.
@@ -64,6 +73,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
     }
 
     public static HomeScreen instance;
@@ -135,8 +145,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
                 return true;
             }
         });
-        // A push or callMailBox landing opens the mailbox; otherwise the home tab.
-        int firstTab = getIntent().getBooleanExtra("openMailbox", false) ? R.id.action_mailbox_tab : R.id.action_home;
+        // A callMailBox landing opens the mailbox; otherwise the dashboard, or the match list when
+        // the login reply turned the dashboard off.
+        int firstTab = (int) new PreferenceStore().get("dashboardEnable", 0) == 1 ? R.id.action_dashboard_tab : R.id.action_home;
+        if (getIntent().getBooleanExtra("openMailbox", false)) {
+            firstTab = R.id.action_mailbox_tab;
+        }
         bottomNavigation.getMenu().findItem(firstTab).setChecked(true);
         showTab(firstTab, getIntent().getExtras());
         if (AppState.getInstance().getChatEnable() == 2) {
@@ -219,8 +233,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         Bundle args = new Bundle();
         args.putInt("reqType", requestType);
         tab_selected = 0;
-        bottomNavigation.getMenu().findItem(R.id.action_matches_tab).setChecked(true);
-        showTab(R.id.action_matches_tab, args);
+        bottomNavigation.getMenu().findItem(R.id.action_home).setChecked(true);
+        showTab(R.id.action_home, args);
     }
 
     /** A left-menu or profile link to a match list: closes the drawer and shows that list. */
@@ -231,12 +245,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     /** From the notification list: the matches tab at the sub-tab already put in tab_selected. */
     public void moveTab() {
-        changeMenu(R.id.action_matches_tab, tab_selected);
+        changeMenu(R.id.action_home, tab_selected);
     }
 
     /** The near-you list is the matches sub-tab 7. */
     public void openNearYouCityDrawer() {
-        changeMenu(R.id.action_matches_tab, 7);
+        changeMenu(R.id.action_home, 7);
     }
 
     /** Opens the mailbox tab with the bundle as its arguments, starting HomeScreen if needed. */
@@ -390,6 +404,89 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
             startActivity(new Intent(this, screen));
+        }
+    }
+
+    /**
+     * The search form's pickers (Search_Fragment.LoadRightFragment) in the right drawer: 1 the
+     * single-choice list, 4 the multi-select list, 8 / 9 / 10 the income / age / height range.
+     */
+    @Override
+    public void loadRifhtFragment(int position) {
+        Fragment picker;
+        Bundle args = new Bundle();
+        switch (position) {
+            case 1:
+                picker = new SearchSelectList();
+                args = null;
+                break;
+            case 4:
+                picker = new MultiSearchSelectList();
+                args.putInt("refineType", 0);
+                args.putBoolean("sortrefine", false);
+                break;
+            case 8:
+            case 9:
+            case 10:
+                picker = new RefineAnnualFragment();
+                args.putInt("refineType", position == 8 ? 3 : position == 9 ? 1 : 2);
+                break;
+            default:
+                return;
+        }
+        picker.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.refine_right_menu_frame, picker).commitAllowingStateLoss();
+        drawerLayout.openDrawer(GravityCompat.END);
+    }
+
+    /** The tab's search form the pickers report to, after the right drawer is closed. */
+    private SearchProfileContainerFarg.ChangeFilterValue closePicker() {
+        drawerLayout.closeDrawer(GravityCompat.END);
+        return currentFragment instanceof SearchProfileContainerFarg.ChangeFilterValue ? (SearchProfileContainerFarg.ChangeFilterValue) currentFragment : null;
+    }
+
+    @Override
+    public void getUserSelectedVal(ArrayClass temparray) {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.getuserselectedval_interface(temparray);
+    }
+
+    @Override
+    public void emptyselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptyselected_interface();
+    }
+
+    @Override
+    public void getUserSelectedMultiVal(List<ChkBoxArrayClass> lsMultiDDSelectedList) {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.getUserSelectedMultiVal_interface(lsMultiDDSelectedList);
+    }
+
+    @Override
+    public void emptyMultiselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptyMultiselected_interface();
+    }
+
+    @Override
+    public void doneselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.doneselected_interface();
+    }
+
+    @Override
+    public void emptySpinnerselected() {
+        SearchProfileContainerFarg.ChangeFilterValue form = closePicker();
+        if (form != null) form.emptySpinnerselected_interface();
+    }
+
+    /** The mailbox's filter list applied: the tab's list that asked for it reloads. */
+    @Override
+    public void mailboxfilter() {
+        closePicker();
+        if (currentFragment instanceof MultiSearchSelectList.MultiSearchListInterface) {
+            ((MultiSearchSelectList.MultiSearchListInterface) currentFragment).mailboxfilter();
         }
     }
 }
