@@ -11,6 +11,8 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
+import java.io.IOException;
+
 import RetrofitBase.BmApiInterface;
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -58,7 +60,13 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
     @Override
     public void onReceiveResult(int requestId, Response response, String url) {
         progress.setVisibility(View.GONE);
-        GenericResponse reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        GenericResponse reply;
+        try {
+            reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        } catch (IOException e) {
+            onReceiveError(requestId, e.getMessage());
+            return;
+        }
         if (reply.RESPONSECODE != 1) {
             message.setText(reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
             return;
