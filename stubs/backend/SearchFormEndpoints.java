@@ -50,6 +50,14 @@ public class SearchFormEndpoints {
             {"CONTACT_OPT", "CONTACTOPT"}, {"SHORTLIST_OPT", "SHORTLISTOPT"}, {"VIEWED_OPT", "VIEWOPT"},
             {"IGNORED_OPT", "IGNOREOPT"}, {"ANCESTRALSTATE", "ANCESTRALSTATE"}, {"SUDDHAJADHAGAM", "SUDDHAJADHAGAM"}};
 
+    /** The text fields of app.model.SavedSearchResponse.SearchCriteria. */
+    private static final String[] ALL_FIELDS = {"SEARCHNAME", "COUNTRY", "RELIGION", "CASTE", "SUBCASTEID", "GOTHRA",
+            "GOTHRAID", "PREMIUM", "STAR", "SUDDHAJADHAGAM", "MANGLIK", "PROFCRETEBY", "EDUCATIONID", "EDUCATION",
+            "SEARCHTYPE", "OCCUPATIONSELECTED", "RESIDINGUSA", "VIEWOPT", "RESIDINGINDIA", "MOTHERTONGUE", "STANNUALINCOME",
+            "EMPLOYIN", "HOROSCOPEOPT", "MARITALSTATUS", "GOTHRAVALUES", "PHYSICALSTATUS", "PHOTOOPT", "SUBCASTEVALUES",
+            "DRINKING", "MATRIID", "SHORTLISTOPT", "GENDER", "SMOKING", "ANCESTRALSTATE", "HAVECHILDREN", "IGNOREOPT",
+            "CONTACTOPT", "CITYVALUES", "EATINGHABITS", "RESIDINGDISTRICT", "ENDANNUALINCOME"};
+
     static void register(BackendServer server) {
         JsonObject lists = load(server.store);
         server.add("getCityEducationAPI", request -> {
@@ -229,8 +237,17 @@ public class SearchFormEndpoints {
             search.addProperty(field[1], request.get(field[0]));
         }
         search.addProperty("EDUCATION", request.get("EDUCATIONID"));
-        if (search.get("PREMIUM").getAsString().isEmpty()) {
-            search.addProperty("PREMIUM", "0");
+        search.addProperty("RESIDINGINDIA", request.get("RESIDINGSTATE"));
+        // every field of a saved search is sent; the numbers the app parses are 0 when not given
+        for (String field : ALL_FIELDS) {
+            if (!search.has(field)) {
+                search.addProperty(field, "");
+            }
+        }
+        for (String number : new String[]{"RELIGION", "STANNUALINCOME", "ENDANNUALINCOME", "HAVECHILDREN", "PREMIUM"}) {
+            if (search.get(number).getAsString().isEmpty()) {
+                search.addProperty(number, "0");
+            }
         }
         return search;
     }
