@@ -72,7 +72,7 @@ public class SearchResultCallback implements ResponseListener {
                 stillTxtParams.setMargins(0, (int) watcher.context.getResources().getDimension(R.dimen._27sdp), 0, 0);
                 watcher.stillText.setLayoutParams(stillTxtParams);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -177,10 +177,9 @@ public class ApiClient {
 
     /**
      * The reply's body as cls: the body itself when it already is one, else converted through its
-     * JSON tree (a call declared with another model, or a recalled reply). Declared to throw
-     * IOException as its callers expect (they catch it around the parse).
+     * JSON tree (a call declared with another model, or a recalled reply).
      */
-    public <T> T parseResponse(Response response, Class<T> cls) throws IOException {
+    public <T> T parseResponse(Response response, Class<T> cls) {
         Object body = response.body();
         if (cls.isInstance(body)) {
             return cls.cast(body);

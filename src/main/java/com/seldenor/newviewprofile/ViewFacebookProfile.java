@@ -85,7 +85,7 @@ public class ViewFacebookProfile extends BaseActivity {
                         setBasicInfo(basicProfile);
                     }
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 

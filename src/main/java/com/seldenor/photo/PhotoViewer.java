@@ -1116,7 +1116,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 PhotoWarning.setVisibility(View.VISIBLE);
                 PhotoWarning.setText(R.string.time_out);
             } else {
-                Config.getInstance().reportNetworkProblem(context, String.valueOf(methodId));
+                Config.getInstance().reportNetworkProblem(PhotoViewer.this, String.valueOf(methodId));
                 e.printStackTrace();
                 Redirect();
             }
@@ -1682,7 +1682,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                                 ArrayMap<String, String> urlParameters = new ArrayMap<>();
                                 urlParameters.put("ID", AppState.getInstance().getMemberMatriID());
                                 urlParameters.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
-                                urlParameters.put("APPVERSION", Double.toString(Constants.APPVERSION.doubleValue()));
+                                urlParameters.put("APPVERSION", Double.toString(Constants.APPVERSION));
                                 urlParameters.put("OUTPUTTYPE", "2");
                                 urlParameters.put("APPTYPE", Integer.toString(Constants.APPTYPE));
                                 urlParameters.put("TOKENID", AppState.getInstance().getMemberTokenID());
