@@ -44,7 +44,7 @@ public class CommunicationListResponse extends BaseResponse {
 
     public static class CommunicationActions {
 
-        public Action PRIMARYACTION;
-        public SecondaryAction SECONDARYACTION;
+        public ProfileResponse.ActionLabelA PRIMARYACTION;
+        public ProfileResponse.ActionLabelB SECONDARYACTION;
     }
 }

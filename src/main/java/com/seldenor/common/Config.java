@@ -90,7 +90,7 @@ public class Config {
     }
 
     /** The same notice from a screen, with the failed request recorded for analytics. */
-    public void reportNetworkProblem(Activity activity, String request) {
+    public void reportNetworkProblem(Context activity, String request) {
         AnalyticsManager.sendEvent("Network Problem", activity == null ? "" : activity.getClass().getSimpleName(), request);
         showToast(activity == null ? app() : activity, isNetworkAvailable() ? R.string.try_ltr : R.string.no_internet);
     }
@@ -107,8 +107,8 @@ public class Config {
 
     // ---- notices ----
 
-    public void showToast(Context context, String message) {
-        if (context != null && message != null && !message.isEmpty()) {
+    public void showToast(Context context, CharSequence message) {
+        if (context != null && message != null && message.length() > 0) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

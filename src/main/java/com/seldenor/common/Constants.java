@@ -601,7 +601,7 @@ public class Constants {
                 : "com.seldenor.newviewprofile.ViewProfileActivity");
         Bundle bundle = new Bundle();
         bundle.putParcelable("parcelVpData", data);
-        intent.putExtras(bundle);
+        intent.putExtra("vpdetails", bundle);
         intent.putExtra("from_refine_search", fromRefine);
         if (requestType != 0) {
             intent.putExtra("RequestType", requestType);

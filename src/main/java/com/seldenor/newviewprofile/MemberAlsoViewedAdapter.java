@@ -1,6 +1,6 @@
 package com.seldenor.newviewprofile;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Context;
 import android.view.View;

@@ -22,11 +22,10 @@ import com.seldenor.common.LogBuilder;
 import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
 
-import g.n.a.G;
-import g.n.a.a_2;
-import g.n.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import app.prefs.PreferenceStore;
 
@@ -72,7 +71,7 @@ public class ViewProfileActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int RC, String per[], int[] GR) {
         // Only the first attached fragment receives the result
-        Iterator<h_2> iterator = getSupportFragmentManager().d().iterator();
+        Iterator<Fragment> iterator = getSupportFragmentManager().getFragments().iterator();
         if (iterator.hasNext()) {
             iterator.next().onRequestPermissionsResult(RC, per, GR);
         }
@@ -92,8 +91,8 @@ public class ViewProfileActivity extends BaseActivity {
         mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().c(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.getBackground().setAlpha(0);
         }
 
@@ -221,10 +220,10 @@ public class ViewProfileActivity extends BaseActivity {
              */
 
 
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ViewProfileFragment fragment = ViewProfileFragment.newInstance(b1);
-            ((a_2) ft).a(R.id.vpViewContainer, fragment, null);
-            ft.a();
+            ft.add(R.id.vpViewContainer, fragment, null);
+            ft.commit();
 
             // The parcel is released once the fragment arguments are built. Anything needed later,
             // such as screenView and FromPage, is copied into fields before this point.
@@ -277,7 +276,7 @@ public class ViewProfileActivity extends BaseActivity {
                 }
             }
             // Only the first attached fragment receives the result
-            Iterator<h_2> iterator = getSupportFragmentManager().d().iterator();
+            Iterator<Fragment> iterator = getSupportFragmentManager().getFragments().iterator();
             if (iterator.hasNext()) {
                 iterator.next().onActivityResult(requestCode, resultCode, data);
             }
@@ -398,7 +397,7 @@ public class ViewProfileActivity extends BaseActivity {
     @Override
     public void onLowMemory() {
         System.gc();
-        e_2.a(BmAppstate.getInstance().getContext()).a();
+        Glide.get(BmAppstate.getInstance().getContext()).clearMemory();
         super.onLowMemory();
     }
 
@@ -412,8 +411,8 @@ public class ViewProfileActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        e_2.a(this.getApplicationContext()).a();
-        e_2.a(this.getApplicationContext()).a(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
+        Glide.get(this.getApplicationContext()).clearMemory();
+        Glide.get(this.getApplicationContext()).trimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
         toolbar.getBackground().setAlpha(255);
     }
 

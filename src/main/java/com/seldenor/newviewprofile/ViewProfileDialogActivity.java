@@ -171,7 +171,7 @@ public class ViewProfileDialogActivity extends BaseActivity implements ViewPager
                         insertProfile = RetroApiCall.appviewedprofileinsert(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112, new String[]{AppState.getInstance().Basiclist.get(position).MATRIID})));
                     }
 
-                    ApiClient.getInstance().sendRequest(insertProfile, mListener, 112);
+                    ApiClient.getInstance().enqueue(insertProfile, mListener, 112);
                     // The call is sent and also added to ApiClient.pendingCalls.
                     ApiClient.pendingCalls.add(insertProfile);
 

@@ -2,7 +2,7 @@ package com.seldenor.newviewprofile;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -45,7 +45,6 @@ import app.model.ProfileSearchItem;
 import app.model.SimilarProfilesResponse2;
 import app.model.WhoViewedResponse;
 
-import Util.LinearlayoutManager;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -87,10 +86,10 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import api.ApiRequestManager;
-import app.glide.ImageCacheManager;
-import app.glide.e_2;
+import app.api.ApiClient;
 import app.model.BlockEvent;
 import app.model.BulkActionResponse;
 import app.model.CommunicationListResponse;
@@ -114,9 +113,7 @@ import app.params.RequestParamsBuilder;
 import app.state.ByWhomConstants;
 import app.state.LoginState;
 import app.state.RedirectState;
-import app.util.StringHelper;
 import app.util.UiHelper;
-import app.util.a_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -168,9 +165,6 @@ import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 import com.seldenor.viewprofile.reply_activity;
-import g.b.a.n_2;
-import g.n.a.G;
-import i.h.b.b.j.l.A;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -180,14 +174,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import l.p_2;
 import popups.PopupManager;
 import popups.VoiceCallCallback;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Response;
-import state.ParamDefaults;
-import util.fragment.arguments.helper.ArgumentHelper;
 
 /**
  * Suppresses the SimpleDateFormat and NewApi lint checks for the whole class, so those warnings
@@ -905,7 +896,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     {
                         oprofilesummary.PROFILE.SEARCHRESTYPE = 1016;
 
-                        oprofilesummary.PROFILE.DATELABEL = a_2.a(timings, " ");
+                        oprofilesummary.PROFILE.DATELABEL = UiHelper.concatStrings(timings, " ");
 
 
                         oprofilesummary.PROFILE.DATE = oprofilesummary.SHLSTDATE;
@@ -962,7 +953,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     if (oprofilesummary.PROFILE.PROFILESTATUS == 0 || oprofilesummary.PROFILE.PROFILESTATUS == 3 ||oprofilesummary.PROFILE.PROFILESTATUS == 6) {
                         oprofilesummary.PROFILE.SEARCHRESTYPE = 1300;
 
-                        oprofilesummary.PROFILE.DATELABEL = a_2.a(timings, " ");
+                        oprofilesummary.PROFILE.DATELABEL = UiHelper.concatStrings(timings, " ");
 
 
                         oprofilesummary.PROFILE.DATE = oprofilesummary.SHLSTDATE;
@@ -1007,7 +998,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     if (start_limit == 0) {
                         AppState.getInstance().LLTIMESTAMP = 0;
                     }
-                    A.o = start_limit;
+                    ByWhomConstants.startLimit = start_limit;
                     int view_page = page_type;
 
                     if (view_page == 1270) {
@@ -1018,55 +1009,55 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 stype = "23~";
                             }
                             if (UnifiedHomeFragment.PendingFilter.contains(24)) {
-                                stype = a_2.a(stype, "24");
+                                stype = UiHelper.concatStrings(stype, "24");
                             }
                         if (stype.equals("")) {
                             stype = "23~24";
                         }
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
-                        Call<CommunicationListResponse> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForId(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
-                        ApiClient.getInstance().enqueueCall(inboxCall, mListener, 1270);
-                        ApiClient.callList.add(inboxCall);
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
+                        Call<SearchResults> inboxCall = RetroApiCall.appinboxui(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "16", UnifiedHomeFragment.mPendingFilter, stype, String.valueOf(start_limit), "1"})));
+                        ApiClient.getInstance().enqueue(inboxCall, mListener, 1270);
+                        ApiClient.pendingCalls.add(inboxCall);
                     }
                     if (view_page == 1213 || view_page == 1390) {
 
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appwhoviewedprofile(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WHO_VIEWED_MYPROFILE", new String[]{""})));
                         // Pages 1213 and 1390 both report under id 1213.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1213);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1213);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1016) {
                         // The shortlist URLs are built with empty arguments. The offset reaches
                         // the request only through ByWhomConstants.startLimit, which must be set
                         // before buildUrl runs.
                         ByWhomConstants.startLimit = start_limit;
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileList", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1016);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1016);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1343) {
                         ByWhomConstants.startLimit = start_limit;
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.viewshortlistids(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileListNotify", new String[]{"", ""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1343);
-                        ApiClient.callList.add(getCall);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1343);
+                        ApiClient.pendingCalls.add(getCall);
                     } else if (view_page == 1300) {
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<ShortlistResponse> getCall = RetroApiCall.whoshortlistedme(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("WhoShortistMe", new String[]{""})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1300);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1300);
                     } else if (view_page == 1015) {
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResultsCity", new String[]{""})));
                         // Pages 1015 and the default branch both report under id 1014, so their
                         // responses are handled as the same request type.
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1014);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1387) {
                         // A null matching URL is sent as an empty string. The offset comes from
                         // ST_LIMIT, not start_limit.
@@ -1076,15 +1067,15 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             PPUrl = "";
                         }
                         StringBuilder versionBuilder = new StringBuilder();
-                        a_2.b(versionBuilder, "~");
+                        UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                         Call<SearchResponse> call = RetroApiCall.getDashboardOnlineMembers(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{PPUrl, String.valueOf(AppState.getInstance().ST_LIMIT)})));
-                        ApiClient.getInstance().enqueueCall(call, mListener, 1387);
-                        ApiClient.callList.add(call);
+                        ApiClient.getInstance().enqueue(call, mListener, 1387);
+                        ApiClient.pendingCalls.add(call);
                     } else if (view_page == 1500) {
 
                         PPUrl =  AppState.getInstance().getMemberNodePPUrl();
                         Call<SearchResponse> getCall = retrofitSearchNode.getMutualMatchesList(AppState.getInstance().getMemberMatriID(),AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{PPUrl})));
-                        ApiClient.getInstance().enqueueCall(getCall, mListener, 1500);
+                        ApiClient.getInstance().enqueue(getCall, mListener, 1500);
 
                     } else if (view_page == 1501) {
 
@@ -1093,7 +1084,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         // sends regardless.
                         if ( PPUrl != null && !PPUrl.trim().equals("")){
                             Call<SearchResponse> getCall = retrofitSearchNode.getMLFMList(AppState.getInstance().getMemberMatriID(), AppState.getInstance().getMemberMatriID(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MLFM_MATCHES_NODE", new String[]{PPUrl})));
-                            ApiClient.getInstance().enqueueCall(getCall, mListener, 1501);
+                            ApiClient.getInstance().enqueue(getCall, mListener, 1501);
                         }
 
 
@@ -1102,7 +1093,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         // "RememberPassword"/"PPUrl" keys. If it is still missing,
                         // MakePartPrefQuery runs instead of a search.
                         if ((AppState.getInstance().Member_PP_Url == null) || (AppState.getInstance().Member_PP_Url.isEmpty())) {
-                            AppState.getInstance().Member_PP_Url = (String) a_2.b("RememberPassword", "PPUrl", (Object) null);
+                            AppState.getInstance().Member_PP_Url = (String) UiHelper.buildParam("RememberPassword", "PPUrl", (Object) null);
                         }
 
                         if ((AppState.getInstance().Member_PP_Url == null) || (AppState.getInstance().Member_PP_Url.isEmpty())) {
@@ -1115,9 +1106,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 // Pages 1024/1386 and 1342/1389 add fixed type parameters to the
                                 // member URL. Page 1017 and any other page send it unchanged.
                                 if (view_page == 1024 || view_page == 1386) {
-                                    pp_url = a_2.a(new StringBuilder(), AppState.getInstance().Member_PP_Url, "&STYPE=", "TMW");
+                                    pp_url = UiHelper.appendThreeStrings(new StringBuilder(), AppState.getInstance().Member_PP_Url, "&STYPE=", "TMW");
                                 } else if (page_type == 1342 || page_type == 1389) {
-                                    pp_url = a_2.a(new StringBuilder(), AppState.getInstance().Member_PP_Url, "^memtype=p^STYPE=premem");
+                                    pp_url = UiHelper.appendTwoStrings(new StringBuilder(), AppState.getInstance().Member_PP_Url, "^memtype=p^STYPE=premem");
                                 } else if (page_type == 1388) {
                                     // on the first page, exclude the profiles already listed
                                     StringBuilder matriid = new StringBuilder();
@@ -1141,10 +1132,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 }
                             }
                             StringBuilder versionBuilder = new StringBuilder();
-                            a_2.b(versionBuilder, "~");
+                            UiHelper.appendMemberMatriIdAndString(versionBuilder, "~");
                             Call<SearchResponse> call = RetroApiCall.appsearchresCity(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{pp_url})));
-                            ApiClient.getInstance().enqueueCall(call, mListener, 1014);
-                            ApiClient.callList.add(call);
+                            ApiClient.getInstance().enqueue(call, mListener, 1014);
+                            ApiClient.pendingCalls.add(call);
                         }
                     }
 
@@ -1163,23 +1154,23 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         try {
             if ((targetid.getId() == R.id.mutual_icon) && (isBetter))
             {
-                l.r_2 promptBuilder3 = new p_2.b_2(Ainstance);
-                promptBuilder3.a(targetid);
-                promptBuilder3.i_3 = ContextCompat.getColor(getActivity().getApplicationContext(), R.color.holo_blue_light);
-                promptBuilder3.j = ContextCompat.getColor(getActivity().getApplicationContext(), R.color.blue1);
-                promptBuilder3.a(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.white));
-                promptBuilder3.e = showWhat;
-                promptBuilder3.k = 1.0f;
-                promptBuilder3.J = false;
-                promptBuilder3.b(R.dimen._18sdp);
-                promptBuilder3.c(R.dimen._10sdp);
-                promptBuilder3.f = happenWhat;
-                promptBuilder3.s = true;
-                promptBuilder3.v = true;
-                promptBuilder3.z = true;
-                promptBuilder3.t = new p_2.c_2() {
+                MaterialTapTargetPrompt.Builder promptBuilder3 = new MaterialTapTargetPrompt.Builder(Ainstance);
+                promptBuilder3.setTarget(targetid);
+                promptBuilder3.setBackgroundColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.holo_blue_light));
+                promptBuilder3.setFocalColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.blue1));
+                promptBuilder3.setPrimaryTextColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.white));
+                promptBuilder3.setPrimaryText(showWhat);
+                promptBuilder3.setFocalRadius(1.0f);
+                promptBuilder3.setIgnoreStatusBar(false);
+                promptBuilder3.setPrimaryTextSize(R.dimen._18sdp);
+                promptBuilder3.setSecondaryTextSize(R.dimen._10sdp);
+                promptBuilder3.setSecondaryText(happenWhat);
+                promptBuilder3.setAutoDismiss(true);
+                promptBuilder3.setAutoFinish(true);
+                promptBuilder3.setCaptureTouchEventOutsidePrompt(true);
+                promptBuilder3.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void onPromptStateChanged(p_2 prompt, int state) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                         // For the mutual_icon prompt, states 3 and 8 clear idealistwopromo.
                         if (state == 3 || state == 8) {
                             if (targetid.getId() == R.id.mutual_icon) {
@@ -1190,40 +1181,40 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             }
                         }
                     }
-                };
-                promptBuilder3.e();
+                });
+                promptBuilder3.show();
             } else if ((targetid.getId() == R.id.score_parent) && (isBetter))
             {
-                l.r_2 promptBuilder3 = new p_2.b_2(Ainstance);
-                promptBuilder3.a(targetid);
-                promptBuilder3.i_3 = ContextCompat.getColor(getActivity().getApplicationContext(), R.color.holo_blue_light);
-                promptBuilder3.j = ContextCompat.getColor(getActivity().getApplicationContext(), R.color.blue1);
-                promptBuilder3.a(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.white));
-                promptBuilder3.e = showWhat;
-                promptBuilder3.b(R.dimen._18sdp);
-                promptBuilder3.c(R.dimen._10sdp);
-                promptBuilder3.f = happenWhat;
-                promptBuilder3.s = true;
-                promptBuilder3.v = true;
-                promptBuilder3.z = true;
-                promptBuilder3.t = new p_2.c_2() {
+                MaterialTapTargetPrompt.Builder promptBuilder3 = new MaterialTapTargetPrompt.Builder(Ainstance);
+                promptBuilder3.setTarget(targetid);
+                promptBuilder3.setBackgroundColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.holo_blue_light));
+                promptBuilder3.setFocalColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.blue1));
+                promptBuilder3.setPrimaryTextColour(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.white));
+                promptBuilder3.setPrimaryText(showWhat);
+                promptBuilder3.setPrimaryTextSize(R.dimen._18sdp);
+                promptBuilder3.setSecondaryTextSize(R.dimen._10sdp);
+                promptBuilder3.setSecondaryText(happenWhat);
+                promptBuilder3.setAutoDismiss(true);
+                promptBuilder3.setAutoFinish(true);
+                promptBuilder3.setCaptureTouchEventOutsidePrompt(true);
+                promptBuilder3.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void onPromptStateChanged(p_2 prompt, int state) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     }
-                };
-                promptBuilder3.e();
+                });
+                promptBuilder3.show();
             }
 
         }catch (Exception e2){exe_track.TrackLog(e2);}
     }
 
     // Opens PaidPromoDialogActivity with request code 999, so onActivityResult can tell this
-    // dialog's result apart. The message says "her" when a_2.b("M") is true and "his" otherwise.
+    // dialog's result apart. The message says "her" when the member is male and "his" otherwise.
     private void InvokeAssistedDialog(ImageView imageView, String trim) {
 
         String sentence;
 
-        if (a_2.b((Object) "M")) {
+        if (UiHelper.isMemberGenderIgnoreCase("M")) {
             sentence = "Contact her Relationship Manager right away" + "- ";
         } else {
             sentence = "Contact his Relationship Manager right away" + " - ";
@@ -1294,11 +1285,11 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<PartnerPrefResponse> async = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParams("PartnerPreference", new String[0])));
+                            .buildUrl("PartnerPreference", new String[0])));
 
-            ApiClient.getInstance().callApi(async, mListener, 1013);
+            ApiClient.getInstance().enqueue(async, mListener, 1013);
             // This call is kept in activeCalls. The horoscope call below is not.
-            ApiClient.activeCalls.add(async);
+            ApiClient.pendingCalls.add(async);
 
         }
     }
@@ -1442,10 +1433,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<HoroscopeResult> async = RetroApiCall.apphorotoviewhoro(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .constructParamsById(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
+                            .buildUrl(1393, new String[]{profileMatriId, Horo_Protected, String.valueOf(Astro_Avail)})));
 
             // 1393 serves as both the parameter-set id and the listener request code.
-            ApiClient.getInstance().callApi(async, mListener, 1393);
+            ApiClient.getInstance().enqueue(async, mListener, 1393);
         }
     }
 
@@ -2003,7 +1994,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     if (vp_obj != null && vp_obj.PROFILEDET.COMMUNICATIONACTION.COMINFOID != null)
                         intent.putExtra("ComInfoId", vp_obj.PROFILEDET.COMMUNICATIONACTION.COMINFOID);
                     else
-                        intent.putExtra("ComInfoId", ParamDefaults.defaultComInfoId);
+                        intent.putExtra("ComInfoId", "");
                 }
                 intent.putExtras(Config.getInstance().CompressImage(pref_part_img));
                 // CARDVIEWPOSITION is forwarded only from the EI card view and defaults to -1 when
@@ -2363,10 +2354,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             // unblock prompt.
             if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
                 intent.putExtra("blocked_profile", blocked_profile);
-                showBlockIgnoreAlert(ReqType,intent, a_2.a(Ainstance,R.string.unblk_mem_confrm_lang, new StringBuilder().append(getString(R.string.unblk_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&BLK=1", profileMatriId, mListener, Block_Check);
+                showBlockIgnoreAlert(ReqType,intent, UiHelper.appendResourceString(Ainstance, R.string.unblk_mem_confrm_lang, new StringBuilder().append(getString(R.string.unblk_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&BLK=1", profileMatriId, mListener, Block_Check);
             } else if (ignored_profile.equalsIgnoreCase("Y")) {
                 intent.putExtra("IGNORED_PROFILE", ignored_profile);
-                showBlockIgnoreAlert(ReqType,intent, a_2.a(Ainstance,R.string.frm_ign_lst,new StringBuilder().append(getString(R.string.rem_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&IGN=1", profileMatriId, mListener, Block_Check);
+                showBlockIgnoreAlert(ReqType,intent, UiHelper.appendResourceString(Ainstance, R.string.frm_ign_lst,new StringBuilder().append(getString(R.string.rem_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&IGN=1", profileMatriId, mListener, Block_Check);
             }
         } else
             startActivityForResult(intent, COMMUNICATION_ID);
@@ -2409,10 +2400,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("firstPMAccept","firstPMAccept");
 
-        StringBuilder SecLabel = a_2.a(new StringBuilder().append(""),mTag,intent,"mTag","");
-        SecLabel = a_2.a(SecLabel,mHead,intent,"mHead","");
-        SecLabel = a_2.a(SecLabel,mDate,intent,"mDate","");
-        SecLabel = a_2.a(SecLabel,mPrimaryLabel,intent,"mPrimaryLabel","");
+        StringBuilder SecLabel = UiHelper.putExtraAndNewBuilder(new StringBuilder().append(""),mTag,intent,"mTag","");
+        SecLabel = UiHelper.putExtraAndNewBuilder(SecLabel,mHead,intent,"mHead","");
+        SecLabel = UiHelper.putExtraAndNewBuilder(SecLabel,mDate,intent,"mDate","");
+        SecLabel = UiHelper.putExtraAndNewBuilder(SecLabel,mPrimaryLabel,intent,"mPrimaryLabel","");
         // mSecLabel is appended last, after the four labels above.
         SecLabel.append(mSecLabel);
 
@@ -2443,10 +2434,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             ReqType = 1134;
             if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
                 intent.putExtra("blocked_profile", blocked_profile);
-                showBlockIgnoreAlert(ReqType,intent, a_2.a(Ainstance,R.string.unblk_mem_confrm_lang, new StringBuilder().append(getString(R.string.unblk_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&BLK=1", profileMatriId, mListener, Block_Check);
+                showBlockIgnoreAlert(ReqType,intent, UiHelper.appendResourceString(Ainstance, R.string.unblk_mem_confrm_lang, new StringBuilder().append(getString(R.string.unblk_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&BLK=1", profileMatriId, mListener, Block_Check);
             } else if (ignored_profile.equalsIgnoreCase("Y")) {
                 intent.putExtra("IGNORED_PROFILE", ignored_profile);
-                showBlockIgnoreAlert(ReqType,intent, a_2.a(Ainstance,R.string.frm_ign_lst, new StringBuilder().append(getString(R.string.rem_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&IGN=1", profileMatriId, mListener, Block_Check);
+                showBlockIgnoreAlert(ReqType,intent, UiHelper.appendResourceString(Ainstance, R.string.frm_ign_lst, new StringBuilder().append(getString(R.string.rem_mem_confrm)).append(profileName).append("(").append(profileMatriId).append(") ")), "&IGN=1", profileMatriId, mListener, Block_Check);
             }
         } else
             startActivityForResult(intent, COMMUNICATION_ID);
@@ -2529,7 +2520,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             view_similar_parent_top.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    customScroll.b(0, view_similar_parent_top.getBottom());
+                                    customScroll.smoothScrollTo(0, view_similar_parent_top.getBottom());
                                     showViewSimilarTopScroll = false;
                                 }
                             },500);
@@ -2573,14 +2564,14 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     // COMMUNICATION_ID.
                     COMMUNICATION_ID = 1205;
                     viewCommunicationDialogActivity();
-                } else if (HOROSCOPERESULT_CALLBACK == 2 || a_2.c((Object) "P")) {
+                } else if (HOROSCOPERESULT_CALLBACK == 2 || UiHelper.isMemberType("P")) {
                     // Gender defaults to "F" and becomes "M" only for "Male", in any case.
                     view_status = "F";
                     if (vp_obj.PROFILEDET.PERSONALINFO.GENDER.equalsIgnoreCase("Male"))
                         view_status = "M";
 
                     Intent horoIntent = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
-                    A.i_3 = profileMatriId.toUpperCase();
+                    HoroDialogActivity.horoMatriId = profileMatriId.toUpperCase();
                     horoIntent.putExtra("Member_Name", profileName);
                     horoIntent.putExtra("MatriId", profileMatriId);
                     horoIntent.putExtra("Horo_Check", Horo_Check);
@@ -2605,7 +2596,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     if(profileName.equalsIgnoreCase("Later") || profileName.equalsIgnoreCase("OnRequest"))
                         name = getString(R.string.mem);
 
-                    String HoroReqMsg = a_2.a("To view ", name, "'s horoscope,<br />you need to <b>upgrade!</b>");
+                    String HoroReqMsg = UiHelper.concatThreeStrings("To view ", name, "'s horoscope,<br />you need to <b>upgrade!</b>");
                     AppState.getInstance().horoimageenable = true;
 
                     InvokeCommonDialog(vp_phone_number, profileMatriId, profileName, pref_part_img, HoroReqMsg, false, fromparentcontact, "93");
@@ -2679,7 +2670,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{id})));
         // The request code 17 matches the buildUrl id, and the response reaches mListener under
         // that code.
-        ApiClient.getInstance().enqueueCall(mCall, mListener, 17);
+        ApiClient.getInstance().enqueue(mCall, mListener, 17);
 
         ApiClient.pendingCalls.add(mCall);
         if (AppState.getInstance().getMemberType().equals("F") && Constants.search_by_ID) {
@@ -2710,7 +2701,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                g.f.b_2<String, String> loadFeed = new g.f.b_2<>();
+                ArrayMap<String, String> loadFeed = new ArrayMap<>();
                 loadFeed.put("ID", AppState.getInstance().getMemberMatriID());
                 loadFeed.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
                 loadFeed.put("APPVERSION", Double.toString(Constants.APPVERSION));
@@ -2731,7 +2722,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<CommunicationListResponse> mCall = RetroApiCall.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), loadFeed);
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 30);
+                ApiClient.getInstance().enqueue(mCall, mListener, 30);
                 ApiClient.pendingCalls.add(mCall);
             }
         });
@@ -2754,7 +2745,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 Call<GenericResponse> mCall = RetroApiCall.getSendInfoRequest(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1290, new String[]{"send_info_request", profileMatriId, requestType})));
                 // Unlike the other sends, this call is not added to pendingCalls.
-                ApiClient.getInstance().enqueueCall(mCall, mListener, 1290);
+                ApiClient.getInstance().enqueue(mCall, mListener, 1290);
             }
         });
     }
@@ -2766,8 +2757,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             // This goes through the node Retrofit instance, not RetroApiCall.
             Call<NotesListResponse> mccall = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(),
-                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildNamedUrl("DeleteSavedNotes", new String[]{profileMatriId})));
-            ApiClient.getInstance().enqueueCall(mccall, mListener, 1365);
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DeleteSavedNotes", new String[]{profileMatriId})));
+            ApiClient.getInstance().enqueue(mccall, mListener, 1365);
             ApiClient.pendingCalls.add(mccall);
         }
 
@@ -2915,7 +2906,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 							// A fresh SKIPPRIVACY object with INTERESTCOMSTATUS 1 makes the promo
 							// checks above see a non-zero status. Because of this, promos are not
 							// offered again for this profile.
-							vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY = new ProfileResponse.SkipPrivacyInfo();
+							vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY = new ProfileResponse.CommunicationFlags();
 							vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY.INTERESTCOMSTATUS = 1;
 							vp_interest_sent_flag = 1;
 							PRIMARYACTION = finalData.getIntExtra("PrimaryId", 0);
@@ -3044,7 +3035,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 				// The message path sets MESSAGECOMSTATUS, while the interest path sets
 				// INTERESTCOMSTATUS. Either one suppresses the promos.
-				vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY = new ProfileResponse.SkipPrivacyInfo();
+				vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY = new ProfileResponse.CommunicationFlags();
 				vp_obj.PROFILEDET.OTHERINFO.SKIPPRIVACY.MESSAGECOMSTATUS = 1;
 
 				PRIMARYACTION = data.getIntExtra("PrimaryId", 0);
@@ -3186,10 +3177,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         // Without a network nothing is sent and no callback arrives.
         if (Config.getInstance().isNetworkAvailable()) {
             StringBuilder builder = new StringBuilder();
-            StringHelper.append(builder, "~");
+            UiHelper.appendMemberMatriIdAndString(builder, "~");
             Call<NotesListResponse> call = RetroApiCallNode.saveNotesAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetSavedNotes", new String[]{profileMatriId, "Single"})));
             // Request code 1364 tells the listener which response this is.
-            ApiClient.getInstance().callApi(call, mListener, 1364);
+            ApiClient.getInstance().enqueue(call, mListener, 1364);
             ApiClient.pendingCalls.add(call);
         }
     }
@@ -3672,13 +3663,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
         // These flags are only ever set to true here, never reset to false. A value left from an
         // earlier call stays as it was.
-        if (getArguments().getString("inbox_photoviewer") != null && ArgumentHelper.argumentEquals(this, "inbox_photoviewer", "inbox_photoviewer"))
+        if (getArguments().getString("inbox_photoviewer") != null && UiHelper.argumentEquals(this, "inbox_photoviewer", "inbox_photoviewer"))
             fromunified = true;
-        if (getArguments().getString("FROMPAGE") != null && ArgumentHelper.argumentEquals(this, "FROMPAGE", "BULKEI"))
+        if (getArguments().getString("FROMPAGE") != null && UiHelper.argumentEquals(this, "FROMPAGE", "BULKEI"))
             frombulkei = true;
-        if (getArguments().getString("FROMPAGE") != null && ArgumentHelper.argumentEquals(this, "FROMPAGE", "OWNPROFILE"))
+        if (getArguments().getString("FROMPAGE") != null && UiHelper.argumentEquals(this, "FROMPAGE", "OWNPROFILE"))
             fromownprofile = true;
-        if (getArguments().getString("FROMPAGE") != null && ArgumentHelper.argumentEquals(this, "FROMPAGE", "AWAITING")) {
+        if (getArguments().getString("FROMPAGE") != null && UiHelper.argumentEquals(this, "FROMPAGE", "AWAITING")) {
             fromawaiting = true;
             fromviewprofileflag = true;
         }
@@ -3776,7 +3767,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         view_similar_content_top = (RecyclerView) view.findViewById(R.id.view_similar_content_top);
         // Each RecyclerView gets its own manager instance. A layout manager can be attached to
         // only one RecyclerView at a time, so the four managers below cannot be shared.
-        LinearlayoutManager gridLayoutManager = new LinearlayoutManager(getContext(),
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager.setItemPrefetchEnabled(true);
         // Lets 4 items be prepared ahead when the list is first laid out, so the first visible
@@ -3784,14 +3775,14 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         gridLayoutManager.setInitialPrefetchItemCount(4);
         view_similar_content_top.setLayoutManager(gridLayoutManager);
         view_similar_content_bottom = (RecyclerView) view.findViewById(R.id.view_similar_content_bottom);
-        LinearlayoutManager gridLayoutManager1 = new LinearlayoutManager(getContext(),
+        LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager1.setItemPrefetchEnabled(true);
         gridLayoutManager1.setInitialPrefetchItemCount(4);
         view_similar_content_bottom.setLayoutManager(gridLayoutManager1);
 
         discoverSmililarProfiles = (RecyclerView) view.findViewById(R.id.discoverSmililarProfiles);
-        LinearlayoutManager gridLayoutManager2 = new LinearlayoutManager(getContext(),
+        LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager2.setItemPrefetchEnabled(true);
         gridLayoutManager2.setInitialPrefetchItemCount(4);
@@ -3801,7 +3792,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         discover_list_container = (LinearLayout) view.findViewById(R.id.discover_list_container);
         discoversimilartext = (TextView) view.findViewById(R.id.discoversimilartext);
         mav_recycler = (RecyclerView) view.findViewById(R.id.mav_recycler);
-        LinearlayoutManager gridLayoutManager3 = new LinearlayoutManager(getContext(),
+        LinearLayoutManager gridLayoutManager3 = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         gridLayoutManager3.setItemPrefetchEnabled(true);
         gridLayoutManager3.setInitialPrefetchItemCount(4);
@@ -4608,7 +4599,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
-                        A.i_3 = profileMatriId.toUpperCase();
+                        HoroDialogActivity.horoMatriId = profileMatriId.toUpperCase();
                         intent.putExtra("Member_Name", profileName);
                         intent.putExtra("MatriId", profileMatriId);
                         intent.putExtra("Horo_Check", vp_obj.PROFILEDET.HORODET.HOROSCOPEAVAILABLE);
@@ -5595,14 +5586,14 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
     // SAVE NOTES* START
 
     private void notesDialog_init() {
-        n_2.a_2 builder = new n_2.a_2(getActivity(), R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
         View view = getActivity().getLayoutInflater().inflate(R.layout.save_notes_dialog, null);
-        builder.a(view);
+        builder.setView(view);
 
         // The dialog is built only when none exists. The cancel listener sets it to null, so the
         // next call builds a fresh one.
         if (alertDialog_notes == null && Ainstance != null) {
-            alertDialog_notes = builder.a();
+            alertDialog_notes = builder.create();
         }
 
         notes_top_layout = (LinearLayout) view.findViewById(R.id.notes_top_layout);
@@ -6023,13 +6014,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     // and prev_next_check is false. Otherwise the home screen switches to tab
                     // 1017.
                     if (getArguments().getString("viewprofile_prev_next") != null && !prev_next_check) {
-                        G fragmentTransaction = getActivity().getSupportFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         ViewProfileFragment.this.onDestroy();
                         // Detach and re-attach this fragment to reload the profile
-                        fragmentTransaction.b(ViewProfileFragment.this);
-                        fragmentTransaction.a(ViewProfileFragment.this);
-                        fragmentTransaction.a((String) null);
-                        fragmentTransaction.a();
+                        fragmentTransaction.detach(ViewProfileFragment.this);
+                        fragmentTransaction.attach(ViewProfileFragment.this);
+                        fragmentTransaction.addToBackStack((String) null);
+                        fragmentTransaction.commit();
                     } else {
                         ((HomeScreen) Ainstance).callFromLefMenuToTabMenu(1017);
                     }
@@ -6050,7 +6041,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
         // SECONDARYACTION is replaced by a one-item list. setCommunicationvalue reads index 0 of
         // this list.
-        ArrayList<ProfileResponse.ActionLabel> sarray=new ArrayList<>();
+        ArrayList<ProfileResponse.ActionLabelB> sarray=new ArrayList<>();
         sarray.add(response.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION);
         vp_obj.PROFILEDET.COMMUNICATIONACTION.SECONDARYACTION=sarray;
 
@@ -6254,20 +6245,20 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
     // profileMatriId, mListener and Block_Check here are the parameters and hide the fields of the
     // same name. Only the listener calls below name the field explicitly.
     private void showBlockIgnoreAlert(final int ReqType, final Intent intent, String message, final String block_ignore, final String profileMatriId, final ResponseListener mListener, final String Block_Check) {
-        n_2.a_2 builder = new n_2.a_2(Ainstance, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Ainstance, R.style.MyAlertDialogStyle);
 
-        builder.a.f = Ainstance.getString(R.string.app_name);
+        builder.setTitle(Ainstance.getString(R.string.app_name));
 
-        builder.a.h = Constants.fromAppHtml(message);
-        builder.a.r = false;
-        builder.a(Ainstance.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setMessage(Constants.fromAppHtml(message));
+        builder.setCancelable(false);
+        builder.setNegativeButton(Ainstance.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
                 dialog.cancel();
             }
         });
 
-        builder.b(Ainstance.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(Ainstance.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
                 // The yes action is posted to a Handler, so it runs after the click callback
@@ -6297,9 +6288,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 UiHelper.appendMatriIdThenString(urlBuilder, "~");
                                 Call<GenericResponse> call = RetroApiCall.unblockfromChat(urlBuilder.append(Constants.APPVERSIONCODE).toString(),
                                         Constants.constructApiUrlMap(Constants.UnBlockUsers(1134, profileMatriId, block_ignore)));
-                                ApiRequestManager.getInstance().enqueueCall(call, ViewProfileFragment.this.mListener, 1134);
+                                ApiClient.getInstance().enqueue(call, ViewProfileFragment.this.mListener, 1134);
                                 // The call is also kept in pendingCalls besides being enqueued.
-                                ApiRequestManager.pendingCalls.add(call);
+                                ApiClient.pendingCalls.add(call);
                             }
 
                         }
@@ -6311,13 +6302,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             }
         });
 
-        final n_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         try {
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface arg0) {
-                    alertDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.theme_orange));
-                    alertDialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.mat_font_subtitle));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.theme_orange));
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.mat_font_subtitle));
                 }
             });
             // A failure to show the dialog is logged, not thrown.
@@ -8125,10 +8116,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     }
                    break;
                    case R.id.score_parent:
-                    n_2.a_2 builder = new n_2.a_2(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflater2 = getActivity().getLayoutInflater();
                     View dialogView = inflater2.inflate(R.layout.match_score_layout, null);
-                    builder.a(dialogView);
+                    builder.setView(dialogView);
                     // The match-score dialog opens only for a score above 75; at 75 or below the
                     // tap does nothing.
                     if(vp_obj.PROFILEDET.PARTPREFMATCH.MATCHSCORE > 75) {
@@ -8208,7 +8199,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
                         }
 
-                        final n_2 alertDialog = builder.a();
+                        final AlertDialog alertDialog = builder.create();
                         score_cta.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -8362,7 +8353,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         super.onDestroy();
         AppState.getInstance().Viewprofile_Status = 0;
         // getActivity() must still be non-null here to reach the application context.
-        ImageCacheManager.getInstance(getActivity().getApplicationContext()).clearCache();
+        Glide.get(getActivity().getApplicationContext()).clearMemory();
         Constants.clicked = false;
         if (customScroll != null && customScroll.isShown())
             customScroll.removeAllViews();
@@ -8862,7 +8853,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 												// built. When offline, only a toast is shown and the
 												// dialog stays open.
 												if (Config.getInstance().isNetworkAvailable()) {
-													g.f.b_2<String, String> params = new g.f.b_2<>();
+													ArrayMap<String, String> params = new ArrayMap<>();
 
 													// Both member ids are encrypted first and then
 													// URL-encoded as UTF-8, because encrypted output may
@@ -10427,7 +10418,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 							// example, 20 records arriving at a start limit of 40 move it to 60
 							// for the following fetch.
 							AppState.getInstance().unified_start_limit += unifiedResults.RECORDLIST.size();
-							for (SearchResults.RecordItem recordItem : unifiedResults.RECORDLIST) {
+							for (SearchResults.CommunicationRecord recordItem : unifiedResults.RECORDLIST) {
 								AppState.getInstance().unified_matriId_list.add(recordItem);
 							}
 						}
@@ -10884,7 +10875,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         } else {
                             msg = mCallInterMediateParserObj.ERRORMSG;
                         }
-                        PopupManager.Companion.showMessageDialog(getActivity(),profileName,profileImageUrl,msg, new VoiceCallCallback() {
+                        PopupManager.getInstance().showMessageDialog(getActivity(),profileName,profileImageUrl,msg, new VoiceCallCallback() {
                             @Override
                             public void voiceCallBack(Dialog dialog) {
                                 GAVariables.EVENT_CATEGORY = "PM";
@@ -10904,7 +10895,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                             }
                         });
                     }else if(webRtcFlag.equals("3")){
-                        PopupManager.Companion.showCallPatchingDialog(getActivity(),profileName,photourl, mCallInterMediateParserObj.CALLDURATION,mCallInterMediateParserObj.PHONENOCOUNT, mCallInterMediateParserObj.CALLATTEMPT,mCallInterMediateParserObj.CALLPATCHNO, new VoiceCallCallback() {
+                        PopupManager.getInstance().showCallPatchingDialog(getActivity(),profileName,photourl, mCallInterMediateParserObj.CALLDURATION,mCallInterMediateParserObj.PHONENOCOUNT, mCallInterMediateParserObj.CALLATTEMPT,mCallInterMediateParserObj.CALLPATCHNO, new VoiceCallCallback() {
 
                             @Override
                             public void voiceCallBack(final Dialog dialog) throws UnsupportedEncodingException {
@@ -10928,7 +10919,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                 UiHelper.appendMatriIdThenString(builder, "~");
                                 Call<ErrorResponse2> call = RetroApiCall.callPatchingAPI(builder
                                         .append(Constants.APPVERSIONCODE).toString(), params);
-                                ApiClient.getInstance().sendRequest(call, new ResponseListener() {
+                                ApiClient.getInstance().enqueue(call, new ResponseListener() {
                                     @Override
                                     public void onReceiveResult(int requestCode, Response response,String responseString) {
                                         try {
@@ -10981,7 +10972,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         if (eiunHandler != null)
             eiunHandler.removeCallbacksAndMessages(null);
 
-        e_2.a(getActivity().getApplicationContext()).a();
+        Glide.get(getActivity().getApplicationContext()).clearMemory();
     }
 
     // Rebuilds the shared list with the opened profile first and the chosen Discover list after
@@ -12140,7 +12131,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     .buildUrl(1334, new String[]{getArguments()
                             .getString("MatriId"), Integer.toString(WVStartLimit), Integer.toString(WVEndLimit),vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUEVAL})));
         }
-        ApiClient.getInstance().makeCall(listCall, mListener, 1334);
+        ApiClient.getInstance().enqueue(listCall, mListener, 1334);
         // The call is kept in ApiClient.pendingCalls along with the others issued.
         ApiClient.pendingCalls.add(listCall);
         // The offset moves on by one page as soon as the request is sent, not when it answers: 0,
@@ -12299,7 +12290,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         UiHelper.appendMatriIdThenString(builder, "~");
                         Call<GenericResponse> call = RetroApiCall.NotifyEnable(builder
                                         .append(Constants.APPVERSIONCODE).toString(),
-                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForKey("NotifyProfile", new String[]{profileMatriId})));
+                                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NotifyProfile", new String[]{profileMatriId})));
                         // The reply comes back through mListener tagged 1037. The call is also
                         // kept in pendingCalls.
                         ApiClient.getInstance().enqueue(call, mListener, 1037);
