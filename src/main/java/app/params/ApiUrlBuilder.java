@@ -58,6 +58,32 @@ public class ApiUrlBuilder {
         key("1273", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1274", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1275", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
+        // view profile and its actions (P7)
+        key("112", "api/appviewedprofileinsert", "PROFILEID");
+        key("1280", "api/appviewsimilarprofile", "PROFILEID", "ST", "LT");
+        key("1334", "api/apppeoplealsoviewed", "PROFILEID", "ST", "LT", "MOTHERTONGUE");
+        key("ViewPhoneNo", "api/appviewphoneno", "PROFILEID");
+        key("1269", "api/getViewPhoneFree", "PARENTCONTACT", "PROFILEID");
+        key("1290", "api/getSendInfoRequest", "ACTION", "PROFILEID", "REQUESTTYPE");
+        key("1393", "api/apphorotoviewhoro", "PROFILEID", "HOROPROTECTED", "HOROAVAILABLE");
+        key("horomatch", "api/horomatch", "PROFILEID", "GENDER", "HOROTYPE");
+        key("NotifyProfile", "api/NotifyEnable", "PROFILEID");
+        key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
+        key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
+        key("1306", "api/apppmaccept", "SENDERID");
+        key("1047", "api/appeisendundo", "RECEIVERID");
+        key("RELATION_SHIP_MANAGER", "api/getRelationshipManager", "PROFILEID");
+        key("RequestCallBack", "api/getAssistedAPI", "PROFILEID");
+        key("RequestCallBackUndo", "api/getAssistedAPI", "PROFILEID", "INVITEINFO", "PRIVILEGEINFO");
+        key("RMWhatsappTrack", "api/getAssistedAPI", "PROFILEID");
+        key("1261", "api/appblock", "ACTION", "PROFILEID");
+        key("1262", "api/unblockfromVP", "ACTION", "PROFILEID");
+        key("1134", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
+        key("1211", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
+        key("IGNORED_PROFILE", "api/getIgnoreProfileAPI", "PROFILEID");
+        key("IGNORE_MULTIPLE_DELETE", "api/appdeleteignore", "PROFILEID");
+        key("ShortlistProfile", "api/shortlist", "PROFILEID");
+        key("ShortListDelete", "api/deleteshortlist", "PROFILEID");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");

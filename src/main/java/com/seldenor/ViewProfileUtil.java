@@ -25,7 +25,7 @@ import com.seldenor.view.AddDetail.AddHobbiesPopup;
 
 import popups.PopupManager;
 
-import g.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.UiHelper;
 
@@ -95,8 +95,8 @@ public class ViewProfileUtil {
         hobbiesTitleView.setPadding(4, 4, 7, 4);
         hobbiesContentView.setPadding(4, 4, 7, 4);
         hobbiesImage.setPadding(4, 4, 7, 0);
-        hobbiesTitleView.setTextColor(a_2.a(activity.getApplicationContext(), R.color.Printout_Text));
-        hobbiesContentView.setTextColor(a_2.a(activity.getApplicationContext(), R.color.mat_font_title));
+        hobbiesTitleView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.Printout_Text));
+        hobbiesContentView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.mat_font_title));
         hobbiesTitleView.setText(hobbiesTitle);
         hobbiesContentView.setText(hobbiesContent);
         try {
@@ -111,23 +111,23 @@ public class ViewProfileUtil {
         // The icon is chosen by hobby code 11001 to 11009. Any other code leaves the image view
         // empty but still takes its column.
         if (hobbiesType == 11001) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.ep_hobbies));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ep_hobbies));
         } else if (hobbiesType == 11002) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_interest));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_interest));
         } else if (hobbiesType == 11003) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.music));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.music));
         } else if (hobbiesType == 11004) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_fvrtt_reads));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_fvrtt_reads));
         } else if (hobbiesType == 11005) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_movie));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_movie));
         } else if (hobbiesType == 11006) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_sports));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_sports));
         } else if (hobbiesType == 11007) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_habits));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_habits));
         } else if (hobbiesType == 11008) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_dress_style));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_dress_style));
         } else if (hobbiesType == 11009) {
-            hobbiesImage.setImageDrawable(a_2.c(activity, R.drawable.vp_language));
+            hobbiesImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_language));
 
         }
         // Order matters: the icon must be the first cell so the title aligns after it. The content
@@ -175,9 +175,9 @@ public class ViewProfileUtil {
         mValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._13sp));
         blur_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._13sp));
         mColonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen._13sp));
-        mLabelText.setTextColor(a_2.a(activity.getApplicationContext(), R.color.Printout_Text));
-        mValueText.setTextColor(a_2.a(activity.getApplicationContext(), R.color.mat_font_title));
-        blur_text.setTextColor(a_2.a(activity.getApplicationContext(), R.color.mat_font_title));
+        mLabelText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.Printout_Text));
+        mValueText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.mat_font_title));
+        blur_text.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.mat_font_title));
         ViewGroup.LayoutParams moreparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final TextView moreview = new TextView(activity);
         moreview.setLayoutParams(moreparams);
@@ -595,7 +595,7 @@ public class ViewProfileUtil {
         }
         mColonText.setText(":");
         mColonText.setGravity(Gravity.CENTER);
-        mColonText.setTextColor(a_2.a(activity, R.color.mat_font_title));
+        mColonText.setTextColor(ContextCompat.getColor(activity, R.color.mat_font_title));
         // Cells are added in a fixed order: label, colon, value or blur, then tick. TableLayout
         // aligns columns across rows by this position.
         mTblRow.addView(mLabelText);

@@ -47,7 +47,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding  implements
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[8]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (Util.CircleImageView) bindings[6]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[1]

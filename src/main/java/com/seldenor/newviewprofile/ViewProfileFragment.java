@@ -111,6 +111,7 @@ import app.model.ShortlistResponse;
 import app.params.ApiUrlBuilder;
 import app.params.RequestParamsBuilder;
 import app.state.ByWhomConstants;
+import app.state.GlobalLoginState;
 import app.state.LoginState;
 import app.state.RedirectState;
 import app.util.UiHelper;
@@ -2571,7 +2572,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         view_status = "M";
 
                     Intent horoIntent = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
-                    HoroDialogActivity.horoMatriId = profileMatriId.toUpperCase();
+                    GlobalLoginState.matriId = profileMatriId.toUpperCase();
                     horoIntent.putExtra("Member_Name", profileName);
                     horoIntent.putExtra("MatriId", profileMatriId);
                     horoIntent.putExtra("Horo_Check", Horo_Check);
@@ -4599,7 +4600,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(BmAppstate.getInstance().getContext(), HoroDialogActivity.class);
-                        HoroDialogActivity.horoMatriId = profileMatriId.toUpperCase();
+                        GlobalLoginState.matriId = profileMatriId.toUpperCase();
                         intent.putExtra("Member_Name", profileName);
                         intent.putExtra("MatriId", profileMatriId);
                         intent.putExtra("Horo_Check", vp_obj.PROFILEDET.HORODET.HOROSCOPEAVAILABLE);

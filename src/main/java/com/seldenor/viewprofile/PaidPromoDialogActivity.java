@@ -46,7 +46,7 @@ import app.api.ResponseListener;
 
 import app.util.UiHelper;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import app.model.GenericResponse;
 import app.model.PersonSummary;
@@ -589,7 +589,7 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 		super.onDestroy();
 		// Calls into the image loader on the application context when the screen goes away. The
 		// two header images are then cleared so they stop holding the bitmaps.
-		e_2.a(getApplicationContext()).a();
+		Glide.get(getApplicationContext()).clearMemory();
 		if (commimage != null)
 			commimage.setImageBitmap(null);
 

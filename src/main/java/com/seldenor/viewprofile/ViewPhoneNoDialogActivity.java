@@ -355,7 +355,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
-        ApiClient.cancelPendingCalls();
+        ApiClient.cancelAll();
         super.onDestroy();
     }
 
