@@ -593,9 +593,9 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
 
         StringBuilder versionBuilder = new StringBuilder();
         SharedHelper.appendVersionPrefix(versionBuilder, "~");
-        Call<DropdownOptions> getSubcasteLoad = RetroApiCall.getCityEducationAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForRequest(1107, new String[]{motherTongueIds.toString(), casteKeys.toString(), Religion_Id})));
-        ApiClient.getInstance().callApi(getSubcasteLoad, mMultiselectlistner, 1107);
-        ApiClient.callList.add(getSubcasteLoad);
+        Call<DropdownOptions> getSubcasteLoad = RetroApiCall.getCityEducationAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1107, new String[]{motherTongueIds.toString(), casteKeys.toString(), Religion_Id})));
+        ApiClient.getInstance().enqueue(getSubcasteLoad, mMultiselectlistner, 1107);
+        ApiClient.pendingCalls.add(getSubcasteLoad);
 
     }
 
@@ -631,8 +631,8 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
         StringBuilder versionBuilder = new StringBuilder();
         SharedHelper.appendVersionPrefix(versionBuilder, "~");
         Call<DropdownOptions> getregisterfieldsdet = RetroApiCall.getregisterfieldsdet(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
-        ApiClient.getInstance().callApi(getregisterfieldsdet, mMultiselectlistner, 1108);
-        ApiClient.callList.add(getregisterfieldsdet);
+        ApiClient.getInstance().enqueue(getregisterfieldsdet, mMultiselectlistner, 1108);
+        ApiClient.pendingCalls.add(getregisterfieldsdet);
 
     }
 
@@ -2627,7 +2627,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // These codes share one path. Only the first map in FACET_OUTPUT is turned
                     // into list rows.
                     case 51: {
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         // A facet reply counts as a success only when RESPONSECODE is 1 and
                         // ERRCODE is 0. Any other pair shows the empty view.
@@ -2662,7 +2662,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // progress bar stays visible, because the city rows come with the follow-up
                     // reply 1108.
                     case 26:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
                             if (FacetOutput != null && FacetOutput.size() > 0) {
@@ -2687,7 +2687,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // arrive later in reply 1107.
                     case 20:
                     case 27:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
                             if (FacetOutput == null || FacetOutput.size() <= 0) {
@@ -2708,7 +2708,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 1107: {
-                            DropdownOptions dropdownOptions = ApiClient.getInstance().getParsedResponse(response,DropdownOptions.class);
+                            DropdownOptions dropdownOptions = ApiClient.getInstance().parseResponse(response,DropdownOptions.class);
                             multiselcet_progressbar.setVisibility(View.GONE);
                             // Unlike the facet replies, a dropdown reply counts as a success when
                             // both RESPONSECODE and ERRCODE are 0.
@@ -2746,7 +2746,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     case 1108:
                         // Second step of the city load. The progress bar is hidden and
                         // setlistadapter runs whether or not RESIDINGDISTCITY came back.
-                        DropdownOptions city_obj = ApiClient.getInstance().getParsedResponse(response,DropdownOptions.class);
+                        DropdownOptions city_obj = ApiClient.getInstance().parseResponse(response,DropdownOptions.class);
                         if (city_obj.RESIDINGDISTCITY != null) {
                             loadCityArrayList(city_obj.RESIDINGDISTCITY);
                             AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCity[sortrefinefor],new int[0]);
@@ -2755,7 +2755,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         setlistadapter();
                         break;
                     case 17:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2776,7 +2776,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 18: {
-                            facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                            facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                             multiselcet_progressbar.setVisibility(View.GONE);
                             if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                                 ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2795,7 +2795,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 19:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2814,7 +2814,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         break;
 
                     case 24:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2832,7 +2832,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 23:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2850,7 +2850,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 22:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;
@@ -2868,7 +2868,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                         break;
                     case 15:
-                        facetResponse = ApiClient.getInstance().getParsedResponse(response,FacetResponse.class);
+                        facetResponse = ApiClient.getInstance().parseResponse(response,FacetResponse.class);
                         multiselcet_progressbar.setVisibility(View.GONE);
                         if (facetResponse.RESPONSECODE == 1 && facetResponse.ERRCODE == 0) {
                             ArrayList<LinkedHashMap<String, String>> FacetOutput = facetResponse.FACET_OUTPUT;

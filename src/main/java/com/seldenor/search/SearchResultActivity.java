@@ -74,7 +74,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
-import api.ApiRequestManager;
+import app.api.ApiClient;
 import app.model.BlockEvent;
 import app.model.CommunicationListResponse;
 import app.model.CommunicationResponse;
@@ -197,7 +197,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public String confirm_EI_BasicDetails,confirm_Post_EI_BasicDetails;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
     public BmApiInterface RetroApiCallNode = ApiClient.getInstance().getNodeRetrofit().create(BmApiInterface.class);
-    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchRetrofit().create(BmApiInterface.class);
+    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchNodeRetrofit().create(BmApiInterface.class);
     public ResponseListener mSearchListener = this;
     public AllowPhotoListener mAllowListener = this;
     public int OptionSelected;
@@ -2146,7 +2146,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 		// The version string is the "~" prefix followed by the app version code. 1219 is also the
 		// id the response is delivered under, so both values must match.
 		cal_details = UiHelper.paymentTrackCall(new ApiUrlBuilder(),1219, new String[]{"2",""}, RetroApiCall, versionBuilder.append(Constants.APPVERSIONCODE).toString());
-		ApiClient.getInstance().enqueueCall(cal_details, mSearchListener, 1219);
+		ApiClient.getInstance().enqueue(cal_details, mSearchListener, 1219);
 		// Falls back to "IN" when CN is null or empty.
 		if(AppState.getInstance().CN!= null && !AppState.getInstance().CN.equals("")){
 			PaymentConfig.helplinePhoneOne=AppState.getInstance().CN;
@@ -2422,7 +2422,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 					"15"
 			})));
 		}
-		ApiClient.getInstance().enqueueCall(Call_ViewSimilarProfile, mSearchListener, RespUC);
+		ApiClient.getInstance().enqueue(Call_ViewSimilarProfile, mSearchListener, RespUC);
 		// Added after enqueueing so the call can be found among pending requests.
 		ApiClient.pendingCalls.add(Call_ViewSimilarProfile);
 	}
@@ -3921,7 +3921,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 					case 1013: {
 							// Reply handler for partner preferences. It copies each preference
 							// into AppState and then rebuilds the search URLs.
-							PartnerPrefResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
+							PartnerPrefResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, PartnerPrefResponse.class);
 
 								if (ServiceResponse.RESPONSECODE == 1 && ServiceResponse.ERRCODE == 0) {
 									AppState.getInstance().Member_PP_AgeFrom = ServiceResponse.MEMBERPREF.AGE.FROM;
@@ -4048,7 +4048,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                             // Code 30 covers two different replies. unblock_type decides whether
                             // this is the unblock reply or a communication reply.
                             if (unblock_type == 30) {
-                                GenericResponse NotBlockResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                                GenericResponse NotBlockResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (NotBlockResponse.RESPONSECODE == 1 &&
                                         NotBlockResponse.ERRCODE == 0) {
                                     AppState.getInstance().Basiclist.get(temp_position).BLOCKED = "N";
@@ -4061,7 +4061,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                                 }
                             } else {
                               try {
-                                CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                                CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                                 if (ServiceResponse.RESPONSECODE == 1) {
                                     // POST_EI_VP chooses which list temp_position indexes:
                                     // Basiclist, or the list for the selected home tab.
@@ -4132,7 +4132,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 break;
 
                     case 17: {
-                            CommunicationListResponse ServiceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
+                            CommunicationListResponse ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationListResponse.class);
                         // eiundo is set for every reply to this request, whatever the response
                         // code.
                         eiundo = true;
@@ -4256,7 +4256,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 				}
 				break;
                     case 1021: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // Post-interest suggestions are removed only when the row is
                                     // the profile they were fetched for and it is now
@@ -4271,7 +4271,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1330: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
                                     // The popup is rebuilt from the mav_* values saved before the
                                     // request, plus the server's VIEWED value.
@@ -4291,7 +4291,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1320: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     if (SearchResAdapter != null) {
                                         SearchResAdapter.notifyDataSetChanged();
@@ -4348,7 +4348,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     break;
                     case 1214: {
                         try {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1) {
                                     String LargeText;
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equals("")) {
@@ -4418,12 +4418,12 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     case 1259: {
                         // The parsed membership info is kept on the field before
                         // subscribeMemberShip runs with the add-on package values from AppState.
-                        memberShipParser = ApiRequestManager.getInstance().parseResponse(Json_obj, MembershipInfo.class);
+                        memberShipParser = ApiClient.getInstance().parseResponse(Json_obj, MembershipInfo.class);
                         subscribeMemberShip(AppState.getInstance().ADDON_PKGID, AppState.getInstance().ADDON_PKGRATE, AppState.getInstance().ADDON_PKGDURATION, AppState.getInstance().ADDON_PKGNAME);
                     }
                     break;
                     case 1280: {
-                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiRequestManager.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
+                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiClient.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
                             // The list is created on first use so the addAll and clear calls below
                             // always have a target.
                             if(AppState.getInstance().POST_EI_SUGGESTIONS_LIST == null){
@@ -4467,7 +4467,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                         break;
                     case 1037: {
-                            GenericResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, GenericResponse.class);
+                            GenericResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (serviceResponse.RESPONSECODE == 1 && serviceResponse.ERRCODE == 0) {
 
                                     if (serviceResponse.MESSAGE != null && !serviceResponse.MESSAGE.equalsIgnoreCase("")) {
@@ -4488,7 +4488,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                         break;
                     case 1108: {
                             DropdownOptions DiscoverCityParser;
-                            DiscoverCityParser = ApiRequestManager.getInstance().parseResponse(Json_obj, DropdownOptions.class);
+                            DiscoverCityParser = ApiClient.getInstance().parseResponse(Json_obj, DropdownOptions.class);
                             // The container is shown even when RESIDINGDISTCITY is null. In that
                             // case the map keeps its previous value and is not reloaded.
                             discover_pp_container.setVisibility(View.VISIBLE);
@@ -4499,7 +4499,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                         break;
                     case 1134: {
-                            BlockEvent responseParser = (BlockEvent) ApiRequestManager.getInstance().parseResponse(Json_obj, BlockEvent.class);
+                            BlockEvent responseParser = (BlockEvent) ApiClient.getInstance().parseResponse(Json_obj, BlockEvent.class);
                             String Profile_Id = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
                             // Both BLOCKED and IGNORED are reset only when the server confirms
                             // UNBLOCK is 1. The follow-up activity then starts with request code
@@ -4514,14 +4514,14 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                     break;
                     case 1366: {
-                            ResponseMessage serviceResponse = (ResponseMessage) ApiRequestManager.getInstance().parseResponse(Json_obj, ResponseMessage.class);
+                            ResponseMessage serviceResponse = (ResponseMessage) ApiClient.getInstance().parseResponse(Json_obj, ResponseMessage.class);
                                 if (serviceResponse.ERRCODE == 0 && serviceResponse.RESPONSECODE == 1) {
                                     Toast.makeText(getApplicationContext(), Constants.fromAppHtml(serviceResponse.RESMESSAGE), Toast.LENGTH_LONG).show();
                                 }
                     }
                     break;
                     case 1200: {
-                            CommunicationResponse serviceResponse = ApiRequestManager.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
+                            CommunicationResponse serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, CommunicationResponse.class);
                     }
                     break;
                 } // ReqTyoe Switch ends
