@@ -1,0 +1,187 @@
+package com.seldenor.viewprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.editprof.AddRequestPopup;
+import com.seldenor.home.NotesMenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * The profile's action screens, opened with the intents the profile screen builds, against the
+ * backend stand-in: shortlist (7.4), SMS behind the paid-member check (7.5), a missing detail
+ * (7.7), notes (7.9), horoscope (7.11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActionsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, Store.DEFAULT_SEED);
+        System.setProperty("backend.host", server.hostAndPort());
+        ApiClient.reset();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("backend.host");
+        ApiClient.reset();
+    }
+
+    private void loginAs(String matriId) {
+        AppState.getInstance().setMemberMatriID(matriId);
+        AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) {
+                fail("no answer from the backend stand-in");
+            }
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shortlistThenTakeOffTheShortlist() throws Exception {
+        loginAs("M200001");
+        Intent intent = new Intent().putExtra("MatriId", "M100001").putExtra("Member_Name", "Asha Kumar")
+                .putExtra("ShortlistProfileCheck", "N").putExtra("SHORTLISTTOEI", true);
+        ShortlistDialogActivity add = open(ShortlistDialogActivity.class, intent);
+        await(() -> shadowOf(add).getResultCode() == 1032);
+        assertEquals("TRUE", shadowOf(add).getResultIntent().getStringExtra("OPEN_EI_PROMO"));
+        assertEquals("Asha Kumar is shortlisted.", text(add, R.id.shortlist_message));
+        assertTrue(server.store.member("M200001").get("SHORTLISTIDS").toString().contains("M100001"));
+
+        // shortlisted already: a second shortlist is refused and nothing is returned
+        ShortlistDialogActivity again = open(ShortlistDialogActivity.class, intent);
+        await(() -> again.findViewById(R.id.shortlist_ok).getVisibility() == View.VISIBLE);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertEquals("Asha Kumar is already shortlisted.", text(again, R.id.shortlist_message));
+
+        ShortlistDialogActivity remove = open(ShortlistDialogActivity.class, intent.putExtra("ShortlistProfileCheck", "Y"));
+        await(() -> shadowOf(remove).getResultCode() == 1021);
+        assertFalse(server.store.member("M200001").get("SHORTLISTIDS").toString().contains("M100001"));
+    }
+
+    @Test
+    public void smsNeedsAPaidMembership() throws Exception {
+        loginAs("M200001"); // paid
+        Intent intent = new Intent().putExtra("MatriId", "M100002").putExtra("Member_Name", "Divya Rao");
+        SMSActivity paid = open(SMSActivity.class, intent);
+        await(() -> paid.findViewById(R.id.sms_send).isEnabled());
+        assertTrue(text(paid, R.id.sms_to).contains("+919840011002"));
+        // an empty message is not sent
+        paid.findViewById(R.id.sms_send).performClick();
+        assertNull(shadowOf(paid).getNextStartedActivity());
+        ((TextView) paid.findViewById(R.id.sms_message)).setText("Hello");
+        paid.findViewById(R.id.sms_send).performClick();
+        Intent sms = shadowOf(paid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+919840011002", sms.getDataString());
+        assertEquals("Hello", sms.getStringExtra("sms_body"));
+
+        loginAs("M200002"); // free
+        SMSActivity free = open(SMSActivity.class, intent);
+        await(() -> free.findViewById(R.id.sms_progress).getVisibility() == View.GONE);
+        assertFalse(free.findViewById(R.id.sms_send).isEnabled());
+        assertFalse(text(free, R.id.sms_to).contains("9840011002"));
+    }
+
+    @Test
+    public void horoscopeOpensInTheWebView() throws Exception {
+        loginAs("M200001");
+        Intent intent = new Intent().putExtra("MatriId", "M100001").putExtra("Member_Name", "Asha Kumar")
+                .putExtra("Horo_Check", "Y").putExtra("Horo_Protected", "N");
+        HoroDialogActivity horoscope = open(HoroDialogActivity.class, intent);
+        horoscope.findViewById(R.id.horo_view).performClick();
+        await(horoscope::isFinishing);
+        Intent web = shadowOf(horoscope).getNextStartedActivity();
+        assertEquals("com.seldenor.WebViewActivity", web.getComponent().getClassName());
+        assertEquals(1034, web.getIntExtra("WebViewTymlivepe", 0));
+        assertTrue(web.getStringExtra("HoroUrlData").endsWith("/horoscopes/M100001.html"));
+
+        // a member without a horoscope: said so, nothing to view
+        HoroDialogActivity none = open(HoroDialogActivity.class, new Intent().putExtra("MatriId", "M100003")
+                .putExtra("Member_Name", "Sara Thomas").putExtra("Horo_Check", "N"));
+        assertEquals(View.GONE, none.findViewById(R.id.horo_view).getVisibility());
+        assertEquals("Sara Thomas has not added a horoscope yet.", text(none, R.id.horo_message));
+    }
+
+    @Test
+    public void notesListDropsTheNoteDeletedOnTheProfile() throws Exception {
+        loginAs("M200001");
+        JsonObject note = new JsonObject();
+        note.addProperty("COMMENTS", "Call on Sunday");
+        note.addProperty("SAVEDTIME", 1L);
+        JsonObject notes = new JsonObject();
+        notes.add("M100001", note);
+        server.store.member("M200001").add("NOTES", notes);
+
+        ActivityController<NotesMenuActivity> controller = Robolectric.buildActivity(NotesMenuActivity.class).setup();
+        NotesMenuActivity list = controller.get();
+        ListView rows = list.findViewById(R.id.notes_list);
+        await(() -> rows.getAdapter().getCount() == 1);
+        assertTrue(rows.getAdapter().getItem(0).toString().contains("Call on Sunday"));
+
+        // the profile opened from row 0 deleted its note
+        controller.pause();
+        NotesMenuActivity.delated_pos = 0;
+        NotesMenuActivity.delete_vp_flag = true;
+        controller.resume();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.notes_empty).getVisibility());
+    }
+
+    @Test
+    public void addingADetailNeedsAChoice() {
+        loginAs("M200001");
+        AddRequestPopup popup = open(AddRequestPopup.class, new Intent().putExtra("ADDREQUEST", 1));
+        assertEquals("Add your smoking habits", text(popup, R.id.add_request_title));
+        popup.findViewById(R.id.add_request_save).performClick();
+        assertEquals("Please choose or enter your smoking habits.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(popup.findViewById(R.id.add_request_choices));
+    }
+}
