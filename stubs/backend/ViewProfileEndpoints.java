@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not the real service): the calls of the profile screen and its
 // actions — the full profile (appviewprofilefromVP: it answers here with every section the
 // screen reads, in place of ProfileEndpoints' shorter one), profiles viewed, similar profiles,
-// "members also viewed", the contact number (members with a paid membership), requests to add a
+// "members also viewed", the contact number (members with a paid membership; one free for a
+// free member), the relationship manager of an assisted profile, requests to add a
 // detail, private notes, notify-me, horoscope and horoscope match, block / ignore / unblock,
 // shortlist. What a member did is kept on the member's stored record: VIEWED, BLOCKEDIDS,
 // IGNOREDIDS, SHORTLISTIDS, NOTIFYIDS, NOTES, INFOREQUESTS. Contact numbers, lifestyle and
@@ -191,6 +192,36 @@ public class ViewProfileEndpoints {
             reply.addProperty("MATRIID", id(member));
             reply.add("PHONEDET", phone);
             reply.addProperty("REDEEMFLAG", 1);
+            return reply;
+        });
+
+        // a free member may see one contact number for free (the upsell's offer)
+        server.add("getViewPhoneFree", request -> {
+            JsonObject member = server.store.member(request.get("PROFILEID"));
+            if (member == null || has(member, "BLOCKEDIDS", id(request.member))) {
+                return BackendServer.error(3, "This profile is not available.");
+            }
+            boolean paid = text(request.member, "MEMBERTYPE").equals("P");
+            if (!paid && !has(request.member, "PHONEVIEWED", id(member)) && array(request.member, "PHONEVIEWED").size() > 0) {
+                return BackendServer.error(17, "You have used your free contact number. Upgrade to view more.");
+            }
+            add(request.member, "PHONEVIEWED", id(member));
+            JsonObject extra = extra(data, member);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("PHONENO", "+" + text(extra, "COUNTRYCODE") + " " + text(extra, "MOBILENO"));
+            return reply;
+        });
+
+        server.add("getRelationshipManager", request -> {
+            JsonObject member = server.store.member(request.get("PROFILEID"));
+            JsonObject extra = member == null ? new JsonObject() : extra(data, member);
+            if (!extra.has("RMNAME")) {
+                return BackendServer.error(12, "No relationship manager for this profile.");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("NAME", text(extra, "RMNAME"));
+            reply.addProperty("PHONENO", text(extra, "RMPHONENO"));
+            reply.addProperty("GENDER", "F");
             return reply;
         });
 

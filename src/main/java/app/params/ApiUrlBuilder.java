@@ -73,7 +73,7 @@ public class ApiUrlBuilder {
         key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
         key("1306", "api/apppmaccept", "SENDERID");
         key("1047", "api/appeisendundo", "RECEIVERID");
-        key("RELATION_SHIP_MANAGER", "api/getRelationshipManager", "PROFILEID");
+        key("1036", "api/getRelationshipManager", "ACTION", "PROFILEID");
         key("RequestCallBack", "api/getAssistedAPI", "PROFILEID");
         key("RequestCallBackUndo", "api/getAssistedAPI", "PROFILEID", "INVITEINFO", "PRIVILEGEINFO");
         key("RMWhatsappTrack", "api/getAssistedAPI", "PROFILEID");

@@ -115,13 +115,11 @@ public class VpCommonDet {
         }
     }
 
-    /** The relationship manager's card: the popup shows once the name and number arrive (1036). */
+    /** The relationship manager's card: the name and number are asked for (1036), progress shown meanwhile. */
     public void callAPI(LinearLayout progress, LinearLayout popup, String matriId, ResponseListener listener) {
         progress.setVisibility(View.VISIBLE);
-        popup.setVisibility(View.GONE);
-        Map<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("RELATION_SHIP_MANAGER", new String[]{matriId}));
+        Map<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1036, new String[]{"RELATION_SHIP_MANAGER", matriId}));
         send(api().getRelationshipManager(version(), params), listener, 1036);
-        popup.setVisibility(View.VISIBLE);
     }
 
     /** Asks the relationship manager to call the member back about this profile (1291). */
