@@ -8,11 +8,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.seldenor.AppState;
+import com.seldenor.home.LoadingFragment;
+
+import app.prefs.PreferenceStore;
 
 /**
- * Pages of profiles to swipe through: one ViewProfileFragment for each entry of AppState
- * Basiclist, used by ViewProfilePagerActivity and ViewProfileDialogActivity. firstcall stays true
- * while the page the profile was opened on is shown; the pager clears it on the first swipe.
+ * Pages of profiles to swipe through, one for each entry of AppState Basiclist, for
+ * ViewProfilePagerActivity and ViewProfileDialogActivity. Normally every page is a
+ * ViewProfileFragment. With the single-page load ("viewProfileSinglePageLoad" 1) only the page
+ * opened is loaded at once; the others show a LoadingFragment (photo, name, details from the
+ * list) until the member swipes to them and the host hands over the page it built then
+ * (next_fragment). firstcall stays true while the page opened is on screen.
  */
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -35,14 +41,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // The dialog host builds the page itself when the single-page load asks for it.
-        if (activity instanceof ViewProfileDialogActivity) {
-            ViewProfileDialogActivity host = (ViewProfileDialogActivity) activity;
-            if (host.temp_tab_flag && host.next_fragment != null
-                    && host.next_fragment.getArguments().getInt("position") == position) {
-                host.temp_tab_flag = false;
-                return host.next_fragment;
-            }
+        Fragment next = takeNextFragment(position);
+        if (next != null) {
+            return next;
         }
         Bundle bundle = new Bundle();
         bundle.putString("MatriId", AppState.getInstance().Basiclist.get(position).MATRIID);
@@ -53,7 +54,51 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         bundle.putInt("page_type", pageType);
         bundle.putString("viewprofile_prev_next", "viewprofile_prev_next");
         bundle.putString("PREV_NEXT", "PREV_NEXT");
+        if (singlePageLoad() && !(firstcall && position == openedPosition())) {
+            bundle.putString("viewprof", AppState.getInstance().Basiclist.get(position).MATRIID);
+            LoadingFragment loading = new LoadingFragment();
+            loading.setArguments(bundle);
+            return loading;
+        }
         return ViewProfileDialogActivity.newInstance(bundle);
+    }
+
+    static boolean singlePageLoad() {
+        return (int) new PreferenceStore("RememberPassword").read("viewProfileSinglePageLoad", 0) == 1;
+    }
+
+    /** The page the profile was opened on. */
+    private int openedPosition() {
+        ViewProfileIntentData opened = null;
+        if (activity instanceof ViewProfilePagerActivity) {
+            opened = ((ViewProfilePagerActivity) activity).vpParcelDet;
+        } else if (activity instanceof ViewProfileDialogActivity) {
+            opened = ((ViewProfileDialogActivity) activity).vpParcelDet;
+        }
+        return opened != null ? opened.position : communicator.pagerposition();
+    }
+
+    /** The page the host built for position when the member swiped to it, handed over once. */
+    private Fragment takeNextFragment(int position) {
+        Fragment next = null;
+        if (activity instanceof ViewProfileDialogActivity) {
+            ViewProfileDialogActivity host = (ViewProfileDialogActivity) activity;
+            if (host.temp_tab_flag && isFor(host.next_fragment, position)) {
+                host.temp_tab_flag = false;
+                next = host.next_fragment;
+            }
+        } else if (activity instanceof ViewProfilePagerActivity) {
+            ViewProfilePagerActivity host = (ViewProfilePagerActivity) activity;
+            if (host.temp_tab_flag && isFor(host.next_fragment, position)) {
+                host.temp_tab_flag = false;
+                next = host.next_fragment;
+            }
+        }
+        return next;
+    }
+
+    private static boolean isFor(Fragment fragment, int position) {
+        return fragment != null && fragment.getArguments() != null && fragment.getArguments().getInt("position", -1) == position;
     }
 
     @Override
@@ -61,7 +106,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         return AppState.getInstance().Basiclist == null ? 0 : AppState.getInstance().Basiclist.size();
     }
 
-    /** Entries are removed from Basiclist (block, ignore): every page is built again. */
+    /** Entries leave Basiclist (block, ignore) and loaded pages replace placeholders: all are built again. */
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;

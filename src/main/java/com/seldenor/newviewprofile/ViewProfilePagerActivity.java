@@ -38,7 +38,8 @@ import retrofit2.Response;
 /**
  * The profiles of a list (AppState Basiclist) to swipe through, opened at the tapped one
  * (Constants.callViewProfile type 1). Each page is a ViewProfileFragment; every profile swiped to
- * is recorded as viewed (request 112). The toolbar menu is handed to the page's fragment through
+ * is recorded as viewed (request 112); with the single-page load the other pages wait as
+ * placeholders (LoadingFragment) until swiped to. The toolbar menu is handed to the page's fragment through
  * fragmentCommunicator, results of the popups it opens (111) go to the fragment on screen.
  */
 public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerAdapter.communicateAdapter,
@@ -55,6 +56,9 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
     public TextView clickedTextView = null;
     public int page_type;
     public boolean from_refine_search;
+    /** With the single-page load: the page built for the profile swiped to, and that it waits for the adapter. */
+    public Fragment next_fragment;
+    public boolean temp_tab_flag = false;
 
     /** The profile a page loaded, kept so the same page built again shows it without a new request. */
     public ProfileResponse store_extra_obj;
@@ -106,6 +110,21 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
                 isOnlyClick = false;
                 changeABTransparant(AppState.getInstance().Basiclist.get(position).MATRIID, 0);
                 insertViewedProfile(AppState.getInstance().Basiclist.get(position).MATRIID);
+                // the single-page load builds the profile now, in place of its placeholder
+                if (ViewPagerAdapter.singlePageLoad()) {
+                    Bundle page = new Bundle();
+                    page.putString("MatriId", AppState.getInstance().Basiclist.get(position).MATRIID);
+                    page.putString("Member_Photo", AppState.getInstance().Basiclist.get(position).THUMBNAME);
+                    page.putString("Member_Name", AppState.getInstance().Basiclist.get(position).NAME);
+                    page.putString("Status", AppState.getInstance().Basiclist.get(position).BLOCKED);
+                    page.putInt("position", position);
+                    page.putInt("page_type", page_type);
+                    page.putString("viewprofile_prev_next", "viewprofile_prev_next");
+                    page.putString("PREV_NEXT", "PREV_NEXT");
+                    next_fragment = ViewProfileDialogActivity.newInstance(page);
+                    temp_tab_flag = true;
+                    mPagerAdapter.notifyDataSetChanged();
+                }
             }
         });
         AppState.getInstance().VIEW_PROFILE_FLAG = !AppState.getInstance().VIEW_PROFILE_FLAG;
