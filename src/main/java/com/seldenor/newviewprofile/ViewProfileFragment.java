@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import Util.LinearlayoutManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -3768,7 +3769,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         view_similar_content_top = (RecyclerView) view.findViewById(R.id.view_similar_content_top);
         // Each RecyclerView gets its own manager instance. A layout manager can be attached to
         // only one RecyclerView at a time, so the four managers below cannot be shared.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext(),
+        LinearlayoutManager gridLayoutManager = new LinearlayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager.setItemPrefetchEnabled(true);
         // Lets 4 items be prepared ahead when the list is first laid out, so the first visible
@@ -3776,14 +3777,14 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         gridLayoutManager.setInitialPrefetchItemCount(4);
         view_similar_content_top.setLayoutManager(gridLayoutManager);
         view_similar_content_bottom = (RecyclerView) view.findViewById(R.id.view_similar_content_bottom);
-        LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(getContext(),
+        LinearlayoutManager gridLayoutManager1 = new LinearlayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager1.setItemPrefetchEnabled(true);
         gridLayoutManager1.setInitialPrefetchItemCount(4);
         view_similar_content_bottom.setLayoutManager(gridLayoutManager1);
 
         discoverSmililarProfiles = (RecyclerView) view.findViewById(R.id.discoverSmililarProfiles);
-        LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(getContext(),
+        LinearlayoutManager gridLayoutManager2 = new LinearlayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager2.setItemPrefetchEnabled(true);
         gridLayoutManager2.setInitialPrefetchItemCount(4);
@@ -3793,7 +3794,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         discover_list_container = (LinearLayout) view.findViewById(R.id.discover_list_container);
         discoversimilartext = (TextView) view.findViewById(R.id.discoversimilartext);
         mav_recycler = (RecyclerView) view.findViewById(R.id.mav_recycler);
-        LinearLayoutManager gridLayoutManager3 = new LinearLayoutManager(getContext(),
+        LinearlayoutManager gridLayoutManager3 = new LinearlayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         gridLayoutManager3.setItemPrefetchEnabled(true);
         gridLayoutManager3.setInitialPrefetchItemCount(4);
