@@ -8388,7 +8388,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         // The counter grows on every view teardown and is saved, so it carries over between
         // profile views.
         AppState.getInstance().Viewprofile_count_rateus++;
-        new PreferenceStore().save(UiHelper.getMemberStat(UiHelper.newBuilder("ViewProfileRateusCount")),AppState.getInstance().Viewprofile_count_rateus, new int[0]);
+        new PreferenceStore().save(UiHelper.appendMemberMatriId(UiHelper.newBuilder("ViewProfileRateusCount")),AppState.getInstance().Viewprofile_count_rateus, new int[0]);
     }
 
 
