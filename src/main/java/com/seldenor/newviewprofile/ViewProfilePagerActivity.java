@@ -275,13 +275,8 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A detail the member added from a blurred row (AddRequestPopup) is shown in that row.
-        if (resultCode == 111 && data != null && data.getBooleanExtra("ACTIONTAKEN", false)
-                && data.getStringExtra("ActualTextValue") != null && clickedTextView != null) {
-            clickedTextView.setText(data.getStringExtra("ActualTextValue"));
-            clickedTextView.setBackground(null);
-            clickedTextView = null;
-        }
+        // results of what the page started through this activity (the detail tables start the
+        // add-detail popup, 111): the page on screen handles them, clickedTextView included
         Fragment current = currentFragment();
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
