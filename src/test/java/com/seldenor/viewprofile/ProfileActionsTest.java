@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.editprof.AddRequestPopup;
 import com.seldenor.home.NotesMenuActivity;
+import com.seldenor.home.RateBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.prefs.PreferenceStore;
 import backend.BackendServer;
 import backend.Store;
 
@@ -183,5 +186,23 @@ public class ProfileActionsTest {
         popup.findViewById(R.id.add_request_save).performClick();
         assertEquals("Please choose or enter your smoking habits.", ShadowToast.getTextOfLatestToast());
         assertNotNull(popup.findViewById(R.id.add_request_choices));
+    }
+
+    @Test
+    public void rateUsSendsOnlyGoodRatingsToTheStore() {
+        loginAs("M200001");
+        Intent intent = new Intent().putExtra("Content", 3).putExtra("latertext", "Later").putExtra("submittext", "Rate");
+        RateBar low = open(RateBar.class, intent);
+        // shown now: the next prompt waits 15 days from this time
+        assertTrue((long) PreferenceStore.getDefault().getValue("LastRateUsShownTime" + "M200001", 0L) > 0);
+        ((RatingBar) low.findViewById(R.id.rate_stars)).setRating(2);
+        low.findViewById(R.id.rate_submit).performClick();
+        assertNull(shadowOf(low).getNextStartedActivity());
+        assertTrue(low.isFinishing());
+
+        RateBar high = open(RateBar.class, intent);
+        ((RatingBar) high.findViewById(R.id.rate_stars)).setRating(5);
+        high.findViewById(R.id.rate_submit).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(high).getNextStartedActivity().getAction());
     }
 }
