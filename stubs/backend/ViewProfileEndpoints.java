@@ -2,7 +2,7 @@
 // actions — the full profile (appviewprofilefromVP: it answers here with every section the
 // screen reads, in place of ProfileEndpoints' shorter one), profiles viewed, similar profiles,
 // "members also viewed", the contact number (members with a paid membership; one free for a
-// free member), the relationship manager of an assisted profile, requests to add a
+// free member), the relationship manager of an assisted profile (call-back requests), requests to add a
 // detail, private notes, notify-me, horoscope and horoscope match, block / ignore / unblock,
 // shortlist. What a member did is kept on the member's stored record: VIEWED, BLOCKEDIDS,
 // IGNOREDIDS, SHORTLISTIDS, NOTIFYIDS, NOTES, INFOREQUESTS. Contact numbers, lifestyle and
@@ -223,6 +223,36 @@ public class ViewProfileEndpoints {
             reply.addProperty("PHONENO", text(extra, "RMPHONENO"));
             reply.addProperty("GENDER", "F");
             return reply;
+        });
+
+        // the assisted service: ask the profile's relationship manager to call back (and take it
+        // back), or note a WhatsApp chat with the manager
+        server.add("getAssistedAPI", request -> {
+            JsonObject member = server.store.member(request.get("PROFILEID"));
+            JsonObject extra = member == null ? new JsonObject() : extra(data, member);
+            if (!extra.has("RMNAME")) {
+                return BackendServer.error(12, "No relationship manager for this profile.");
+            }
+            JsonObject reply = new JsonObject();
+            switch (request.get("REQTYPE")) {
+                case "RequestCallBack":
+                    if (!add(request.member, "CALLBACKIDS", id(member))) {
+                        return BackendServer.error(13, "You have already asked for a call back.");
+                    }
+                    reply.addProperty("INVITEINFO", id(member));
+                    reply.addProperty("PRIVILEGEINFO", text(extra, "RMNAME"));
+                    reply.addProperty("MESSAGE", text(extra, "RMNAME") + " will call you shortly.");
+                    return reply;
+                case "RequestCallBackUndo":
+                    if (!remove(request.member, "CALLBACKIDS", id(member))) {
+                        return BackendServer.error(13, "There is no call back to cancel.");
+                    }
+                    reply.addProperty("MESSAGE", "Call back cancelled.");
+                    return reply;
+                default:
+                    add(request.member, "RMCHATIDS", id(member));
+                    return reply;
+            }
         });
 
         server.add("getSendInfoRequest", request -> {
