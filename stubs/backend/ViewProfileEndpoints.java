@@ -54,6 +54,19 @@ public class ViewProfileEndpoints {
             JsonObject extra = extra(data, member);
             JsonObject detail = ProfileEndpoints.detail(server, member, viewer);
             fill(detail);
+            // the photos also as the THUMBIMGS list the app reads; none at all when there are none
+            JsonObject photo = detail.getAsJsonObject("PHOTOINFO");
+            JsonArray urls = array(photo, "THUMBIMGSDET");
+            if (urls.size() > 0) {
+                JsonObject thumbs = new JsonObject();
+                thumbs.add("THUMBIMG", urls);
+                photo.add("THUMBIMGS", thumbs);
+            } else {
+                photo.remove("THUMBIMGS");
+                photo.remove("THUMBIMGSDET");
+            }
+            // the height as the app shows and parses it: feet and inches / centimetres
+            detail.getAsJsonObject("PERSONALINFO").addProperty("HEIGHT", height(number(member, "HEIGHT")));
             detail.getAsJsonObject("RELIGIOUSINFO").addProperty("STAR", text(extra, "STAR"));
             detail.getAsJsonObject("RELIGIOUSINFO").addProperty("RAASI", text(extra, "RAASI"));
             JsonObject lifestyle = detail.getAsJsonObject("LIFESTYLEINFO");
@@ -81,6 +94,14 @@ public class ViewProfileEndpoints {
             JsonObject communication = detail.getAsJsonObject("COMMUNICATIONACTION");
             Store.Interest last = sent != null ? sent : received;
             communication.addProperty("COMINFOID", last != null ? last.id : "0");
+            // the follow-up actions on the communication (none here): the screen reads the first
+            // secondary one whenever the section is there
+            JsonObject noAction = new JsonObject();
+            noAction.addProperty("ID", 0);
+            noAction.addProperty("LABEL", "");
+            JsonArray secondary = new JsonArray();
+            secondary.add(noAction);
+            communication.add("SECONDARYACTION", secondary);
             if (last != null) {
                 communication.addProperty("COMMUNICATIONDATE", String.valueOf(last.date));
                 communication.addProperty("ACTIONHEADING", last == sent ? "You have sent an interest" : "Interest received");
@@ -582,6 +603,12 @@ public class ViewProfileEndpoints {
         return score;
     }
 
+    /** 160 -> "5 Ft 3 In / 160 Cms". */
+    static String height(int cm) {
+        int inches = Math.round(cm / 2.54f);
+        return inches / 12 + " Ft " + inches % 12 + " In / " + cm + " Cms";
+    }
+
     static int star(String name) {
         for (int i = 0; i < STARS.length; i++) {
             if (STARS[i].equalsIgnoreCase(name)) {
@@ -627,7 +654,8 @@ public class ViewProfileEndpoints {
 
     /**
      * Every section of the profile the app's ProfileResponse names, with its texts empty and its
-     * numbers 0 where the store has nothing: the profile screen reads them without checks.
+     * numbers 0 where the store has nothing: the profile screen reads them without checks (lists
+     * are left out: the screen reads a list's first entry whenever the list is there).
      */
     static void fill(JsonObject detail) {
         for (Field field : ProfileResponse.ProfileDetail.class.getFields()) {
@@ -654,7 +682,7 @@ public class ViewProfileEndpoints {
             } else if (kind == int.class || kind == long.class || kind == double.class) {
                 into.addProperty(field.getName(), 0);
             } else if (kind.isArray() || Collection.class.isAssignableFrom(kind)) {
-                into.add(field.getName(), new JsonArray());
+                continue; // lists are there only with entries: the app reads their first one
             } else if (!kind.isPrimitive() && kind.getName().startsWith("app.model") && depth < 2) {
                 into.add(field.getName(), blank(kind, new JsonObject(), depth + 1));
             }

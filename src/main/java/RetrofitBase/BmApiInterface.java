@@ -95,6 +95,11 @@ public interface BmApiInterface {
     @POST("api/apphorotoviewhoro")
     Call<HoroscopeResult> apphorotoviewhoro(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
+    /** How well the member's and a profile's horoscopes match (VpCommonDet.callVPService "horomatch", 1267). */
+    @FormUrlEncoded
+    @POST("api/horomatch")
+    Call<HoroscopeMatch> horomatch(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/appinboxui")
     Call<SearchResults> appinboxui(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);

@@ -107,7 +107,7 @@ public class VpCommonDet {
             case "horomatch": {
                 String url = new ApiUrlBuilder().buildUrl("horomatch", new String[]{bundle.getString("MatriId", ""),
                         bundle.getString("viewprofilegender", ""), bundle.getString("horoavilable", "")});
-                send(api().getRecallJsonAPI(Constants.constructApiUrlSchema(url), Constants.constructApiUrlMap(url)), listener, requestId);
+                send(api().horomatch(version(), Constants.constructApiUrlMap(url)), listener, requestId);
                 break;
             }
             default:
