@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
+import com.seldenor.viewprofile.HoroDialogActivity;
+import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.common.Constants;
 
 import org.junit.After;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +41,11 @@ import app.model.ProfileSummary;
 import backend.BackendServer;
 import backend.Store;
 
-/** Opening a member's profile from a list (7.1): the pager at the tapped profile, loaded from the stand-in. */
+/**
+ * A member's profile opened from a list (7.1), in the pager at the tapped profile, loaded from the
+ * stand-in after the member logged in; and what the page offers: notes (7.9), shortlist (7.4),
+ * horoscope (7.11), similar profiles (7.10).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {
 
@@ -96,6 +105,77 @@ public class ViewProfileTest {
             }
         }
         return null;
+    }
+
+    /** Logs in and opens the pager at the second of two profiles; the page once it has loaded. */
+    private ViewProfileFragment openDivya() throws Exception {
+        Activity list = login("M200001", "oak123");
+        AppState.getInstance().Basiclist = new ArrayList<>();
+        AppState.getInstance().Basiclist.add(card("M100001", "Asha Kumar"));
+        AppState.getInstance().Basiclist.add(card("M100002", "Divya Rao"));
+        ViewProfileIntentData data = new ViewProfileIntentData();
+        data.position = 1;
+        data.page_type = 1016;
+        Constants.callViewProfile(list, data, false, 1);
+        ViewProfilePagerActivity pager = Robolectric.buildActivity(ViewProfilePagerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> shown(pager) != null && shown(pager).vp_obj != null);
+        return shown(pager);
+    }
+
+    @Test
+    public void notesAreSavedAndReadBack() throws Exception {
+        ViewProfileFragment page = openDivya();
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        // nothing typed and no note yet: the screen asks for one
+        shadowOf(pager).clickMenuItem(R.id.vp_notes);
+        Dialog notes = ShadowDialog.getLatestDialog();
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        assertEquals(pager.getString(R.string.view_profile_notes_warn), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) notes.findViewById(R.id.editText_notes)).setText("Call her parents on Sunday");
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        await(() -> !notes.isShowing());
+        assertEquals("Call her parents on Sunday",
+                server.store.member("M200001").getAsJsonObject("NOTES").getAsJsonObject("M100002").get("COMMENTS").getAsString());
+        assertTrue(page.saveNotes_flag);
+    }
+
+    @Test
+    public void shortlistFromTheProfile() throws Exception {
+        ViewProfileFragment page = openDivya();
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        page.vp_shortlist.performClick();
+        Intent shortlist = shadowOf(pager).getNextStartedActivity();
+        assertEquals(ShortlistDialogActivity.class.getName(), shortlist.getComponent().getClassName());
+        assertEquals("M100002", shortlist.getStringExtra("MatriId"));
+        assertEquals("N", shortlist.getStringExtra("ShortlistProfileCheck"));
+        // the shortlist screen's answer goes back to the profile
+        ShortlistDialogActivity dialog = Robolectric.buildActivity(ShortlistDialogActivity.class, shortlist).setup().get();
+        await(() -> shadowOf(dialog).getResultCode() == 1032);
+        shadowOf(pager).receiveResult(shortlist, 1032, shadowOf(dialog).getResultIntent());
+        assertEquals(pager.getString(R.string.srch_basic_shortlisted), page.vp_shortlist.getText().toString());
+        assertEquals("Y", page.vp_obj.PROFILEDET.OTHERINFO.PROFILESHORTLISTED);
+    }
+
+    @Test
+    public void horoscopeFromTheProfileMenu() throws Exception {
+        ViewProfileFragment page = openDivya();
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        shadowOf(pager).clickMenuItem(R.id.vp_horoscope);
+        Intent horoscope = shadowOf(pager).getNextStartedActivity();
+        assertEquals(HoroDialogActivity.class.getName(), horoscope.getComponent().getClassName());
+        assertEquals("M100002", horoscope.getStringExtra("MatriId"));
+        assertEquals("Y", horoscope.getStringExtra("Horo_Check"));
+    }
+
+    @Test
+    public void similarProfilesOfTheProfileShown() throws Exception {
+        ViewProfileFragment page = openDivya();
+        page.viewSimilarRequest();
+        await(() -> !page.viewSimilarProfileList.isEmpty());
+        // women like Divya (the member's own gender left out), the most alike first
+        assertEquals("M100001", page.viewSimilarProfileList.get(0).ID);
     }
 
     @Test
