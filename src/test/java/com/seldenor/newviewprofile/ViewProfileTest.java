@@ -43,7 +43,8 @@ import backend.Store;
 
 /**
  * A member's profile opened from a list (7.1), in the pager at the tapped profile, loaded from the
- * stand-in after the member logged in; and what the page offers: notes (7.9), shortlist (7.4),
+ * stand-in after the member logged in; and what the page offers: an interest and its undo (7.3,
+ * 7.4), notes (7.9), shortlist (7.4),
  * horoscope (7.11), similar profiles (7.10).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,11 @@ public class ViewProfileTest {
 
     /** Logs in and opens the pager at the second of two profiles; the page once it has loaded. */
     private ViewProfileFragment openDivya() throws Exception {
-        Activity list = login("M200001", "oak123");
+        return open("M200001", "oak123");
+    }
+
+    private ViewProfileFragment open(String matriId, String password) throws Exception {
+        Activity list = login(matriId, password);
         AppState.getInstance().Basiclist = new ArrayList<>();
         AppState.getInstance().Basiclist.add(card("M100001", "Asha Kumar"));
         AppState.getInstance().Basiclist.add(card("M100002", "Divya Rao"));
@@ -139,6 +144,20 @@ public class ViewProfileTest {
         assertEquals("Call her parents on Sunday",
                 server.store.member("M200001").getAsJsonObject("NOTES").getAsJsonObject("M100002").get("COMMENTS").getAsString());
         assertTrue(page.saveNotes_flag);
+    }
+
+    @Test
+    public void interestIsSentUnlessUndone() throws Exception {
+        ViewProfileFragment page = open("M200002", "pine456"); // a free member
+        page.tv_vp_innerlay_int_mail_sub.performClick();
+        // undone within the 4 seconds the undo bar shows: nothing is sent
+        page.getView().findViewById(R.id.my_ei_undo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, server.store.interest("M200002", "M100002"));
+
+        page.tv_vp_innerlay_int_mail_sub.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> server.store.interest("M200002", "M100002") != null);
     }
 
     @Test
