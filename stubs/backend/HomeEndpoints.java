@@ -22,6 +22,7 @@ public class HomeEndpoints {
             reply.add("MEMBERSHIPDET", detail);
             reply.addProperty("EMAILID", text(member, "EMAIL"));
             reply.addProperty("RELIGION", number(member, "RELIGION"));
+            reply.add("MOBILENOCNT", ViewProfileEndpoints.phoneCount(member));
             return reply;
         });
         // the dashboard's match lists: the criteria sent (the member's partner preferences), from ST

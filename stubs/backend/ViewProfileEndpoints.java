@@ -198,6 +198,11 @@ public class ViewProfileEndpoints {
             if (!text(request.member, "MEMBERTYPE").equals("P")) {
                 return BackendServer.error(17, "Upgrade your membership to view contact numbers.");
             }
+            // a paid membership comes with PAID_NUMBERS numbers to view; one seen before stays free
+            if (!has(request.member, "PHONEVIEWED", id(member))
+                    && array(request.member, "PHONEVIEWED").size() >= PAID_NUMBERS) {
+                return BackendServer.error(18, "You have viewed all the contact numbers of your membership.");
+            }
             JsonObject extra = extra(data, member);
             JsonObject phone = new JsonObject();
             phone.addProperty("COUNTRYCODE", text(extra, "COUNTRYCODE"));
@@ -478,6 +483,19 @@ public class ViewProfileEndpoints {
         reply.addProperty("MESSAGE", text(member, "NAME") + (list.equals("BLOCKEDIDS")
                 ? " has been unblocked." : " has been removed from your ignored list."));
         return reply;
+    }
+
+    /** Contact numbers a paid membership may view. */
+    static final int PAID_NUMBERS = 40;
+
+    /** The membership's contact numbers (MOBILENOCNT of the member's dashboard): "left/total". */
+    static JsonObject phoneCount(JsonObject member) {
+        int total = text(member, "MEMBERTYPE").equals("P") ? PAID_NUMBERS : 0;
+        int left = Math.max(total - array(member, "PHONEVIEWED").size(), 0);
+        JsonObject count = new JsonObject();
+        count.addProperty("TOTALCOUNT", String.valueOf(total));
+        count.addProperty("COUNTLEFT", left + "/" + total);
+        return count;
     }
 
     /** REQUESTTYPE of a request to add a detail -> the profile's REQUESTINFO field saying it was sent. */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.seldenor.AppState;
@@ -19,6 +20,8 @@ import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.viewprofile.HoroDialogActivity;
+import com.seldenor.viewprofile.PaidPromoDialogActivity;
+import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.common.Constants;
 
@@ -44,7 +47,8 @@ import backend.Store;
 /**
  * A member's profile opened from a list (7.1), in the pager at the tapped profile, loaded from the
  * stand-in after the member logged in; and what the page offers: an interest and its undo (7.3,
- * 7.4), notes (7.9), shortlist (7.4),
+ * 7.4), the contact number or, for a free member, the upgrade offer (7.5, 7.6), notes (7.9),
+ * shortlist (7.4),
  * horoscope (7.11), similar profiles (7.10).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,18 @@ public class ViewProfileTest {
         assertNotNull("not logged in", home);
         assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
         return splash;
+    }
+
+    /**
+     * A tap on the profile page, a second after the last: the page takes taps less than a second
+     * apart as one (Constants.preventDoubleClick, whose last time outlives a test).
+     */
+    private static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
     }
 
     /** The page on screen. */
@@ -149,22 +165,50 @@ public class ViewProfileTest {
     @Test
     public void interestIsSentUnlessUndone() throws Exception {
         ViewProfileFragment page = open("M200002", "pine456"); // a free member
-        page.tv_vp_innerlay_int_mail_sub.performClick();
+        tap(page.tv_vp_innerlay_int_mail_sub);
+        assertEquals(android.view.View.VISIBLE, page.toastRoot.getVisibility());
         // undone within the 4 seconds the undo bar shows: nothing is sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         page.getView().findViewById(R.id.my_ei_undo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(null, server.store.interest("M200002", "M100002"));
 
-        page.tv_vp_innerlay_int_mail_sub.performClick();
+        tap(page.tv_vp_innerlay_int_mail_sub);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> server.store.interest("M200002", "M100002") != null);
+    }
+
+    @Test
+    public void contactNumberForAPaidMember() throws Exception {
+        ViewProfileFragment page = openDivya();
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        tap(page.vp_phone_no);
+        Intent phone = shadowOf(pager).getNextStartedActivity();
+        assertEquals(ViewPhoneNoDialogActivity.class.getName(), phone.getComponent().getClassName());
+        ViewPhoneNoDialogActivity screen = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class, phone).setup().get();
+        // first the membership's summary: the numbers left to view
+        TextView left = screen.findViewById(R.id.count_remain_value);
+        await(() -> left.getText().length() > 0);
+        assertEquals("40", left.getText().toString());
+        screen.findViewById(R.id.btn_vp_view_phone_no).performClick();
+        await(() -> ((TextView) screen.findViewById(R.id.txt_view_vp_mobile_no)).getText().toString().contains("+91 9840011002"));
+        // one of the membership's numbers is used
+        assertTrue(server.store.member("M200001").get("PHONEVIEWED").toString().contains("M100002"));
+    }
+
+    @Test
+    public void freeMemberIsOfferedTheUpgradeForTheNumber() throws Exception {
+        ViewProfileFragment page = open("M200002", "pine456");
+        tap(page.getView().findViewById(R.id.lock_cta));
+        Intent offer = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(PaidPromoDialogActivity.class.getName(), offer.getComponent().getClassName());
     }
 
     @Test
     public void shortlistFromTheProfile() throws Exception {
         ViewProfileFragment page = openDivya();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
-        page.vp_shortlist.performClick();
+        tap(page.vp_shortlist);
         Intent shortlist = shadowOf(pager).getNextStartedActivity();
         assertEquals(ShortlistDialogActivity.class.getName(), shortlist.getComponent().getClassName());
         assertEquals("M100002", shortlist.getStringExtra("MatriId"));
