@@ -285,7 +285,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                         // because previousStLimit already equals ST_LIMIT.
                         if (blocktlist.BLOCKEDIDS.get("BLOCKID").size() > 19 && !AppState.getInstance().pull_to_refresh_chk)
                             AppState.getInstance().ST_LIMIT += blocktlist.BLOCKEDIDS.get("BLOCKID").size();
-                        for (BlockList.ProfileEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
+                        for (BlockList.BlockedEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
                             // Only profiles with PROFILESTATUS 0, 3 or 6 are listed. Null entries
                             // and other statuses are dropped.
                             if (profile != null && (profile.PROFILE.PROFILESTATUS == 0 || profile.PROFILE.PROFILESTATUS == 3 || profile.PROFILE.PROFILESTATUS == 6)) {

@@ -29,6 +29,7 @@ import com.seldenor.BmAppstate;
 import com.seldenor.R;
 import com.seldenor.common.AllowPhotoListener;
 import com.seldenor.common.Constants;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.LogBuilder;
 import com.seldenor.home.BaseActivity;
@@ -105,15 +106,13 @@ import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.viewprofile.reply_activity;
-import g.f.b_2;
-import i.h.b.b.j.l.A;
+import androidx.collection.ArrayMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import model.SimilarMembersResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * This screen lists search results page by page in AppState.Basiclist, tracking the page offset in
@@ -182,7 +181,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public final static String KEY_FROM_MUTUAL_MATCHES = "FromMutualMatches";
     public final static String KEY_FROM_ONLINE_MATCHES = "FromOnlineMatches";
     public final static String KEY_FROM_MLFM_MATCHES = "FromMLFMMatches";
-    public g.f.b_2<String, String> nameValuePairs;
+    public ArrayMap<String, String> nameValuePairs;
     public static ArrayList<ProfileSummary> SearchResult_Basiclist = new ArrayList<ProfileSummary>(new LinkedHashSet<ProfileSummary>());
     public  boolean notifyadapter=true;
 
@@ -1212,7 +1211,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 // {3:"A", 5:"B", 12:"C"} give the order 12:"C", 5:"B", 3:"A".
                 discoverppinfolist.putAll(Discoverppinfo);
 
-                for (LinkedHashMap.Entry<String, String> entLT : discoverppinfolist.entrySet()) {
+                for (Map.Entry<String, String> entLT : discoverppinfolist.entrySet()) {
                     // Keys must parse as integers. Any exception in this block ends the build
                     // silently, keeping the buttons already added.
                     int loc_id = Integer.parseInt(entLT.getKey());
@@ -1375,7 +1374,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         btnTag.gravity = Gravity.CENTER;
         Set<Map.Entry<String, String>> discover_Star_list = LocalData.getDynamicArray(getApplicationContext(), 14, null, false);
         LinkedHashMap<String, String> starppinfo = new LinkedHashMap<>();
-        for (LinkedHashMap.Entry<String, String> elem : discover_Star_list) {
+        for (Map.Entry<String, String> elem : discover_Star_list) {
             starppinfo.put(elem.getKey(), elem.getValue());
         }
         LinkedHashMap<String, String> discoverstarlist = new LinkedHashMap<>();
@@ -1390,7 +1389,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         int btnClick = 0;
         TextView[] btnT1 = new TextView[discover_Star_list.size()];
 
-        for (LinkedHashMap.Entry<String, String> entLST : discoverstarinfolist.entrySet()) {
+        for (Map.Entry<String, String> entLST : discoverstarinfolist.entrySet()) {
             final String key = entLST.getKey();
             // Only keys listed in AppState's Discover_Star_array_pp get a button.
             if (AppState.getInstance().Discover_Star_array_pp.contains(key)) {
@@ -2155,7 +2154,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 		}
 		// memberShipParser, its ADDONPKGINFO and CITRUSPAY are read without null checks, so the
 		// membership response must already be parsed before this runs.
-		MembershipInfo.AddonPackageInfo MemPkgInfo = memberShipParser.ADDONPKGINFO;
+		MembershipInfo.PackageInfo MemPkgInfo = memberShipParser.ADDONPKGINFO;
 		PaymentConfig.memberEmail = MemPkgInfo.PKGCURRENCY;
 		String disable_bank = MemPkgInfo.CITRUSPAY.DISABLENETBANKINGLIST;
 		// For example, "A~B" becomes {"A","B"}.
@@ -2468,7 +2467,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     startActivityForResult(intent, 999);
                 }else if (from == 1){
 
-                    final SimilarMembersResponse.PostEiSuggestion postEIsugg = AppState.getInstance().POST_EI_SUGGESTIONS_LIST.get(tmp_position);
+                    final SimilarProfilesResponse2.MatchProfile postEIsugg = AppState.getInstance().POST_EI_SUGGESTIONS_LIST.get(tmp_position);
                     // The basic details are built before either popup or the intent is prepared,
                     // because all of them read confirm_Post_EI_BasicDetails.
                     confirm_Post_EI_BasicDetails = Constants.Confirm_EI_popup_BasicDetails(postEIsugg.COUNTRY, postEIsugg.STATE, postEIsugg.CITY, postEIsugg.HEIGHT, postEIsugg.AGE);
@@ -2545,7 +2544,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     if (start_limit == 0) {
                         AppState.getInstance().LLTIMESTAMP = 0;
                     }
-                    A.o = start_limit;
+                    AppState.getInstance().ST_LIMIT = start_limit;
                     // This local API_URL shadows the field of the same name, so the default branch
                     // further down reads the field through SearchResultActivity.this.
                     String API_URL = "";
@@ -2660,7 +2659,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                         } else {
                             // Only the occupation section (1) keeps OCCUPATIONCATEGORY. Every
                             // other discover section strips that key from the map before sending.
-                            b_2<String, String> urlMap = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{API_URL}));
+                            ArrayMap<String, String> urlMap = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{API_URL}));
                             urlMap.remove("OCCUPATIONCATEGORY");
                             call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, urlMap);
                             ApiClient.getInstance().enqueue(call, mSearchListener, 1014);
@@ -3561,7 +3560,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         }
         if (getIntent().getStringExtra("SEARCH_RESULT_URL") != null)
             API_URL = getIntent().getStringExtra("SEARCH_RESULT_URL");
-        nameValuePairs = new g.f.b_2<>(2);
+        nameValuePairs = new ArrayMap<>(2);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -4841,6 +4840,146 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         @Override
         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
+        }
+    }
+
+    /** Stops the pull-to-refresh spinner and its state. */
+    private void cancelPullToRefresh() {
+        if (Search_swipeLayout != null) {
+            Search_swipeLayout.setRefreshing(false);
+        }
+        AppState.getInstance().pull_to_refresh_chk = false;
+    }
+
+    /** The list again from its first page, or the network message when offline. */
+    private void ReloadScreen() {
+        if (!Config.getInstance().isNetworkAvailable()) {
+            Config.getInstance().reportNetworkProblem();
+            return;
+        }
+        AppState.getInstance().ST_LIMIT = 0;
+        AppState.getInstance().Basiclist.clear();
+        AppState.getInstance().check_matriId.clear();
+        if (SearchResAdapter != null) {
+            SearchResAdapter.notifyDataSetChanged();
+        }
+        FetchNextSetProfiles(0);
+    }
+
+    /** The discover list again from its first page for the filter chosen in its topics row. */
+    public void reloadFromFilter() {
+        ReloadScreen();
+    }
+
+    /** The discover topics row of the section: 0 location, 1 occupation, 2 star, 3 education. */
+    private void LoadPreferredTopics(int section) {
+        if (section == 0) {
+            loaddiscoverpp();
+        } else if (section == 1) {
+            loaddiscoveroccuupp();
+        } else if (section == 2) {
+            loaddiscoverstarpp();
+        } else if (section == 3) {
+            loaddiscoveredupp();
+        }
+    }
+
+    /** The member's partner preferences (1013); the reply builds the search URL and fetches the list. */
+    private void MakePartPrefQuery() {
+        Call<PartnerPrefResponse> call = RetroApiCall.getSearchPartnerPrefAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[]{""})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1013);
+        ApiClient.pendingCalls.add(call);
+    }
+
+    /** The member's membership and add-on package details (1259), for subscribing from the list. */
+    private void callMemberShipApi() {
+        Call<MembershipInfo> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[]{})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1259);
+    }
+
+    /** Mark as viewed from the row's menu. */
+    private void markAsViewed(String matriId, int position) {
+        CallmarkasviewedProfile(matriId, position);
+    }
+
+    /** Opens the profile at the position in the swipeable profiles. */
+    private void callViewProfilePrevNext(int position) {
+        ApiClient.cancelAll();
+        ViewProfileIntentData data = new ViewProfileIntentData();
+        data.position = position;
+        Constants.callViewProfile(SearchResultActivity.this, data, false, 1);
+        AppState.getInstance().VIEW_PROFILE_FLAG = !AppState.getInstance().VIEW_PROFILE_FLAG;
+    }
+
+    /**
+     * The interest to the profile at position is confirmed: it waits behind the undo bar and is
+     * sent when the bar's time runs out (showUndo, call_EI_Info).
+     */
+    private void confirm_EI_Popup(ArrayList<ProfileSummary> list, int position) {
+        ei_via_posteisugg = false;
+        ProfileSummary profile = list.get(position);
+        profile.EIPMDET = 1;
+        profile.LASTCOMMUNICATION = 1;
+        my_ei_result.setText(Constants.fromAppHtml(getString(R.string.ei_sent_undo, profile.NAME)));
+        if (SearchResAdapter != null) {
+            SearchResAdapter.notifyDataSetChanged();
+        }
+        showUndo(ei_toast, profile.MATRIID, new String[]{profile.MATRIID, profile.NAME}, position, 1);
+    }
+
+    /** As confirm_EI_Popup, for a member of the post-interest suggestions. */
+    private void confirm_POST_EI_Popup(ArrayList<SimilarProfilesResponse2.MatchProfile> list, int position) {
+        ei_via_posteisugg = true;
+        SimilarProfilesResponse2.MatchProfile profile = list.get(position);
+        profile.INTERESETSENT = 1;
+        my_ei_result.setText(Constants.fromAppHtml(getString(R.string.ei_sent_undo, profile.NAME)));
+        if (mPostEISuggestionadapter != null) {
+            mPostEISuggestionadapter.notifyDataSetChanged();
+        }
+        showUndo(ei_toast, profile.ID, new String[]{profile.ID, profile.NAME}, position, 1);
+    }
+
+    /** Sends the interest (17); the photo of the member is shown to the receiver when Photo_allow is "1". */
+    private void call_EI_Info(String receiverId) {
+        Call<CommunicationListResponse> call = RetroApiCall.appeisend2(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{receiverId})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 17);
+        if ("1".equals(Photo_allow)) {
+            Constants.PhotoAllowAPI(receiverId, mSearchListener, RetroApiCall);
+            Photo_allow = "";
+        }
+    }
+
+    /** Sends the single-click personal message (30) to "matriId" or "matriId~name" with the member's saved draft. */
+    private void call_PM_Info(String receiver) {
+        String receiverId = receiver.split("~")[0];
+        ArrayMap<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(30, new String[]{}));
+        params.put("DEVICEDET", AppState.getInstance().DeviceDetail);
+        params.put("SINGLECLICK", "1");
+        params.put("RECEIVERID", receiverId);
+        params.put("MESSAGE", (String) new PreferenceStore().getValue("MAIL_DRAFT", ""));
+        Call<CommunicationListResponse> call = RetroApiCall.sendmsg(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, params);
+        ApiClient.getInstance().enqueue(call, mSearchListener, 30);
+        ApiClient.pendingCalls.add(call);
+        ei_toast.setTag(null);
+    }
+
+    /** Reports the skipped profile as viewed (1320). */
+    private void callViewedProfileInfo(String matriId, int position) {
+        Call<GenericResponse> call = RetroApiCall.getViewedProfileAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("VIEWED_PROFILE", new String[]{matriId})));
+        ApiClient.getInstance().enqueue(call, mSearchListener, 1320);
+    }
+
+    /** Sends the photo requests (1290) to the batched members. */
+    private void callPhotoRequest(LinkedHashMap<String, String> matriIds) {
+        for (String matriId : new ArrayList<>(matriIds.keySet())) {
+            // "1": the photo request among the member's information requests
+            Call<GenericResponse> call = RetroApiCall.getSendInfoRequest(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1290, new String[]{"send_info_request", matriId, "1"})));
+            ApiClient.getInstance().enqueue(call, mSearchListener, 1290);
         }
     }
 }

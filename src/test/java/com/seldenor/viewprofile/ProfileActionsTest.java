@@ -95,12 +95,12 @@ public class ProfileActionsTest {
         ShortlistDialogActivity add = open(ShortlistDialogActivity.class, intent);
         await(() -> shadowOf(add).getResultCode() == 1032);
         assertEquals("TRUE", shadowOf(add).getResultIntent().getStringExtra("OPEN_EI_PROMO"));
-        assertEquals("Asha Kumar is shortlisted.", text(add, R.id.shortlist_message));
+        assertEquals("Asha Kumar has been shortlisted.", text(add, R.id.shortlist_message));
         assertTrue(server.store.member("M200001").get("SHORTLISTIDS").toString().contains("M100001"));
 
         // shortlisted already: a second shortlist is refused and nothing is returned
         ShortlistDialogActivity again = open(ShortlistDialogActivity.class, intent);
-        await(() -> again.findViewById(R.id.shortlist_ok).getVisibility() == View.VISIBLE);
+        await(() -> again.findViewById(R.id.shortlist_progress).getVisibility() == View.GONE);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         assertEquals("Asha Kumar is already shortlisted.", text(again, R.id.shortlist_message));
 
