@@ -3,9 +3,10 @@
 // screen reads, in place of ProfileEndpoints' shorter one), profiles viewed, similar profiles,
 // "members also viewed", the contact number (members with a paid membership; one free for a
 // free member), the relationship manager of an assisted profile (call-back requests), requests to add a
-// detail, private notes, notify-me, horoscope and horoscope match, block / ignore / unblock,
-// shortlist. What a member did is kept on the member's stored record: VIEWED, BLOCKEDIDS,
-// IGNOREDIDS, SHORTLISTIDS, NOTIFYIDS, NOTES, INFOREQUESTS. Contact numbers, lifestyle and
+// detail, private notes, horoscope and horoscope match, block, and unblock or un-ignore from the
+// contact and chat screens (shortlist, notify-me, ignore and the block list's unblock are
+// MatchesEndpoints'). What a member did is kept on the member's stored record: VIEWED,
+// BLOCKEDIDS, IGNOREDIDS, SHORTLISTIDS, NOTES, INFOREQUESTS, PHONEVIEWED. Contact numbers, lifestyle and
 // horoscopes come from stubs/backend/viewprofile.json.
 package backend;
 
@@ -353,17 +354,6 @@ public class ViewProfileEndpoints {
             }
         });
 
-        server.add("NotifyEnable", request -> {
-            JsonObject member = server.store.member(request.get("PROFILEID"));
-            if (member == null) {
-                return BackendServer.error(3, "This profile is not available.");
-            }
-            boolean on = toggle(request.member, "NOTIFYIDS", id(member));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("MESSAGE", on ? "You will be told when " + text(member, "NAME") + " is online."
-                    : "You will no longer be told when " + text(member, "NAME") + " is online.");
-            return reply;
-        });
 
         server.add("apphorotoviewhoro", request -> {
             JsonObject member = server.store.member(request.get("PROFILEID"));
@@ -414,58 +404,10 @@ public class ViewProfileEndpoints {
             reply.addProperty("MESSAGE", text(member, "NAME") + " has been blocked.");
             return reply;
         });
-        server.add("unblockfromVP", request -> unblock(server, request, "BLOCKEDIDS"));
         // from chat and the contact screen the member unblocks (BLK=1) or takes off the ignored list (IGN=1)
         server.add("unblockfromChat", request -> unblock(server, request,
                 request.get("IGN").equals("1") ? "IGNOREDIDS" : "BLOCKEDIDS"));
-        server.add("getIgnoreProfileAPI", request -> {
-            JsonObject member = server.store.member(request.get("PROFILEID"));
-            if (member == null || id(member).equals(id(request.member))) {
-                return BackendServer.error(3, "This profile is not available.");
-            }
-            if (!add(request.member, "IGNOREDIDS", id(member))) {
-                return BackendServer.error(8, text(member, "NAME") + " is already in your ignored list.");
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("MESSAGE", text(member, "NAME") + " has been added to your ignored list.");
-            return reply;
-        });
-        server.add("appdeleteignore", request -> {
-            List<String> removed = new ArrayList<>();
-            for (String ignored : request.get("PROFILEID").split("~")) {
-                if (!ignored.isEmpty() && remove(request.member, "IGNOREDIDS", ignored)) {
-                    removed.add(ignored.toUpperCase());
-                }
-            }
-            if (removed.isEmpty()) {
-                return BackendServer.error(9, "These profiles are not in your ignored list.");
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("SUCCESSIDS", String.join("~", removed));
-            reply.addProperty("RESPONSEMSG", removed.size() + " profile(s) removed from your ignored list.");
-            return reply;
-        });
 
-        server.add("shortlist", request -> {
-            JsonObject member = server.store.member(request.get("PROFILEID"));
-            if (member == null || id(member).equals(id(request.member))) {
-                return BackendServer.error(3, "This profile is not available.");
-            }
-            if (!add(request.member, "SHORTLISTIDS", id(member))) {
-                return BackendServer.error(10, text(member, "NAME") + " is already shortlisted.");
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("MESSAGE", text(member, "NAME") + " is shortlisted.");
-            return reply;
-        });
-        server.add("deleteshortlist", request -> {
-            if (!remove(request.member, "SHORTLISTIDS", request.get("PROFILEID"))) {
-                return BackendServer.error(11, "This profile is not in your shortlist.");
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("MESSAGE", "Removed from your shortlist.");
-            return reply;
-        });
     }
 
     /** Takes the member off the viewer's blocked or ignored list; UNBLOCK 1 when done. */
@@ -562,11 +504,6 @@ public class ViewProfileEndpoints {
             }
         }
         return false;
-    }
-
-    /** Puts id on the list or takes it off; true when it is on the list now. */
-    static boolean toggle(JsonObject member, String list, String id) {
-        return add(member, list, id) || !remove(member, list, id);
     }
 
     /** Blocked and ignored members (either way) are left out of the lists a member is shown. */

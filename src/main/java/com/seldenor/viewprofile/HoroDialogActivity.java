@@ -21,6 +21,8 @@ import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceStore;
 import app.state.GlobalLoginState;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -124,7 +126,12 @@ public class HoroDialogActivity extends BaseActivity implements ResponseListener
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        HoroscopeResult result = ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
+        HoroscopeResult result;
+        try {
+            result = ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
+        } catch (IOException e) {
+            result = null; // an answer that cannot be read counts as a failed one
+        }
         if (result != null && result.RESPONSECODE == 1 && result.HOROSCOPEURL != null) {
             horoUrl = result.HOROSCOPEURL;
             horoType = result.HOROSCOPETYPE;

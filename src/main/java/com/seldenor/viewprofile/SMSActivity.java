@@ -24,6 +24,8 @@ import app.api.ResponseListener;
 import app.model.ContactDetails;
 import app.params.ApiUrlBuilder;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -80,7 +82,12 @@ public class SMSActivity extends BaseActivity implements ResponseListener {
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        ContactDetails details = ApiClient.getInstance().parseResponse(response, ContactDetails.class);
+        ContactDetails details;
+        try {
+            details = ApiClient.getInstance().parseResponse(response, ContactDetails.class);
+        } catch (IOException e) {
+            details = null; // an answer that cannot be read counts as a failed one
+        }
         if (details != null && details.RESPONSECODE == 1 && details.PHONEDET != null && details.PHONEDET.MOBILENO != null
                 && !details.PHONEDET.MOBILENO.isEmpty()) {
             String code = details.PHONEDET.COUNTRYCODE;

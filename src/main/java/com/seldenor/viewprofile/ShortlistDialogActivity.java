@@ -18,6 +18,8 @@ import app.api.ResponseListener;
 import app.model.GenericResponse;
 import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -59,7 +61,12 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
     @Override
     public void onReceiveResult(int requestId, Response response, String url) {
         progress.setVisibility(View.GONE);
-        GenericResponse reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        GenericResponse reply;
+        try {
+            reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        } catch (IOException e) {
+            reply = null; // an answer that cannot be read counts as a failed one
+        }
         if (reply == null || reply.RESPONSECODE != 1) {
             message.setText(reply != null && reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
             return;
