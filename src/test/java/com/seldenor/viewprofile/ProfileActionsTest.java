@@ -22,6 +22,11 @@ import com.seldenor.R;
 import com.seldenor.editprof.AddRequestPopup;
 import com.seldenor.home.NotesMenuActivity;
 import com.seldenor.home.RateBar;
+import com.seldenor.common.Constants;
+import com.seldenor.databinding.ConfirmeiPopupBinding;
+import com.seldenor.viewmodel.confirmei.ConfirmEIPopupActivity;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +46,8 @@ import backend.Store;
 
 /**
  * The profile's action screens, opened with the intents the profile screen builds, against the
- * backend stand-in: shortlist (7.4), SMS behind the paid-member check (7.5), a missing detail
- * (7.7), notes (7.9), horoscope (7.11).
+ * backend stand-in: confirm an interest (7.3), shortlist (7.4), SMS behind the paid-member check
+ * (7.5), a missing detail (7.7), notes (7.9), horoscope (7.11), the rate-us prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActionsTest {
@@ -204,5 +209,29 @@ public class ProfileActionsTest {
         ((RatingBar) high.findViewById(R.id.rate_stars)).setRating(5);
         high.findViewById(R.id.rate_submit).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(high).getNextStartedActivity().getAction());
+    }
+
+    /** The popup's layout binding (the content view's root). */
+    private static ConfirmeiPopupBinding binding(Activity popup) {
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void interestIsConfirmedOrSkippedInThePopup() {
+        loginAs("M200002");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        Constants.openConfirmEIpoup(profile, null, "M100001", "Asha Kumar", "27 Yrs, Chennai", "", "0");
+        Intent asked = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ConfirmEIPopupActivity popup = Robolectric.buildActivity(ConfirmEIPopupActivity.class, asked).setup().get();
+        ConfirmeiPopupBinding binding = binding(popup);
+        assertEquals("Asha Kumar", binding.popupVpName.getText().toString());
+        assertEquals("27 Yrs, Chennai", binding.popupVpText.getText().toString());
+        binding.popupBtnYes.performClick();
+        assertEquals(1377, shadowOf(popup).getResultCode());
+        assertEquals("0", shadowOf(popup).getResultIntent().getStringExtra("Photo_allow"));
+
+        ConfirmEIPopupActivity skipped = Robolectric.buildActivity(ConfirmEIPopupActivity.class, asked).setup().get();
+        binding(skipped).popupBtnCancel.performClick();
+        assertEquals(1379, shadowOf(skipped).getResultCode());
     }
 }
