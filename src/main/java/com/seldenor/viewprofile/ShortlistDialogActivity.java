@@ -12,6 +12,8 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
+import java.io.IOException;
+
 import RetrofitBase.BmApiInterface;
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -65,10 +67,11 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
         try {
             reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
         } catch (IOException e) {
-            reply = null; // an answer that cannot be read counts as a failed one
+            onReceiveError(requestId, e.getMessage());
+            return;
         }
-        if (reply == null || reply.RESPONSECODE != 1) {
-            message.setText(reply != null && reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
+        if (reply.RESPONSECODE != 1) {
+            message.setText(reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
             return;
         }
         String matriId = getIntent().getStringExtra("MatriId");
