@@ -90,7 +90,7 @@ public class Config {
     }
 
     /** The same notice from a screen, with the failed request recorded for analytics. */
-    public void reportNetworkProblem(Activity activity, String request) {
+    public void reportNetworkProblem(Context activity, String request) {
         AnalyticsManager.sendEvent("Network Problem", activity == null ? "" : activity.getClass().getSimpleName(), request);
         showToast(activity == null ? app() : activity, isNetworkAvailable() ? R.string.try_ltr : R.string.no_internet);
     }

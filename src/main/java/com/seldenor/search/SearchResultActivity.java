@@ -75,6 +75,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
+import app.api.ApiClient;
 import app.model.BlockEvent;
 import app.model.CommunicationListResponse;
 import app.model.CommunicationResponse;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
@@ -18,16 +19,19 @@ import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.model.GenericResponse;
 import app.params.ApiUrlBuilder;
-import app.state.ByWhomConstants;
 import app.util.UiHelper;
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shortlists the member in "MatriId" ("ShortlistProfileCheck" N), or takes the member off the
- * shortlist (Y), shows the outcome and returns it: resultCode 1032 (shortlisted) or 1021
- * (removed) with the action "Success", and OPEN_EI_PROMO TRUE after a new shortlist of a member
- * not yet contacted ("LASTCOMM" 0), so the caller can offer to send an interest.
+ * Shortlists the member in "MatriId" ("ShortlistProfileCheck" N: request 1032), or takes the
+ * member off the shortlist (Y: request 1021), shows the outcome and returns it: resultCode 1032
+ * (shortlisted) or 1021 (removed), with the action "Success". After a new shortlist,
+ * OPEN_EI_PROMO TRUE asks the caller to offer an interest too: the profile screen says whether
+ * it may ("SHORTLISTTOEI"), the result lists that the member was not yet contacted ("LASTCOMM" 0).
+ * The list entry at "position" (AppState Basiclist) is marked shortlisted or not.
  */
 public class ShortlistDialogActivity extends BaseActivity implements ResponseListener {
 
@@ -48,13 +52,12 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
         String version = AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE;
         Call<GenericResponse> call;
         if (shortlisting) {
-            ByWhomConstants.profileMatriId = matriId;
-            call = RetroApiCall.shortlist(version, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistProfile", "")));
+            call = RetroApiCall.shortlist(version, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistProfile", matriId)));
         } else {
-            Constants.SHORTLIST_PROFILE_ID = matriId;
-            call = RetroApiCall.deleteshortlist(version, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortListDelete", new String[]{})));
+            call = RetroApiCall.deleteshortlist(version, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortListDelete", matriId)));
         }
         ApiClient.getInstance().enqueue(call, this, shortlisting ? 1032 : 1021);
+        ApiClient.pendingCalls.add(call);
     }
 
     @Override
@@ -71,14 +74,25 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
             message.setText(reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
             return;
         }
+        String matriId = getIntent().getStringExtra("MatriId");
         String name = getIntent().getStringExtra("Member_Name");
         message.setText(shortlisting ? getString(R.string.shortlisted_member, name) : getString(R.string.unshortlisted_member, name));
+        int position = getIntent().getIntExtra("position", -1);
+        if (position >= 0 && position < AppState.getInstance().Basiclist.size()
+                && matriId != null && matriId.equalsIgnoreCase(AppState.getInstance().Basiclist.get(position).MATRIID)) {
+            AppState.getInstance().Basiclist.get(position).PROFILESHORTLISTED = shortlisting ? "Y" : "N";
+        }
         Intent result = new Intent("Success");
-        result.putExtra("MatriId", getIntent().getStringExtra("MatriId"));
-        result.putExtra("position", getIntent().getIntExtra("position", -1));
-        if (shortlisting && getIntent().getIntExtra("LASTCOMM", 0) == 0) {
+        result.putExtra("MatriId", matriId);
+        result.putExtra("position", position);
+        result.putExtra("CONTEXTUAL", "0");
+        boolean offerInterest = getIntent().hasExtra("SHORTLISTTOEI")
+                ? getIntent().getBooleanExtra("SHORTLISTTOEI", false)
+                : getIntent().getIntExtra("LASTCOMM", 0) == 0;
+        if (shortlisting && offerInterest) {
             result.putExtra("OPEN_EI_PROMO", "TRUE");
         }
+        AnalyticsManager.sendEvent("Shortlist", "ShortlistDialog", shortlisting ? "Shortlisted" : "UnShortlisted");
         setResult(requestId, result);
     }
 
