@@ -70,6 +70,9 @@ public class SessionEndpoints {
         reply.addProperty("CHATENABLE", 1);
         reply.addProperty("RETRORETRYATTEMPT", 2);
         reply.addProperty("ENABLEDASHBOARD", "1");
+        // rewards (DashboardEndpoints): the menu entry, and the points the member holds
+        reply.addProperty("ENABLEREWARDS", "1");
+        reply.addProperty("REWARDPOINTS", String.valueOf(number(member, "REWARDPOINTS")));
 
         JsonObject own = new JsonObject();
         own.addProperty("MATRIID", matriId);

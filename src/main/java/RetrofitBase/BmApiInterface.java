@@ -606,4 +606,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/yettobeviewed")
     Call<YetToBeViewedResponse> yettobeviewed(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** The member's reward points, rewards and availed offers; with UPGRADEREWARDID (and REWARDTOKEN) it claims that reward (RequestParamsBuilder "REWARDS_DETAIL"). */
+    @FormUrlEncoded
+    @POST("api/rewardsdetail")
+    Call<RewardsResponse> rewardsdetail(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 }

@@ -73,6 +73,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
     }
 
