@@ -556,9 +556,10 @@ public class UiHelper {
         textView.setText(fragment.getResources().getString(stringResId));
     }
 
-    public static void appendMatriIdThenString(StringBuilder builder, String suffix) {
+    public static StringBuilder appendMatriIdThenString(StringBuilder builder, String suffix) {
         builder.append(AppState.getInstance().getMemberMatriID());
         builder.append(suffix);
+        return builder;
     }
 
     public static boolean isMemberGender(Object expected) {
