@@ -88,7 +88,7 @@ import app.model.GenericResponse;
 import app.model.PackageListResponse;
 import app.model.ProfileSearchItem;
 import app.model.ResponseMessage;
-import model.YetToBeViewedResponse;
+import app.model.YetToBeViewedResponse;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -1516,7 +1516,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                     packageParams.put("DAILY6", "1");
                     packageParams.put("ID", AppState.getInstance().getMemberMatriID());
                     packageParams.put("ENCID", ApiUrlBuilder.encryptId(AppState.getInstance().getMemberMatriID()));
-                    packageParams.put("APPVERSION", Double.toString(Constants.APPVERSION.doubleValue()));
+                    packageParams.put("APPVERSION", Double.toString(Constants.APPVERSION));
                     packageParams.put("OUTPUTTYPE", "2");
                     packageParams.put("APPTYPE", Integer.toString(Constants.APPTYPE));
                     packageParams.put("TOKENID", AppState.getInstance().getMemberTokenID());
