@@ -15,13 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.databinding.DashEmptySlotBinding;
 
-import g.l.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,16 +182,16 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     holder.snapMoreView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {
                     holder.snapMoreView.setText("");
-                    Drawable rightArrow = a_2.a(mActivity.getResources(), R.drawable.dash_arrow_card, null);
+                    Drawable rightArrow = ResourcesCompat.getDrawable(mActivity.getResources(), R.drawable.dash_arrow_card, null);
                     holder.snapMoreView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
                 }
             }
 
             // Set the background color for the slot
             if (snap.getSlot().equals("SLOT5") || snap.getSlot().equals("SLOT6") || snap.getSlot().equals("SLOT9") || snap.getSlot().equals("SLOT10")) {
-                holder.snapParent.setBackgroundColor(g.i.b.a_2.a(mActivity, R.color.search_draw_bg));
+                holder.snapParent.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.search_draw_bg));
             } else {
-                holder.snapParent.setBackgroundColor(g.i.b.a_2.a(mActivity, R.color.white));
+                holder.snapParent.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white));
             }
 
             // Display or hide the horizontal divider for the slot
@@ -280,7 +281,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 GradientDrawable shape = new GradientDrawable();
                 shape.setColor(Color.TRANSPARENT);
                 shape.setCornerRadius(50);
-                shape.setStroke(2, g.i.b.a_2.a(mActivity, R.color.bm_orange));
+                shape.setStroke(2, ContextCompat.getColor(mActivity, R.color.bm_orange));
 
                 holder.tvNewProfiles.setBackground(shape);
             } else {
@@ -421,7 +422,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (viewType == EMPTY_VIEW) {
             // Empty slots inflate through the binding helper. All other view types share
             // adapter_snap.
-            DashEmptySlotBinding binding = (DashEmptySlotBinding) g_2.a(LayoutInflater.from(parent.getContext()), R.layout.dash_empty_slot, parent, false);
+            DashEmptySlotBinding binding = (DashEmptySlotBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dash_empty_slot, parent, false);
             return new VhEmptySlot(binding);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_snap, parent, false);

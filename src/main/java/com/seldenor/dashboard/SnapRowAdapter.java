@@ -61,11 +61,11 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import popups.PopupManager;
 
-import i.c.a.d.d.a.w;
-import app.glide.e_2;
-import i.c.a.h.a.d_2;
-import i.c.a.h.b.b_2;
-import i.c.a.h.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.ContactInfo2;
 import app.model.ProfileSearchItem;
@@ -650,15 +650,15 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The holder depends only on mslot. Unknown slot names get the empty-slot holder.
         switch (mslot) {
             case "SLOT_LOADING":
-                DashAdapterLoadingBinding dashAdapterLoadingBinding = (DashAdapterLoadingBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_loading, viewGroup, false);
+                DashAdapterLoadingBinding dashAdapterLoadingBinding = (DashAdapterLoadingBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_loading, viewGroup, false);
                 item = new VhDashboardLoading(dashAdapterLoadingBinding);
                 break;
             case "SLOT0":
-                DashSlot0Binding dashSlot0Binding = (DashSlot0Binding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_slot0, viewGroup, false);
+                DashSlot0Binding dashSlot0Binding = (DashSlot0Binding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_slot0, viewGroup, false);
                 item = new VhSlot0(dashSlot0Binding);
                 break;
             case "SLOT1":
-                DashAdapterDailyRecommendsBinding vhDailyRecommendations = (DashAdapterDailyRecommendsBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends, viewGroup, false);
+                DashAdapterDailyRecommendsBinding vhDailyRecommendations = (DashAdapterDailyRecommendsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends, viewGroup, false);
                 item = new VhDailyRecommendations(vhDailyRecommendations);
                 break;
             case "SLOT2":
@@ -676,28 +676,28 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
 
             case "SLOT5":
-                DashViewedMyProfileBinding binding5 = (DashViewedMyProfileBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_viewed_my_profile,viewGroup, false);
+                DashViewedMyProfileBinding binding5 = (DashViewedMyProfileBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_viewed_my_profile,viewGroup, false);
                 item = new VhViewedMyProfile(binding5);
                 break;
             case "SLOT6":
-                DashAdapterDailyRecommendsBinding binding6 = (DashAdapterDailyRecommendsBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends,viewGroup, false);
+                DashAdapterDailyRecommendsBinding binding6 = (DashAdapterDailyRecommendsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends,viewGroup, false);
                 item = new VhDailyRecommendations(binding6);
                 break;
             case "SLOT7":
-                DashSlot07Binding slotBinding = (DashSlot07Binding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_slot07, viewGroup, false);
+                DashSlot07Binding slotBinding = (DashSlot07Binding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_slot07, viewGroup, false);
                 item = new VhSlot7(slotBinding);
                 break;
             case "SLOT8":
-                VhMutualMatchBinding slot8Binding = (VhMutualMatchBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.vh_mutual_match, viewGroup, false);
+                VhMutualMatchBinding slot8Binding = (VhMutualMatchBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vh_mutual_match, viewGroup, false);
                 item = new VhMutualMatches(slot8Binding);
                 break;
             case "SLOT9":
-                DashAdapterDailyRecommendsBinding slot9Binding = (DashAdapterDailyRecommendsBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends, viewGroup, false);
+                DashAdapterDailyRecommendsBinding slot9Binding = (DashAdapterDailyRecommendsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_adapter_daily_recommends, viewGroup, false);
                 item = new VhDailyRecommendations(slot9Binding);
                 break;
 
             case "SLOT10":
-                DashViewedMyProfileBinding binding10 = (DashViewedMyProfileBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_viewed_my_profile,viewGroup, false);
+                DashViewedMyProfileBinding binding10 = (DashViewedMyProfileBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_viewed_my_profile,viewGroup, false);
                 item = new VhViewedMyProfile(binding10);
                 break;
 
@@ -717,7 +717,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
 
             default:
-                DashEmptySlotBinding dashEmptySlotBinding = (DashEmptySlotBinding) g.l.g_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_empty_slot, viewGroup, false);
+                DashEmptySlotBinding dashEmptySlotBinding = (DashEmptySlotBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.dash_empty_slot, viewGroup, false);
                 item = new VhEmptySlot(dashEmptySlotBinding);
                 break;
         }
@@ -940,15 +940,15 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the reminder tag.
             if (communicationRec.COMTYPE != null && !communicationRec.COMTYPE.equals("") && (communicationRec.COMTYPE.equals("12") || communicationRec.COMTYPE.equals("10") || communicationRec.COMTYPE.equals("22") || communicationRec.COMTYPE.equals("2"))) {
                 Slot4ActionButton.setVisibility(View.VISIBLE);
-                Slot4ActionTagImage.setImageDrawable(g.i.b.a_2.c(mActivity, R.drawable.dash_awaiting_interest));
+                Slot4ActionTagImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.dash_awaiting_interest));
             } else if (mFragment.add_req_array.contains(Integer.parseInt(communicationRec.COMTYPE))) {
                 Slot4ActionButton.setVisibility(View.VISIBLE);
                 if (mFragment.req_notify_arr.contains(communicationRec.COMMUNICATIONACTION.PRIMARYACTION.ID)) {
-                    Slot4ActionTagImage.setImageDrawable(g.i.b.a_2.c(mActivity, R.drawable.dash_awaiting_request));
+                    Slot4ActionTagImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.dash_awaiting_request));
                 }
             } else if (communicationRec.COMTYPE != null && !communicationRec.COMTYPE.equals("") && (communicationRec.COMTYPE.equals("11") || communicationRec.COMTYPE.equals("1"))) {
                 Slot4ActionButton.setVisibility(View.GONE);
-                Slot4ActionTagImage.setImageDrawable(g.i.b.a_2.c(mActivity, R.drawable.dash_awaiting_reminder));
+                Slot4ActionTagImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.dash_awaiting_reminder));
             }
 
 
@@ -1060,7 +1060,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         pieChart.setUsePercentValues(false);
         pieChart.setDrawHoleEnabled(true);
-        pieChart.getDescription().a(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setTransparentCircleColor(Color.TRANSPARENT);
         pieChart.setHoleRadius(80f);
         pieChart.setRotationEnabled(false);
@@ -1105,23 +1105,23 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The whole chart view is turned, not its start angle. This is how the foreground
             // slice is lined up with the end of the background slice.
             pieChart.setRotation(backgroundpiearc);
-            dataSet.d(2.5f);
+            dataSet.setSliceSpace(2.5f);
         } else
         {
-            dataSet.d(0f); }
-        dataSet.b(1.0f);
+            dataSet.setSliceSpace(0f); }
+        dataSet.setValueTextSize(1.0f);
 
-        dataSet.c(0f);
+        dataSet.setSelectionShift(0f);
 
-        dataSet.a(collors);
+        dataSet.setColors(collors);
 
          final PieData data = new PieData(dataSet);
-        data.a(false);
+        data.setDrawValues(false);
         pieChart.setData(data);
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
-        dataSet.a(false);
+        dataSet.setDrawValues(false);
 
         pieChart.setDrawEntryLabels(false);
 
@@ -1134,19 +1134,19 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (isFirstPosition) {
             handler.removeCallbacksAndMessages(null);
             if(!backgroudnpie){
-            pieChart.a(3000, Easing.EasingOption.EaseInQuart); }
+            pieChart.animateY(3000, Easing.EasingOption.EaseInQuart); }
 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if(!backgroudnpie){
-                    pieChart.a(3000, Easing.EasingOption.EaseInQuart);
+                    pieChart.animateY(3000, Easing.EasingOption.EaseInQuart);
 
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if(!backgroudnpie){
-                            pieChart.a(3000, Easing.EasingOption.EaseInQuart);}
+                            pieChart.animateY(3000, Easing.EasingOption.EaseInQuart);}
                         }
                     }, 3600);
                 }}
@@ -1230,7 +1230,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh.binding.tvName4.setText(countStr);
                     vh.binding.ivMoreMatches.setVisibility(View.VISIBLE);
                     setDailyRecomClickListener(vh.binding.ivMoreMatches, i);
-                    int color = g.i.b.a_2.a(mActivity,R.color.dash_daily_recom_bg);
+                    int color = androidx.core.content.ContextCompat.getColor(mActivity,R.color.dash_daily_recom_bg);
                     vh.binding.ivProfile4.setBackgroundColor(color);
                     vh.binding.ivProfile4.setAlpha(0.2f);
                     vh.binding.tvName4.setAlpha(1f);
@@ -1498,7 +1498,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.TRANSPARENT);
             gradientDrawable.setCornerRadius(50);
-            gradientDrawable.setStroke(1, g.i.b.a_2.a(mActivity, R.color.daily6_stroke));
+            gradientDrawable.setStroke(1, androidx.core.content.ContextCompat.getColor(mActivity, R.color.daily6_stroke));
             holder.binding.llViewAll.setBackground(gradientDrawable);
             holder.binding.llViewAll.setVisibility(View.VISIBLE);
             String mutualCountStr = mActivity.getString(R.string.dash_mutual_count, String.valueOf(totalResultCount));
@@ -1596,10 +1596,10 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             else
             {
-                g.g.c.f_2 constraintSet = new g.g.c.f_2();
-                constraintSet.b(holder.binding.paymentPromoContainer);
-                constraintSet.a(R.id.promo_offer, 0.738f);
-                constraintSet.a(holder.binding.paymentPromoContainer);
+                androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet.clone(holder.binding.paymentPromoContainer);
+                constraintSet.setVerticalBias(R.id.promo_offer, 0.738f);
+                constraintSet.applyTo(holder.binding.paymentPromoContainer);
             }
 
             holder.binding.promoOffer.setText(Constants.fromAppHtml(contactInfo.TemplateList.OFFERCONTENT));
@@ -1613,12 +1613,12 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.promoOfferCta.setTextColor(Color.parseColor(contactInfo.TemplateList.CTATEXTCOLOR));
             holder.binding.promoOfferCta.setTypeface(holder.binding.promoOfferCta.getTypeface(), style);
             Drawable buttonDrawable = holder.binding.promoOfferCta.getBackground();
-            buttonDrawable = c.a_2.d(buttonDrawable);
-            c.a_2.b(buttonDrawable, Color.parseColor(contactInfo.TemplateList.CTABGCOLOR));
+            buttonDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(buttonDrawable);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(buttonDrawable, Color.parseColor(contactInfo.TemplateList.CTABGCOLOR));
             holder.binding.promoOfferCta.setBackground(buttonDrawable);
 
-            e_2.a(mActivity).load_4(contactInfo.TemplateList.BGIMAGE)
-                    .into(new d_2<ConstraintLayout, Drawable>(holder.binding.paymentPromoContainer) {
+            Glide.with(mActivity).load(contactInfo.TemplateList.BGIMAGE)
+                    .into(new CustomViewTarget<ConstraintLayout, Drawable>(holder.binding.paymentPromoContainer) {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
 
@@ -1626,7 +1626,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                         @Override
-                        public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             holder.binding.paymentPromoContainer.setBackground(resource);
                         }
 
@@ -1655,15 +1655,15 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (contactInfo.PHOTO != null && !contactInfo.PHOTO.equals("")) {
                 String imagelist[] = contactInfo.PHOTO.split("~");
-            new g_2().transform(new w((int) mActivity.getResources().getDimension(R.dimen._10sdp)));
+            new RequestOptions().transform(new RoundedCorners((int) mActivity.getResources().getDimension(R.dimen._10sdp)));
 
-            e_2.a(mActivity).load_4(imagelist[0])
-                    .apply(g_2.bitmapTransform(
+            Glide.with(mActivity).load(imagelist[0])
+                    .apply(RequestOptions.bitmapTransform(
                             new RoundedCornersTransformation(mActivity, (int) mActivity.getResources().getDimension(R.dimen._10sdp), (int) mActivity.getResources().getDimension(R.dimen._5sdp), "#ffffff", (int) mActivity.getResources().getDimension(R.dimen._1sdp))))
                     .into(holder.binding.successImage1);
 
-            e_2.a(mActivity).load_4(imagelist[1])
-                        .apply(g_2.bitmapTransform(new RoundedCornersTransformation(mActivity, (int) mActivity.getResources().getDimension(R.dimen._10sdp), (int) mActivity.getResources().getDimension(R.dimen._5sdp), "#ffffff", (int) mActivity.getResources().getDimension(R.dimen._1sdp))))
+            Glide.with(mActivity).load(imagelist[1])
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(mActivity, (int) mActivity.getResources().getDimension(R.dimen._10sdp), (int) mActivity.getResources().getDimension(R.dimen._5sdp), "#ffffff", (int) mActivity.getResources().getDimension(R.dimen._1sdp))))
                         .into(holder.binding.successImage2);
             }
             holder.binding.successpromoTitle.setText(contactInfo.PHONENO);
@@ -1702,9 +1702,9 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.promoImage.setVisibility(View.GONE);
             holder.binding.layout.setVisibility(View.GONE);
             holder.binding.promoTitle.setVisibility(View.GONE);
-            g_2 options = new g_2();
-            options.transform(new w((int) mActivity.getResources().getDimension(R.dimen._10sdp)));
-            e_2.a(mActivity).load_4(contactInfo.PHOTO).apply(options).into(holder.binding.storyImage);
+            RequestOptions options = new RequestOptions();
+            options.transform(new RoundedCorners((int) mActivity.getResources().getDimension(R.dimen._10sdp)));
+            Glide.with(mActivity).load(contactInfo.PHOTO).apply(options).into(holder.binding.storyImage);
 
             holder.binding.promoMsg.setText(contactInfo.PHONENO);
             UiHelper.setTextFromActivityResource(mActivity,R.string.go_premium_sucess,holder.binding.promoBtn);

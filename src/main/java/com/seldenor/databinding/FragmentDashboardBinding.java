@@ -1,6 +1,6 @@
 package com.seldenor.databinding;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,11 +80,11 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
     this.welcomeTxt = welcomeTxt;
   }
   public static FragmentDashboardBinding bind(@NonNull View view) {
-    // Delegates to the two-argument overload with g.l.g_2.b as the component.
-    return bind(view, g.l.g_2.b);
+    // Delegates to the two-argument overload with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.l.g_2.b);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentDashboardBinding bind(@NonNull View view, Object component) {
@@ -92,9 +92,9 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
   }
   public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses g.l.g_2.b as the component. With attachToRoot false, root only supplies layout params
+    // Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component. With attachToRoot false, root only supplies layout params
     // and the view is not added to it.
-    return inflate(inflater, root, attachToRoot, g.l.g_2.b);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater,

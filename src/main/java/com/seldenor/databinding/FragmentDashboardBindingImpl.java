@@ -64,7 +64,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
             , (com.google.android.material.navigation.NavigationView) bindings[13]
             , (android.view.View) bindings[14]
             , (android.widget.FrameLayout) bindings[5]
-            , (Util.CircleImageView) bindings[6]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
             , (android.widget.ImageView) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (android.widget.TextView) bindings[9]
