@@ -36,7 +36,6 @@ public class SearchFormEndpoints {
     static {
         FACETS.put("Religion", "RELIGION");
         FACETS.put("OccupationCategory", "OCCUPATIONID");
-        FACETS.put("profiletype", "MEMBERTYPE");
     }
 
     /** The saved-search fields (app.model.SavedSearchResponse.SearchCriteria) from the criteria names. */
@@ -116,18 +115,25 @@ public class SearchFormEndpoints {
             return reply;
         });
         server.add("getSearchFactingValue", request -> {
-            String attribute = FACETS.get(request.get("FACET"));
+            String facet = request.get("FACET");
+            String attribute = FACETS.get(facet);
             Map<String, Integer> counts = new TreeMap<>();
             for (JsonObject member : Profiles.search(server.store, request.member, request.fields)) {
+                if (facet.equals("profiletype")) {
+                    // profile types (RefineNewActivity's PtypeList): 1 with photo, 2 with horoscope, 4 premium
+                    if (array(member, "PHOTOS").size() > 0) counts.merge("1", 1, Integer::sum);
+                    if (text(member, "HOROSCOPE").equals("Y")) counts.merge("2", 1, Integer::sum);
+                    if (text(member, "MEMBERTYPE").equals("P")) counts.merge("4", 1, Integer::sum);
+                    continue;
+                }
                 String value = attribute == null ? "" : text(member, attribute);
                 // a value the member never gave counts as "not specified" (99)
-                String key = value.isEmpty() ? "99" : value.equals("P") ? "1" : value.equals("F") ? "2" : value;
-                counts.merge(key, 1, Integer::sum);
+                counts.merge(value.isEmpty() ? "99" : value, 1, Integer::sum);
             }
-            JsonObject facet = new JsonObject();
-            counts.forEach((key, count) -> facet.addProperty(key, String.valueOf(count)));
+            JsonObject values = new JsonObject();
+            counts.forEach((key, count) -> values.addProperty(key, String.valueOf(count)));
             JsonArray output = new JsonArray();
-            output.add(facet);
+            output.add(values);
             JsonObject reply = new JsonObject();
             reply.add("FACET_OUTPUT", output);
             reply.addProperty("SHOWALLVAUES", 0);

@@ -707,15 +707,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             // This only ever checks boxes and never unchecks them, so a box already checked stays
             // checked when its flag is false. setChecked fires onCheckedChanged on this fragment
             // whenever the state actually changes.
-            if (SearchFilters.maritalStatusChecked0)
+            if (SearchFilters.neverMarriedChecked)
                 mariStat0.setChecked(true);
-            if (SearchFilters.maritalStatusChecked1)
+            if (SearchFilters.weightChecked)
                 mariStat1.setChecked(true);
-            if (SearchFilters.maritalStatusChecked2)
+            if (SearchFilters.ageChecked)
                 mariStat2.setChecked(true);
-            if (SearchFilters.maritalStatusChecked3)
+            if (SearchFilters.statusChecked)
                 mariStat3.setChecked(true);
-            if (SearchFilters.maritalStatusChecked4)
+            if (SearchFilters.manglikChecked)
                 mariStat4.setChecked(true);
 
         }catch (Exception e){
@@ -4632,11 +4632,11 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             // resets the children count to noofchildren0.
             case R.id.check_marti_status_0:
                 if (isChecked) {
-                    SearchFilters.maritalStatus0Checked = true;
-                    SearchFilters.maritalStatus1Checked = false;
-                    SearchFilters.maritalStatus2Checked = false;
-                    SearchFilters.maritalStatus3Checked = false;
-                    SearchFilters.maritalStatus4Checked = false;
+                    SearchFilters.neverMarriedChecked = true;
+                    SearchFilters.weightChecked = false;
+                    SearchFilters.ageChecked = false;
+                    SearchFilters.statusChecked = false;
+                    SearchFilters.manglikChecked = false;
                     mariStat1.setChecked(false);
                     mariStat2.setChecked(false);
                     mariStat3.setChecked(false);
@@ -4644,28 +4644,28 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     layout_noofchildren.setVisibility(View.GONE);
                     noofchildren0.setChecked(true);
                 } else {
-                    SearchFilters.maritalStatus0Checked = false;
+                    SearchFilters.neverMarriedChecked = false;
                 }
                 genAndShowMariStatus();
                 break;
             case R.id.check_marti_status_1:
                 if (isChecked) {
                     layout_noofchildren.setVisibility(View.GONE);
-                    SearchFilters.maritalStatus1Checked = true;
+                    SearchFilters.weightChecked = true;
                     // If all of 1 to 4 are now checked, status 0 is checked instead. Its handler
                     // then unchecks 1 to 4. Otherwise status 0 is unchecked, which only clears its
                     // own flag.
-                    if (SearchFilters.maritalStatus1Checked && SearchFilters.maritalStatus2Checked && SearchFilters.maritalStatus3Checked && SearchFilters.maritalStatus4Checked) {
+                    if (SearchFilters.weightChecked && SearchFilters.ageChecked && SearchFilters.statusChecked && SearchFilters.manglikChecked) {
                         mariStat0.setChecked(true);
                     } else {
                         mariStat0.setChecked(false);
                     }
                 } else {
-                    SearchFilters.maritalStatus1Checked = false;
+                    SearchFilters.weightChecked = false;
                 }
                 // Status 1 alone hides the children section. It is shown again if any of 2 to 4 is
                 // still selected.
-                if (SearchFilters.maritalStatus2Checked || SearchFilters.maritalStatus3Checked || SearchFilters.maritalStatus4Checked) {
+                if (SearchFilters.ageChecked || SearchFilters.statusChecked || SearchFilters.manglikChecked) {
                     layout_noofchildren.setVisibility(View.VISIBLE);
                 }
                 genAndShowMariStatus();
@@ -4674,17 +4674,17 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                 if (isChecked) {
                     // The children section is visible while any of statuses 2, 3 or 4 is selected.
                     layout_noofchildren.setVisibility(View.VISIBLE);
-                    SearchFilters.maritalStatus2Checked = true;
-                    if (SearchFilters.maritalStatus1Checked && SearchFilters.maritalStatus2Checked && SearchFilters.maritalStatus3Checked && SearchFilters.maritalStatus4Checked) {
+                    SearchFilters.ageChecked = true;
+                    if (SearchFilters.weightChecked && SearchFilters.ageChecked && SearchFilters.statusChecked && SearchFilters.manglikChecked) {
                         mariStat0.setChecked(true);
                     } else {
                         mariStat0.setChecked(false);
                     }
                 } else {
-                    SearchFilters.maritalStatus2Checked = false;
+                    SearchFilters.ageChecked = false;
                     // When none of 2 to 4 remain, the section is hidden. Only this case also
                     // clears the radio group and re-selects noofchildren0.
-                    if (!SearchFilters.maritalStatus2Checked && !SearchFilters.maritalStatus3Checked && !SearchFilters.maritalStatus4Checked) {
+                    if (!SearchFilters.ageChecked && !SearchFilters.statusChecked && !SearchFilters.manglikChecked) {
                         radionoofchildren.clearCheck();
                         noofchildren0.setChecked(true);
                         layout_noofchildren.setVisibility(View.GONE);
@@ -4695,15 +4695,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             case R.id.check_marti_status_3:
                 if (isChecked) {
                     layout_noofchildren.setVisibility(View.VISIBLE);
-                    SearchFilters.maritalStatus3Checked = true;
-                    if (SearchFilters.maritalStatus1Checked && SearchFilters.maritalStatus2Checked && SearchFilters.maritalStatus3Checked && SearchFilters.maritalStatus4Checked) {
+                    SearchFilters.statusChecked = true;
+                    if (SearchFilters.weightChecked && SearchFilters.ageChecked && SearchFilters.statusChecked && SearchFilters.manglikChecked) {
                         mariStat0.setChecked(true);
                     } else {
                         mariStat0.setChecked(false);
                     }
                 } else {
-                    SearchFilters.maritalStatus3Checked = false;
-                    if (!SearchFilters.maritalStatus2Checked && !SearchFilters.maritalStatus3Checked && !SearchFilters.maritalStatus4Checked) {
+                    SearchFilters.statusChecked = false;
+                    if (!SearchFilters.ageChecked && !SearchFilters.statusChecked && !SearchFilters.manglikChecked) {
                         layout_noofchildren.setVisibility(View.GONE);
                     }
                 }
@@ -4712,15 +4712,15 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             case R.id.check_marti_status_4:
                 if (isChecked) {
                     layout_noofchildren.setVisibility(View.VISIBLE);
-                    SearchFilters.maritalStatus4Checked = true;
-                    if (SearchFilters.maritalStatus1Checked && SearchFilters.maritalStatus2Checked && SearchFilters.maritalStatus3Checked && SearchFilters.maritalStatus4Checked) {
+                    SearchFilters.manglikChecked = true;
+                    if (SearchFilters.weightChecked && SearchFilters.ageChecked && SearchFilters.statusChecked && SearchFilters.manglikChecked) {
                         mariStat0.setChecked(true);
                     } else {
                         mariStat0.setChecked(false);
                     }
                 } else {
-                    SearchFilters.maritalStatus4Checked = false;
-                    if (!SearchFilters.maritalStatus2Checked && !SearchFilters.maritalStatus3Checked && !SearchFilters.maritalStatus4Checked) {
+                    SearchFilters.manglikChecked = false;
+                    if (!SearchFilters.ageChecked && !SearchFilters.statusChecked && !SearchFilters.manglikChecked) {
                         layout_noofchildren.setVisibility(View.GONE);
                     }
                 }

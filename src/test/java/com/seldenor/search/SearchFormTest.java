@@ -82,7 +82,6 @@ public class SearchFormTest {
     /** The form's delayed steps (300-600 ms) run, and the backend's replies come back. */
     private static void later() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        StartApp.waitFor(() -> false == false);
     }
 
     private static void waitReply(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -93,7 +92,7 @@ public class SearchFormTest {
     }
 
     /** The members the stand-in finds for a search URL, sent as the result list sends it. */
-    private List<String> found(String searchUrl) {
+    static List<String> found(BackendServer backend, String searchUrl) {
         JsonObject viewer = backend.store.member("M200001");
         List<String> ids = new ArrayList<>();
         for (JsonObject member : Profiles.search(backend.store, viewer,
@@ -115,7 +114,7 @@ public class SearchFormTest {
         searchTab();
         String url = search();
         assertTrue(url, url.contains("MOTHERTONGUERIGHT=1") && url.contains("STAGE=22") && url.contains("ENDAGE=29"));
-        assertEquals(List.of("M100001"), found(url));
+        assertEquals(List.of("M100001"), found(backend, url));
 
         // mother tongue: the multi-select list in the right drawer; Telugu (2) instead of Tamil (1)
         home.findViewById(R.id.layout_mt).performClick();
@@ -139,7 +138,7 @@ public class SearchFormTest {
         url = search();
         assertTrue(url, url.contains("MOTHERTONGUERIGHT=2^"));
         // the only Telugu woman is 31, outside 22-29
-        assertEquals(List.of(), found(url));
+        assertEquals(List.of(), found(backend, url));
     }
 
     @Test
@@ -198,7 +197,7 @@ public class SearchFormTest {
         form.onActivityResult(1244, Activity.RESULT_OK, picked);
         Intent results = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
-        assertEquals(List.of("M100001"), found(results.getStringExtra("SEARCH_RESULT_URL")));
+        assertEquals(List.of("M100001"), found(backend, results.getStringExtra("SEARCH_RESULT_URL")));
 
         // delete it (after the confirmation)
         SaveSearchFragment list2 = Robolectric.buildActivity(SaveSearchFragment.class, listIntent).setup().get();
