@@ -124,6 +124,14 @@ public class ApiUrlBuilder {
         key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
         key("MainPhoto", "api/mainphoto", "PHOTOID");
         key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
+        // own profile and its edits: the own profile, an edit form's data (EDITFORM 4 location,
+        // 9 partner preference, 11 partner preference location), the contact filter, the mail to
+        // reset a forgotten password (the e-mail given where the login keeps the user id)
+        key("OwnProfile", "api/appownprofile", "MATRIID");
+        key("editpproffetch", "api/fetchppbasic", "EDITFORM", "ACTION");
+        key("1312", "api/selectcontactfilterinfo", "ACTION", "ARG2");
+        key("1310", "api/updatecontactfilterinfo", "ACTION", "*");
+        key("ForgotPasswordemail", "api/forgotpass", "EMAIL");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -174,6 +182,9 @@ public class ApiUrlBuilder {
             // constructUrlForFetchCity: country ids in casteText, state ids in religionText
             fields.put("COUNTRY", app.state.SearchFilters.casteText);
             fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
+        }
+        if (key.equals("ForgotPasswordemail") && isEmpty(fields.get("EMAIL"))) {
+            fields.put("EMAIL", app.state.GlobalLoginState.username);
         }
         if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
             // the shortlist pages: the offset its list has reached

@@ -9,7 +9,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 
 import app.util.UiHelper;
-import g.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.prefs.PreferenceStore;
 
 /**
@@ -17,7 +17,7 @@ import app.prefs.PreferenceStore;
  * per-member display counters in PreferenceStore. If no prompt qualifies, it closes without
  * showing anything.
  */
-public class PCScontextualpromo extends o_2 implements View.OnClickListener {
+public class PCScontextualpromo extends AppCompatActivity implements View.OnClickListener {
     public TextView PCSContent,PCSContent2,submit;
     public String GA_ACTION = "";
 

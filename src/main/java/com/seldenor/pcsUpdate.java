@@ -3,9 +3,9 @@ package com.seldenor;
 import android.os.Bundle;
 import android.os.Handler;
 
-import g.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class pcsUpdate extends o_2 {
+public class pcsUpdate extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

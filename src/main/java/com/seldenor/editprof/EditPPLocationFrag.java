@@ -48,8 +48,8 @@ import app.params.ApiUrlBuilder;
 import app.state.SearchFilters;
 import app.util.UiHelper;
 
-import g.f.b_2;
-import g.n.a.h_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PreferenceStore;
 
@@ -73,7 +73,7 @@ import retrofit2.Response;
  * a multi-select drawer. After each change it refreshes the match meter, and the save button saves
  * (1129). Responses are matched to requests by the numeric id passed to enqueue.
  */
-public class EditPPLocationFrag extends h_2 implements View.OnClickListener, ResponseListener {
+public class EditPPLocationFrag extends Fragment implements View.OnClickListener, ResponseListener {
 	public static final String TAG = "EditPPLocationFrag";
 	public Resources mResources;
 	/**
@@ -109,7 +109,7 @@ public class EditPPLocationFrag extends h_2 implements View.OnClickListener, Res
 	 * Form fields for the save request. They are refilled on every constructPPLocationUrl call and
 	 * read when the posted save runs.
 	 */
-	public b_2<String, String> nameValuePairs;
+	public ArrayMap<String, String> nameValuePairs;
 	
 	public LinearLayout edit_try_again_layout;
 	public Button edit_cancel,edit_pp_resid_state_ind, edit_pp_resid_state_us, edit_pp_resid_city,edit_pp_count_livin, edit_pp_citiship;
@@ -195,7 +195,7 @@ public class EditPPLocationFrag extends h_2 implements View.OnClickListener, Res
 		citiship_row.setOnClickListener(this);
 		count_row.setOnClickListener(this);
 		edit_save.setOnClickListener(this);
-		nameValuePairs = new b_2<String, String>(2);
+		nameValuePairs = new ArrayMap<String, String>(2);
 
 		// With the meter on, the match count is fetched. When the matching URL is known it is
 		// searched directly (1014). Otherwise the partner preference (1013) is fetched first and

@@ -43,8 +43,8 @@ import app.prefs.PreferenceStore;
 import app.state.SearchFilters;
 import app.util.UiHelper;
 
-import g.f.b_2;
-import g.n.a.h_2;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ import retrofit2.Response;
  * preferences, 1107 loads subcaste and gothra, 1129 saves, 1013 loads the stored partner
  * preference and 1014 gets the match count.
  */
-public class EditPPReligiousFrag extends h_2 implements ResponseListener, View.OnClickListener {
+public class EditPPReligiousFrag extends Fragment implements ResponseListener, View.OnClickListener {
 
     public static final String TAG = "EditPPReligiousFrag";
     public Activity activity;
@@ -84,7 +84,7 @@ public class EditPPReligiousFrag extends h_2 implements ResponseListener, View.O
     public EditText pp_reli_row, pp_moth_row, pp_caste_row, pp_subcaste_row, pp_gothra_row, pp_star_row, pp_mang_row;
     public TextInputLayout pp_caste_row_hint, pp_subcaste_row_parent, pp_gothra_row_parent,pp_mang_row_hint;
     public TextView runOnnumber;
-    public b_2<String, String> nameValuePairs;
+    public ArrayMap<String, String> nameValuePairs;
     /**
      * This static is shared by every instance. It is true from view setup until the first
      * successful count response.
@@ -259,7 +259,7 @@ public class EditPPReligiousFrag extends h_2 implements ResponseListener, View.O
         pp_star_row.setOnClickListener(this);
         pp_mang_row.setOnClickListener(this);
 
-        nameValuePairs = new b_2<>(2);
+        nameValuePairs = new ArrayMap<>(2);
         if(editppmeter == 1){
             getsearchcount = true;
 

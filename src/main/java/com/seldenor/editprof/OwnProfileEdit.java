@@ -810,12 +810,12 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
 
         bundle.putString("EDITPROFILEDATA", edit_result_output);
 
-        g.n.a.h_2 editProfileFragment = new OwnProfileEditFragment();
+        androidx.fragment.app.Fragment editProfileFragment = new OwnProfileEditFragment();
         editProfileFragment.setArguments(bundle);
         if (!Ainstance.isFinishing()) {
-            g.n.a.a_2 transaction = (g.n.a.a_2) getSupportFragmentManager().a();
-            transaction.a(R.id.register_frame, editProfileFragment, null);
-            transaction.b();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.register_frame, editProfileFragment, null);
+            transaction.commitAllowingStateLoss();
         }
 
         if (msgtype == 17) {
@@ -1211,7 +1211,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.c.a.e_2.a(getApplicationContext()).a();
+        com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
     }
 
     @Override

@@ -49,10 +49,10 @@ import com.seldenor.registration.LocalData;
 import com.seldenor.registration.RegSearchSelectList;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.b.a.n_2;
-import g.n.a.G;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.h.b.b.j.l.A;
+import app.state.GlobalLoginState;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -90,7 +90,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
     public Handler handler;
 
     public String Member_Name, Mem_type, newdesc, new_contact_person, new_timetocall, Time2Call, RelationshipID, Contact_Person, MemberDesc;
-    public g.f.b_2<String,String> nameValuePairs;
+    public androidx.collection.ArrayMap<String,String> nameValuePairs;
     public int mobile_no_subint;
     public String[] selectedcountry;
 
@@ -105,7 +105,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    A.h = EMail_Id;
+                    GlobalLoginState.username = EMail_Id;
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendRequestPrefix(builder, "~");
                     // The forgot-password result arrives under code 1002. Success sets EditDetails
@@ -123,10 +123,9 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
             // keyboard.
             switch (evalue) {
                 case 1:
-                    G ft = getSupportFragmentManager().a();
-                    g.n.a.a_2 transaction = (g.n.a.a_2) ft;
-                    transaction.a(R.id.right_menu_frame_contact, new RegSearchSelectList(),null);
-                    transaction.a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.right_menu_frame_contact, new RegSearchSelectList(),null);
+                    transaction.commit();
                     break;
             }
             Config.getInstance().hideSoftKeyboard(ProfileContactInfoEditDetails.this);
@@ -727,10 +726,10 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                 loadRightMenu(1);
                 break;
             case R.id.new_edit_mobile_code:
-                n_2.a_2 alt_bld = new n_2.a_2(this);
+                AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
                 String countrycode = getResources().getString(R.string.reglabel_ccode);
-                alt_bld.a.f = countrycode;
-                alt_bld.a(edit_countrycode_adapter, -1, new DialogInterface.OnClickListener() {
+                alt_bld.setTitle(countrycode);
+                alt_bld.setSingleChoiceItems(edit_countrycode_adapter, -1, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
 
                         Pattern pattern = Pattern.compile("-?\\d+");
@@ -745,14 +744,14 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                         dialog.cancel();
                     }
                 });
-                n_2 alert = alt_bld.a();
+                AlertDialog alert = alt_bld.create();
                 alert.show();
                 break;
             case R.id.new_edit_parent_mobile_code:
-                n_2.a_2 alt_bld_pm = new n_2.a_2(this);
+                AlertDialog.Builder alt_bld_pm = new AlertDialog.Builder(this);
                 String countrycode_pm = getResources().getString(R.string.reglabel_ccode);
-                alt_bld_pm.a.f = countrycode_pm;
-                alt_bld_pm.a(edit_countrycode_adapter, -1, new DialogInterface.OnClickListener() {
+                alt_bld_pm.setTitle(countrycode_pm);
+                alt_bld_pm.setSingleChoiceItems(edit_countrycode_adapter, -1, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
 
                         Pattern pattern = Pattern.compile("-?\\d+");
@@ -769,7 +768,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                         dialog.cancel();
                     }
                 });
-                n_2 alert_pm = alt_bld_pm.a();
+                AlertDialog alert_pm = alt_bld_pm.create();
                 alert_pm.show();
                 break;
             }
@@ -798,7 +797,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
         if (upId > 0) {
             ImageView up =  findViewById(upId);
             if (up != null) {
-                up.setImageDrawable(g.i.b.a_2.c(this, R.drawable.left));
+                up.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.left));
             }
         }
 
@@ -808,7 +807,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
         handler = new Handler();
         // Created once per screen. Every construct method adds to this same nameValuePairs before
         // sending it, so keys from an earlier submit stay in later requests.
-        nameValuePairs = new g.f.b_2<String, String>(2);
+        nameValuePairs = new androidx.collection.ArrayMap<String, String>(2);
 
         mDrawerLayout 		= (DrawerLayout)findViewById(R.id.dra_head);
         rightFrame  		= (FrameLayout)findViewById(R.id.right_menu_frame_contact);

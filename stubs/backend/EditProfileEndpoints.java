@@ -1,0 +1,219 @@
+// Stand-in for the app's backend (not the real service): the own-profile calls — the member's own
+// profile with its completeness (appownprofile), one missing detail sent at a time
+// (editrequestcall), the edit forms' updates of location and partner preference
+// (editProfileUpdate) and the location fetch (fetchprofilelocation), the contact details behind
+// the password (edit_contact_info / editcontactinfo), the contact filter (selectcontactfilterinfo /
+// updatecontactfilterinfo) and the forgotten-password mail (forgotpass). The edits change the
+// stored member, so search and view profile see them.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static backend.Store.text;
+
+public class EditProfileEndpoints {
+
+    /** The member's fields that make up profile completeness, each worth the same share. */
+    static final String[] COMPLETENESS = {"NAME", "AGE", "HEIGHT", "RELIGION", "MOTHERTONGUE", "COUNTRY",
+            "STATE", "CITY", "EDUCATION", "OCCUPATION", "ANNUALINCOME", "ABOUTME", "PHOTOS", "EATING",
+            "DRINKING", "SMOKING", "FATHEROCCUPATION", "MOTHEROCCUPATION", "BROTHERS", "SISTERS", "FAMILYDESC",
+            "HOBBIES"};
+
+    static void register(BackendServer server) {
+        server.add("appownprofile", request -> {
+            JsonObject detail = ProfileEndpoints.detail(server, request.member, request.member);
+            JsonObject m = request.member;
+            JsonObject family = new JsonObject();
+            family.addProperty("FATHEROCCUPATION", text(m, "FATHEROCCUPATION"));
+            family.addProperty("MOTHEROCCUPATION", text(m, "MOTHEROCCUPATION"));
+            family.addProperty("FAMILYDESC", text(m, "FAMILYDESC"));
+            JsonObject brothers = new JsonObject();
+            brothers.addProperty("NOOFBROTHERS", text(m, "BROTHERS"));
+            brothers.addProperty("BROTHERSMARRIED", text(m, "BROTHERSMARRIED"));
+            family.add("BROTHERS", brothers);
+            JsonObject sisters = new JsonObject();
+            sisters.addProperty("NOOFSISTERS", text(m, "SISTERS"));
+            sisters.addProperty("SISTERSMARRIED", text(m, "SISTERSMARRIED"));
+            family.add("SISTERS", sisters);
+            detail.add("FAMILYINFO", family);
+            JsonObject lifestyle = new JsonObject();
+            lifestyle.addProperty("EATINGHABITS", text(m, "EATING"));
+            lifestyle.addProperty("DRINKINGHABITS", text(m, "DRINKING"));
+            lifestyle.addProperty("SMOKINGHABITS", text(m, "SMOKING"));
+            detail.add("LIFESTYLEINFO", lifestyle);
+            JsonObject hobbies = new JsonObject();
+            hobbies.addProperty("HOBBIES", text(m, "HOBBIES"));
+            hobbies.addProperty("INTERESTS", text(m, "INTERESTS"));
+            detail.add("HOBBIESINFO", hobbies);
+            detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
+            detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
+            JsonObject reply = new JsonObject();
+            reply.add("PROFILEDET", detail);
+            return reply;
+        });
+
+        // AddDetailPopup / the add-hobbies screen: one section of details, named by the fields sent
+        server.add("editrequestcall", request -> {
+            int stored = copy(request, request.member, new String[][]{
+                    {"memeatingval", "EATING"}, {"memdrinkingval", "DRINKING"}, {"memsmokingval", "SMOKING"},
+                    {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},
+                    {"brothers", "BROTHERS"}, {"brothersmarried", "BROTHERSMARRIED"},
+                    {"sisters", "SISTERS"}, {"sistersmarried", "SISTERSMARRIED"},
+                    {"familydesc", "FAMILYDESC"}, {"hobbies", "HOBBIES"}, {"interest", "INTERESTS"}});
+            if (stored == 0) {
+                return BackendServer.error(2, "Nothing to update.");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", "Your profile has been updated.");
+            return reply;
+        });
+
+        server.add("fetchprofilelocation", request -> {
+            JsonObject m = request.member;
+            JsonObject reply = new JsonObject();
+            reply.addProperty("COUNTRYSELECTED", text(m, "COUNTRY"));
+            reply.addProperty("RESIDINGSTATE", text(m, "STATE"));
+            reply.addProperty("RESIDINGCITYID", text(m, "CITY"));
+            reply.addProperty("CITIZENSHIP", text(m, "CITIZENSHIP").isEmpty() ? text(m, "COUNTRY") : text(m, "CITIZENSHIP"));
+            reply.addProperty("RESIDENTSTATUS", text(m, "RESIDENTSTATUS"));
+            return reply;
+        });
+
+        // the edit forms: own location (memresistate, memresicity) or a partner preference part
+        server.add("editProfileUpdate", request -> {
+            JsonObject m = request.member;
+            int stored = copy(request, m, new String[][]{{"memresistate", "STATE"}, {"memresicity", "CITY"}});
+            JsonObject pp = m.getAsJsonObject("PARTNERPREF");
+            stored += copyNumber(request, pp, "STAGE", "AGEFROM") + copyNumber(request, pp, "ENAGE", "AGETO")
+                    + copyNumber(request, pp, "FROMFEET", "HEIGHTFROM") + copyNumber(request, pp, "TOFEET", "HEIGHTTO");
+            for (String[] list : new String[][]{{"MARITAL_STATUS", "MARITALSTATUS"}, {"RELIGION", "RELIGION"},
+                    {"MOTHERTONGUE", "MOTHERTONGUE"}, {"COUNTRY", "COUNTRY"}, {"CASTE", "CASTE"}}) {
+                if (request.fields.containsKey(list[0])) {
+                    JsonArray ids = new JsonArray();
+                    for (String id : request.get(list[0]).split("~")) {
+                        if (!id.trim().isEmpty() && !id.trim().equals("0")) {
+                            ids.add(id.trim());
+                        }
+                    }
+                    pp.add(list[1], ids);
+                    stored++;
+                }
+            }
+            if (stored == 0) {
+                return BackendServer.error(2, "Nothing to update.");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("MESSAGE", "Updated successfully");
+            return reply;
+        });
+
+        // the contact details: changed only with the member's password
+        BackendServer.Endpoint contact = request -> {
+            JsonObject m = request.member;
+            if (!text(m, "PASSWORD").equals(request.get("PASSWORD"))) {
+                return BackendServer.error(9, "The password you entered is incorrect.");
+            }
+            int stored = copy(request, m, new String[][]{{"NEWEMAIL", "EMAIL"}, {"NEWMOBILENO", "MOBILE"},
+                    {"NEWCOUNTRYCODE", "COUNTRYCODE"}, {"PARENTCONTACTNO", "PARENTMOBILE"},
+                    {"NEWCONTACTPERSON", "CONTACTPERSON"}, {"NEWRELATIONSHIP", "RELATIONSHIP"},
+                    {"NEWTIMETOCALL", "TIMETOCALL"}, {"NEWDESC", "CONTACTDESC"}});
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", stored > 0 ? "Your contact details have been updated." : "No changes were made.");
+            return reply;
+        };
+        server.add("edit_contact_info", contact);
+        server.add("editcontactinfo", contact);
+
+        server.add("forgotpass", request -> {
+            String email = request.get("EMAIL");
+            for (JsonObject m : server.store.members) {
+                if (!email.isEmpty() && text(m, "EMAIL").equalsIgnoreCase(email)) {
+                    m.addProperty("PASSWORDMAILS", Store.number(m, "PASSWORDMAILS") + 1);
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("SUCCESSCONTENT", "A mail to reset your password has been sent to " + email + ".");
+                    return reply;
+                }
+            }
+            return BackendServer.error(4, "This e-mail address is not registered.");
+        });
+
+        // the contact filter: who may contact the member (lists of ids ending in "~", an age range,
+        // and the option chosen: 1 anyone, 2 only those the filter lets through)
+        server.add("selectcontactfilterinfo", request -> {
+            JsonObject stored = request.member.getAsJsonObject("CONTACTFILTER");
+            JsonObject reply = new JsonObject();
+            JsonObject filter = new JsonObject();
+            if (stored != null) {
+                for (String[] list : new String[][]{{"RELIGION", "RELIGION"}, {"CASTE", "CASTE"},
+                        {"MARITIALSTATUS", "MARITALSTATUS"}, {"MOTHERTONGUE", "MOTHERTONGUE"}, {"COUNTRY", "COUNTRY"},
+                        {"EDUCATIONID", "EDUCATIONID"}}) {
+                    JsonArray ids = new JsonArray();
+                    for (String id : text(stored, list[0]).split("~")) {
+                        if (!id.trim().isEmpty()) {
+                            ids.add(id.trim());
+                        }
+                    }
+                    filter.add(list[1], ids);
+                }
+                JsonObject age = new JsonObject();
+                age.addProperty("FROM", Store.number(stored, "AGEABOVE"));
+                age.addProperty("TO", Store.number(stored, "AGEBELOW"));
+                filter.add("AGE", age);
+            }
+            reply.add("CONTACTFILTER", filter);
+            reply.addProperty("FILTERSAVAILABLE", stored == null ? "N" : "Y");
+            reply.addProperty("SELECTEDOPTION", stored == null ? 1 : Store.number(stored, "OPTIONTOCONTACT"));
+            return reply;
+        });
+        server.add("updatecontactfilterinfo", request -> {
+            if (request.getInt("OPTIONTOCONTACT", 0) <= 0) {
+                return BackendServer.error(2, "Choose who may contact you.");
+            }
+            JsonObject filter = new JsonObject();
+            for (String name : new String[]{"RELIGION", "CASTE", "MARITIALSTATUS", "MOTHERTONGUE", "COUNTRY",
+                    "EDUCATIONID", "AGEABOVE", "AGEBELOW", "OPTIONTOCONTACT"}) {
+                if (request.fields.containsKey(name)) {
+                    filter.addProperty(name, request.get(name));
+                }
+            }
+            request.member.add("CONTACTFILTER", filter);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", "Your contact filter has been saved.");
+            return reply;
+        });
+    }
+
+    /** Percentage of COMPLETENESS fields the member has filled (an empty photo list counts as empty). */
+    static int completeness(JsonObject member) {
+        int filled = 0;
+        for (String name : COMPLETENESS) {
+            if (member.has(name) && !(member.get(name).isJsonArray() ? member.getAsJsonArray(name).size() == 0
+                    : text(member, name).trim().isEmpty())) {
+                filled++;
+            }
+        }
+        return filled * 100 / COMPLETENESS.length;
+    }
+
+    /** Copies the sent fields {request name, member name} that are present; returns how many. */
+    private static int copy(BackendServer.Request request, JsonObject member, String[][] names) {
+        int stored = 0;
+        for (String[] name : names) {
+            if (request.fields.containsKey(name[0]) && !request.get(name[0]).trim().isEmpty()) {
+                member.addProperty(name[1], request.get(name[0]).trim());
+                stored++;
+            }
+        }
+        return stored;
+    }
+
+    private static int copyNumber(BackendServer.Request request, JsonObject pp, String field, String name) {
+        int value = request.getInt(field, 0);
+        if (value <= 0) {
+            return 0;
+        }
+        pp.addProperty(name, value);
+        return 1;
+    }
+}
