@@ -48,6 +48,12 @@ public class EditProfileEndpoints {
             detail.add("HOBBIESINFO", hobbies);
             detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
             detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
+            JsonObject pref = new JsonObject();
+            JsonObject age = new JsonObject();
+            age.addProperty("FROM", Store.number(m.getAsJsonObject("PARTNERPREF"), "AGEFROM"));
+            age.addProperty("TO", Store.number(m.getAsJsonObject("PARTNERPREF"), "AGETO"));
+            pref.add("AGE", age);
+            detail.add("MEMBERPREF", pref);
             JsonObject reply = new JsonObject();
             reply.add("PROFILEDET", detail);
             return reply;
@@ -71,12 +77,56 @@ public class EditProfileEndpoints {
 
         server.add("fetchprofilelocation", request -> {
             JsonObject m = request.member;
+            JsonObject location = new JsonObject();
+            location.addProperty("COUNTRYSELECTED", text(m, "COUNTRY"));
+            location.addProperty("RESIDINGSTATE", text(m, "STATE"));
+            location.addProperty("RESIDINGAREA", text(m, "STATEVAL"));
+            location.addProperty("RESIDINGCITYID", text(m, "CITY"));
+            location.addProperty("RESIDINGCITYVALUE", text(m, "CITYVAL"));
+            location.addProperty("RESIDINGCITY", text(m, "CITYVAL"));
+            location.addProperty("CITIZENSHIP", text(m, "CITIZENSHIP").isEmpty() ? text(m, "COUNTRY") : text(m, "CITIZENSHIP"));
+            location.addProperty("RESIDENTSTATUS", text(m, "RESIDENTSTATUS"));
             JsonObject reply = new JsonObject();
-            reply.addProperty("COUNTRYSELECTED", text(m, "COUNTRY"));
-            reply.addProperty("RESIDINGSTATE", text(m, "STATE"));
-            reply.addProperty("RESIDINGCITYID", text(m, "CITY"));
-            reply.addProperty("CITIZENSHIP", text(m, "CITIZENSHIP").isEmpty() ? text(m, "COUNTRY") : text(m, "CITIZENSHIP"));
-            reply.addProperty("RESIDENTSTATUS", text(m, "RESIDENTSTATUS"));
+            reply.add("LOCATIONINFO", location);
+            return reply;
+        });
+
+        // the partner preference forms' data: ids joined by "~", "" where nothing is set
+        BackendServer.Endpoint ppBasic = request -> {
+            JsonObject pp = request.member.getAsJsonObject("PARTNERPREF");
+            JsonObject info = new JsonObject();
+            for (String name : new String[]{"GENDER", "PPSTARTINCHFEET", "PPENDINCHFEET", "PHYSICALSTATUS", "STARID",
+                    "MANGLIK", "MANGLIKLABEL", "PPGOTHRAID", "PPGOTHRAVALUES", "HAVINGCHILDREN", "EATINGHABITSPREF",
+                    "DRINKINGHABITSPREF", "SMOKINGHABITSPREF", "MATCHSUBCASTE", "MATCHSUBCASTEVALUES"}) {
+                info.addProperty(name, text(pp, name));
+            }
+            info.addProperty("STAGE", text(pp, "AGEFROM"));
+            info.addProperty("ENDAGE", text(pp, "AGETO"));
+            info.addProperty("STHEIGHT", text(pp, "HEIGHTFROM"));
+            info.addProperty("ENDHEIGHT", text(pp, "HEIGHTTO"));
+            info.addProperty("MATCHMARITALSTATUS", joined(pp, "MARITALSTATUS"));
+            info.addProperty("MATCHRELIGION", joined(pp, "RELIGION"));
+            info.addProperty("MATCHCASTE", joined(pp, "CASTE"));
+            info.addProperty("PPMOTHERTONGUE", joined(pp, "MOTHERTONGUE"));
+            info.addProperty("PARTNERPREFSET", "1");
+            JsonObject reply = new JsonObject();
+            reply.add("PARTNERPREFBASICINFO", info);
+            return reply;
+        };
+        server.add("fetchppbasic", ppBasic);
+        server.add("appfetchppbasic", ppBasic);
+        server.add("fetchpplocation", request -> {
+            JsonObject pp = request.member.getAsJsonObject("PARTNERPREF");
+            JsonObject info = new JsonObject();
+            info.addProperty("MATCHCOUNTRY", joined(pp, "COUNTRY"));
+            info.addProperty("MATCHUSSTATES", joined(pp, "USSTATE"));
+            info.addProperty("MATCHINDIANSTATES", joined(pp, "INSTATE"));
+            info.addProperty("MATCHINDIANCITY", joined(pp, "CITY"));
+            info.addProperty("MATCHCITIZENSHIP", joined(pp, "CITIZENSHIP"));
+            info.addProperty("PPCITYVALUES", "");
+            info.addProperty("PARTNERPREFSET", "1");
+            JsonObject reply = new JsonObject();
+            reply.add("PARTNERPREFLOCATIONINFO", info);
             return reply;
         });
 
@@ -88,7 +138,8 @@ public class EditProfileEndpoints {
             stored += copyNumber(request, pp, "STAGE", "AGEFROM") + copyNumber(request, pp, "ENAGE", "AGETO")
                     + copyNumber(request, pp, "FROMFEET", "HEIGHTFROM") + copyNumber(request, pp, "TOFEET", "HEIGHTTO");
             for (String[] list : new String[][]{{"MARITAL_STATUS", "MARITALSTATUS"}, {"RELIGION", "RELIGION"},
-                    {"MOTHERTONGUE", "MOTHERTONGUE"}, {"COUNTRY", "COUNTRY"}, {"CASTE", "CASTE"}}) {
+                    {"MOTHERTONGUE", "MOTHERTONGUE"}, {"COUNTRY", "COUNTRY"}, {"CASTE", "CASTE"},
+                    {"INSTATE", "INSTATE"}, {"USASTATE", "USSTATE"}, {"CITY", "CITY"}, {"CITIZENSHIP", "CITIZENSHIP"}}) {
                 if (request.fields.containsKey(list[0])) {
                     JsonArray ids = new JsonArray();
                     for (String id : request.get(list[0]).split("~")) {
@@ -105,6 +156,7 @@ public class EditProfileEndpoints {
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("MESSAGE", "Updated successfully");
+            reply.addProperty("SUCCESSCONTENT", "Your profile has been updated.");
             return reply;
         });
 
@@ -124,6 +176,30 @@ public class EditProfileEndpoints {
         };
         server.add("edit_contact_info", contact);
         server.add("editcontactinfo", contact);
+
+        // the member's own contact details: the PROFILECONTACTINFO request names no profile
+        BackendServer.Endpoint otherContact = server.endpoint("appviewphoneno");
+        server.add("appviewphoneno", request -> {
+            if (!request.get("PROFILEID").isEmpty()) {
+                return otherContact != null ? otherContact.handle(request)
+                        : BackendServer.error(3, "This profile is not available.");
+            }
+            JsonObject m = request.member;
+            JsonObject phone = new JsonObject();
+            phone.addProperty("COUNTRYCODE", text(m, "COUNTRYCODE"));
+            phone.addProperty("MOBILENO", text(m, "MOBILE"));
+            phone.addProperty("ALTERNATECOUNTRYCODE", text(m, "COUNTRYCODE"));
+            phone.addProperty("ALTERNATEMOBILENO", text(m, "PARENTMOBILE"));
+            phone.addProperty("CONTACTPERSON", text(m, "CONTACTPERSON"));
+            phone.addProperty("RELATIONSHIP", text(m, "RELATIONSHIP"));
+            phone.addProperty("TIMETOCALL", text(m, "TIMETOCALL"));
+            phone.addProperty("DESCRIPTION", text(m, "CONTACTDESC"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("MATRIID", text(m, "MATRIID"));
+            reply.addProperty("EMAILID", text(m, "EMAIL"));
+            reply.add("PHONEDET", phone);
+            return reply;
+        });
 
         server.add("forgotpass", request -> {
             String email = request.get("EMAIL");
@@ -194,6 +270,15 @@ public class EditProfileEndpoints {
             }
         }
         return filled * 100 / COMPLETENESS.length;
+    }
+
+    /** The ids of a stored list joined by "~" ("" when none). */
+    static String joined(JsonObject pp, String name) {
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement id : Store.array(pp, name)) {
+            ids.append(ids.length() > 0 ? "~" : "").append(id.getAsString());
+        }
+        return ids.toString();
     }
 
     /** Copies the sent fields {request name, member name} that are present; returns how many. */

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 public class ShortlistResponse extends BaseResponse
 {
     public int TOTALSHORTLIST;
+    /** The refusal text of an update answered through this model (contact filter). */
+    public String ERRMSG;
     public ShortlistMap SHORTLISTEDIDS;
     
     static public class ShortlistMap extends ArrayMap<String, ArrayList<ShortlistedProfile>>{

@@ -961,7 +961,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
         UiHelper.putMemberMatriId(nameValuePairs, "MATRIID");
         nameValuePairs.put("OUTPUTTYPE", "2");
         nameValuePairs.put("APPTYPE", Integer.toString(Constants.APPTYPE));
-        nameValuePairs.put("APPVERSION", Constants.APPVERSION);
+        nameValuePairs.put("APPVERSION", String.valueOf(Constants.APPVERSION));
         nameValuePairs.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
         UiHelper.putEncodedMatriId(nameValuePairs, "ENCID");
         UiHelper.putMemberTokenId(nameValuePairs, "TOKENID");

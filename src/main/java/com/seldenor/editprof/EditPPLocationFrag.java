@@ -133,7 +133,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		mCalled = true;
+		super.onActivityCreated(savedInstanceState);
 		if(activity == null) {
 			activity = getActivity();
 		}

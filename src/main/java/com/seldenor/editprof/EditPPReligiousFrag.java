@@ -190,7 +190,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // super.onActivityCreated is not called here. mCalled is set directly instead.
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
 
         if (activity == null) {
             activity = getActivity();

@@ -143,7 +143,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
             rightFrame      = (FrameLayout)findViewById(R.id.right_menu_frame_contact);
         }
 
-        mDrawerLayout.l(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame);
     }
     @Override
     public void getUserSelectedVal(ArrayClass arrayClass) {
@@ -160,7 +160,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
         if(rightFrame == null) {
             rightFrame      = (FrameLayout)findViewById(R.id.right_menu_frame_contact);
         }
-        mDrawerLayout.a(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
     }
     private void initeditemail(String emailId) {
         email_edit_info.setVisibility(View.VISIBLE);
@@ -814,7 +814,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
         // The right panel is as wide as the device screen.
         rightFrame.getLayoutParams().width = Config.getInstance().getDeviceWidth(this);
         // keep the right drawer locked closed
-        mDrawerLayout.a(1, rightFrame);
+        mDrawerLayout.setDrawerLockMode(1, rightFrame);
         email_edit_info = (LinearLayout)findViewById(R.id.email_edit_info);
         layout_prefre   = (LinearLayout)findViewById(R.id.layout_prefre);
         layout_mobile   = (LinearLayout)findViewById(R.id.layout_mobile);
@@ -1032,10 +1032,10 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
             if(rightFrame == null) {
                 rightFrame    = (FrameLayout)findViewById(R.id.right_menu_frame_contact);
             }
-            // When mDrawerLayout.i(rightFrame) holds, the panel is closed, the key is consumed,
+            // When mDrawerLayout.isDrawerOpen(rightFrame) holds, the panel is closed, the key is consumed,
             // and the screen stays.
-            if(mDrawerLayout.i(rightFrame)) {
-                mDrawerLayout.a(rightFrame);
+            if(mDrawerLayout.isDrawerOpen(rightFrame)) {
+                mDrawerLayout.closeDrawer(rightFrame);
                 return true;
             }
             else if(AppState.getInstance().EditFromChanged) {

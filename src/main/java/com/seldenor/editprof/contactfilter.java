@@ -41,7 +41,7 @@ import app.state.SearchFilters;
 import app.util.UiHelper;
 
 import app.model.ContactFilterResponse;
-import model.ShortlistResponse;
+import app.model.ShortlistResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,7 +158,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         mDrawerLayout = (DrawerLayout) findViewById( R.id.filter_drawer_layout);
         rightFrame = (FrameLayout) findViewById( R.id.right_menu_frame_abuse);
         religionfilter = (TextView) findViewById( R.id.religionfilter);
-        mDrawerLayout.a( DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        mDrawerLayout.setDrawerLockMode( DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                 , rightFrame);
 
         privacy1.setChecked( true);
@@ -429,10 +429,10 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             case 1:
                 try {
                     openDrawer();
-                    g.n.a.a_2 transaction = (g.n.a.a_2) getSupportFragmentManager().a();
+                    androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     MultiSearchSelectList dSFil1 = new MultiSearchSelectList();
-                    transaction.a( R.id.right_menu_frame_abuse, dSFil1, null);
-                    transaction.a();
+                    transaction.replace( R.id.right_menu_frame_abuse, dSFil1, null);
+                    transaction.commit();
                     Config.getInstance().hideSoftKeyboard(this);
                 } catch (Exception e) {
                 }
@@ -669,9 +669,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 bundle.putInt( "refineType", 1);
                 RefineAnnualFragment f = new RefineAnnualFragment();
                 f.setArguments( bundle);
-                g.n.a.a_2 ft = (g.n.a.a_2) getSupportFragmentManager().a();
-                ft.a( R.id.right_menu_frame_abuse, f, null);
-                ft.a();
+                androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace( R.id.right_menu_frame_abuse, f, null);
+                ft.commit();
                 AppState.getInstance().loadType = 115;
                 break;
             case R.id.mtonguefilter:
@@ -899,7 +899,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             // Back with the drawer open only closes the drawer. The repeat count check keeps a
             // held key from acting more than once.
-            if (mDrawerLayout != null && rightFrame != null && mDrawerLayout.i( rightFrame)) {
+            if (mDrawerLayout != null && rightFrame != null && mDrawerLayout.isDrawerOpen( rightFrame)) {
                 closeDrawer();
                 return false;
             } else {
@@ -928,7 +928,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         if (rightFrame == null)
             rightFrame = (FrameLayout) findViewById( R.id.right_menu_frame_abuse);
 
-        mDrawerLayout.l(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame);
     }
 
     private void closeDrawer() {
@@ -938,7 +938,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         if (rightFrame == null)
             rightFrame = (FrameLayout) findViewById( R.id.right_menu_frame_abuse);
 
-        mDrawerLayout.a( rightFrame);
+        mDrawerLayout.closeDrawer( rightFrame);
     }
     private void addMyCriteriaGAList(String eventAction){
         GATrackDAO gatrack = new GATrackDAO("ContactFilter", "MyCriteria", eventAction);
