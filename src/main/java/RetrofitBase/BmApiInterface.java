@@ -52,6 +52,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appblock(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/getbankdetails")
+    Call<BankDetailsResponse> getbankdetails(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/appcontactus")
     Call<OfficeListResponse> appcontactus(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 

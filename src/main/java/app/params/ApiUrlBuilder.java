@@ -59,6 +59,18 @@ public class ApiUrlBuilder {
         key("1273", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1274", "api/appsentboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
         key("1275", "api/appinboxui", "MAILFOLDER", "STATUS", "FILTER", "ST", "VIEW");
+        // upgrade and payment
+        key("1111", "api/getpaymentpackagesdet", "OTHERPAYSOURCE");
+        key("1219", "api/paymenttrack", "TRACKTYPE", "TRACKVALUE");
+        key("GETBANKLIST", "api/getbanklist", "BANKTYPE");
+        key("ContactUs", "api/appcontactus", "STATE", "CITY");
+        key("1339", "api/apploadbranchcitylist", "STATE");
+        key("1383", "api/generatePayTMChecksum", "PKGID", "BMCK", "GATEWAY");
+        key("1384", "api/verifyPayTMChecksum", "PAYRESPONSE");
+        key("assisted", "api/apppromolead", "PKGID");
+        key("PAYMENT_GATEWAY", "api/paymentgateway");
+        key("DoorStep", "api/apppromolead", "PKGID", "ADDRESS", "CITY", "PHONE");
+        key("BankDetails", "api/getbankdetails");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");

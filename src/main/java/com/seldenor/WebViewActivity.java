@@ -2,7 +2,7 @@ package com.seldenor;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -119,12 +119,12 @@ import popups.CallNotificationHelper;
 
 import app.prefs.PreferenceStore;
 
-import g.b.a.n_2;
-import g.i.a.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 
-import app.glide.e_2;
-import i.h.d.b.z;
-import i.h.d.p_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -174,7 +174,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     public String encryID, tokenID, PostData, matriID;
     public String str_citrus_redirectURL;
     public String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/AppDownloads";
-    public l_2 mBuilder;
+    public NotificationCompat.Builder mBuilder;
     public ProgressDialog mDialog;
     public NotificationManager mNotificationManager, mNotifyManager;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
@@ -267,13 +267,13 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         View view0 = findViewById(R.id.view0);
         toolbar.setAlpha(255);
-        toolbar.setBackgroundColor(g.i.b.a_2.a(WebViewActivity.this, R.color.themegreen));
+        toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(WebViewActivity.this, R.color.themegreen));
         flag = false;
         if (getIntent() != null && getIntent().getStringExtra("GA_Survey") != null)
             GA_Survey = getIntent().getStringExtra("GA_Survey");
@@ -288,8 +288,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             view0.setVisibility(View.VISIBLE);
             Drawable mDrawable = getResources().getDrawable(R.drawable.icn_back);
             mDrawable.setColorFilter(getResources().getColor(R.color.bm_black), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().b(mDrawable);
-            toolbar.setBackgroundColor(g.i.b.a_2.a(WebViewActivity.this, R.color.white));
+            getSupportActionBar().setHomeAsUpIndicator(mDrawable);
+            toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(WebViewActivity.this, R.color.white));
             toolbar_title.setText(getString(R.string.segment_page_title));
             toolbar_title.setAllCaps(false);
             toolbar_title.setTypeface(toolbar_title.getTypeface(), Typeface.BOLD);
@@ -338,7 +338,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             ImageView up = (ImageView) findViewById(id);
 
             if (up != null) {
-                up.setImageDrawable(g.i.b.a_2.c(this, R.drawable.left));
+                up.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.left));
             }
         }
         horotype = getIntent().getIntExtra("HoroType", 0);
@@ -446,14 +446,14 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 callerNameTxt.setText(mVoiceChatReceiverParser.sName);
                 idTxt.setText("(" + mVoiceChatReceiverParser.uId + ")");
                 mUserImgStr = mVoiceChatReceiverParser.sImage;
-                e_2.a(this).load_10(mUserImgStr.isEmpty() ? R.drawable.edit_avatar_male : mUserImgStr).into(callerImg);
+                Glide.with(this).load(mUserImgStr.isEmpty() ? R.drawable.edit_avatar_male : mUserImgStr).into(callerImg);
                 acceptBtn.setVisibility(View.VISIBLE);
             } else {
                 callerNameTxt.setText(getIntent().getStringExtra("EXTRA_USER_NAME"));
                 idTxt.setText("(" + getIntent().getStringExtra("EXTRA_PARTNER_ID") + ")");
                 mUserImgStr = getIntent().getStringExtra("EXTRA_USER_IMG");
                 acceptBtn.setVisibility(View.GONE);
-                e_2.a(this).load_10(mUserImgStr.isEmpty() ? R.drawable.edit_avatar_female : mUserImgStr).into(callerImg);
+                Glide.with(this).load(mUserImgStr.isEmpty() ? R.drawable.edit_avatar_female : mUserImgStr).into(callerImg);
             }
             mDeclineImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -508,9 +508,9 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                                 public void onPaymentError(int i, String s) {
                                     try {
                                         JSONObject errorRazorPay = new JSONObject(s);
-                                        p_2 gson = new p_2();
-                                        Object mErrorWrapper = gson.a(s, (Type) ErrorWrapper.class);
-                                        ErrorWrapper errorWrapper = (ErrorWrapper) z.a(ErrorWrapper.class).cast(mErrorWrapper);
+                                        Gson gson = new Gson();
+                                        Object mErrorWrapper = gson.fromJson(s, (Type) ErrorWrapper.class);
+                                        ErrorWrapper errorWrapper = (ErrorWrapper) Primitives.wrap(ErrorWrapper.class).cast(mErrorWrapper);
                                         callTxnFailurePage(errorWrapper.error.description, "CREDIT");
                                         finish();
                                     } catch (JSONException e) {
@@ -834,7 +834,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
     }
 
-    public static class MyAlertDialogFragment extends g.n.a.e_2 {
+    public static class MyAlertDialogFragment extends androidx.fragment.app.DialogFragment {
         public static MyAlertDialogFragment newInstance(int title) {
             MyAlertDialogFragment frag = new MyAlertDialogFragment();
             Bundle args = new Bundle();
@@ -850,25 +850,25 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            n_2.a_2 builder = new n_2.a_2(getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert);
             String message = getResources().getString(R.string.delete_horo_warn);
-            builder.a.h = message;
-            builder.b(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            builder.setMessage(message);
+            builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    g.n.a.k_2 activity = getActivity();
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
                     if (activity instanceof WebViewActivity) {
                         ((WebViewActivity) activity).Horodelete();
                     }
                 }
             });
 
-            builder.a(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
                 }
             });
-            return builder.a();
+            return builder.create();
         }
 
         public void doPositiveClick() {
@@ -1375,11 +1375,11 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
             case R.id.delete_horoscope:
 
-                g.n.a.e_2 mDialogFragment = new MyAlertDialogFragment();
-                mDialogFragment.show(getSupportFragmentManager().a(), "delete_activity");
+                androidx.fragment.app.DialogFragment mDialogFragment = new MyAlertDialogFragment();
+                mDialogFragment.show(getSupportFragmentManager().beginTransaction(), "delete_activity");
                 return true;
             case android.R.id.home:
-                int index = getSupportFragmentManager().c();
+                int index = getSupportFragmentManager().getBackStackEntryCount();
                 if (from_segment) {
                     from_segment_page = "1";
                     Call call = UiHelper.buildTrackCall(new ApiUrlBuilder(), 1219, new String[]{"1", "1", "", from_segment_page}, RetroApiCall, AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE);
@@ -1388,7 +1388,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 } else if ((index == 1) && (showPopup)) {
                     Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit), WebViewActivity.this);
                 } else if (index >= 2 && (index < 4)) {
-                    getSupportFragmentManager().e();
+                    getSupportFragmentManager().popBackStack();
                 } else if ((!showPopup) || (wedding_flag)) {
                     finish();
                 } else {
@@ -1486,18 +1486,18 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     }
 
     public void askForPermission(final String origin, String permission, int requestCode) {
-        if (g.i.b.a_2.a(getApplicationContext(),
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(),
                 permission)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            if (g.i.a.b_2.a(WebViewActivity.this,
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(WebViewActivity.this,
                     permission)) {
 
-                g.i.a.b_2.a(WebViewActivity.this, new String[]{permission}, requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{permission}, requestCode);
 
             } else {
 
-                g.i.a.b_2.a(WebViewActivity.this, new String[]{permission}, requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{permission}, requestCode);
 
             }
         } else {
@@ -1522,7 +1522,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         }
 
         mNotifyManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder = new l_2(getApplicationContext(), getString(R.string.channel_system_comm_id));
+        mBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.channel_system_comm_id));
         String comment = null;
         if (astro_enable == 1) {
             comment = "AstroMatch";
@@ -1540,14 +1540,14 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
         // Use the notification drawable as the large icon on API 20 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            icon = ((BitmapDrawable) g.i.b.a_2.c(getApplicationContext(), R.drawable.notification)).getBitmap();
+            icon = ((BitmapDrawable) androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.notification)).getBitmap();
         }
 
-        mBuilder.c(trim_name + "'s " + comment);
-        mBuilder.b((CharSequence) "Download in progress");
-        mBuilder.N.icon = android.R.drawable.stat_sys_download;
-        mBuilder.a(icon);
-        mNotifyManager.notify(notification_id, mBuilder.a());
+        mBuilder.setContentTitle(trim_name + "'s " + comment);
+        mBuilder.setContentText((CharSequence) "Download in progress");
+        mBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
+        mBuilder.setLargeIcon(icon);
+        mNotifyManager.notify(notification_id, mBuilder.build());
         if (astro_enable == 1) {
 
             AnalyticsManager.sendEvent("AstroMatch", "Download", "Click");
@@ -1783,11 +1783,11 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             launchIntent.setDataAndType(photoURI, "image/*");
             launchIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// grant read permission
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, launchIntent, PendingIntent.FLAG_ONE_SHOT);
-            mBuilder.b((CharSequence) "Download completed");
-            mBuilder.f = pendingIntent;
-            mBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.N.icon = android.R.drawable.stat_sys_download_done;
-            mNotifyManager.notify(notification_id, mBuilder.a());
+            mBuilder.setContentText((CharSequence) "Download completed");
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+            mNotifyManager.notify(notification_id, mBuilder.build());
             Toast toast = Toast.makeText(getApplicationContext(), "Download completed", Toast.LENGTH_LONG);
             toast.show();
 
@@ -1894,16 +1894,16 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        l_2 mNotificationBuilder = new l_2(this, channelId);
-        mNotificationBuilder.N.icon = R.drawable.ic_launcher;
-        mNotificationBuilder.a(icon);
-        mNotificationBuilder.c(title);
-        mNotificationBuilder.v = true;
-        mNotificationBuilder.a(2, true);
-        mNotificationBuilder.a(16, false);
-        mNotificationBuilder.f = contentIntent;
-        mNotificationBuilder.b((CharSequence) msg);
-        Notification mNotification = mNotificationBuilder.a();
+        NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, channelId);
+        mNotificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+        mNotificationBuilder.setLargeIcon(icon);
+        mNotificationBuilder.setContentTitle(title);
+        mNotificationBuilder.setGroupSummary(true);
+        mNotificationBuilder.setOngoing(true);
+        mNotificationBuilder.setAutoCancel(false);
+        mNotificationBuilder.setContentIntent(contentIntent);
+        mNotificationBuilder.setContentText((CharSequence) msg);
+        Notification mNotification = mNotificationBuilder.build();
         mNotification.defaults |= 1;
         mNotificationManager.notify(currentNotificationID, mNotification);
     }
@@ -2171,7 +2171,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     @Override
     public void onLowMemory() {
         System.gc();
-        e_2.a(getApplicationContext()).a();
+        Glide.get(getApplicationContext()).clearMemory();
         super.onLowMemory();
     }
 
@@ -2350,7 +2350,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
     @SuppressLint("CheckResult")
     private void insertCallStatus(String receieverID, String userId, String profileID, String callStatus, String callDur) {
-        g.f.b_2<String, String> apiParams = new g.f.b_2<>();
+        androidx.collection.ArrayMap<String, String> apiParams = new androidx.collection.ArrayMap<>();
         apiParams.put("ID", receieverID);
         apiParams.put("RECEIVERID", userId);
         apiParams.put("OUTPUTTYPE", "2");

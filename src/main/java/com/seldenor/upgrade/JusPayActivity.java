@@ -31,7 +31,7 @@ import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
 import app.prefs.PreferenceStore;
 
-import g.n.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.juspay.godel.analytics.GodelTracker;
 import in.juspay.godel.browser.JuspayWebViewClient;
@@ -109,7 +109,7 @@ public class JusPayActivity extends BaseActivity implements ResponseListener {
         if (homeId > 0) {
             ImageView homeIcon = (ImageView) this.findViewById(homeId);
             if(homeIcon != null)
-                homeIcon.setImageDrawable(g.i.b.a_2.c(this, R.drawable.left));
+                homeIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.left));
         }
 
         setToolbarTitle(JusPayActivity.this.getString(R.string.title_activity_splash_secondary));
@@ -130,9 +130,9 @@ public class JusPayActivity extends BaseActivity implements ResponseListener {
         bun.putString("url", urlData);
         bun.putString("postData", postData);
         browserFragment.setArguments(bun);
-        G transaction = getSupportFragmentManager().a();
-        ((g.n.a.a_2) transaction).a(R.id.paycontainer, browserFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.paycontainer, browserFragment, null);
+        transaction.commit();
         JuspayBrowserFragment.JuspayWebviewCallback callback = new JuspayBrowserFragment.JuspayWebviewCallback() {
 
             @Override

@@ -48,8 +48,8 @@ import app.prefs.PreferenceStore;
 import app.state.PaymentConfig;
 import app.util.UiHelper;
 
-import g.b.a.n_2;
-import g.n.a.G;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -116,8 +116,8 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
             public void onDrawerOpened(View drawerView) {
             }
         };
-        mDrawerLayout.a(mDrawerToggle);
-        mDrawerLayout.b(R.drawable.drawer_shadow, Gravity.START);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         setToolbarTitle(getString(R.string.payment_options));
 
         // The framework's "up" ImageView id is looked up by name. getIdentifier returns 0 when no
@@ -236,15 +236,15 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                     credit_debit_nri_label.setTextColor(ContextCompat.getColor(this,R.color.tabs_inactive));
                     Doorsetp_label_nri.setTextColor(ContextCompat.getColor(this,R.color.tabs_inactive));
                     creditcard.putString("NRI_TAB_TYPE", "OthersDA");
-                    mDrawerLayout.a(rightFrame);
+                    mDrawerLayout.closeDrawer(rightFrame);
                 }
                 creditcard.putString("NRI_CHECK", "Others");
 
                 CreditCardFrag mCreditCardFrag = new CreditCardFrag();
                 mCreditCardFrag.setArguments(creditcard);
-                G paycontent = getSupportFragmentManager().a();
-                paycontent.a(R.id.pay_card_frame, mCreditCardFrag, null);
-                paycontent.a();
+                FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
+                paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+                paycontent.commit();
             } else if (CRD_TYPE == 4) {
                 RI_tab.setVisibility(View.GONE);
                 nri_tab.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 AppState.getInstance().gamooga_check = false;
                 // The "Doorstep" string must match the tag given in loadDoorstepFragment. A
                 // non-null result is cast to DoorStepFrag in funpasslead.
-                currentFragment = getSupportFragmentManager().a("Doorstep");
+                currentFragment = getSupportFragmentManager().findFragmentByTag("Doorstep");
                 if (currentFragment !=null) {
                     funpasslead();
                 }
@@ -346,11 +346,11 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         // e(), and 0 or 4 and above show the exit dialog. A non-empty address hands over to the
         // doorstep fragment's lead submission and shows no dialog.
         if(dooraddresstxt1.getText().toString().equalsIgnoreCase("")) {
-            int bs = getSupportFragmentManager().c();
+            int bs = getSupportFragmentManager().getBackStackEntryCount();
             if (bs == 1) {
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit),PaymentCardMain.this);
             } else if (bs >= 2&&(bs<4)) {
-                getSupportFragmentManager().e();
+                getSupportFragmentManager().popBackStack();
             }else{
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit),PaymentCardMain.this);
             }
@@ -360,8 +360,8 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
     }
 
     private void showAlert(){
-        n_2.a_2 alertDialogBuilder = new n_2.a_2(this, R.style.MyAlertDialogStyle);
-        alertDialogBuilder.a.h = "Are you sure you want to exit this page?";
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        alertDialogBuilder.setMessage("Are you sure you want to exit this page?");
         alertDialogBuilder.a(R.string.no, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
@@ -393,16 +393,16 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
             }
         });
 
-        final n_2 alert = alertDialogBuilder.a();
+        final AlertDialog alert = alertDialogBuilder.create();
         try {
             // Button colours are set in the show listener, once the dialog has been shown, so both
             // buttons get theme_orange.
             alert.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    Button buttonbackground = alert.a(DialogInterface.BUTTON_POSITIVE);
+                    Button buttonbackground = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                     buttonbackground.setTextColor(ContextCompat.getColor(PaymentCardMain.this, R.color.theme_orange));
-                    buttonbackground = alert.a(DialogInterface.BUTTON_NEGATIVE);
+                    buttonbackground = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
                     buttonbackground.setTextColor(ContextCompat.getColor(PaymentCardMain.this, R.color.theme_orange));
                 }
             });
@@ -433,11 +433,11 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 if (rightFrame == null){
                     rightFrame = (FrameLayout) findViewById(R.id.home_right_menu_frame);
                 }
-                if (mDrawerLayout != null && mDrawerLayout.i(rightFrame)) {
-                    if (mDrawerLayout.i(rightFrame)) {
+                if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(rightFrame)) {
+                    if (mDrawerLayout.isDrawerOpen(rightFrame)) {
                         // While the right drawer is in that state, back only calls a(rightFrame)
                         // and returns true. No exit dialog is shown.
-                        mDrawerLayout.a(rightFrame);
+                        mDrawerLayout.closeDrawer(rightFrame);
                         return true;
                     }
                     showAlert();
@@ -461,8 +461,8 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         Config.getInstance().hideSoftKeyboard(this);
         // Any tap on a tab first hides the keyboard and calls a(rightFrame) if i(rightFrame)
         // holds, so a picker left in the drawer does not stay over the new tab.
-        if(mDrawerLayout.i(rightFrame)){
-            mDrawerLayout.a(rightFrame);
+        if(mDrawerLayout.isDrawerOpen(rightFrame)){
+            mDrawerLayout.closeDrawer(rightFrame);
         }
         switch (view.getId()){
             case R.id.credit_card:
@@ -493,7 +493,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.credit_debit_nri:
-                mDrawerLayout.a(rightFrame);
+                mDrawerLayout.closeDrawer(rightFrame);
                 credit_debit_nri.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
                 discove_amex_nri.setBackgroundColor(ContextCompat.getColor(this,R.color.themegreen));
                 doorsetp_nri.setBackgroundColor(ContextCompat.getColor(this,R.color.themegreen));
@@ -507,9 +507,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
                 CreditCardFrag mCreditCardFrag = new CreditCardFrag();
                 mCreditCardFrag.setArguments(creditcard);
-                G paycontent = getSupportFragmentManager().a();
-                paycontent.a(R.id.pay_card_frame, mCreditCardFrag, null);
-                paycontent.a();
+                FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
+                paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+                paycontent.commit();
                 horizontalView_nri.post(new Runnable() {
                     public void run() {
                         horizontalView_nri.fullScroll(View.FOCUS_LEFT);
@@ -517,7 +517,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.discove_amex_nri:
-                mDrawerLayout.a(rightFrame);
+                mDrawerLayout.closeDrawer(rightFrame);
                 discove_amex_nri.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
                 discove_amex_nri_label.setTextColor(ContextCompat.getColor(this,R.color.white));
                 credit_debit_nri.setBackgroundColor(ContextCompat.getColor(this,R.color.themegreen));
@@ -531,9 +531,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
                 CreditCardFrag mCreditCardFrag2 = new CreditCardFrag();
                 mCreditCardFrag2.setArguments(creditcard2);
-                G paycontent2 = getSupportFragmentManager().a();
-                paycontent2.a(R.id.pay_card_frame, mCreditCardFrag2, null);
-                paycontent2.b();
+                FragmentTransaction paycontent2 = getSupportFragmentManager().beginTransaction();
+                paycontent2.add(R.id.pay_card_frame, mCreditCardFrag2, null);
+                paycontent2.commitAllowingStateLoss();
                 horizontalView_nri.post(new Runnable() {
                     public void run() {
                         horizontalView_nri.fullScroll(View.FOCUS_LEFT);
@@ -562,9 +562,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
         NetBankingFrag mNetBankingFrag = new NetBankingFrag();
         mNetBankingFrag.setArguments(netbanking);
-        G paycontent = getSupportFragmentManager().a();
-        paycontent.a(R.id.pay_card_frame, mNetBankingFrag, null);
-        paycontent.a();
+        FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
+        paycontent.add(R.id.pay_card_frame, mNetBankingFrag, null);
+        paycontent.commit();
         horizontalView.post(new Runnable() {
             public void run() {
                 horizontalView.fullScroll(View.FOCUS_RIGHT);
@@ -592,9 +592,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
         DebitCardFrag mDebitCardFrag = new DebitCardFrag();
         mDebitCardFrag.setArguments(debitcard);
-        G paycontent = getSupportFragmentManager().a();
-        paycontent.a(R.id.pay_card_frame, mDebitCardFrag, null);
-        paycontent.a();
+        FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
+        paycontent.add(R.id.pay_card_frame, mDebitCardFrag, null);
+        paycontent.commit();
         horizontalView.fullScroll(View.FOCUS_LEFT);
     }
 
@@ -621,9 +621,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
         CreditCardFrag mCreditCardFrag = new CreditCardFrag();
         mCreditCardFrag.setArguments(creditcard);
-        G paycontent = getSupportFragmentManager().a();
-        paycontent.a(R.id.pay_card_frame, mCreditCardFrag, null);
-        paycontent.a();
+        FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
+        paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+        paycontent.commit();
 
         horizontalView.post(new Runnable() {
             public void run() {
@@ -652,11 +652,11 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
         DoorStepFrag mDoorStepFrag = new DoorStepFrag();
         mDoorStepFrag.setArguments(doorstep);
-        G paycontent = getSupportFragmentManager().a();
+        FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
         // The "Doorstep" tag is given only here. onOptionsItemSelected uses it to choose between
         // funpasslead and showAlert.
-        paycontent.a(R.id.pay_card_frame, mDoorStepFrag, "Doorstep");
-        paycontent.a();
+        paycontent.add(R.id.pay_card_frame, mDoorStepFrag, "Doorstep");
+        paycontent.commit();
 
         horizontalView_nri.post(new Runnable() {
             public void run() {
@@ -741,10 +741,10 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
     @Override
     public void getUserSelectedVal(ArrayClass obj) {
-        mDrawerLayout.a(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
         // Precondition: pay_card_frame must be holding a CreditCardFrag, or this cast throws
         // ClassCastException.
-        CreditCardFrag fragmentdemo =  (CreditCardFrag)getSupportFragmentManager().a(R.id.pay_card_frame);
+        CreditCardFrag fragmentdemo =  (CreditCardFrag)getSupportFragmentManager().findFragmentById(R.id.pay_card_frame);
         fragmentdemo.FillUserSelectedVal(obj);
 
     }
@@ -759,18 +759,18 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         // CreditCardFrag and 97 to NetBankingFrag. Any value other than 6, 95 or 97 adds no
         // fragment, but the drawer call at the end still runs.
         if(AppState.getInstance().loadType == 6) {
-            G fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             SearchSelectList eFragment = new SearchSelectList();
-            fragmentTransaction.a(R.id.pay_card_right_frame, eFragment,null);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.pay_card_right_frame, eFragment,null);
+            fragmentTransaction.commit();
         }else if(AppState.getInstance().loadType == 95||AppState.getInstance().loadType == 97){
-            G fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             PaymentSearchSelectList eFragment = new PaymentSearchSelectList();
-            fragmentTransaction.a(R.id.pay_card_right_frame, eFragment,null);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.pay_card_right_frame, eFragment,null);
+            fragmentTransaction.commit();
         }
 
-        mDrawerLayout.l(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame);
     }
 
     @Override
@@ -780,14 +780,14 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
     @Override
     public void getUserSelectedVal(PaymentArrayClass obj) {
-        mDrawerLayout.a(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
         if(AppState.getInstance().loadType == 95) {
             // Same precondition as above. With loadType 95 the frame must hold a CreditCardFrag,
             // and with 97 it must hold a NetBankingFrag, or the cast throws.
-            CreditCardFrag fragmentdemo =  (CreditCardFrag)getSupportFragmentManager().a(R.id.pay_card_frame);
+            CreditCardFrag fragmentdemo =  (CreditCardFrag)getSupportFragmentManager().findFragmentById(R.id.pay_card_frame);
             fragmentdemo.FillUserSelectedVal(obj);
         }else if(AppState.getInstance().loadType == 97) {
-            NetBankingFrag fragmentdemo =  (NetBankingFrag)getSupportFragmentManager().a(R.id.pay_card_frame);
+            NetBankingFrag fragmentdemo =  (NetBankingFrag)getSupportFragmentManager().findFragmentById(R.id.pay_card_frame);
             fragmentdemo.FillUserSelectedVal(obj);
         }
     }

@@ -48,11 +48,10 @@ import com.razorpay.BaseRazorpay;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 
-import g.b.a.c_2;
-import g.l.g_2;
-import g.n.a.G;
-import g.n.a.a_2;
-import g.n.a.h_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.util.UiHelper;
 import app.params.ApiUrlBuilder;
@@ -175,8 +174,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         }
         paymentOptionsBinding.razorPayCont.setOnClickListener(this);
 
-        mDrawerLayout.a(1, rightFrame);
-        c_2 actionBarDrawerToggle = new c_2(this, mDrawerLayout,
+        mDrawerLayout.setDrawerLockMode(1, rightFrame);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 R.string.drawer_open,
                 R.string.drawer_close) {
 
@@ -198,8 +197,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
         };
         UiHelper.setTextFromActivityResource(this, R.string.net_bank_btm_txt, paymentOptionsBinding.netBankBtmTxt);
-        mDrawerLayout.a(actionBarDrawerToggle);
-        mDrawerLayout.b(R.drawable.drawer_shadow, Gravity.START);
+        mDrawerLayout.addDrawerListener(actionBarDrawerToggle);
+        mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         upgrade_helpline_no.setOnClickListener(this);
         paymentOptionsBinding.upgradeBankTransferLayout.setOnClickListener(this);
         // The dialog is not cancelable, so back and outside taps leave it open. Only
@@ -553,18 +552,18 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         Config.getInstance().hideSoftKeyboard(this);
 
         // An open right drawer is closed before any click is handled.
-        if (mDrawerLayout.i(rightFrame)) {
-            mDrawerLayout.a(rightFrame);
+        if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+            mDrawerLayout.closeDrawer(rightFrame);
         }
 
         // These lookups happen before any transaction in this call, so they describe the panels
         // that were open before the click.
-        h_2 fragment = getSupportFragmentManager().a(R.id.pay_ri_card_frame);
-        h_2 netbanking_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_net);
-        h_2 door_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_door);
-        h_2 nri_credit_fragment = getSupportFragmentManager().a(R.id.pay_card_nri);
-        h_2 nri_discover_fragment = getSupportFragmentManager().a(R.id.pay_diosover_nri);
-        h_2 nri_door_fragment = getSupportFragmentManager().a(R.id.pay_door_nri);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+        Fragment netbanking_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+        Fragment door_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
+        Fragment nri_credit_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_nri);
+        Fragment nri_discover_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_diosover_nri);
+        Fragment nri_door_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_door_nri);
 
         switch(view.getId()){
             case R.id.tv_chatnow:
@@ -590,19 +589,19 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                     // All three NRI panels are removed first. The opening branch therefore starts
                     // from nothing shown, and the else branch leaves everything closed.
                     if (nri_credit_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_credit_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_credit_fragment);
+                        transaction.commit();
                     }
                     if (nri_discover_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_discover_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_discover_fragment);
+                        transaction.commit();
                     }
                     if (nri_door_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_door_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_door_fragment);
+                        transaction.commit();
                     }
                     paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
                     paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -623,9 +622,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                         }
                         CreditCardFrag first = new CreditCardFrag();
                         first.setArguments(bundle);
-                        a_2 fragmentTransaction = (a_2) getSupportFragmentManager().a();
-                        fragmentTransaction.a(R.id.pay_card_nri, first, null);
-                        fragmentTransaction.a();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.add(R.id.pay_card_nri, first, null);
+                        fragmentTransaction.commit();
                         TypedValue tv = new TypedValue();
                         int actionBarHeight = 0;
                         if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -658,20 +657,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                     nricredit_click = false;
                     // This looks up the same container as nri_credit_fragment, and no transaction
                     // has run since, so the removal target is the same fragment.
-                    if (getSupportFragmentManager().a(R.id.pay_card_nri) != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_credit_fragment);
-                        transaction.a();
+                    if (getSupportFragmentManager().findFragmentById(R.id.pay_card_nri) != null) {
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_credit_fragment);
+                        transaction.commit();
                     }
                     if (nri_discover_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_discover_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_discover_fragment);
+                        transaction.commit();
                     }
                     if (nri_door_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_door_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_door_fragment);
+                        transaction.commit();
                     }
                     paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
                     paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -690,9 +689,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                         }
                         CreditCardFrag second = new CreditCardFrag();
                         second.setArguments(bundle);
-                        a_2 fragmentTransaction = (a_2) getSupportFragmentManager().a();
-                        fragmentTransaction.a(R.id.pay_diosover_nri, second, null);
-                        fragmentTransaction.b();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.add(R.id.pay_diosover_nri, second, null);
+                        fragmentTransaction.commitAllowingStateLoss();
                         TypedValue tv = new TypedValue();
                         int actionBarHeight = 0;
                         if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -781,19 +780,19 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 if (Config.getInstance().isNetworkAvailable()) {
                     closeGamooga();
                     if (nri_credit_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_credit_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_credit_fragment);
+                        transaction.commit();
                     }
                     if (nri_discover_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_discover_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_discover_fragment);
+                        transaction.commit();
                     }
                     if (nri_door_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(nri_door_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(nri_door_fragment);
+                        transaction.commit();
                     }
                     // door_click is shared with the domestic doorstep row.
                     if (!door_click) {
@@ -805,11 +804,11 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                         bundle.putBoolean("Curateflag", true);
                         DoorStepFrag fifth = new DoorStepFrag();
                         fifth.setArguments(bundle);
-                        G transaction = getSupportFragmentManager().a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         // This panel uses the tag "Doorstep", the same tag as the domestic
                         // doorstep panel.
-                        transaction.a(R.id.pay_door_nri, fifth, "Doorstep");
-                        transaction.a();
+                        transaction.add(R.id.pay_door_nri, fifth, "Doorstep");
+                        transaction.commit();
 
 
                     } else {
@@ -879,11 +878,11 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 }
                 // Whether or not the request was sent, any open net banking panel is closed and
                 // its flag cleared.
-                h_2 fragment_netence = getSupportFragmentManager().a(R.id.pay_card_frame_net);
+                Fragment fragment_netence = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
                 if (fragment_netence != null) {
-                    G transaction = getSupportFragmentManager().a();
-                    transaction.c(fragment_netence);
-                    transaction.a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.remove(fragment_netence);
+                    transaction.commit();
                 }
                 paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
                 net_click = false;
@@ -906,19 +905,19 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                     paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
                     paymentOptionsBinding.arrowDoorstep.setImageResource(R.drawable.arrow_down);
                     if (fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
                     if (netbanking_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(netbanking_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(netbanking_fragment);
+                        transaction.commit();
                     }
                     if (door_fragment != null) {
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.c(door_fragment);
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.remove(door_fragment);
+                        transaction.commit();
                     }
 
                     if (!door_click) {
@@ -931,9 +930,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                         bundle.putBoolean("Curateflag", curate_check);
                         DoorStepFrag second = new DoorStepFrag();
                         second.setArguments(bundle);
-                        G transaction = getSupportFragmentManager().a();
-                        transaction.a(R.id.pay_card_frame_door, second, "Doorstep");
-                        transaction.a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.pay_card_frame_door, second, "Doorstep");
+                        transaction.commit();
                         TypedValue tv = new TypedValue();
                         int actionBarHeight = 0;
                         if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -1103,9 +1102,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         if (Config.getInstance().isNetworkAvailable()) {
             credit_click = false;
             door_click = false;
-            h_2 fragment = getSupportFragmentManager().a(R.id.pay_ri_card_frame);
-            h_2 netbanking_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_net);
-            h_2 door_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_door);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+            Fragment netbanking_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+            Fragment door_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
             closeGamooga();
             paymentOptionsBinding.netBankBtmTxt.setOnClickListener(this);
             paymentOptionsBinding.netBankBtmTxt.setVisibility(View.VISIBLE);
@@ -1113,19 +1112,19 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-net-banking-click");
             }
             if (fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
             if (netbanking_fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(netbanking_fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(netbanking_fragment);
+                transaction.commit();
             }
             if (door_fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(door_fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(door_fragment);
+                transaction.commit();
             }
             paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
             paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -1144,9 +1143,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 }
                 NetBankingFrag second = new NetBankingFrag();
                 second.setArguments(bundle);
-                a_2 fragmentTransaction = (a_2) getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.pay_card_frame_net, second, null);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.pay_card_frame_net, second, null);
+                fragmentTransaction.commit();
                 int[] netbanking = new int[2];
                 paymentOptionsBinding.upgradeNetBnkTxtViewLayout.getLocationOnScreen(netbanking);
                 int x = netbanking[0];
@@ -1189,27 +1188,27 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         if (Config.getInstance().isNetworkAvailable()) {
             net_click = false;
             door_click = false;
-            h_2 fragment = getSupportFragmentManager().a(R.id.pay_ri_card_frame);
-            h_2 netbanking_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_net);
-            h_2 door_fragment = getSupportFragmentManager().a(R.id.pay_card_frame_door);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+            Fragment netbanking_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+            Fragment door_fragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
             closeGamooga();
             if (AppState.getInstance().offer_fromPushNotification) {
                 AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-credit-debit-click");
             }
             if (fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
             if (netbanking_fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(netbanking_fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(netbanking_fragment);
+                transaction.commit();
             }
             if (door_fragment != null) {
-                G transaction = getSupportFragmentManager().a();
-                transaction.c(door_fragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(door_fragment);
+                transaction.commit();
             }
             paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
             paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -1233,9 +1232,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 }
                 CreditCardFrag first = new CreditCardFrag();
                 first.setArguments(bundle);
-                a_2 fragmentTransaction = (a_2) getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.pay_ri_card_frame, first, null);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.pay_ri_card_frame, first, null);
+                fragmentTransaction.commit();
                 trackPayPage();
             } else {
                 credit_click = false;
@@ -1876,12 +1875,12 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
      */
     public void LoadRightFragment() {
         if(AppState.getInstance().loadType==97) {
-            G transaction = getSupportFragmentManager().a();
-            a_2 fragmentTransaction = (a_2) transaction;
-            fragmentTransaction.a(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
-            fragmentTransaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = transaction;
+            fragmentTransaction.add(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
+            fragmentTransaction.commit();
         }
-        mDrawerLayout.l(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame);
     }
 
     @Override
@@ -1891,21 +1890,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
     @Override
     public void getUserSelectedVal(ArrayClass objSelify_scr) {
-        mDrawerLayout.a(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
         // The fragment in pay_card_frame must be a CreditCardFrag or absent; any other type throws
         // ClassCastException.
-        CreditCardFrag DrawerFragment = (CreditCardFrag) getSupportFragmentManager().a(R.id.pay_card_frame);
+        CreditCardFrag DrawerFragment = (CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_card_frame);
         if (null != DrawerFragment)
             DrawerFragment.FillUserSelectedVal(objSelify_scr);
     }
 
     @Override
     public void getUserSelectedVal(PaymentArrayClass objSelify_scr) {
-        mDrawerLayout.a(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
         // Handled only for loadType 97, the same condition under which LoadRightFragment adds the
         // list.
         if(AppState.getInstance().loadType==97) {
-            NetBankingFrag DrawerFragment = (NetBankingFrag) getSupportFragmentManager().a(R.id.pay_card_frame_net);
+            NetBankingFrag DrawerFragment = (NetBankingFrag) getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
             if (null != DrawerFragment)
                 DrawerFragment.FillUserSelectedVal(objSelify_scr);
         }

@@ -45,7 +45,7 @@ import app.util.UiHelper;
 
 import app.model.PackageListResponse;
 import app.model.PaytmPaymentParams;
-import model.ShortlistResponse;
+import app.model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
 
