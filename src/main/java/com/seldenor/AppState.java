@@ -291,6 +291,9 @@ public class AppState {
     public int OWNPROFPAGERPOS;
     public String Package_duration;
     public int Package_id;
+    /** The device's last location fix (0 until one arrives): branch and office lists near the member. */
+    public double locationLatitude;
+    public double locationLongitude;
     public String Package_name;
     public String PAIDHELPLINE;
     public String PAIDHELPLINEIMG;

@@ -237,7 +237,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
 
                         }
                     }
-                    PackageListResponse.PhoneDetails phone = packagelist.PAYMENTHELPLINE;
+                    PackageListResponse.PaymentHelpline phone = packagelist.PAYMENTHELPLINE;
                     // A null PHONENO1 keeps the previous helplinePhone, which tollfree_number then
                     // copies.
                     if (phone.PHONENO1 != null) {

@@ -2124,7 +2124,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                             Toast.makeText(getApplicationContext(), mVerifyPaytmChecksumParser.ERRMESSAGE, Toast.LENGTH_SHORT).show();
                             callTxnFailurePage("", "CREDIT");
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
@@ -2370,7 +2370,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     BaseResponse mInsertCallStatusParser = ApiClient.getInstance().parseResponse(response, BaseResponse.class);
                     int errCode = mInsertCallStatusParser.ERRCODE;
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

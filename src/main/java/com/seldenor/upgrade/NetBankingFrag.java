@@ -513,7 +513,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             NetBankingList bankParser = null;
             try {
                 bankParser = ApiClient.getInstance().parseResponse(response, NetBankingList.class);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             try {

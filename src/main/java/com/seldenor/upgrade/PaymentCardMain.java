@@ -362,7 +362,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
     private void showAlert(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         alertDialogBuilder.setMessage("Are you sure you want to exit this page?");
-        alertDialogBuilder.a(R.string.no, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -370,7 +370,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
 
         // Yes finishes any open chat activity first, then finishes this screen 50 ms later. No has
         // an empty handler.
-        alertDialogBuilder.b(R.string.yes, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 if (LiveChatActivity.a != null) {

@@ -1654,7 +1654,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 } else if (paytmPaymentParams != null) {
                     Toast.makeText(getApplicationContext(), paytmPaymentParams.ERRMESSAGE, Toast.LENGTH_SHORT).show();
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 progress.cancel();
                 e.printStackTrace();
             }
@@ -1674,7 +1674,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 } else {
                     Toast.makeText(getApplicationContext(), genericResponse.ERRMESSAGE, Toast.LENGTH_SHORT).show();
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 progress.cancel();
                 e.printStackTrace();
             }
@@ -1730,7 +1730,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle engine_object) {
         super.onCreate(engine_object);
-        paymentOptionsBinding = g_2.a(this, R.layout.activity_payment_options);
+        paymentOptionsBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment_options);
         setToolbarTitle(getString(R.string.payment_mode));
         paypalflag = AppState.getInstance().paypalflag;
 

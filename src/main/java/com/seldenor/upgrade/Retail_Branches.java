@@ -46,13 +46,21 @@ import com.seldenor.common.ArrayClass;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BranchLocator;
-import com.seldenor.home.HomeScreen;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import i.h.b.b.j.l.A;
-import i.h.b.b.k.e_2;
-import i.h.b.b.k.f_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,12 +112,12 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
     public boolean city_spinnerTouched = false;
     public String frompage = "";
 
-    public i.h.b.b.k.a_2 mFusedLocationClient;
+    public FusedLocationProviderClient mFusedLocationClient;
 
     // Location api
-    public i.h.b.b.k.b_2 mLocationCallback;
+    public LocationCallback mLocationCallback;
     public LocationRequest mLocationRequest;
-    public e_2 mLocationSettingsRequest;
+    public LocationSettingsRequest mLocationSettingsRequest;
 
     public BranchLocator activity;
     public View view_inflater;
@@ -140,7 +148,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
         // Both branches send request code 1114, so the reply is handled as a branch list. The
         // saved state and city keys, defaulting to "0", are sent only when A.r or A.s is 0.0;
         // otherwise both keys are sent as empty strings.
-        if (A.r != 0.0 && A.s != 0.0) {
+        if (AppState.getInstance().locationLatitude != 0.0 && AppState.getInstance().locationLongitude != 0.0) {
             type = 1114;
         } else {
             type = 1114;
@@ -247,7 +255,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach runs before onCreate, so Ainstance already holds the host activity here.
-        mFusedLocationClient = i.h.b.b.k.d_2.a(Ainstance);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(Ainstance);
     }
 
     @Override
@@ -260,7 +268,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
 
 
     private void tryAgain() {
-        ((HomeScreen) Ainstance).showCommonWarn(getResources().getString(R.string.no_internet), 1);
+        activity.showCommonWarn(getResources().getString(R.string.no_internet), 1);
         progressBar.setVisibility(View.GONE);
         TryAgain.setVisibility(View.VISIBLE);
         try_again_text_view1.setText(Constants.fromAppHtml(getResources().getString(R.string.error116)));
@@ -674,7 +682,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
                             spinner_city.setOnItemSelectedListener(this);
                         }
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
@@ -690,32 +698,32 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
         // Without an attached activity there is no location lookup; branches load with whatever
         // init() finds in A.r and A.s.
         if (getActivity() != null) {
-            i.h.b.b.f.a.e_2.a_2 builder = new i.h.b.b.f.a.e_2.a_2(getActivity());
-            builder.a((i.h.b.b.f.a.a_2) i.h.b.b.k.d_2.c);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+            builder.addApi(LocationServices.API);
             // Build the api client and connect it
-            builder.a().c();
+            builder.build().connect();
             // High accuracy priority
-            new LocationRequest().h(100);
+            new LocationRequest().setPriority(100);
 
-            i.h.b.b.q.h_2<f_2> result = i.h.b.b.k.d_2.b(Ainstance).a(mLocationSettingsRequest);
-            result.a(new i.h.b.b.q.e_2<f_2>() {
+            Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(Ainstance).checkLocationSettings(mLocationSettingsRequest);
+            result.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
 
                 @Override
-                public void onSuccess(f_2 locationSettingsResponse) {
+                public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // Updates are requested only with fine or coarse location permission. Without
                     // either, success does nothing, and init() is not reached from here.
                     if (ContextCompat.checkSelfPermission(Ainstance, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(Ainstance, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+                        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
                     }
                     // All location settings are satisfied. The client can initialize location requests here.
                 }
             });
-            result.a(Ainstance, new i.h.b.b.q.d_2() {
+            result.addOnFailureListener(Ainstance, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // None of these failure cases calls init(), so no branch request is sent from
                     // this path. Every case stops location updates.
-                    int statusCode = ((i.h.b.b.f.a.b_2) e).a.g_4;
+                    int statusCode = ((ApiException) e).getStatusCode();
                     switch (statusCode) {
                         // Resolution required
                         case 6:
@@ -725,9 +733,9 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
                                 if (progressBar != null)
                                     progressBar.setVisibility(View.GONE);
                                 // Show the dialog and check the result in onActivityResult().
-                                i.h.b.b.f.a.h_2 rae = (i.h.b.b.f.a.h_2) e;
+                                ResolvableApiException rae = (ResolvableApiException) e;
                                 // The resolution result comes back with request code 1247.
-                                rae.a(Ainstance, 1247);
+                                rae.startResolutionForResult(Ainstance, 1247);
                             } catch (IntentSender.SendIntentException sie) {
                                 // Ignore the error.
                                 e.printStackTrace();
@@ -753,10 +761,10 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
 
     private void setLocationRequest() {
         mLocationRequest = new LocationRequest();
-        mLocationRequest.i(10000L);
-        mLocationRequest.a(5000L);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
         // High accuracy priority
-        mLocationRequest.h(100);
+        mLocationRequest.setPriority(100);
     }
 
     private void setLocationBuilder() {
@@ -766,20 +774,20 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
             requests.add(mLocationRequest);
 
         // When mLocationRequest is null, the settings request is built from an empty list.
-        mLocationSettingsRequest = new e_2(requests, false, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
     }
 
     private void setLocationCallback() {
-        mLocationCallback = new i.h.b.b.k.b_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // Only a non-null fix is used. Its coordinates are stored in A.r and A.s before
                 // init() runs, so init() sends no saved keys unless a coordinate is exactly 0.0.
                 // Updates are then stopped, so one fix yields one branch request.
-                mCurrentLocation = locationResult.b();
+                mCurrentLocation = locationResult.getLastLocation();
                 if (mCurrentLocation != null) {
-                    A.r = mCurrentLocation.getLatitude();
-                    A.s = mCurrentLocation.getLongitude();
+                    AppState.getInstance().locationLatitude = mCurrentLocation.getLatitude();
+                    AppState.getInstance().locationLongitude = mCurrentLocation.getLongitude();
                     init();
                     stopLocationUpdates();
                 }
@@ -790,10 +798,10 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
     private void stopLocationUpdates() {
         // Removes mLocationCallback from the client; the completion result is ignored.
         if (mFusedLocationClient != null) {
-            mFusedLocationClient.a(mLocationCallback)
-                    .a(Ainstance, new i.h.b.b.q.c_2<Void>() {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                    .addOnCompleteListener(Ainstance, new OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(i.h.b.b.q.h_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                         }
                     });
         }

@@ -447,7 +447,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 upgrade_error_screen.setVisibility(View.VISIBLE);
                 return;
             }
-            PackageListResponse response_obj = ApiClient.getInstance().getGson().parse(jsonresult, PackageListResponse.class);
+            PackageListResponse response_obj = ApiClient.getInstance().getGson().fromJson(jsonresult, PackageListResponse.class);
             if (response_obj.RESPONSECODE == 1 && response_obj.ERRCODE == 0) {
                 // fromAppHtml turns the currency markup into plain text. Every amount on the
                 // screen is prefixed with this string, and its "Rs." or "AED" content picks the
@@ -1293,7 +1293,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                         Toast.makeText(getApplicationContext(), paytmPaymentParams.ERRMESSAGE, Toast.LENGTH_SHORT).show();
 
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     progress.cancel();
                     e.printStackTrace();
                 }
@@ -1312,7 +1312,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     } else {
                         Toast.makeText(getApplicationContext(), shortlistResponse.ERRMESSAGE, Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     progress.cancel();
                     e.printStackTrace();
                 }
