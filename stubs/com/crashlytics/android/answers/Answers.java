@@ -1,7 +1,5 @@
-// Stand-in for Crashlytics' Answers kit (not served by any registry): analytics, sends nothing.
 package com.crashlytics.android.answers;
 
-import io.fabric.sdk.android.Kit;
-
-public class Answers extends Kit {
+/** Stand-in for the Answers kit of Crashlytics (not served): a kit Fabric is set up with; it records nothing. */
+public class Answers {
 }

@@ -1,7 +1,5 @@
-// Stand-in for Crashlytics' Beta kit (not served by any registry): beta distribution, does nothing.
 package com.crashlytics.android.beta;
 
-import io.fabric.sdk.android.Kit;
-
-public class Beta extends Kit {
+/** Stand-in for the Beta kit of Crashlytics (not served): a kit Fabric is set up with; it does nothing. */
+public class Beta {
 }

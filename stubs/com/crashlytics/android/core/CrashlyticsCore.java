@@ -1,29 +1,22 @@
-// Stand-in for CrashlyticsCore (Crashlytics is not served by any registry): the crash-reporting
-// kit and whether it is turned off.
 package com.crashlytics.android.core;
 
-import io.fabric.sdk.android.Kit;
-
-public class CrashlyticsCore extends Kit {
-    private final boolean disabled;
+/** Stand-in for the core kit of Crashlytics (not served): holds whether crash reporting is off. */
+public class CrashlyticsCore {
+    public final boolean disabled;
 
     public CrashlyticsCore() {
         this(false);
     }
 
-    private CrashlyticsCore(boolean disabled) {
+    CrashlyticsCore(boolean disabled) {
         this.disabled = disabled;
-    }
-
-    public boolean isDisabled() {
-        return disabled;
     }
 
     public static class Builder {
         private boolean disabled;
 
-        public Builder disabled(boolean isDisabled) {
-            this.disabled = isDisabled;
+        public Builder disabled(boolean disabled) {
+            this.disabled = disabled;
             return this;
         }
 

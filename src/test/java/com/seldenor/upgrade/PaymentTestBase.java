@@ -1,0 +1,59 @@
+package com.seldenor.upgrade;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.seldenor.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+import backend.Store;
+
+/** The backend stand-in on a free port and a member signed in to it, as after the login. */
+public abstract class PaymentTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, Store.DEFAULT_SEED);
+        System.setProperty("backend.host", server.hostAndPort());
+        ApiClient.reset();
+        signIn("M100002", "F", "IN");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("backend.host");
+        ApiClient.reset();
+    }
+
+    /** The member's session, as the login stores it. */
+    protected void signIn(String matriId, String memberType, String country) {
+        AppState.getInstance().setMemberMatriID(matriId);
+        AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
+        AppState.getInstance().setMemberType(memberType);
+        AppState.getInstance().CN = country;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
