@@ -206,7 +206,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         knowmore_Netbank = new Dialog(this, R.style.Theme_D1NoTitleDim);
         knowmore_Netbank.setCancelable(false);
         knowmore_Netbank.setContentView(R.layout.know_more_netbanking);
-        UiHelper.setTextColorRes(this, R.string.payknowmore_netbanking, (TextView) knowmore_Netbank.findViewById(R.id.net_bank_know_more_content));
+        UiHelper.setTextFromActivityResource(this, R.string.payknowmore_netbanking, (TextView) knowmore_Netbank.findViewById(R.id.net_bank_know_more_content));
         paymentOptionsBinding.knowMore.setOnClickListener(this);
         know_more_cancel = (TextView) knowmore_Netbank.findViewById(R.id.know_more_cancel);
         use_credit_debit = (TextView) knowmore_Netbank.findViewById(R.id.use_credit_debit);
@@ -1029,7 +1029,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 final Dialog knowmoreDialog = new Dialog(this, R.style.Theme_D1NoTitleDim);
                 if (AppState.getInstance().astro_checkout) {
                     knowmoreDialog.setContentView(R.layout.know_more_am);
-                    UiHelper.setTextColorRes(this, R.string.payknowmore_am, (TextView) knowmoreDialog.findViewById(R.id.know_more_content));
+                    UiHelper.setTextFromActivityResource(this, R.string.payknowmore_am, (TextView) knowmoreDialog.findViewById(R.id.know_more_content));
                 } else {
                     knowmoreDialog.setContentView(R.layout.know_more);
                     ((TextView) knowmoreDialog.findViewById(R.id.know_more_content)).setText(getResources().getString(R.string.payknowmore, addonPackageDuration));

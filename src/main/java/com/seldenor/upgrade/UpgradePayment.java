@@ -962,7 +962,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     knowmoredialog.setContentView(R.layout.know_more_am);
 
                     TextView content_val = knowmoredialog.findViewById(R.id.know_more_content);
-                    UiHelper.setTextColorRes(this, R.string.payknowmore_am, content_val);
+                    UiHelper.setTextFromActivityResource(this, R.string.payknowmore_am, content_val);
                 } else {
                     knowmoredialog.setContentView(R.layout.know_more);
 

@@ -1,0 +1,43 @@
+package com.seldenor.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 12.4/12.5: the chosen package's price and the ways to pay for it. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentOptionsTest extends PaymentTestBase {
+
+    /** The intent UpgradeMain sends for its first package. */
+    private Intent choose() throws InterruptedException {
+        final UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, new Intent()).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        landing.upgrade_pkg_list.getChildAt(0).findViewById(com.seldenor.R.id.pkg_row_pay).performClick();
+        return shadowOf(landing).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsThePackageWithItsAddOnAndTheDomesticModes() throws Exception {
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, choose()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Gold - 3 Months", options.paymentOptionsBinding.upgradePkgName.getText().toString());
+        assertEquals("Rs. 4400", options.paymentOptionsBinding.priceOffer.getText().toString());
+        // the profile highlighter add-on (Rs. 599) starts ticked and is in the total
+        assertEquals("Rs. 4999", options.paymentOptionsBinding.finalAmt.getText().toString());
+        options.paymentOptionsBinding.activProfHighlight.performClick();
+        assertEquals("Rs. 4400", options.paymentOptionsBinding.finalAmt.getText().toString());
+        options.paymentOptionsBinding.activProfHighlight.performClick();
+        assertEquals("Rs. 4999", options.paymentOptionsBinding.finalAmt.getText().toString());
+        // a member in India gets the card, net banking and branch rows, not the NRI ones
+        assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeCrdtCardTxtViewLayout.getVisibility());
+        assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeNetBnkTxtViewLayout.getVisibility());
+        assertEquals(View.GONE, options.paymentOptionsBinding.nriDebitCreditLayout.getVisibility());
+    }
+}
