@@ -3,6 +3,7 @@ package com.seldenor.upgrade;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.seldenor.AppState;
@@ -42,6 +43,17 @@ public abstract class PaymentTestBase {
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setMemberType(memberType);
         AppState.getInstance().CN = country;
+    }
+
+    /** The activities the screen started since the last call, by class name (chat windows and the like skipped). */
+    protected static Intent started(android.app.Activity screen, Class<?> wanted) {
+        Intent found = null;
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (found == null && next.getComponent() != null && next.getComponent().getClassName().equals(wanted.getName())) {
+                found = next;
+            }
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

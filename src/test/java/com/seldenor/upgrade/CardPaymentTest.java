@@ -1,0 +1,63 @@
+package com.seldenor.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.seldenor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 12.6: paying by card from the payment options: the form's checks, then the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class CardPaymentTest extends PaymentTestBase {
+
+    private PaymentOptions options() throws InterruptedException {
+        final UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, new Intent()).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        landing.upgrade_pkg_list.getChildAt(0).findViewById(R.id.pkg_row_pay).performClick();
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return options;
+    }
+
+    private static void fill(PaymentOptions options, String number, String cvv) {
+        ((EditText) options.findViewById(R.id.credit_debit_number)).setText(number);
+        ((EditText) options.findViewById(R.id.credit_debit_name)).setText("Divya Rao");
+        ((EditText) options.findViewById(R.id.crd_dbt_cvv)).setText(cvv);
+    }
+
+    @Test
+    public void aWrongCardNumberIsRefusedAndAGoodOneGoesToTheGateway() throws Exception {
+        PaymentOptions options = options();
+        CreditCardFrag card = (CreditCardFrag) options.getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+        card.creditCardMonth = 12;
+        card.creditCardYear = 99;
+
+        fill(options, "", "");
+        options.findViewById(R.id.pay_btn).performClick();
+        assertEquals("Please enter your card number", ShadowToast.getTextOfLatestToast());
+
+        fill(options, "4111 1111 1111 1112", "123");
+        options.findViewById(R.id.pay_btn).performClick();
+        assertEquals("Please enter a valid card number", ShadowToast.getTextOfLatestToast());
+        assertNull(started(options, JusPayActivity.class));
+
+        fill(options, "4111 1111 1111 1111", "123");
+        options.findViewById(R.id.pay_btn).performClick();
+        // the backend opens the Juspay card gateway for this member
+        Intent gateway = started(options, JusPayActivity.class);
+        assertTrue(gateway.getStringExtra("PaymentUrlData").startsWith("api/paymentgateway"));
+        assertTrue(gateway.getStringExtra("PAY_POST_DATA").contains("category=1"));
+    }
+}
