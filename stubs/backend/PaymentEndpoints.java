@@ -148,7 +148,7 @@ public class PaymentEndpoints {
         reply.addProperty("GAMOOGATAG", "");
         reply.addProperty("PAYTMPAY", currency.equals("Rs.") ? 1 : 0);
         reply.addProperty("PAYPALENABLE", currency.equals("Rs.") ? 0 : 1);
-        reply.addProperty("RAZORPAYUPI", 0);
+        reply.addProperty("RAZORPAYUPI", currency.equals("Rs.") ? 1 : 0);
         reply.addProperty("RECURRINGENABLE", 0);
         reply.addProperty("UPSELLINGFLAG", "0");
         return reply;
