@@ -15,6 +15,7 @@ import app.prefs.PreferenceStore;
 import app.state.PaymentConfig;
 import app.util.UiHelper;
 
+import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
@@ -76,6 +77,9 @@ public class ChooseUpgradePackages extends BaseActivity implements ResponseListe
     /** Keeps a received package list in the static part and in PaymentConfig. */
     public static void keepPackages(PackageListResponse response) {
         PaymentConfig.loadPaymentSettings(response);
+        // the member's country picks the domestic or NRI payment rows, "IN" when it is not known
+        String country = AppState.getInstance().CN;
+        PaymentConfig.helplinePhoneOne = country != null && !country.equals("") ? country : "IN";
         upgrade_pkg = response.PKGINFO != null ? response.PKGINFO.get("PKG") : null;
         pkg_currency = response.PKGCURRENCY != null ? response.PKGCURRENCY : "";
         tollfree_number = String.valueOf(PaymentConfig.helplinePhone);
