@@ -183,6 +183,8 @@ public class PaymentEndpoints {
             } else {
                 offer.addProperty("PKGDISCOUNTEDRATE", actual - rate);
                 offer.addProperty("PKGPHONECOUNT", number(pkg, "PKGPHONECOUNT"));
+                offer.addProperty("PKGBENIFIT", text(pkg, "PKGBENIFIT"));
+                offer.addProperty("PKGBENIFITIMG", text(pkg, "PKGBENIFITIMG"));
             }
             offers.add(offer);
         }

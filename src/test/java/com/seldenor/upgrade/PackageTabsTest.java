@@ -1,0 +1,69 @@
+package com.seldenor.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.seldenor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.state.PaymentConfig;
+import backend.PaymentEndpoints;
+
+/** 12.2 and 12.3: the assisted and till-you-marry tabs of the upgrade landing. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageTabsTest extends PaymentTestBase {
+
+    private UpgradeMain landing() throws InterruptedException {
+        final UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, new Intent()).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        return landing;
+    }
+
+    @Test
+    public void assistedPackagesArePaidForOrAskForACallBack() throws Exception {
+        UpgradeMain landing = landing();
+        landing.upgrade_tab_assisted.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = landing.findViewById(R.id.upgrade_frag_container);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        // the first assisted package is selected: paying for it opens the payment options
+        landing.findViewById(R.id.subscribe).performClick();
+        Intent pay = started(landing, PaymentOptions.class);
+        assertEquals(48, (int) PaymentConfig.promoFlag);
+        assertEquals("3", pay.getStringExtra("DURATION"));
+
+        // the premium one is not sold in the app: a call-back request goes to the backend
+        landing.findViewById(R.id.classic_premium3).performClick();
+        landing.findViewById(R.id.subscribe).performClick();
+        assertEquals("Thank you for your interest. We will get in touch with you shortly.", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> lastTrack().method.equals("apppromolead"));
+        assertEquals("M100002", lastTrack().matriId);
+    }
+
+    @Test
+    public void tillYouMarryGoesToPaymentWithItsPrice() throws Exception {
+        UpgradeMain landing = landing();
+        landing.upgrade_tab_tum.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        landing.findViewById(R.id.subscribe1).performClick();
+        Intent pay = started(landing, PaymentOptions.class);
+        assertEquals(237, pay.getIntExtra("PKGID", 0));
+        assertEquals(16500, pay.getIntExtra("PCKGPRICE", 0));
+        assertEquals("Rs.", pay.getStringExtra("PCKGCURRENCY"));
+        assertTrue(pay.getStringExtra("TILL-U-MARRY").startsWith("Till You Marry"));
+    }
+
+    private PaymentEndpoints.Track lastTrack() {
+        return server.payments.tracks.get(server.payments.tracks.size() - 1);
+    }
+}
