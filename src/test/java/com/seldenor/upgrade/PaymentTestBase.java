@@ -42,6 +42,7 @@ public abstract class PaymentTestBase {
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setMemberType(memberType);
+        AppState.getInstance().setMemberGender(server.store.member(matriId).get("GENDER").getAsString());
         AppState.getInstance().CN = country;
     }
 
