@@ -72,16 +72,17 @@ public class PaymentEndpoints {
         });
         server.add("appcontactus", request -> payments.offices(request.get("STATE"), request.get("CITY")));
         server.add("apploadbranchcitylist", request -> payments.cities(request.get("STATE")));
-        server.add("recurringcheck", request -> {
+        server.addOpen("recurringcheck", request -> {
             JsonObject reply = new JsonObject();
             reply.addProperty("SHOWRECURRING", 0);
             return reply;
         });
-        // payment requests: refused, no gateway here
+        // payment requests: refused, no gateway here (the card posts name the member as "matriId",
+        // not by a session; a refusal needs none)
         server.add("generatePayTMChecksum", request -> refusal(2, "Online payment is not available now."));
         server.addOpen("verifyPayTMChecksum", request -> refusal(2, "The payment could not be verified."));
-        server.add("getnripaymentresponse", request -> refusal(2, "Your card payment could not be completed."));
-        server.add("getnriaddonpayment", request -> refusal(2, "Your card payment could not be completed."));
+        server.addOpen("getnripaymentresponse", request -> refusal(2, "Your card payment could not be completed."));
+        server.addOpen("getnriaddonpayment", request -> refusal(2, "Your card payment could not be completed."));
     }
 
     private static JsonObject load() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.seldenor.R;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.PreferenceStore;
 
 /** 12.6: paying by card from the payment options: the form's checks, then the gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,26 @@ public class CardPaymentTest extends PaymentTestBase {
         Intent gateway = started(options, JusPayActivity.class);
         assertTrue(gateway.getStringExtra("PaymentUrlData").startsWith("api/paymentgateway"));
         assertTrue(gateway.getStringExtra("PAY_POST_DATA").contains("category=1"));
+    }
+
+    @Test
+    public void aCardPaymentFromAbroadIsRefusedAndTheMemberStaysFree() throws Exception {
+        signIn("M100003", "F", "US");
+        new PreferenceStore("RememberPassword").put("NRIPAYMODEFLAG", Integer.valueOf(1), new int[0]);
+        PaymentOptions options = options();
+        // a member abroad gets the NRI card row, not the domestic ones
+        assertEquals(View.GONE, options.paymentOptionsBinding.upgradeCrdtCardTxtViewLayout.getVisibility());
+        CreditCardFrag card = (CreditCardFrag) options.getSupportFragmentManager().findFragmentById(R.id.pay_card_nri);
+        card.creditCardMonth = 12;
+        card.creditCardYear = 99;
+        fill(options, "4111 1111 1111 1111", "123");
+        ((EditText) options.findViewById(R.id.name_nri)).setText("Meera Nair");
+        ((EditText) options.findViewById(R.id.nri_zip)).setText("10001");
+        options.findViewById(R.id.pay_btn).performClick();
+
+        Intent failed = waitForStart(options, PaymentFailure.class);
+        assertEquals("Payment failed", failed.getStringExtra("Reasonhead"));
+        assertEquals("Your card payment could not be completed.", failed.getStringExtra("Reason"));
+        assertEquals("F", server.store.member("M100003").get("MEMBERTYPE").getAsString());
     }
 }

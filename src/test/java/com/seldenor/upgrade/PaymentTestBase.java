@@ -57,6 +57,13 @@ public abstract class PaymentTestBase {
         return found;
     }
 
+    /** Waits until the screen starts the wanted activity (replies arrive on other threads). */
+    protected static Intent waitForStart(final android.app.Activity screen, final Class<?> wanted) throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = started(screen, wanted)) != null);
+        return found[0];
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
