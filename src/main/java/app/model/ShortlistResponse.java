@@ -13,7 +13,6 @@ public class ShortlistResponse extends BaseResponse
     /** The reply's message, or its error message, as the calls that answer in this model send them. */
     public String MESSAGE;
     public String ERRMESSAGE;
-    public String ERRMSG;
     
     static public class ShortlistMap extends ArrayMap<String, ArrayList<ShortlistedProfile>>{
         public ArrayMap<String, ArrayList<ShortlistedProfile>> SHLSTID;

@@ -1,5 +1,7 @@
 package com.seldenor.home;
 
+import com.seldenor.modifiedunified.UnifiedHomeFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +58,8 @@ import io.socket.client.IO;
  * the landing for pushes.
  */
 public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener, Search_Fragment.openOptionsDrawer,
-        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
+        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface,
+        UnifiedHomeFragment.OnFragmentInteractionListener {
 
     /**
      * The fragment each bottom tab shows. A part joins HomeScreen by adding its line here, e.g.
@@ -75,6 +78,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
+        TAB_FRAGMENTS.put(R.id.action_mailbox_tab, UnifiedHomeFragment.class);
     }
 
     public static HomeScreen instance;
@@ -118,6 +122,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public DashBoardMenuAdapter menuAdapter;
     public List<DashBoradGroupClass> menuList = new ArrayList<>();
     public Fragment currentFragment;
+    /** The mailbox tab's fragment while it shows (the mailbox lists read its tabs). */
+    public UnifiedHomeFragment mail_box_fragment;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
     @Override
@@ -212,6 +218,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         }
         try {
             currentFragment = fragmentClass.newInstance();
+            mail_box_fragment = currentFragment instanceof UnifiedHomeFragment ? (UnifiedHomeFragment) currentFragment : null;
             currentFragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
         } catch (Exception e) {
@@ -412,6 +419,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
      * The search form's pickers (Search_Fragment.LoadRightFragment) in the right drawer: 1 the
      * single-choice list, 4 the multi-select list, 8 / 9 / 10 the income / age / height range.
      */
+    /** The mailbox's filter menu: the multi-select picker in the right drawer. */
+    @Override
+    public void onMailboxDrawerOpened() {
+        loadRifhtFragment(4);
+    }
+
     @Override
     public void loadRifhtFragment(int position) {
         Fragment picker;

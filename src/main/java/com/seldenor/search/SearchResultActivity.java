@@ -196,7 +196,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public String confirm_EI_BasicDetails,confirm_Post_EI_BasicDetails;
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
     public BmApiInterface RetroApiCallNode = ApiClient.getInstance().getNodeRetrofit().create(BmApiInterface.class);
-    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchRetrofit().create(BmApiInterface.class);
+    public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchNodeRetrofit().create(BmApiInterface.class);
     public ResponseListener mSearchListener = this;
     public AllowPhotoListener mAllowListener = this;
     public int OptionSelected;
