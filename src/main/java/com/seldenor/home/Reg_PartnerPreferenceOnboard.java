@@ -62,9 +62,7 @@ import com.seldenor.MultiSelectListAdapter;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
 import com.seldenor.registration.LocalData;
-import g.n.a.G;
-import g.n.a.a_2;
-import g.n.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -134,7 +132,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
     public LinearLayout progressBar;
 
-    public g.f.b_2<String, String> nameValuePairs;
+    public androidx.collection.ArrayMap<String, String> nameValuePairs;
 
 
     /**
@@ -845,81 +843,74 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
         // 99 passes 99. Cases 1 and 2 pass no arguments. Any other value does nothing.
         switch (refineType) {
             case 4:
-                refineDrawerLayout.l(refine_right_menu_frame);
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
                 Bundle motherTongueBundle = new Bundle();
                 motherTongueBundle.putInt("refineType", 0);
                 motherTongueBundle.putBoolean("sortrefine", false);
-                h_2 motherTongueFragment = new MultiSearchSelectList();
+                Fragment motherTongueFragment = new MultiSearchSelectList();
                 motherTongueFragment.setArguments(motherTongueBundle);
-                a_2 transactionMT = (a_2) getSupportFragmentManager()
-                        .a();
-                transactionMT.a(R.id.refine_right_menu_frame, motherTongueFragment, null);
-                transactionMT.a();
+                FragmentTransaction transactionMT = getSupportFragmentManager().beginTransaction();
+                transactionMT.replace(R.id.refine_right_menu_frame, motherTongueFragment, null);
+                transactionMT.commit();
                 break;
             case 1:
-                refineDrawerLayout.l(refine_right_menu_frame);
-                a_2 transaction1;
-                G activity = getSupportFragmentManager()
-                        .a();
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
+                FragmentTransaction transaction1;
+                FragmentTransaction activity = getSupportFragmentManager().beginTransaction();
                 SearchSelectList fra = new SearchSelectList();
-                transaction1 = (a_2) activity;
-                transaction1.a(R.id.refine_right_menu_frame, fra, null);
-                transaction1.a();
+                transaction1 = activity;
+                transaction1.replace(R.id.refine_right_menu_frame, fra, null);
+                transaction1.commit();
                 break;
             case 99:
-                refineDrawerLayout.l(refine_right_menu_frame);
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
                 Bundle caste9201Bundle = new Bundle();
                 caste9201Bundle.putInt("refineType", 99);
-                h_2 caste9201Fragment = new MultiSearchSelectList();
+                Fragment caste9201Fragment = new MultiSearchSelectList();
                 caste9201Fragment.setArguments(caste9201Bundle);
-                a_2 transactionsCAS = (a_2) getSupportFragmentManager()
-                        .a();
-                transactionsCAS.a(R.id.refine_right_menu_frame, caste9201Fragment, null);
-                transactionsCAS.a();
+                FragmentTransaction transactionsCAS = getSupportFragmentManager().beginTransaction();
+                transactionsCAS.replace(R.id.refine_right_menu_frame, caste9201Fragment, null);
+                transactionsCAS.commit();
                 break;
             case 2:
-                refineDrawerLayout.l(refine_right_menu_frame);
-                a_2 transaction2;
-                G activity2 = getSupportFragmentManager()
-                        .a();
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
+                FragmentTransaction transaction2;
+                FragmentTransaction activity2 = getSupportFragmentManager().beginTransaction();
                 EditProfMultiSrchSelectList fra2 = new EditProfMultiSrchSelectList();
-                transaction2 = (a_2) activity2;
-                transaction2.a(R.id.refine_right_menu_frame, fra2, null);
-                transaction2.a();
+                transaction2 = activity2;
+                transaction2.replace(R.id.refine_right_menu_frame, fra2, null);
+                transaction2.commit();
                 break;
             case 8:
-                refineDrawerLayout.l(refine_right_menu_frame);
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
                 Bundle ageBundle = new Bundle();
                 ageBundle.putInt("refineType", 3);
-                h_2 ageFragment = new RefineAnnualFragment();
+                Fragment ageFragment = new RefineAnnualFragment();
                 ageFragment.setArguments(ageBundle);
-                a_2 transactionage = (a_2) getSupportFragmentManager()
-                        .a();
-                transactionage.a(R.id.refine_right_menu_frame, ageFragment, null);
-                transactionage.a();
+                FragmentTransaction transactionage = getSupportFragmentManager().beginTransaction();
+                transactionage.replace(R.id.refine_right_menu_frame, ageFragment, null);
+                transactionage.commit();
                 break;
             case 9:
-                refineDrawerLayout.l(refine_right_menu_frame);
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
                 Bundle bundle = new Bundle();
                 bundle.putInt("refineType", 1);
                 bundle.putString("refineFrom","onBoarding");
-                h_2 fragment = new RefineAnnualFragment();
+                Fragment fragment = new RefineAnnualFragment();
                 fragment.setArguments(bundle);
-                a_2 transaction = (a_2) getSupportFragmentManager()
-                        .a();
-                transaction.a(R.id.refine_right_menu_frame, fragment, null);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.refine_right_menu_frame, fragment, null);
+                transaction.commit();
                 break;
             case 10:
-                refineDrawerLayout.l(refine_right_menu_frame);
+                refineDrawerLayout.openDrawer(refine_right_menu_frame);
                 Bundle martialBundle = new Bundle();
                 martialBundle.putInt("refineType", 2);
-                h_2 martialFragment = new RefineAnnualFragment();
+                Fragment martialFragment = new RefineAnnualFragment();
                 martialFragment.setArguments(martialBundle);
-                a_2 transMartial = (a_2) getSupportFragmentManager()
-                        .a();
-                transMartial.a(R.id.refine_right_menu_frame, martialFragment, null);
-                transMartial.a();
+                FragmentTransaction transMartial = getSupportFragmentManager().beginTransaction();
+                transMartial.replace(R.id.refine_right_menu_frame, martialFragment, null);
+                transMartial.commit();
                 break;
         }
     }
@@ -1036,7 +1027,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
     }
 
     private void closeDrawer() {
-        refineDrawerLayout.a(refine_right_menu_frame);
+        refineDrawerLayout.closeDrawer(refine_right_menu_frame);
     }
 
     private void constructUrlForFetchCity() {
@@ -4143,12 +4134,12 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg__partner_preference_onboard);
         setToolbarTitle(getResources().getString(R.string.onboard_pp_title));
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         refine_right_menu_frame = findViewById(R.id.refine_right_menu_frame);
         refineDrawerLayout = findViewById(R.id.refine_drawer_layout);
         // Binds the drawer to the right-hand frame that hosts every picker fragment.
-        refineDrawerLayout.a(1, refine_right_menu_frame);
+        refineDrawerLayout.setDrawerLockMode(1, refine_right_menu_frame);
 
         ActionBarDrawerToggle refineactionBarDrawerToggle = new ActionBarDrawerToggle(this, refineDrawerLayout,R.string.drawer_open, R.string.drawer_close) {
             @Override
@@ -4174,11 +4165,11 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
                 } catch (Exception ignored) {}
             }
         };
-        refineDrawerLayout.a(refineactionBarDrawerToggle);
-        refineDrawerLayout.b(R.drawable.drawer_shadow, GravityCompat.START);
+        refineDrawerLayout.addDrawerListener(refineactionBarDrawerToggle);
+        refineDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         // Created empty before MakePartPrefQuery runs.
-        nameValuePairs = new g.f.b_2<>(2);
+        nameValuePairs = new androidx.collection.ArrayMap<>(2);
 
         progressBar = findViewById(R.id.ProgressBar);
 
@@ -4456,7 +4447,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
     public void onKeyDown(int keyCode) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             if(refineDrawerLayout != null) {
-                refineDrawerLayout.a(refine_right_menu_frame);
+                refineDrawerLayout.closeDrawer(refine_right_menu_frame);
             }
         }
     }
