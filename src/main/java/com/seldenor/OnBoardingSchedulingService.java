@@ -14,8 +14,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.login.SplashScreen;
 
-import g.i.a.k_2;
-import g.i.a.l_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * IntentService path for API levels below 26. It mirrors OnBoardingJobSceduler.
@@ -56,18 +55,18 @@ public class OnBoardingSchedulingService extends IntentService {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this, SplashScreen.class), 0);
 
-        l_2 mBuilder = new l_2(OnBoardingSchedulingService.this,  getApplicationContext().getString(R.string.channel_system_comm_id));
-        mBuilder.N.icon = iconId;
-        mBuilder.a(bmp);
-        mBuilder.c(getString(R.string.app_name));
-        k_2 bigStyle = new k_2();
-        bigStyle.a(msg);
-        mBuilder.a(bigStyle);
-        mBuilder.d(getString(R.string.msg_from_seldenor));
-        mBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.b((CharSequence) msg);
-        mBuilder.f = contentIntent;
-        Notification notification = mBuilder.a();
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(OnBoardingSchedulingService.this,  getApplicationContext().getString(R.string.channel_system_comm_id));
+        mBuilder.setSmallIcon(iconId);
+        mBuilder.setLargeIcon(bmp);
+        mBuilder.setContentTitle(getString(R.string.app_name));
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+        bigStyle.bigText(msg);
+        mBuilder.setStyle(bigStyle);
+        mBuilder.setTicker(getString(R.string.msg_from_seldenor));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentText((CharSequence) msg);
+        mBuilder.setContentIntent(contentIntent);
+        Notification notification = mBuilder.build();
 
         // Counts 1, 2 and 3 map to the 24 hrs, 72 hrs and 7 Days analytics labels. Any other count
         // sends no event.
