@@ -606,4 +606,14 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/yettobeviewed")
     Call<YetToBeViewedResponse> yettobeviewed(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Sends a verification PIN to the new member's mobile ("MobilePinSend"; registration step 4). */
+    @FormUrlEncoded
+    @POST("api/sendmobilepin")
+    Call<GenericResponse> sendMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Checks the PIN typed in; a right one marks the mobile verified ("MobilePinVerify"). */
+    @FormUrlEncoded
+    @POST("api/verifymobilepin")
+    Call<GenericResponse> verifyMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 }

@@ -59,6 +59,16 @@ public class ApiUrlBuilder {
         key("1107", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("subcastegothraload", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("cityload", "api/getregisterfieldsdet", "COUNTRY", "RESIDINGSTATE");
+        // registration and its onboarding
+        key("1358", "api/getCountryCodefromdb");
+        key("1356", "api/Registrationtracking", "TRACK");
+        key("GET_SUBCASTE", "api/getSubcasteGothraAPI", "CASTE", "RELIGION");
+        key("RegistrationSecond", "api/getCityEducationAPI", "COUNTRY", "STATE");
+        key("REGISTRATION_OCU_EDU", "api/getCityEducationAPI");
+        key("currencyload", "api/getCurrency");
+        key("1226", "api/getaboutmeAPI");
+        key("MobilePinSend", "api/sendmobilepin");
+        key("MobilePinVerify", "api/verifymobilepin", "PIN");
         key("HORO_STATELIST", "api/apphoroloadstates", "COUNTRYID");
         key("HORO_CITYLIST", "api/apphoroloadcities", "COUNTRYID", "STATEID");
         key("1329", "api/getSearchFactingValue", "STHEIGHT", "COUNTRYRIGHT1", "CONTACTED", "VIEWED", "SHORTLISTED",
@@ -182,6 +192,15 @@ public class ApiUrlBuilder {
             // constructUrlForFetchCity: country ids in casteText, state ids in religionText
             fields.put("COUNTRY", app.state.SearchFilters.casteText);
             fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
+        }
+        if (key.equals("GET_SUBCASTE") && args.length == 0) {
+            // registration step 2: the caste and religion picked
+            fields.put("CASTE", String.valueOf(app.state.MemberDetails.memberStatus));
+            fields.put("RELIGION", String.valueOf(app.state.MemberDetails.memberState));
+        } else if (key.equals("RegistrationSecond") && args.length == 0) {
+            // registration step 2: the cities of the country and state picked
+            fields.put("COUNTRY", String.valueOf(app.state.MemberDetails.memberHeight));
+            fields.put("STATE", String.valueOf(ByWhomConstants.state));
         }
         if (key.equals("ForgotPasswordemail") && isEmpty(fields.get("EMAIL"))) {
             fields.put("EMAIL", app.state.GlobalLoginState.username);

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
@@ -223,9 +224,9 @@ public abstract class RegistrationFirstBinding extends ViewDataBinding {
   }
 
   public static RegistrationFirstBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes g.l.g_2.b as the binding component. The tree is built with no parent and is not
+    // Passes the default binding component. The tree is built with no parent and is not
     // attached, so the caller must add getRoot() itself.
-    return inflate(inflater, g.l.g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -237,8 +238,8 @@ public abstract class RegistrationFirstBinding extends ViewDataBinding {
 
   public static RegistrationFirstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with g.l.g_2.b as the component.
-    return inflate(inflater, root, attachToRoot, g.l.g_2.b);
+    // Same as the four-argument form, with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -251,7 +252,7 @@ public abstract class RegistrationFirstBinding extends ViewDataBinding {
 
   public static RegistrationFirstBinding bind(@NonNull View view) {
     // view must be the root of a registration_first layout for the binding to match these fields.
-    return bind(view, g.l.g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -74,22 +74,22 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
     /**
      * DescribemeMapsel and HobbiesMapsel hold id -> label for the chips that are on.
      */
-    public g.f.b_2<Integer, String> DescribemeMapsel= null,HobbiesMapsel =null;
+    public androidx.collection.ArrayMap<Integer, String> DescribemeMapsel= null,HobbiesMapsel =null;
     /**
      * DescribeMeMap and HobbiesMap hold label -> id for every chip shown, and onClick uses them to
      * find a chip's id.
      */
-    public g.f.b_2<String,Integer> DescribeMeMap= null,HobbiesMap = null;
+    public androidx.collection.ArrayMap<String,Integer> DescribeMeMap= null,HobbiesMap = null;
     /**
      * hash and Hobbieshash hold previously selected id -> position, and they are built only when
      * APIREGCALL is 0.
      */
-    public g.f.b_2<Integer, Integer> hash= null,Hobbieshash = null;
+    public androidx.collection.ArrayMap<Integer, Integer> hash= null,Hobbieshash = null;
     /**
      * Holds id -> label parsed from the cached DescribeAPI string.
      */
-    public g.f.b_2<Integer, String> DesccribeAPIOutput= null;
-    public g.f.b_2<Integer, String> HobbiesAPIOutput= null;
+    public androidx.collection.ArrayMap<Integer, String> DesccribeAPIOutput= null;
+    public androidx.collection.ArrayMap<Integer, String> HobbiesAPIOutput= null;
 
     public EditText EditAboutme =null;
 
@@ -121,8 +121,8 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
         HobbieAPI = getIntent().getStringExtra("HobbieAPI");
         DescribeAPI = getIntent().getStringExtra("DescribeAPI");
 
-        DescribemeMapsel = new g.f.b_2<>();
-        HobbiesMapsel =  new g.f.b_2<>();
+        DescribemeMapsel = new androidx.collection.ArrayMap<>();
+        HobbiesMapsel =  new androidx.collection.ArrayMap<>();
 
         // Previously selected ids, joined by "~".
         String describemeselectedtags = getIntent().getStringExtra("DESCSELECTEDTAGS");
@@ -173,7 +173,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
             String[] selecteddescribearray  =  describemeselectedtags.split("~");
             int loop = 0;
             if(selectedhobbyarray.length>0){
-                Hobbieshash = new g.f.b_2<>();
+                Hobbieshash = new androidx.collection.ArrayMap<>();
                 for(loop =0;loop <= selectedhobbyarray.length-1;loop++){
                     if(!selectedhobbyarray[loop].equals("")){
                         // Maps a previously selected id to its position. Only the presence of the
@@ -184,7 +184,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
             }
 
             if(!HobbieAPI.equals("")){
-                HobbiesAPIOutput = new g.f.b_2<>();
+                HobbiesAPIOutput = new androidx.collection.ArrayMap<>();
                 int id = 0;
                 String valname = "";
                 // Cached list format is "id~name#id~name#". For example "12~Reading#15~Music#"
@@ -202,7 +202,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
             }
 
             if(selecteddescribearray.length>0){
-                hash = new g.f.b_2<>();
+                hash = new androidx.collection.ArrayMap<>();
                 for(loop =0;loop <= selecteddescribearray.length-1;loop++){
                     if(!selecteddescribearray[loop].equals("")){
                         hash.put(Integer.parseInt(selecteddescribearray[loop]),loop);
@@ -212,7 +212,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
             }
 
             if(!DescribeAPI.equals("")){
-                DesccribeAPIOutput = new g.f.b_2<>();
+                DesccribeAPIOutput = new androidx.collection.ArrayMap<>();
                 int id = 0;
                 String valname = "";
                 // Same "id~name#" format as the hobby list above, and also the format saved under
@@ -361,12 +361,12 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
             ProfileContent jsResponse = null;
             try {
                 jsResponse = ApiClient.getInstance().parseResponse(response, ProfileContent.class);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             // Both maps are rebuilt on each response; onClick and Done read them.
-            HobbiesMap = new g.f.b_2<>();
-            DescribeMeMap = new g.f.b_2<>();
+            HobbiesMap = new androidx.collection.ArrayMap<>();
+            DescribeMeMap = new androidx.collection.ArrayMap<>();
             int idloop = 1;
             if (jsResponse != null && jsResponse.TAGS != null) {
                 TAGSTITLE = jsResponse.TAGSTITLE;
@@ -721,7 +721,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if(hash.get(id)!=null){
                         describe9Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
-                        describe9.setTextColor(g.i.b.a_2.a(this, R.color.white));
+                        describe9.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         describe9.setBackgroundResource(R.drawable.oval_regbright);
                         UiHelper.putTextIntoMap(describe9, DescribemeMapsel, UiHelper.getMappedText(describe9, DescribeMeMap));
 
@@ -733,7 +733,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if(hash.get(id)!=null){
                         describe10Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
-                        describe10.setTextColor(g.i.b.a_2.a(this, R.color.white));
+                        describe10.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         describe10.setBackgroundResource(R.drawable.oval_regbright);
                         UiHelper.putTextIntoMap(describe10, DescribemeMapsel, UiHelper.getMappedText(describe10, DescribeMeMap));
 
@@ -745,7 +745,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if(hash.get(id)!=null){
                         describe11Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
-                        describe11.setTextColor(g.i.b.a_2.a(this, R.color.white));
+                        describe11.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         describe11.setBackgroundResource(R.drawable.oval_regbright);
                         UiHelper.putTextIntoMap(describe11, DescribemeMapsel, UiHelper.getMappedText(describe11, DescribeMeMap));
 
@@ -993,7 +993,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (describe1Selected == 0 && TotalDescribeSelected < 5) {
                         describe1Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
-                        describe1.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe1.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         describe1.setBackgroundResource(R.drawable.oval_regbright);
                         // The id is looked up from the label in DescribeMeMap. Deselecting removes
                         // by the same lookup, so chip text and map keys must stay identical.
@@ -1006,7 +1006,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     } else if (describe1Selected == 1) {
                         describe1Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
-                        describe1.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe1.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         describe1.setBackgroundResource(R.drawable.oval_greyreg_button);
                         DescribemeMapsel.remove(DescribeMeMap.get(describe1.getText().toString()));
                     }
@@ -1017,7 +1017,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe2Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
-                        describe2.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe2.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         describe2.setBackgroundResource(R.drawable.oval_regbright);
                         DescribemeMapsel.put(DescribeMeMap.get(describe2.getText().toString()),describe2.getText().toString());
 
@@ -1029,7 +1029,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe2Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe2.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe2.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe2.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe2.getText().toString()));
                     }
                     break;
@@ -1039,7 +1039,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe3Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
-                        describe3.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe3.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         describe3.setBackgroundResource(R.drawable.oval_regbright);
                         DescribemeMapsel.put(DescribeMeMap.get(describe3.getText().toString()),describe3.getText().toString());
 
@@ -1051,7 +1051,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe3Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe3.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe3.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe3.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe3.getText().toString()));
                     }
                     break;
@@ -1061,7 +1061,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe4Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
-                        describe4.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         describe4.setBackgroundResource(R.drawable.oval_regbright);
                         DescribemeMapsel.put(DescribeMeMap.get(describe4.getText().toString()),describe4.getText().toString());
 
@@ -1073,7 +1073,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe4Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe4.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe4.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe4.getText().toString()));
                     }
                     break;
@@ -1083,7 +1083,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe5Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
-                        describe5.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe5.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         describe5.setBackgroundResource(R.drawable.oval_regbright);
                         DescribemeMapsel.put(DescribeMeMap.get(describe5.getText().toString()),describe5.getText().toString());
 
@@ -1095,7 +1095,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe5Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe5.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe5.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe5.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe5.getText().toString()));
                     }
                     break;
@@ -1106,7 +1106,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe6.setBackgroundResource(R.drawable.oval_regbright);
-                        describe6.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe6.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe6.getText().toString()),describe6.getText().toString());
 
                     } else if (describe6Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1117,7 +1117,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe6Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe6.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe6.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe6.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe6.getText().toString()));
                     }
                     break;
@@ -1128,7 +1128,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe7.setBackgroundResource(R.drawable.oval_regbright);
-                        describe7.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe7.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe7.getText().toString()),describe7.getText().toString());
 
                     } else if (describe7Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1139,7 +1139,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe7Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe7.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe7.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe7.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe7.getText().toString()));
                     }
                     break;
@@ -1150,7 +1150,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe8.setBackgroundResource(R.drawable.oval_regbright);
-                        describe8.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe8.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe8.getText().toString()),describe8.getText().toString());
 
                     } else if (describe8Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1161,7 +1161,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe8Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe8.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe8.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe8.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe8.getText().toString()));
                     }
                     break;
@@ -1172,7 +1172,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe9.setBackgroundResource(R.drawable.oval_regbright);
-                        describe9.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe9.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe9.getText().toString()),describe9.getText().toString());
 
                     } else if (describe9Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1183,7 +1183,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe9Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe9.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe9.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe9.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe9.getText().toString()));
                     }
                     break;
@@ -1193,7 +1193,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe10.setBackgroundResource(R.drawable.oval_regbright);
-                        describe10.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe10.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe10.getText().toString()),describe10.getText().toString());
 
                     } else if (describe10Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1204,7 +1204,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe10Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe10.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe10.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe10.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe10.getText().toString()));
                     }
                     break;
@@ -1215,7 +1215,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe11.setBackgroundResource(R.drawable.oval_regbright);
-                        describe11.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe11.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe11.getText().toString()),describe11.getText().toString());
 
                     } else if (describe11Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1226,7 +1226,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe11Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe11.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe11.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe11.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe11.getText().toString()));
                     }
                     break;
@@ -1236,7 +1236,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe12Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
                         describe12.setBackgroundResource(R.drawable.oval_regbright);
-                        describe12.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe12.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe12.getText().toString()),describe12.getText().toString());
 
                     } else if (describe12Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1247,7 +1247,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe12Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe12.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe12.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe12.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe12.getText().toString()));
                     }
                     break;
@@ -1258,7 +1258,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe13.setBackgroundResource(R.drawable.oval_regbright);
-                        describe13.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe13.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe13.getText().toString()),describe13.getText().toString());
 
                     } else if (describe13Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1269,7 +1269,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe13Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe13.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe13.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe13.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe13.getText().toString()));
                     }
                     break;
@@ -1279,7 +1279,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe14Selected = 1;
                         TotalDescribeSelected = TotalDescribeSelected + 1;
                         describe14.setBackgroundResource(R.drawable.oval_regbright);
-                        describe14.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe14.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe14.getText().toString()),describe14.getText().toString());
 
                     } else if (describe14Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1290,7 +1290,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe14Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe14.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe14.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe14.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe14.getText().toString()));
                     }
                     break;
@@ -1301,7 +1301,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         TotalDescribeSelected = TotalDescribeSelected + 1;
 
                         describe15.setBackgroundResource(R.drawable.oval_regbright);
-                        describe15.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        describe15.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         DescribemeMapsel.put(DescribeMeMap.get(describe15.getText().toString()),describe15.getText().toString());
 
                     } else if (describe15Selected == 0 && TotalDescribeSelected >= 5) {
@@ -1312,7 +1312,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         describe15Selected = 0;
                         TotalDescribeSelected = TotalDescribeSelected - 1;
                         describe15.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        describe15.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        describe15.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         DescribemeMapsel.remove(DescribeMeMap.get(describe15.getText().toString()));
                     }
                     break;
@@ -1324,7 +1324,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest1Selected = 1;
 
                         hobbinterest1.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest1.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest1.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         // HobbiesMapsel holds id -> label for every hobby chip that is on, and it
                         // is what Done reports.
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest1.getText().toString()),hobbinterest1.getText().toString());
@@ -1334,7 +1334,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
 
                         hobbinterest1.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest1.getText().toString()));
-                        hobbinterest1.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest1.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                     }
                     break;
 
@@ -1343,14 +1343,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest2Selected = 1;
 
                         hobbinterest2.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest2.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest2.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest2.getText().toString()),hobbinterest2.getText().toString());
 
                     } else if (hobbinterest2Selected == 1) {
                         hobbinterest2Selected = 0;
 
                         hobbinterest2.setBackgroundResource(R.drawable.oval_greyreg_button);
-                        hobbinterest2.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest2.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest2.getText().toString()));
                     }
                     break;
@@ -1360,13 +1360,13 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest3Selected = 1;
 
                         hobbinterest3.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest3.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest3.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest3.getText().toString()),hobbinterest3.getText().toString());
 
                     } else if (hobbinterest3Selected == 1) {
                         hobbinterest3Selected = 0;
 
-                        hobbinterest3.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest3.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest3.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest3.getText().toString()));
                     }
@@ -1377,13 +1377,13 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest4Selected = 1;
 
                         hobbinterest4.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest4.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest4.getText().toString()),hobbinterest4.getText().toString());
 
                     } else if (hobbinterest4Selected == 1) {
                         hobbinterest4Selected = 0;
 
-                        hobbinterest4.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest4.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest4.getText().toString()));
                     }
@@ -1394,13 +1394,13 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest5Selected = 1;
 
                         hobbinterest5.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest5.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest5.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest5.getText().toString()),hobbinterest5.getText().toString());
 
                     } else if (hobbinterest5Selected == 1) {
                         hobbinterest5Selected = 0;
 
-                        hobbinterest5.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest5.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest5.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest5.getText().toString()));
                     }
@@ -1411,13 +1411,13 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest6Selected = 1;
 
                         hobbinterest6.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest6.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest6.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest6.getText().toString()),hobbinterest6.getText().toString());
 
                     } else if (hobbinterest6Selected == 1) {
                         hobbinterest6Selected = 0;
 
-                        hobbinterest6.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest6.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest6.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest6.getText().toString()));
                     }
@@ -1428,13 +1428,13 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         hobbinterest7Selected = 1;
 
                         hobbinterest7.setBackgroundResource(R.drawable.oval_regbright);
-                        hobbinterest7.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest7.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest7.getText().toString()),hobbinterest7.getText().toString());
 
                     } else if (hobbinterest7Selected == 1) {
                         hobbinterest7Selected = 0;
 
-                        hobbinterest7.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest7.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest7.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest7.getText().toString()));
                     }
@@ -1444,14 +1444,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest8Selected == 0) {
                         hobbinterest8Selected = 1;
 
-                        hobbinterest8.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest8.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest8.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest8.getText().toString()),hobbinterest8.getText().toString());
 
                     } else if (hobbinterest8Selected == 1) {
                         hobbinterest8Selected = 0;
 
-                        hobbinterest8.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest8.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest8.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest8.getText().toString()));
                     }
@@ -1461,14 +1461,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest9Selected == 0) {
                         hobbinterest9Selected = 1;
 
-                        hobbinterest9.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest9.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest9.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest9.getText().toString()),hobbinterest9.getText().toString());
 
                     } else if (hobbinterest9Selected == 1) {
                         hobbinterest9Selected = 0;
 
-                        hobbinterest9.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest9.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest9.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest9.getText().toString()));
                     }
@@ -1478,14 +1478,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest10Selected == 0) {
                         hobbinterest10Selected = 1;
 
-                        hobbinterest10.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest10.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest10.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest10.getText().toString()),hobbinterest10.getText().toString());
 
                     } else if (hobbinterest10Selected == 1) {
                         hobbinterest10Selected = 0;
 
-                        hobbinterest10.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest10.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest10.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest10.getText().toString()));
                     }
@@ -1495,14 +1495,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest11Selected == 0) {
                         hobbinterest11Selected = 1;
 
-                        hobbinterest11.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest11.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest11.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest11.getText().toString()),hobbinterest11.getText().toString());
 
                     } else if (hobbinterest11Selected == 1) {
                         hobbinterest11Selected = 0;
 
-                        hobbinterest11.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest11.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest11.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest11.getText().toString()));
                     }
@@ -1512,14 +1512,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest12Selected == 0) {
                         hobbinterest12Selected = 1;
 
-                        hobbinterest12.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest12.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest12.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest12.getText().toString()),hobbinterest12.getText().toString());
 
                     } else if (hobbinterest12Selected == 1) {
                         hobbinterest12Selected = 0;
 
-                        hobbinterest12.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest12.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest12.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest12.getText().toString()));
                     }
@@ -1529,14 +1529,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest13Selected == 0) {
                         hobbinterest13Selected = 1;
 
-                        hobbinterest13.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest13.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest13.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest13.getText().toString()),hobbinterest13.getText().toString());
 
                     } else if (hobbinterest13Selected == 1) {
                         hobbinterest13Selected = 0;
 
-                        hobbinterest13.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest13.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest13.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest13.getText().toString()));
                     }
@@ -1546,14 +1546,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest14Selected == 0) {
                         hobbinterest14Selected = 1;
 
-                        hobbinterest14.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest14.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest14.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest14.getText().toString()),hobbinterest14.getText().toString());
 
                     } else if (hobbinterest14Selected == 1) {
                         hobbinterest14Selected = 0;
 
-                        hobbinterest14.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest14.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest14.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest14.getText().toString()));
                     }
@@ -1563,14 +1563,14 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                     if (hobbinterest15Selected == 0) {
                         hobbinterest15Selected = 1;
 
-                        hobbinterest15.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.white));
+                        hobbinterest15.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
                         hobbinterest15.setBackgroundResource(R.drawable.oval_regbright);
                         HobbiesMapsel.put(HobbiesMap.get(hobbinterest15.getText().toString()),hobbinterest15.getText().toString());
 
                     } else if (hobbinterest15Selected == 1) {
                         hobbinterest15Selected = 0;
 
-                        hobbinterest15.setTextColor(g.i.b.a_2.a(getApplicationContext(), R.color.bm_font_grey));
+                        hobbinterest15.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.bm_font_grey));
                         hobbinterest15.setBackgroundResource(R.drawable.oval_greyreg_button);
                         HobbiesMapsel.remove(HobbiesMap.get(hobbinterest15.getText().toString()));
                     }

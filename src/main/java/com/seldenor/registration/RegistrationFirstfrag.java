@@ -76,13 +76,16 @@ import app.state.ErrorState;
 import app.state.MemberDetails;
 import app.state.ProfileState;
 
-import g.b.a.o_2;
-import g.l.g_2;
-import g.l.l_2;
-import g.n.a.e_2;
-import g.y.Q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.gms.auth.api.Auth;
+import app.analytics.EventTracker;
 
-import i.h.d.b.z;
+import com.google.gson.internal.Primitives;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -111,7 +114,7 @@ import retrofit2.Response;
  * live in static fields of ByWhomConstants, MemberDetails, ProfileComplete and ProfileState.
  * onReceiveResult handles request ids 1358 and 1186; 1356 is fire-and-forget tracking.
  */
-public class RegistrationFirstfrag extends e_2 implements ResponseListener {
+public class RegistrationFirstfrag extends DialogFragment implements ResponseListener {
 
     public static final String TAG = LogBuilder.makeLogTag("RegistrationFirstfrag");
     public final Handler handler = new Handler();
@@ -167,11 +170,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        regonebinding = g_2.a(inflater, R.layout.registration_first, container, false);
+        regonebinding = DataBindingUtil.inflate(inflater, R.layout.registration_first, container, false);
         View mainview = regonebinding.getRoot();
         if (activity == null)
             activity = getActivity();
-        ((o_2) getActivity()).getSupportActionBar().e();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         Servertime1 = String.valueOf(AppState.getInstance().login_time());
 
@@ -287,17 +290,17 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
         String remembermobile = (String) new PreferenceStore("RememberPassword").readValue("reg_user_mobile", "");
         if (remembermobile != null && !remembermobile.equals("")) {
-            l_2 mobile = regController.MemMobile;
-            if (remembermobile != mobile.a) {
-                mobile.a = remembermobile;
+            ObservableField<String> mobile = regController.MemMobile;
+            if (remembermobile != mobile.get()) {
+                mobile.set(remembermobile);
                 mobile.notifyChange();
             }
         }
 
         if (rememname != null && !rememname.equals("")) {
-            l_2 name = regController.MemName;
-            if (rememname != name.a) {
-                name.a = rememname;
+            ObservableField<String> name = regController.MemName;
+            if (rememname != name.get()) {
+                name.set(rememname);
                 name.notifyChange();
             }
         }
@@ -305,15 +308,15 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         // for the "myself" choice, and every other profile-for choice clears it. Restoring the
         // email therefore also restores profile-for "Myself" with key 1.
         if (rememmail != null && !rememmail.equals("")) {
-            l_2 email = regController.MemEmail;
-            if (rememmail != email.a) {
-                email.a = rememmail;
+            ObservableField<String> email = regController.MemEmail;
+            if (rememmail != email.get()) {
+                email.set(rememmail);
                 email.notifyChange();
             }
 
-            l_2 byWhom = regController.MemProfileFor;
-            if ("Myself" != byWhom.a) {
-                byWhom.a = "Myself";
+            ObservableField<String> byWhom = regController.MemProfileFor;
+            if ("Myself" != byWhom.get()) {
+                byWhom.set("Myself");
                 byWhom.notifyChange();
             }
             ByWhomConstants.profileFor = "Myself";
@@ -322,7 +325,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
 
         if (ByWhomConstants.profileFor != null) {
-            regController.MemProfileFor.a(ByWhomConstants.profileFor);
+            regController.MemProfileFor.set(ByWhomConstants.profileFor);
         }
 
         // Gender and date of birth always start empty on this screen, so the year list built below
@@ -333,11 +336,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         ByWhomConstants.dobDay = 0;
 
         if (ByWhomConstants.religion != null) {
-            regController.MemReligion.a(ByWhomConstants.religion);
+            regController.MemReligion.set(ByWhomConstants.religion);
         }
-        l_2 religion = regController.MemReligion;
-        if ("" != religion.a) {
-            religion.a = "";
+        ObservableField<String> religion = regController.MemReligion;
+        if ("" != religion.get()) {
+            religion.set("");
             religion.notifyChange();
         }
         // Default mother tongue key, user level and label applied when the screen opens. The field
@@ -345,13 +348,13 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         ByWhomConstants.motherTongueKey = 33;
         ProfileState.userLevel = 6;
         ByWhomConstants.motherTongue = "Marathi";
-        l_2 mother_tongue = regController.MemMotherTongue;
-        if ("" != mother_tongue.a) {
-            mother_tongue.a = "";
+        ObservableField<String> mother_tongue = regController.MemMotherTongue;
+        if ("" != mother_tongue.get()) {
+            mother_tongue.set("");
             mother_tongue.notifyChange();
         }
         if (ByWhomConstants.motherTongue != null) {
-            regController.MemMotherTongue.a(ByWhomConstants.motherTongue);
+            regController.MemMotherTongue.set(ByWhomConstants.motherTongue);
         }
         regonebinding.regEtName.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -394,7 +397,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 // Keys 0 and 66 (KEYCODE_ENTER) trigger validation. Returning false still lets the
                 // key reach the field.
                 if (keyCode == 0 || keyCode == 66) {
-                    if ((regController.MemMobile.a != null) && (regController.MemMobile.a.length() > 0)) {
+                    if ((regController.MemMobile.get() != null) && (regController.MemMobile.get().length() > 0)) {
                         ((RegistrationActivity) activity).clearError(regonebinding.regEtMobileno, regonebinding.errMobileTxt);
                     }
 
@@ -473,7 +476,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                         // to 98. It also enables the phone-number hint when the mobile field is
                         // tapped.
                         if (ipcountryCode.IPCOUNTRYCODE != null && ipcountryCode.IPCOUNTRYCODE.equalsIgnoreCase("IN")) {
-                            regController.MemCcode.a(activity.getResources().getString(R.string.reghint_mobcode));
+                            regController.MemCcode.set(activity.getResources().getString(R.string.reghint_mobcode));
                             MemberDetails.memberCaste = 98;
                             fetch_user_mobile = true;
                         }
@@ -513,7 +516,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                             trackRegGA();
 
                             Map<String, Object> profCreated = new HashMap<String, Object>();
-                            i.b.g_2.j.a(getActivity().getApplicationContext(), "Registration First Screen", profCreated);
+                            EventTracker.getInstance().trackEvent(getActivity().getApplicationContext(), "Registration First Screen", profCreated);
 
 
                             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
@@ -551,12 +554,12 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      * A field counts as filled when it is not null, so an empty string still sends its event.
      */
     private void trackRegGA() {
-        if (regController.MemProfileFor.a != null) {
+        if (regController.MemProfileFor.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "ProfileCreated-Filled");
         }
-        if (regController.MemName.a != null) {
+        if (regController.MemName.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "Name-Filled");
@@ -566,27 +569,27 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     GAVariables.EVENT_ACTION,
                     "Gender-Filled");
         }
-        if (regController.MemReligion.a != null) {
+        if (regController.MemReligion.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "Religion-Filled");
         }
-        if (regController.MemMotherTongue.a != null) {
+        if (regController.MemMotherTongue.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "MotherTongue-Filled");
         }
-        if (regController.MemMobile.a != null) {
+        if (regController.MemMobile.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "Mobile-Filled");
         }
-        if (regController.MemEmail.a != null) {
+        if (regController.MemEmail.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "Email-Filled");
         }
-        if (regController.MemPassword.a != null) {
+        if (regController.MemPassword.get() != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY,
                     GAVariables.EVENT_ACTION,
                     "Password-Filled");
@@ -627,9 +630,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         regonebinding.setController(regController);
 
         exceptiontrack = ExceptionTrack.getInstance();
-        l_2 emailObservable = regController.MemEmail;
-        if ("" != emailObservable.a) {
-            emailObservable.a = "";
+        ObservableField<String> emailObservable = regController.MemEmail;
+        if ("" != emailObservable.get()) {
+            emailObservable.set("");
             emailObservable.notifyChange();
         }
 
@@ -1075,29 +1078,20 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      * requestHint_email launches the returned intent.
      */
     private PendingIntent getEmailHintIntent() {
-        new CredentialPickerConfig(2, false, true, false, 1);
-        CredentialPickerConfig pickerConfig = new CredentialPickerConfig(2, false, true, false, 1);
-        Q.a(pickerConfig);
+        CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder().setShowCancelButton(true).build();
         String[] accountTypes = {"https://accounts.google.com"};
         if (accountTypes.length == 0) {
             throw new IllegalStateException("At least one authentication method must be specified");
         }
-        HintRequest hintRequest = new HintRequest(2, pickerConfig, false, false, accountTypes, false, null, null);
-        i.h.b.b.c.a.a.a_2 credentialsApi = i.h.b.b.c.a.a_2.g;
-        i.h.b.b.f.a.e_2 googleApiClient = ((RegistrationActivity) activity).mGoogleApiClient;
-        return ((i.h.b.b.j.c.d_2) credentialsApi).a(googleApiClient, hintRequest);
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setAccountTypes(accountTypes).build();
+        return Auth.CredentialsApi.getHintPickerIntent(((RegistrationActivity) activity).mGoogleApiClient, hintRequest);
     }
 
     private PendingIntent getPhoneHintIntent() {
-        new CredentialPickerConfig(2, false, true, false, 1);
-        CredentialPickerConfig pickerConfig = new CredentialPickerConfig(2, false, true, false, 1);
-        Q.a(pickerConfig);
-        String[] accountTypes = new String[0];
-        // Same as the email request, but with the fourth flag set and no account types.
-        HintRequest hintRequest = new HintRequest(2, pickerConfig, false, true, accountTypes, false, null, null);
-        i.h.b.b.c.a.a.a_2 credentialsApi = i.h.b.b.c.a.a_2.g;
-        i.h.b.b.f.a.e_2 googleApiClient = ((RegistrationActivity) activity).mGoogleApiClient;
-        return ((i.h.b.b.j.c.d_2) credentialsApi).a(googleApiClient, hintRequest);
+        CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder().setShowCancelButton(true).build();
+        // Same as the email request, but with the phone-number flag set and no account types.
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setPhoneNumberIdentifierSupported(true).build();
+        return Auth.CredentialsApi.getHintPickerIntent(((RegistrationActivity) activity).mGoogleApiClient, hintRequest);
     }
 
     /**
@@ -1207,7 +1201,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
             InputStreamReader streamReader = new InputStreamReader(is);
 
-            CountryCodes countryCodes = ApiClient.getInstance().getGson().a(streamReader, CountryCodes.class);
+            CountryCodes countryCodes = ApiClient.getInstance().getGson().fromJson(streamReader, CountryCodes.class);
 
 
             LinkedHashMap<String, LinkedHashMap<String, String>> countryCodeEntrySet;
@@ -1271,10 +1265,10 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 ByWhomConstants.motherTongue = String.valueOf(Constants.fromAppHtml(ll.getValue()));
                 ProfileComplete.Mothertongue = ByWhomConstants.motherTongueKey;
                 ByWhomConstants.memberMotherTongueKey = MemberDetails.memberCountry;
-                l_2 motherTongue = regController.MemMotherTongue;
+                ObservableField<String> motherTongue = regController.MemMotherTongue;
                 String mt_name = String.valueOf(Constants.fromAppHtml(ll.getValue()));
-                if (mt_name != motherTongue.a) {
-                    motherTongue.a = mt_name;
+                if (mt_name != motherTongue.get()) {
+                    motherTongue.set(mt_name);
                     motherTongue.notifyChange();
                 }
                 ((RegistrationActivity) activity).clearError(regonebinding.regEtMtongue, regonebinding.errMtongueTxt);
@@ -1282,7 +1276,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 break;
 
             case 7: // country code
-                regController.MemCcode.a(ll.getValue());
+                regController.MemCcode.set(ll.getValue());
                 MemberDetails.memberCaste = ll.getKey();
                 ((RegistrationActivity) activity).clearError(regonebinding.regEtCcode, regonebinding.errCcode);
                 break;
@@ -1291,10 +1285,10 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 ByWhomConstants.religionKey = ll.getKey();
                 ByWhomConstants.religion = String.valueOf(Constants.fromAppHtml(ll.getValue()));
                 ByWhomConstants.memberReligionKey = MemberDetails.memberState;
-                l_2 religion = regController.MemReligion;
+                ObservableField<String> religion = regController.MemReligion;
                 String r_name = String.valueOf(Constants.fromAppHtml(ll.getValue()));
-                if (r_name != religion.a) {
-                    religion.a = r_name;
+                if (r_name != religion.get()) {
+                    religion.set(r_name);
                     religion.notifyChange();
                 }
                 ((RegistrationActivity) activity).clearError(regonebinding.regEtReligion, regonebinding.errreligiontxt);
@@ -1302,7 +1296,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 break;
             case 190: // profile created for
                 ByWhomConstants.profileForKey = ll.getKey();
-                regController.MemProfileFor.a(ll.getValue());
+                regController.MemProfileFor.set(ll.getValue());
                 ((RegistrationActivity) activity).clearError(regonebinding.regEtProfilefor, regonebinding.errbywhomTxt);
                 regonebinding.regEtName.setCursorVisible(true);
                 regonebinding.regGenderMale.setEnabled(true);
@@ -1383,14 +1377,14 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      * them.
      */
     private void clear_name_eamil_values() {
-        l_2 nameObservable = regController.MemName;
-        if ("" != nameObservable.a) {
-            nameObservable.a = "";
+        ObservableField<String> nameObservable = regController.MemName;
+        if ("" != nameObservable.get()) {
+            nameObservable.set("");
             nameObservable.notifyChange();
         }
-        l_2 emailObservable = regController.MemEmail;
-        if ("" != emailObservable.a) {
-            emailObservable.a = "";
+        ObservableField<String> emailObservable = regController.MemEmail;
+        if ("" != emailObservable.get()) {
+            emailObservable.set("");
             emailObservable.notifyChange();
         }
         new PreferenceStore("RememberPassword").saveValue("reg_user_name", "", new int[0]);
@@ -1411,11 +1405,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         ((RegistrationActivity) activity).clearRadioError(regonebinding.errGenderTxt);
         ByWhomConstants.gender = "";
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            regonebinding.regGenderMale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-            regonebinding.regGenderFemale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderMale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderFemale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
         } else {
-            regonebinding.regGenderMale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-            regonebinding.regGenderFemale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderMale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderFemale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
         }
         dayAdapter();
         monthAdapter();
@@ -1442,11 +1436,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     is_male = true;
                     ByWhomConstants.gender = "M";
                     if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                        regonebinding.regGenderMale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
-                        regonebinding.regGenderFemale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+                        regonebinding.regGenderMale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
+                        regonebinding.regGenderFemale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
                     } else {
-                        regonebinding.regGenderMale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
-                        regonebinding.regGenderFemale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+                        regonebinding.regGenderMale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
+                        regonebinding.regGenderFemale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
                     }
                     ((RegistrationActivity) activity).clearRadioError(regonebinding.errGenderTxt);
 
@@ -1463,11 +1457,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     is_female = true;
                     ByWhomConstants.gender = "F";
                     if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                        regonebinding.regGenderMale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-                        regonebinding.regGenderFemale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
+                        regonebinding.regGenderMale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+                        regonebinding.regGenderFemale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
                     } else {
-                        regonebinding.regGenderMale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-                        regonebinding.regGenderFemale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
+                        regonebinding.regGenderMale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+                        regonebinding.regGenderFemale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
                     }
                     ((RegistrationActivity) activity).clearRadioError(regonebinding.errGenderTxt);
 
@@ -1500,11 +1494,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         ByWhomConstants.gender = "M";
         ((RegistrationActivity) activity).clearRadioError(regonebinding.errGenderTxt);
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            regonebinding.regGenderMale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
-            regonebinding.regGenderFemale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderMale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
+            regonebinding.regGenderFemale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
         } else {
-            regonebinding.regGenderMale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
-            regonebinding.regGenderFemale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderMale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
+            regonebinding.regGenderFemale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
         }
         if (!isValid)
             reset_dob();
@@ -1523,11 +1517,11 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         ByWhomConstants.gender = "F";
         ((RegistrationActivity) activity).clearRadioError(regonebinding.errGenderTxt);
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            regonebinding.regGenderMale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-            regonebinding.regGenderFemale.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
+            regonebinding.regGenderMale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderFemale.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
         } else {
-            regonebinding.regGenderMale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_normal));
-            regonebinding.regGenderFemale.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_radio_selected));
+            regonebinding.regGenderMale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_normal));
+            regonebinding.regGenderFemale.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_radio_selected));
         }
         if (!isValid) {
             reset_dob();
@@ -1543,8 +1537,8 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
     private void setPrefillData(String response) {
         try {
 
-            Object obj_to_cast = ApiClient.getInstance().getGson().a(response, (Type) ProfileDetailsResponse.class);
-            parser = z.a(ProfileDetailsResponse.class).cast(obj_to_cast);
+            Object obj_to_cast = ApiClient.getInstance().getGson().fromJson(response, (Type) ProfileDetailsResponse.class);
+            parser = Primitives.wrap(ProfileDetailsResponse.class).cast(obj_to_cast);
             MemberDetails.memberId = parser.PROFILEDET.BYWHOM;
             MemberDetails.memberName = parser.PROFILEDET.NAME;
             MemberDetails.memberAge = parser.PROFILEDET.AGE;
@@ -1571,8 +1565,8 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
 
             String Profile_key = registeration_obj.FindKeyinArray(profile_for, MemberDetails.memberId);
-            regController.MemProfileFor.a(Profile_key);
-            regController.MemName.a(MemberDetails.memberName);
+            regController.MemProfileFor.set(Profile_key);
+            regController.MemName.set(MemberDetails.memberName);
             // maleclick(true) and femaleclick(true) keep the prefilled date of birth.
             if (MemberDetails.memberCity.equals("M")) {
                 maleclick(true);
@@ -1581,27 +1575,27 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
             }
             String religion_key = registeration_obj.FindKeyinArray(religionArray, MemberDetails.memberState);
 
-            l_2 religion = regController.MemReligion;
+            ObservableField<String> religion = regController.MemReligion;
             String relig_name = String.valueOf(Constants.fromAppHtml(religion_key));
-            if (relig_name != religion.a) {
-                religion.a = relig_name;
+            if (relig_name != religion.get()) {
+                religion.set(relig_name);
                 religion.notifyChange();
             }
 
             String mothertongue_key = registeration_obj.FindKeyinArray(mothertongueArray, MemberDetails.memberCountry);
 
-            l_2 mother_tongue = regController.MemMotherTongue;
+            ObservableField<String> mother_tongue = regController.MemMotherTongue;
             String mt_name = String.valueOf(Constants.fromAppHtml(mothertongue_key));
-            if (mt_name != mother_tongue.a) {
-                mother_tongue.a = mt_name;
+            if (mt_name != mother_tongue.get()) {
+                mother_tongue.set(mt_name);
                 mother_tongue.notifyChange();
             }
 
             String country_key = registeration_obj.FindKeyinArray(countrycodeArray, MemberDetails.memberCaste);
-            regController.MemCcode.a(country_key);
+            regController.MemCcode.set(country_key);
 
-            regController.MemMobile.a(MemberDetails.memberProfession);
-            regController.MemEmail.a(MemberDetails.memberHobbies);
+            regController.MemMobile.set(MemberDetails.memberProfession);
+            regController.MemEmail.set(MemberDetails.memberHobbies);
             setAboutText();
 
             // Adapters are rebuilt after the date values are restored, so the spinners select
@@ -1670,9 +1664,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      * leaves mobile_no_subint at its previous value.
      */
     private void validate_mobileno() {
-        MemberDetails.memberProfession = regController.MemMobile.a;
-        if ((regController.MemMobile.a != null) && (regController.MemMobile.a.length() > 0)) {
-            String sub_mob_text = regController.MemMobile.a.substring(0, 1);
+        MemberDetails.memberProfession = regController.MemMobile.get();
+        if ((regController.MemMobile.get() != null) && (regController.MemMobile.get().length() > 0)) {
+            String sub_mob_text = regController.MemMobile.get().substring(0, 1);
             if (TextUtils.isDigitsOnly(sub_mob_text)) {
                 mobile_no_subint = Integer.parseInt(sub_mob_text);
             }
@@ -1690,7 +1684,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         } else if (Config.getInstance().checkMobileNoFormat(MemberDetails.memberProfession)) {
             reportError(false, regonebinding.regEtMobileno, getResources().getString(R.string.mobile_number_length), regonebinding.errMobileTxt);
             return;
-        } else if (((regController.MemMobile.a != null) && (MemberDetails.memberCaste == 98) && (regController.MemMobile.a.length() != 10))) {
+        } else if (((regController.MemMobile.get() != null) && (MemberDetails.memberCaste == 98) && (regController.MemMobile.get().length() != 10))) {
             reportError(false, regonebinding.regEtMobileno, getResources().getString(R.string.reg_phone_india), regonebinding.errMobileTxt);
         } else if (MemberDetails.memberCaste == 98) {
             if (mobile_no_subint == 6 || mobile_no_subint == 7 || mobile_no_subint == 8 || mobile_no_subint == 9) {
@@ -1713,7 +1707,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         // usercode is the selected country key. It is 98 after an "IN" IP lookup, otherwise
         // whatever the country-code list or the prefill stored in MemberDetails.memberCaste.
         int usercode = MemberDetails.memberCaste;
-        String mobilenoVal = regController.MemMobile.a;
+        String mobilenoVal = regController.MemMobile.get();
         boolean valid = false;
         if ((mobilenoVal != null) && (mobilenoVal.length() > 0)) {
             ((RegistrationActivity) activity).clearError(regonebinding.regEtMobileno, regonebinding.errMobileTxt);
@@ -1725,7 +1719,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
         // Profile-for, name and date-of-birth failures pass scroll=true to reportError, so on
         // submit the form scrolls back to the top for these fields only.
-        if (regController.MemProfileFor.a == null || regController.MemProfileFor.a.equals("")) {
+        if (regController.MemProfileFor.get() == null || regController.MemProfileFor.get().equals("")) {
             reportError(true, regonebinding.regEtProfilefor, getResources().getString(R.string.errbywhom), regonebinding.errbywhomTxt);
             if (!finalvalidate) {
                 return false;
@@ -1736,7 +1730,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
             valid = true;
         }
 
-        if (regController.MemName.a == null || regController.MemName.a.equals("")) {
+        if (regController.MemName.get() == null || regController.MemName.get().equals("")) {
             reportError(true, regonebinding.regEtName, warn_msg, regonebinding.errNameTxt);
             if (!finalvalidate) {
                 return false;
@@ -1880,7 +1874,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
         }
 
-        if (((regController.MemCcode.a == null) || (regController.MemCcode.a.equalsIgnoreCase("")))) {
+        if (((regController.MemCcode.get() == null) || (regController.MemCcode.get().equalsIgnoreCase("")))) {
             reportError(false, regonebinding.regEtCcode, getResources().getString(R.string.errCcode), regonebinding.errCcode);
             if (!finalvalidate) {
                 return false;
@@ -2076,9 +2070,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
         // An empty email gets the reg_email message. A non-empty email rejected by ValidEmailId
         // gets reg_email_invalid.
-        if (regController.MemEmail.a == null || regController.MemEmail.a.equals("") || !Config.getInstance().ValidEmailId(regController.MemEmail.a)) {
+        if (regController.MemEmail.get() == null || regController.MemEmail.get().equals("") || !Config.getInstance().ValidEmailId(regController.MemEmail.get())) {
 
-            String error_msg = (regController.MemEmail.a == null || regController.MemEmail.a.equals("")) ?
+            String error_msg = (regController.MemEmail.get() == null || regController.MemEmail.get().equals("")) ?
                     getResources().getString(R.string.reg_email) : getResources().getString(R.string.reg_email_invalid);
 
             reportError(false, regonebinding.regEtEmail, error_msg, regonebinding.errEmailTxt);
@@ -2097,21 +2091,21 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
         // The password must have at least 6 characters after trimming. The trimmed password must
         // also differ from the name as entered.
-        if (regController.MemPassword.a == null || regController.MemPassword.a.trim().length() == 0) {
+        if (regController.MemPassword.get() == null || regController.MemPassword.get().trim().length() == 0) {
             reportError(false, regonebinding.regEtPassword, getResources().getString(R.string.password_msg), regonebinding.errPasswordTxt);
             if (!finalvalidate) {
                 return false;
             } else {
                 valid = false;
             }
-        } else if (regController.MemPassword.a.trim().length() < 6) {
+        } else if (regController.MemPassword.get().trim().length() < 6) {
             reportError(false, regonebinding.regEtPassword, getResources().getString(R.string.password_length_msg), regonebinding.errPasswordTxt);
             if (!finalvalidate) {
                 return false;
             } else {
                 valid = false;
             }
-        } else if (regController.MemPassword.a.trim().equals(regController.MemName.a)) {
+        } else if (regController.MemPassword.get().trim().equals(regController.MemName.get())) {
             reportError(false, regonebinding.regEtPassword, getResources().getString(R.string.name_password_check), regonebinding.errPasswordTxt);
             if (!finalvalidate) {
                 return false;
@@ -2130,9 +2124,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      */
     private void reportError(boolean scroll, EditText editText, String errtext, TextView errtextview) {
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            editText.setBackgroundDrawable(g.i.b.a_2.c(activity, R.drawable.reg_edittext_error));
+            editText.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.reg_edittext_error));
         } else {
-            editText.setBackground(g.i.b.a_2.c(activity, R.drawable.reg_edittext_error));
+            editText.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_edittext_error));
         }
         errtextview.setVisibility(View.VISIBLE);
 
@@ -2204,7 +2198,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
         string.setSpan(boldSpanner, 42, string.length(), 0);
 
         if (getActivity() != null)
-            string.setSpan(new ForegroundColorSpan(g.i.b.a_2.a(getActivity(), R.color.bm_black)),
+            string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.bm_black)),
                     42, string.length(), 0);
 
 
@@ -2302,13 +2296,13 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
             // must hold strings, not null, when submit is tapped.
             case R.id.regSubmitOne:
                 regonebinding.regEtName.setCursorVisible(false);
-                if (!(regController.MemName.a.equals(""))) {
-                    ByWhomConstants.name = regController.MemName.a.trim();
+                if (!(regController.MemName.get().equals(""))) {
+                    ByWhomConstants.name = regController.MemName.get().trim();
                 }
-                MemberDetails.memberHobbies = regController.MemEmail.a;
-                MemberDetails.memberProfession = regController.MemMobile.a;
-                if (regController.MemMobile.a.length() > 0) {
-                    String sub_text = regController.MemMobile.a.substring(0, 1);
+                MemberDetails.memberHobbies = regController.MemEmail.get();
+                MemberDetails.memberProfession = regController.MemMobile.get();
+                if (regController.MemMobile.get().length() > 0) {
+                    String sub_text = regController.MemMobile.get().substring(0, 1);
                     if (sub_text.trim().matches("[0-9]+")) {
                         mobile_no_subint = Integer.parseInt(sub_text);
                     } else {
@@ -2318,9 +2312,9 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     }
                 }
                 calculateAge();
-                MemberDetails.memberAbout = regController.MemPassword.a.trim();
-                ByWhomConstants.profileFor = regController.MemProfileFor.a;
-                ByWhomConstants.motherTongue = regController.MemMotherTongue.a;
+                MemberDetails.memberAbout = regController.MemPassword.get().trim();
+                ByWhomConstants.profileFor = regController.MemProfileFor.get();
+                ByWhomConstants.motherTongue = regController.MemMotherTongue.get();
                 Config.getInstance().hideSoftKeyboard(activity);
                 // MemberDetails fields are reused with their own names. memberHeight, memberWeight
                 // and memberIncome hold the birth day, month and year, and memberCity holds the
@@ -2394,7 +2388,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     regonebinding.regEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     regonebinding.regEtPassword.setSelection(regonebinding.regEtPassword.length());
                     regonebinding.regEtPassword.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            g.i.b.a_2.c(activity, R.drawable.icn_eye_1), null);
+                            ContextCompat.getDrawable(activity, R.drawable.icn_eye_1), null);
                     showPassword = false;
                 } else {
 
@@ -2403,7 +2397,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     regonebinding.regEtPassword.setSelection(regonebinding.regEtPassword.length());
                     showPassword = true;
                     regonebinding.regEtPassword.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            g.i.b.a_2.c(activity, R.drawable.icn_eye), null);
+                            ContextCompat.getDrawable(activity, R.drawable.icn_eye), null);
 
                 }
                 break;
@@ -2419,7 +2413,7 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
      * shown.
      */
     private void showDatePickerDialog() {
-        String dob = regController.MemDob.a;
+        String dob = regController.MemDob.get();
         String choosenGender = ByWhomConstants.gender;  //groom or bride or common choosen gender
         if ((choosenGender != null) && (choosenGender.equals("F") || choosenGender.equals("M"))) {
             DOBDataPicker Regdob = new DOBDataPicker(getActivity(), ByWhomConstants.gender, regController, regonebinding, dob);
@@ -2442,13 +2436,13 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
 
             if (resultCode == Activity.RESULT_OK && credential != null) {
 
-                // credential.a fills the email and credential.b the name. Both are also remembered
+                // credential.getId() fills the email and credential.getName() the name. Both are also remembered
                 // for RegistrationOneInitView.
-                regController.MemEmail.a(credential.a);
-                regController.MemName.a(credential.b);
+                regController.MemEmail.set(credential.getId());
+                regController.MemName.set(credential.getName());
                 PreferenceStore pref_LoginStore = new PreferenceStore("RememberPassword");
-                pref_LoginStore.saveValue("reg_user_name", credential.b, new int[0]);
-                pref_LoginStore.saveValue("reg_user_mail", credential.a, new int[0]);
+                pref_LoginStore.saveValue("reg_user_name", credential.getName(), new int[0]);
+                pref_LoginStore.saveValue("reg_user_mail", credential.getId(), new int[0]);
                 regonebinding.regEtName.setFocusable(true);
                 regonebinding.regEtName.setFocusableInTouchMode(true);
                 regonebinding.regEtName.requestFocus();
@@ -2459,14 +2453,14 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                 // values.
                 new PreferenceStore("RememberPassword").saveValue("reg_user_name", "", new int[0]);
                 new PreferenceStore("RememberPassword").saveValue("reg_user_mail", "", new int[0]);
-                l_2 emailObservable = regController.MemEmail;
-                if ("" != emailObservable.a) {
-                    emailObservable.a = "";
+                ObservableField<String> emailObservable = regController.MemEmail;
+                if ("" != emailObservable.get()) {
+                    emailObservable.set("");
                     emailObservable.notifyChange();
                 }
-                l_2 nameObservable = regController.MemName;
-                if ("" != nameObservable.a) {
-                    nameObservable.a = "";
+                ObservableField<String> nameObservable = regController.MemName;
+                if ("" != nameObservable.get()) {
+                    nameObservable.set("");
                     nameObservable.notifyChange();
                 }
 
@@ -2484,16 +2478,16 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                     .getParcelableExtra("com.google.android.gms.credentials.Credential") : null;
 
             if (resultCode == Activity.RESULT_OK && credential != null) {
-                String phoneNumber = credential.a;
+                String phoneNumber = credential.getId();
                 // The "+91" prefix is removed before the number is shown and remembered.
-                regController.MemMobile.a(phoneNumber.replace("+91", ""));
+                regController.MemMobile.set(phoneNumber.replace("+91", ""));
                 new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", phoneNumber.replace("+91", ""), new int[0]);
 
             } else if (resultCode == MOBILE_NON) {
                 new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", "", new int[0]);
-                l_2 mobileObservable = regController.MemMobile;
-                if ("" != mobileObservable.a) {
-                    mobileObservable.a = "";
+                ObservableField<String> mobileObservable = regController.MemMobile;
+                if ("" != mobileObservable.get()) {
+                    mobileObservable.set("");
                     mobileObservable.notifyChange();
                 }
 
@@ -2517,14 +2511,14 @@ public class RegistrationFirstfrag extends e_2 implements ResponseListener {
                         new int[]{android.R.attr.state_checked}  // checked
                 },
                 new int[]{
-                        g.i.b.a_2.a(text.getContext(), R.color.bm_grey),
+                        ContextCompat.getColor(text.getContext(), R.color.bm_grey),
                         color
                 }
         );
-        Drawable checkMarkDrawable = g.i.b.a_2.c(text.getContext(), R.drawable.abc_btn_radio_material);
-        Drawable wrapped = c.a_2.d(checkMarkDrawable);
+        Drawable checkMarkDrawable = ContextCompat.getDrawable(text.getContext(), R.drawable.abc_btn_radio_material);
+        Drawable wrapped = DrawableCompat.wrap(checkMarkDrawable);
 
-        c.a_2.a(wrapped, colorStateList);
+        DrawableCompat.setTintList(wrapped, colorStateList);
         text.setCheckMarkDrawable(wrapped);
 
     }

@@ -39,9 +39,9 @@ import com.seldenor.home.FeedBack;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 
-import lib.json.core.internal.TypeCaster;
+import com.google.gson.internal.Primitives;
 import app.util.UiHelper;
-import lib.tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import app.model.BaseResponse;
 import app.model.CountryCodeResponse;
@@ -58,9 +58,9 @@ import app.state.ByWhomConstants;
 import app.state.MemberDetails;
 import app.state.ProfileState;
 
-import support.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import com.seldenor.home.BaseActivity;
-import support.core.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Type;
@@ -171,7 +171,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
-        regtwobinnd = (RegistrationSecondBinding) BindingInflater.inflate(inflater, R.layout.registration_second, container, false);
+        regtwobinnd = (RegistrationSecondBinding) DataBindingUtil.inflate(inflater, R.layout.registration_second, container, false);
         View view = regtwobinnd.getRoot();
         AnalyticsManager.sendScreenViewFA(activity, "Registration Screen Two");
         Bundle bun = getArguments();
@@ -678,7 +678,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         // also reads this flag and loads page three only while it is false.
         AppState.getInstance().fromPushNotification = false;
         Object responsd = ApiClient.getInstance().getGson().fromJson(Screenjson, (Type) ProfileDetailsResponse.class);
-        parser = TypeCaster.of(ProfileDetailsResponse.class).cast(responsd);
+        parser = Primitives.wrap(ProfileDetailsResponse.class).cast(responsd);
 
         if (parser != null && parser.PROFILEDET != null) {
             // Read from the saved screen JSON. Only 2 restores the first-screen answers below.
@@ -697,8 +697,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 MemberDetails.memberDobYear = parser.PROFILEDET.DOBYEAR;
                 MemberDetails.memberCity = parser.PROFILEDET.GENDER;
                 MemberDetails.memberCaste = parser.PROFILEDET.M_COUNTRYCODE;
-                ByWhomConstants.motherTongue = parser.PROFILEDET.MOTHERTONGUE;
-                MemberDetails.memberCountry = ByWhomConstants.motherTongue;
+                ByWhomConstants.motherTongueKey = parser.PROFILEDET.MOTHERTONGUE;
+                MemberDetails.memberCountry = ByWhomConstants.motherTongueKey;
                 MemberDetails.memberHobbies = parser.PROFILEDET.EMAIL;
                 MemberDetails.memberAbout = parser.PROFILEDET.PASSWD1;
                 MemberDetails.memberMobile = parser.PROFILEDET.MOBILENO;
@@ -731,8 +731,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 } else {
                     ProfileState.userRating = 0;
                     MemberDetails.memberFlags = 0;
-                    if (regContent.MemCitizen.value != "") {
-                        regContent.MemCitizen.value = "";
+                    if (regContent.MemCitizen.get() != "") {
+                        regContent.MemCitizen.set("");
                         regContent.MemCitizen.notifyChange();
                     }
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
@@ -751,8 +751,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         if (parser.PROFILEDET.CASTE_NORMAL != 0) {
             // The caste label is restored only when CASTE_NORMAL is non-zero, matching the
             // memberStatus restored in RegistrationPartialInitView.
-            if (regContent.MemCaste.value != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT)) ) {
-                regContent.MemCaste.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT));
+            if (regContent.MemCaste.get() != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT)) ) {
+                regContent.MemCaste.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT)));
                 regContent.MemCaste.notifyChange();
             }
         }
@@ -761,8 +761,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         if ((parser.PROFILEDET.CASTE_FREETEXT) != null) {
             if(!(parser.PROFILEDET.CASTE_FREETEXT.isEmpty())){
             regContent.castefreetxtvisibility(true);
-            if (regContent.MemCasteTxt.value != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT))){
-                regContent.MemCasteTxt.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT));
+            if (regContent.MemCasteTxt.get() != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT))){
+                regContent.MemCasteTxt.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT)));
                 regContent.MemCasteTxt.notifyChange();
                 }
             }
@@ -773,14 +773,14 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             // A non-zero SUBCASTEID shows the subcaste selector. Zero falls back to the free-text
             // field, even when SUBCASTEFREETXT is empty.
             regContent.subcastvisibility(true);
-            if (regContent.MemSubCaste.value !=String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT))){
-                regContent.MemSubCaste.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT));
+            if (regContent.MemSubCaste.get() !=String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT))){
+                regContent.MemSubCaste.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT)));
                 regContent.MemSubCaste.notifyChange();
             }
         } else {
             regContent.subcastfreetxtvisibility(true);
-            if (regContent.MemSubcasteTxt.value != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT))){
-                regContent.MemSubcasteTxt.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT));
+            if (regContent.MemSubcasteTxt.get() != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT))){
+                regContent.MemSubcasteTxt.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT)));
                 regContent.MemSubcasteTxt.notifyChange();
             }
         }
@@ -789,15 +789,15 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         if (parser.PROFILEDET.GOTHRAID != 0) {
             if (parser.PROFILEDET.GOTHRAMTXT != null) {
                 regContent.setGothravis(true);
-                if (regContent.MemGothram.value != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT))) {
-                    regContent.MemGothram.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT));
+                if (regContent.MemGothram.get() != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT))) {
+                    regContent.MemGothram.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT)));
                     regContent.MemGothram.notifyChange();
 
                 }
             } else if (parser.PROFILEDET.GOTHRAMFREETXT != null) {
                 regContent.setGothratxtvis(true);
-                if (regContent.MemGothramTxt.value != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT))) {
-                    regContent.MemGothramTxt.value = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT));
+                if (regContent.MemGothramTxt.get() != String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT))) {
+                    regContent.MemGothramTxt.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT)));
                     regContent.MemGothramTxt.notifyChange();
 
                 }
@@ -910,8 +910,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, MemberDetails.memberCaste)));
             ByWhomConstants.country = MemberDetails.memberHeight;
             new PreferenceStore().put("REG_USER_COUNTRY", MemberDetails.memberHeight);
-            if (regContent.MemCountry.value != String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, MemberDetails.memberCaste)))) {
-                regContent.MemCountry.value = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, MemberDetails.memberCaste)));
+            if (regContent.MemCountry.get() != String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, MemberDetails.memberCaste)))) {
+                regContent.MemCountry.set(String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, MemberDetails.memberCaste))));
                 regContent.MemCountry.notifyChange();
             }
             // Managing Residence Status also based on the country selected ...//
@@ -927,8 +927,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             } else {
                 ProfileState.userRating = 0;
                 MemberDetails.memberFlags = 0;
-                if (regContent.MemCitizen.value != "") {
-                    regContent.MemCitizen.value = "";
+                if (regContent.MemCitizen.get() != "") {
+                    regContent.MemCitizen.set("");
                     regContent.MemCitizen.notifyChange();
                 }
                 regtwobinnd.locationdet.regResiStat.setSelection(0);
@@ -1095,15 +1095,15 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 // Typed values are copied, trimmed, into the shared holders before validation.
                 // State and city text are copied only when those fields are on screen and the
                 // country is not 98, so hidden fields keep the values the resets stored.
-                MemberDetails.memberCountry = ByWhomConstants.motherTongue;
-                MemberDetails.memberEmail = regContent.MemCasteTxt.value.trim();
-                ProfileState.userDeviceId = regContent.MemSubcasteTxt.value.trim();
-                ProfileState.userLocale = regContent.MemGothramTxt.value.trim();
+                MemberDetails.memberCountry = ByWhomConstants.motherTongueKey;
+                MemberDetails.memberEmail = regContent.MemCasteTxt.get().trim();
+                ProfileState.userDeviceId = regContent.MemSubcasteTxt.get().trim();
+                ProfileState.userLocale = regContent.MemGothramTxt.get().trim();
 
                 if ((MemberDetails.memberHeight != 98) && (regtwobinnd.locationdet.regStateFreeTxt.isShown()))
-                    MemberDetails.memberStateText = regContent.MemStateTxt.value.trim();
+                    MemberDetails.memberStateText = regContent.MemStateTxt.get().trim();
                 if ((MemberDetails.memberHeight != 98) && (regtwobinnd.locationdet.regCityFreeTxt.isShown()))
-                    ProfileState.userDrinking = regContent.MemCityTxt.value.trim();
+                    ProfileState.userDrinking = regContent.MemCityTxt.get().trim();
 
                 Config.getInstance().hideSoftKeyboard(activity);
                 // With finalvalidate true, every field is checked instead of stopping at the first
@@ -1163,13 +1163,13 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         ProfileState.userAgeFrom = 0;
         ProfileState.userDrinking = "";
 
-        if (regContent.MemCity.value != "") {
-            regContent.MemCity.value = "";
+        if (regContent.MemCity.get() != "") {
+            regContent.MemCity.set("");
             regContent.MemCity.notifyChange();
         }
 
-        if (regContent.MemCityTxt.value != "") {
-            regContent.MemCityTxt.value = "";
+        if (regContent.MemCityTxt.get() != "") {
+            regContent.MemCityTxt.set("");
             regContent.MemCityTxt.notifyChange();
         }
 
@@ -1199,8 +1199,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         // stateclick is true only after the user picked a different country. The old state label
         // is cleared only then, so a state restored during prefill keeps its label.
         if (stateclick) {
-            if (regContent.MemState.value != "") {
-                regContent.MemState.value = "";
+            if (regContent.MemState.get() != "") {
+                regContent.MemState.set("");
                 regContent.MemState.notifyChange();
             }
             regtwobinnd.locationdet.errStatefreeTxt.setText("");
@@ -1446,7 +1446,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             // label makes the subcaste free text mandatory. An empty or other label skips this
             // check.
             if(checkOtherSubcaste.equalsIgnoreCase("Others")) {
-                if ((regContent.MemSubcasteTxt.value.trim().length() < 2) || (regContent.MemSubcasteTxt.value.trim().length() > 60)){
+                if ((regContent.MemSubcasteTxt.get().trim().length() < 2) || (regContent.MemSubcasteTxt.get().trim().length() > 60)){
                     reportError(true, regtwobinnd.regSubCasteFreeTxt, getResources().getString(R.string.enter_subcaste_msg), regtwobinnd.errSubCastefreeTxt);
                     if (!finalvalidate) {
                         return false;
@@ -1529,7 +1529,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         }
         // Free-text state is required only when shown and the country is neither 98 nor 222. An
         // empty on-screen value fails even if an older text is still held in memberStateText.
-        if (MemberDetails.memberHeight != 98 && MemberDetails.memberHeight != 222 && (MemberDetails.memberStateText == null || regContent.MemStateTxt.value.length() == 0) && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
+        if (MemberDetails.memberHeight != 98 && MemberDetails.memberHeight != 222 && (MemberDetails.memberStateText == null || regContent.MemStateTxt.get().length() == 0) && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
             reportError(false, regtwobinnd.locationdet.regStateFreeTxt, getResources().getString(R.string.enter_residing_state_msg), regtwobinnd.locationdet.errStatefreeTxt);
             if (!finalvalidate) {
                 return false;
@@ -1553,7 +1553,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         }
         // Free-text city must be 2 to 40 characters, counting spaces. It is checked only when
         // shown, for a country other than 98 and outside the key list above.
-        if (MemberDetails.memberHeight!=98 && (regtwobinnd.locationdet.regCityFreeTxt.isShown()) && (regContent.MemCityTxt.value.length()<2 || regContent.MemCityTxt.value.length()>40) && MemberDetails.memberHeight != 220 && MemberDetails.memberHeight != 161 && MemberDetails.memberHeight!=17 && MemberDetails.memberHeight != 18 && MemberDetails.memberHeight != 173 && MemberDetails.memberHeight != 129&& MemberDetails.memberHeight != 114&& MemberDetails.memberHeight != 185&& MemberDetails.memberHeight!=189) {
+        if (MemberDetails.memberHeight!=98 && (regtwobinnd.locationdet.regCityFreeTxt.isShown()) && (regContent.MemCityTxt.get().length()<2 || regContent.MemCityTxt.get().length()>40) && MemberDetails.memberHeight != 220 && MemberDetails.memberHeight != 161 && MemberDetails.memberHeight!=17 && MemberDetails.memberHeight != 18 && MemberDetails.memberHeight != 173 && MemberDetails.memberHeight != 129&& MemberDetails.memberHeight != 114&& MemberDetails.memberHeight != 185&& MemberDetails.memberHeight!=189) {
             reportError(false, regtwobinnd.locationdet.regCityFreeTxt, getResources().getString(R.string.city_enter_msg), regtwobinnd.locationdet.errCityfreeTxt);
             if (!finalvalidate) {
                 return false;
@@ -1606,7 +1606,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         // The field and its message are marked. An empty message keeps the text already in
         // errorView. Scrolling is posted so it runs after the visibility change, and only on
         // submit when moveOnError is true.
-        editToFocus.setBackground(DrawableLoader.getDrawable(activity, R.drawable.reg_edittext_error));
+        editToFocus.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_edittext_error));
         errorView.setVisibility(View.VISIBLE);
         if(!errorMessage.equalsIgnoreCase(""))
             errorView.setText(errorMessage);
@@ -1626,7 +1626,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
 
         final int sdk = Build.VERSION.SDK_INT;
 
-        spin.setBackground(DrawableLoader.getDrawable(activity, R.drawable.reg_spinner_error));
+        spin.setBackground(ContextCompat.getDrawable(activity, R.drawable.reg_spinner_error));
         errorView.setVisibility(View.VISIBLE);
         if(!errorMessage.equalsIgnoreCase(""))
             errorView.setText(errorMessage);
@@ -1722,8 +1722,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 // Picking a city from the list clears any typed city, so only one of the two is
                 // sent.
                 ProfileState.userAgeFrom = ca.getKey();
-                if (regContent.MemCity.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemCity.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemCity.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemCity.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemCity.notifyChange();
                 }
                 ((RegistrationActivity) activity).clearError(regtwobinnd.locationdet.regEtCity, regtwobinnd.locationdet.errCityTxt);
@@ -1745,8 +1745,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 MemberDetails.memberPhone = ca.getKey();
                 ProfileState.userSmoking =MemberDetails.memberPhone ;
                 ByWhomConstants.state = MemberDetails.memberPhone;
-                if (regContent.MemState.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemState.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemState.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemState.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemState.notifyChange();
                 }
 
@@ -1754,12 +1754,12 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 ((RegistrationActivity) activity).clearError(regtwobinnd.locationdet.regCityFreeTxt, regtwobinnd.locationdet.errCityfreeTxt);
                 ((RegistrationActivity) activity).clearError(regtwobinnd.locationdet.regEtCity, regtwobinnd.locationdet.errCityTxt);
                 ProfileState.userAgeFrom = 0;
-                if (regContent.MemCity.value != "") {
-                    regContent.MemCity.value = "";
+                if (regContent.MemCity.get() != "") {
+                    regContent.MemCity.set("");
                     regContent.MemCity.notifyChange();
                 }
-                if (regContent.MemCityTxt.value != "") {
-                    regContent.MemCityTxt.value = "";
+                if (regContent.MemCityTxt.get() != "") {
+                    regContent.MemCityTxt.set("");
                     regContent.MemCityTxt.notifyChange();
                 }
 
@@ -1801,8 +1801,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(ca.getValue()));
                 ByWhomConstants.country = MemberDetails.memberHeight;
                 new PreferenceStore().put("REG_USER_COUNTRY", MemberDetails.memberHeight);
-                if (regContent.MemCountry.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemCountry.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemCountry.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemCountry.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemCountry.notifyChange();
                 }
 
@@ -1823,8 +1823,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 } else {
                     ProfileState.userRating = 0;
                     MemberDetails.memberFlags = 0;
-                    if (regContent.MemCitizen.value != "") {
-                        regContent.MemCitizen.value = "";
+                    if (regContent.MemCitizen.get() != "") {
+                        regContent.MemCitizen.set("");
                         regContent.MemCitizen.notifyChange();
                     }
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
@@ -1848,8 +1848,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             case 5:                                                                                     //=====Gotra=====//
                 ProfileState.userScore = ca.getKey();
                 ProfileState.userLocale = String.valueOf(Constants.fromAppHtml(ca.getValue()));
-                if (regContent.MemGothram.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemGothram.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemGothram.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemGothram.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemGothram.notifyChange();
                 }
                 ((RegistrationActivity) activity).clearError(regtwobinnd.regEtGothram, regtwobinnd.errGothramTxt);
@@ -1873,13 +1873,13 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                 // subcaste text is cleared below.
                 checkOtherSubcaste = String.valueOf(Constants.fromAppHtml(ca.getValue()));
 
-                if (regContent.MemSubcasteTxt.value != "") {
-                    regContent.MemSubcasteTxt.value = "";
+                if (regContent.MemSubcasteTxt.get() != "") {
+                    regContent.MemSubcasteTxt.set("");
                     regContent.MemSubcasteTxt.notifyChange();
                 }
 
-                if (regContent.MemSubCaste.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemSubCaste.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemSubCaste.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemSubCaste.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemSubCaste.notifyChange();
                 }
 
@@ -1935,8 +1935,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                     ((RegistrationActivity) activity).clearError(regtwobinnd.regCasteFreeTxt, regtwobinnd.errCastefreeTxt);
                     ((RegistrationActivity) activity).clearError(regtwobinnd.regGothramFreeTxt, regtwobinnd.errGothramfreeTxt);
                     ((RegistrationActivity) activity).clearError(regtwobinnd.regEtGothram, regtwobinnd.errGothramTxt);
-                    if (regContent.MemCaste.value != value) {
-                        regContent.MemCaste.value = value;
+                    if (regContent.MemCaste.get() != value) {
+                        regContent.MemCaste.set(value);
                         regContent.MemCaste.notifyChange();
                     }
 
@@ -1974,8 +1974,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
             case 6:                                                                                     //=====Citizen=====//
 
                 ProfileState.userRating = ca.getKey();
-                if (regContent.MemCitizen.value != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
-                    regContent.MemCitizen.value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
+                if (regContent.MemCitizen.get() != String.valueOf(Constants.fromAppHtml(ca.getValue()))) {
+                    regContent.MemCitizen.set(String.valueOf(Constants.fromAppHtml(ca.getValue())));
                     regContent.MemCitizen.notifyChange();
                 }
                 ((RegistrationActivity) activity).clearError(regtwobinnd.locationdet.regEtCitizen, regtwobinnd.locationdet.errCitizenTxt);
@@ -2083,11 +2083,11 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                         new PreferenceStore().put("REG_INCOMPLETE_TIME", "0");
                         trackRegGA();
                         HashMap<String, Object> keyvalue = new HashMap<>();
-                        EventTracker.instance.track(getActivity().getApplicationContext(), "Registration Second Screen", keyvalue);
+                        EventTracker.getInstance().trackEvent(getActivity().getApplicationContext(), "Registration Second Screen", keyvalue);
                         AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Submit");
                         ByWhomConstants.country = MemberDetails.memberHeight;
                         ByWhomConstants.motherTongueId = MemberDetails.memberCountry;
-                        ByWhomConstants.religion = MemberDetails.memberState;
+                        ByWhomConstants.religionKey = MemberDetails.memberState;
                         ByWhomConstants.caste = MemberDetails.memberStatus;
                         ProfileState.userMinAgeSetting = parser.COUNTRYCODE;
                         if (Config.getInstance().isNetworkAvailable()) {
@@ -2122,9 +2122,9 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                         // In the resume flow (LANDINGPAGE 2) the restored subcaste label stays;
                         // otherwise the old selection is cleared. Without a subcaste list, the
                         // free-text field is shown and emptied.
-                        if (LANDINGPAGE != 2 && regContent.MemSubCaste.value != "")
+                        if (LANDINGPAGE != 2 && regContent.MemSubCaste.get() != "")
                             {
-                                regContent.MemSubCaste.value = "";
+                                regContent.MemSubCaste.set("");
                                 regContent.MemSubCaste.notifyChange();
                             }
                         ByWhomConstants.subcasteMap = dynamicResponse.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC;
@@ -2132,8 +2132,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                     else {
                         regContent.subcastvisibility(false);
                         regContent.subcastfreetxtvisibility(true);
-                        if (regContent.MemSubcasteTxt.value != ""){
-                            regContent.MemSubcasteTxt.value = "";
+                        if (regContent.MemSubcasteTxt.get() != ""){
+                            regContent.MemSubcasteTxt.set("");
                             regContent.MemSubcasteTxt.notifyChange();
                         }
                     }

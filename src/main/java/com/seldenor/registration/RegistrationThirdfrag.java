@@ -149,7 +149,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         GAVariables.EVENT_ACTION = "Registration Screen Three";
         GAVariables.EVENT_CATEGORY = "Registration";
         AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Opened");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().i();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         // The tracking call is made only when REGISTERTRACKFLAG is 1. The call is also added to
         // ApiClient.pendingCalls.
@@ -1551,7 +1551,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                     }
 
                                 }
-                            } catch (IOException e) {
+                            } catch (RuntimeException e) {
                                 // An IOException while parsing empties the description.
                                 exceptiontrack.TrackLog(e);
                                 regthirdbind.regEtAboutme.setText("");

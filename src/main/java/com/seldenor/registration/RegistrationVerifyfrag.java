@@ -1,0 +1,132 @@
+package com.seldenor.registration;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.common.Config;
+import com.seldenor.common.Constants;
+import com.seldenor.common.ExceptionTrack;
+import com.seldenor.databinding.RegistrationFourthBinding;
+import com.seldenor.home.Reg_PartnerPreferenceOnboard;
+
+import app.api.ApiClient;
+import app.api.ResponseListener;
+import app.model.GenericResponse;
+import app.params.ApiUrlBuilder;
+import app.prefs.PreferenceStore;
+import app.state.GlobalLoginState;
+import app.state.MemberDetails;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Registration step 4: verify the new member's mobile. On opening, a PIN is sent to the number
+ * given in step 1; the member types it and taps verify (an empty PIN gets the field's error).
+ * A right PIN marks the mobile verified; then, as after "skip", the member goes on to set partner
+ * preferences (Reg_PartnerPreferenceOnboard). "Resend" sends a new PIN.
+ */
+public class RegistrationVerifyfrag extends Fragment implements ResponseListener {
+
+    public static final int SEND_PIN = 1501, VERIFY_PIN = 1502;
+
+    public RegistrationFourthBinding binding;
+    public Activity activity;
+    public final ExceptionTrack exceptiontrack = ExceptionTrack.getInstance();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        binding = DataBindingUtil.inflate(inflater, R.layout.registration_fourth, container, false);
+        binding.setAction(this);
+        // the new member's session: the id and token registration step 3 stored
+        PreferenceStore remember = new PreferenceStore("RememberPassword");
+        AppState.getInstance().setMemberMatriID(remember.getString("UserMatriId", ""));
+        AppState.getInstance().setMemberTokenID(remember.getString("User_Token", ""));
+        binding.memMatriid.setText(AppState.getInstance().getMemberMatriID());
+        binding.memMobile.setText(MemberDetails.memberProfession);
+        binding.invalidMobilenum.setVisibility(View.GONE);
+        sendPin();
+        return binding.getRoot();
+    }
+
+    private void sendPin() {
+        binding.progress1.setVisibility(View.VISIBLE);
+        Call<GenericResponse> call = ((RegistrationActivity) activity).RetroApiCall.sendMobilePin(
+                AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinSend", new String[0])));
+        ApiClient.getInstance().enqueue(call, this, SEND_PIN);
+    }
+
+    /** The step's buttons (bound in registration_fourth). */
+    public void RegVerifyActions(View view) {
+        if (view == binding.mobileVerify) {
+            String pin = binding.mobilePinno.getText().toString().trim();
+            if (pin.isEmpty()) {
+                binding.mobilePinno.setError(getString(R.string.reg_verify_enter_pin));
+                binding.mobilePinno.requestFocus();
+                return;
+            }
+            Config.getInstance().hideSoftKeyboard(activity);
+            binding.progress1.setVisibility(View.VISIBLE);
+            Call<GenericResponse> call = ((RegistrationActivity) activity).RetroApiCall.verifyMobilePin(
+                    AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinVerify", new String[]{pin})));
+            ApiClient.getInstance().enqueue(call, this, VERIFY_PIN);
+        } else if (view == binding.resendPin) {
+            binding.mobilePinno.setText("");
+            sendPin();
+        } else if (view == binding.skipnow) {
+            AppState.getInstance().frommobverifyskip = 1;
+            openPartnerPreference();
+        }
+    }
+
+    private void openPartnerPreference() {
+        GlobalLoginState.matriId = AppState.getInstance().getMemberMatriID();
+        startActivity(new Intent(activity, Reg_PartnerPreferenceOnboard.class));
+        activity.finish();
+    }
+
+    @Override
+    public void onReceiveResult(int requestType, Response response, String tag) {
+        binding.progress1.setVisibility(View.GONE);
+        GenericResponse reply = null;
+        try {
+            reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        } catch (Exception e) {
+            exceptiontrack.TrackLog(e);
+        }
+        if (reply == null) {
+            ((RegistrationActivity) activity).showCommonWarn(getString(R.string.no_internet), 1);
+            return;
+        }
+        boolean ok = reply.RESPONSECODE == 1 && reply.ERRCODE == 0;
+        if (requestType == SEND_PIN) {
+            binding.confmmsg.setText(ok ? reply.MESSAGE : Config.getInstance().DisplayError(activity, reply.ERRCODE, ""));
+        } else if (requestType == VERIFY_PIN) {
+            if (ok) {
+                AppState.getInstance().frommobverifyskip = 0;
+                new PreferenceStore().putValue("REG_VERIFY_ONBOARD", "1", new int[0]);
+                openPartnerPreference();
+            } else {
+                binding.invalidMobilenum.setVisibility(View.VISIBLE);
+                binding.mobilePinno.setError(reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.reg_verify_wrong_pin));
+            }
+        }
+    }
+
+    @Override
+    public void onReceiveError(int requestType, String errorMessage) {
+        binding.progress1.setVisibility(View.GONE);
+        ((RegistrationActivity) activity).showCommonWarn(getString(R.string.no_internet), 1);
+    }
+}
