@@ -25,6 +25,7 @@ done
 
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 APP_RES=$BASEDIR/src/main/res
+APP_ASSETS=$BASEDIR/src/main/assets
 GEN=$BUILD/generated-sources/aapt
 APK=$BUILD/resources.ap_
 
@@ -106,6 +107,8 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 APP_RES_ARGS=()
 [ -d "$APP_RES" ] && APP_RES_ARGS=(-S "$APP_RES")
+# the app's assets (files the code opens with getAssets().open)
+[ -d "$APP_ASSETS" ] && APP_RES_ARGS+=(-A "$APP_ASSETS")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 "$AAPT" package -f -m \

@@ -197,6 +197,9 @@ public class ApiUrlBuilder {
             // registration step 2: the caste and religion picked
             fields.put("CASTE", String.valueOf(app.state.MemberDetails.memberStatus));
             fields.put("RELIGION", String.valueOf(app.state.MemberDetails.memberState));
+        } else if (key.equals("1226") && isEmpty(fields.get("ID"))) {
+            // about me during registration: the registration the first step opened
+            fields.put("REGID", app.state.ProfileState.userEmail);
         } else if (key.equals("RegistrationSecond") && args.length == 0) {
             // registration step 2: the cities of the country and state picked
             fields.put("COUNTRY", String.valueOf(app.state.MemberDetails.memberHeight));
