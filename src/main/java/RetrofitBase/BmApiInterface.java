@@ -52,6 +52,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appblock(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/getbankdetails")
+    Call<BankDetailsResponse> getbankdetails(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/appcontactus")
     Call<OfficeListResponse> appcontactus(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
@@ -94,6 +98,11 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/apphorotoviewhoro")
     Call<HoroscopeResult> apphorotoviewhoro(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** How well the member's and a profile's horoscopes match (VpCommonDet.callVPService "horomatch", 1267). */
+    @FormUrlEncoded
+    @POST("api/horomatch")
+    Call<HoroscopeMatch> horomatch(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/appinboxui")
@@ -616,4 +625,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/verifymobilepin")
     Call<GenericResponse> verifyMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+    /** The member's reward points, rewards and availed offers; with UPGRADEREWARDID (and REWARDTOKEN) it claims that reward (RequestParamsBuilder "REWARDS_DETAIL"). */
+    @FormUrlEncoded
+    @POST("api/rewardsdetail")
+    Call<RewardsResponse> rewardsdetail(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 }
