@@ -3,7 +3,7 @@
 // screen reads, in place of ProfileEndpoints' shorter one), profiles viewed, similar profiles,
 // "members also viewed", the contact number (members with a paid membership; one free for a
 // free member), the relationship manager of an assisted profile (call-back requests), requests to add a
-// detail, private notes, horoscope and horoscope match, block, and unblock or un-ignore from the
+// detail, private notes, horoscope, horoscope match and astro match report, block, and unblock or un-ignore from the
 // contact and chat screens (shortlist, notify-me, ignore and the block list's unblock are
 // MatchesEndpoints'). What a member did is kept on the member's stored record: VIEWED,
 // BLOCKEDIDS, IGNOREDIDS, SHORTLISTIDS, NOTES, INFOREQUESTS, PHONEVIEWED. Contact numbers, lifestyle and
@@ -389,6 +389,22 @@ public class ViewProfileEndpoints {
             apart = Math.min(apart, STARS.length - apart);
             JsonObject reply = new JsonObject();
             reply.addProperty("HOROPERCENTAGE", 100 - apart * 100 / (STARS.length / 2 + 1));
+            return reply;
+        });
+
+        // the astro match report of the member and a profile: its address, or why there is none
+        server.add("appgenhoromatchastrovision", request -> {
+            JsonObject member = server.store.member(request.get("PROFILEID"));
+            JsonObject reply = new JsonObject();
+            if (member == null || star(text(extra(data, member), "STAR")) < 0
+                    || star(text(extra(data, request.member), "STAR")) < 0) {
+                reply.addProperty("RESPONSECODE", 2);
+                reply.addProperty("ERRCODE", 7);
+                reply.addProperty("HOROERRORMESSAGE", "Both horoscopes are needed for an astro match.");
+                return reply;
+            }
+            reply.addProperty("HOROMATCHURL", "http://" + server.hostAndPort() + "/horoscopes/match-"
+                    + id(request.member) + "-" + id(member) + ".html");
             return reply;
         });
 

@@ -133,6 +133,7 @@ public class ApiUrlBuilder {
         key("1290", "api/getSendInfoRequest", "ACTION", "PROFILEID", "REQUESTTYPE");
         key("1393", "api/apphorotoviewhoro", "PROFILEID", "HOROPROTECTED", "HOROAVAILABLE");
         key("horomatch", "api/horomatch", "PROFILEID", "GENDER", "HOROTYPE");
+        key("ViewAstroMatch", "api/appgenhoromatchastrovision", "PROFILEID", "REGENERATE");
         key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
         key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
         key("1306", "api/apppmaccept", "SENDERID");
