@@ -45,6 +45,11 @@ public class ApiUrlBuilder {
         // home, dashboard
         key("1259", "api/memberdashboard");
         key("DashboardOnlineMatches", "api/getDashboardOnlineMembers", "*", "ST", "LT");
+        // daily recommendations (daily 6): the list, and a shown card marked as viewed; the first interest of the day
+        key("DAILY6_YETTOVIEW", "api/yettobeviewed");
+        key("DAILY6_NO", "api/appviewprofile", "PROFILEID");
+        key("112", "api/appviewedprofileinsertNode", "PROFILEID", "VIEWTYPE");
+        key("DAY_FIRST_EI_MATCH", "api/dayfirsteimatches");
         // search
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
         key("SearchResults", "api/getSearchResultAPI", "*");
@@ -144,6 +149,26 @@ public class ApiUrlBuilder {
         key("1261", "api/appblock", "ACTION", "PROFILEID");
         key("1134", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
         key("1211", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
+        // own profile and its edits: the own profile, an edit form's data (EDITFORM 4 location,
+        // 9 partner preference, 11 partner preference location), the contact filter, the mail to
+        // reset a forgotten password (the e-mail given where the login keeps the user id)
+        key("OwnProfile", "api/appownprofile", "MATRIID");
+        key("editpproffetch", "api/fetchppbasic", "EDITFORM", "ACTION");
+        key("1312", "api/selectcontactfilterinfo", "ACTION", "ARG2");
+        key("1310", "api/updatecontactfilterinfo", "ACTION", "*");
+        key("ForgotPasswordemail", "api/forgotpass", "EMAIL");
+        // upgrade and payment
+        key("1111", "api/getpaymentpackagesdet", "OTHERPAYSOURCE");
+        key("1219", "api/paymenttrack", "TRACKTYPE", "TRACKVALUE");
+        key("GETBANKLIST", "api/getbanklist", "BANKTYPE");
+        key("ContactUs", "api/appcontactus", "STATE", "CITY");
+        key("1339", "api/apploadbranchcitylist", "STATE");
+        key("1383", "api/generatePayTMChecksum", "PKGID", "BMCK", "GATEWAY");
+        key("1384", "api/verifyPayTMChecksum", "PAYRESPONSE");
+        key("assisted", "api/apppromolead", "PKGID");
+        key("PAYMENT_GATEWAY", "api/paymentgateway");
+        key("DoorStep", "api/apppromolead", "PKGID", "ADDRESS", "CITY", "PHONE");
+        key("BankDetails", "api/getbankdetails");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -194,6 +219,9 @@ public class ApiUrlBuilder {
             // constructUrlForFetchCity: country ids in casteText, state ids in religionText
             fields.put("COUNTRY", app.state.SearchFilters.casteText);
             fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
+        }
+        if (key.equals("ForgotPasswordemail") && isEmpty(fields.get("EMAIL"))) {
+            fields.put("EMAIL", app.state.GlobalLoginState.username);
         }
         if (key.equals("ShortlistedProfileList") && "".equals(fields.get("ST"))) {
             // the shortlist pages: the offset its list has reached
