@@ -24,8 +24,6 @@ import app.api.ResponseListener;
 import app.model.MessageResponse;
 import app.params.ApiUrlBuilder;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -118,12 +116,7 @@ public class AddRequestPopup extends BaseActivity implements ResponseListener {
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        MessageResponse answer;
-        try {
-            answer = ApiClient.getInstance().parseResponse(response, MessageResponse.class);
-        } catch (IOException e) {
-            answer = null; // an answer that cannot be read counts as a failed one
-        }
+        MessageResponse answer = ApiClient.getInstance().parseResponse(response, MessageResponse.class);
         if (answer == null || answer.RESPONSECODE != 1) {
             Config.getInstance().showToast(this, answer != null && answer.ERRORCONTENT != null
                     ? Constants.fromAppHtml(answer.ERRORCONTENT) : getString(R.string.p7_request_failed));

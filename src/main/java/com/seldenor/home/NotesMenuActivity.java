@@ -22,8 +22,6 @@ import app.params.ApiUrlBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -93,12 +91,7 @@ public class NotesMenuActivity extends BaseActivity implements ResponseListener 
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        NotesListResponse answer;
-        try {
-            answer = ApiClient.getInstance().parseResponse(response, NotesListResponse.class);
-        } catch (IOException e) {
-            answer = null; // an answer that cannot be read counts as a failed one
-        }
+        NotesListResponse answer = ApiClient.getInstance().parseResponse(response, NotesListResponse.class);
         notes.clear();
         rows.clear();
         if (answer != null && answer.RESPONSECODE == 1 && answer.NOTESLIST != null) {

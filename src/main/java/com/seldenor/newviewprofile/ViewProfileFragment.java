@@ -866,7 +866,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 }
             }
 
-        }catch (IOException e1) {exe_track.TrackResponseCatch(e1, String.valueOf(datatypeid), resultData);}
+        }catch (Exception e1) {exe_track.TrackResponseCatch(e1, String.valueOf(datatypeid), resultData);}
 
     }
 
@@ -877,7 +877,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         ShortlistResponse shortlistResponse = null;
         try {
             shortlistResponse = ApiClient.getInstance().parseResponse(resultData, ShortlistResponse.class);
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
         if ((shortlistResponse != null) && (shortlistResponse.RESPONSECODE == 1) && (shortlistResponse.ERRCODE == 0) && (shortlistResponse.TOTALSHORTLIST > 0)) {
@@ -936,7 +936,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         ShortlistResponse shortlistResponse = null;
         try {
             shortlistResponse = ApiClient.getInstance().parseResponse(resultData, ShortlistResponse.class);
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
         if ((shortlistResponse != null) && (shortlistResponse.RESPONSECODE == 1) && (shortlistResponse.ERRCODE == 0) && (shortlistResponse.TOTALSHORTLIST > 0))
@@ -8890,7 +8890,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 																if (mParserObj.ERRCODE == 1) {
 																	Toast.makeText(getContext(), mParserObj.ERRMSG, Toast.LENGTH_LONG).show();
 																}
-															} catch (IOException e) {
+															} catch (Exception e) {
 																e.printStackTrace();
 																dialogClose(dialog);
 															}
@@ -10933,7 +10933,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                             // close silently.
                                             if(callPatchingResponse.ERRCODE == 1)
                                                 Toast.makeText(getContext(), callPatchingResponse.ERRMSG, Toast.LENGTH_LONG).show();
-                                        } catch (IOException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                             dialogClose(dialog);
                                         }

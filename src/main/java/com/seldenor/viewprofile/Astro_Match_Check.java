@@ -20,8 +20,6 @@ import app.api.ResponseListener;
 import app.model.AstroMatchResponse;
 import app.params.ApiUrlBuilder;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -67,12 +65,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener 
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        AstroMatchResponse match;
-        try {
-            match = ApiClient.getInstance().parseResponse(response, AstroMatchResponse.class);
-        } catch (IOException e) {
-            match = null;
-        }
+        AstroMatchResponse match = ApiClient.getInstance().parseResponse(response, AstroMatchResponse.class);
         if (match != null && match.RESPONSECODE == 1 && match.HOROMATCHURL != null) {
             AppState.getInstance().View_astromatch_url = match.HOROMATCHURL;
             Intent report = new Intent();

@@ -21,8 +21,6 @@ import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceStore;
 import app.state.GlobalLoginState;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -126,12 +124,7 @@ public class HoroDialogActivity extends BaseActivity implements ResponseListener
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        HoroscopeResult result;
-        try {
-            result = ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
-        } catch (IOException e) {
-            result = null; // an answer that cannot be read counts as a failed one
-        }
+        HoroscopeResult result = ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
         if (result != null && result.RESPONSECODE == 1 && result.HOROSCOPEURL != null) {
             horoUrl = result.HOROSCOPEURL;
             horoType = result.HOROSCOPETYPE;

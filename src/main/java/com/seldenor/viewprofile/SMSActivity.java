@@ -24,8 +24,6 @@ import app.api.ResponseListener;
 import app.model.ContactDetails;
 import app.params.ApiUrlBuilder;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -82,12 +80,7 @@ public class SMSActivity extends BaseActivity implements ResponseListener {
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         progress.setVisibility(View.GONE);
-        ContactDetails details;
-        try {
-            details = ApiClient.getInstance().parseResponse(response, ContactDetails.class);
-        } catch (IOException e) {
-            details = null; // an answer that cannot be read counts as a failed one
-        }
+        ContactDetails details = ApiClient.getInstance().parseResponse(response, ContactDetails.class);
         if (details != null && details.RESPONSECODE == 1 && details.PHONEDET != null && details.PHONEDET.MOBILENO != null
                 && !details.PHONEDET.MOBILENO.isEmpty()) {
             String code = details.PHONEDET.COUNTRYCODE;

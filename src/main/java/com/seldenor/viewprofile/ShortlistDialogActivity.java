@@ -12,15 +12,12 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.home.BaseActivity;
 
-import java.io.IOException;
-
 import RetrofitBase.BmApiInterface;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.model.GenericResponse;
 import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
-import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -63,15 +60,9 @@ public class ShortlistDialogActivity extends BaseActivity implements ResponseLis
     @Override
     public void onReceiveResult(int requestId, Response response, String url) {
         progress.setVisibility(View.GONE);
-        GenericResponse reply;
-        try {
-            reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
-        } catch (IOException e) {
-            onReceiveError(requestId, e.getMessage());
-            return;
-        }
-        if (reply.RESPONSECODE != 1) {
-            message.setText(reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
+        GenericResponse reply = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+        if (reply == null || reply.RESPONSECODE != 1) {
+            message.setText(reply != null && reply.ERRMSG != null ? reply.ERRMSG : getString(R.string.shortlist_failed));
             return;
         }
         String matriId = getIntent().getStringExtra("MatriId");
