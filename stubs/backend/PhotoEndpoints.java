@@ -218,7 +218,7 @@ public class PhotoEndpoints {
             photo.addProperty("PHOTOID", photoId(path.getAsString()));
             photo.addProperty("PHOTOURL", Profiles.photoUrl(server, path.getAsString()));
             photo.addProperty("PHOTOTHUMB", Profiles.photoUrl(server, path.getAsString()));
-            photo.addProperty("PHOTOSTATUS", 1);
+            photo.addProperty("PHOTOSTATUS", 0);
             list.add(photo);
         }
         JsonObject detail = new JsonObject();

@@ -622,7 +622,9 @@ public class AppState {
                 continue;
             }
             try {
-                memberStats.put(field.getName(), field.get(stats));
+                // numbers as their text: the readers take every stat as a String (NOOFPHOTOS ...)
+                Object value = field.get(stats);
+                memberStats.put(field.getName(), value instanceof Number ? String.valueOf(value) : value);
             } catch (IllegalAccessException ignored) {
             }
         }

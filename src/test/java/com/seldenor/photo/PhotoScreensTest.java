@@ -52,9 +52,6 @@ public class PhotoScreensTest {
     @Before
     public void setUp() throws Exception {
         backend = new PhotoTestSupport("M200003");
-        MemberProfile.MemberStats stats = new MemberProfile.MemberStats();
-        stats.PHOTOAVAILABLE = "N";
-        AppState.getInstance().SetMemberStats(stats);
         AppState.getInstance().total_photo_count = 0;
         wedding = new File[]{PhotoTestSupport.picture(dir.getRoot(), "w1.jpg", 40, 30),
                 PhotoTestSupport.picture(dir.getRoot(), "w2.jpg", 30, 40)};

@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.model.MemberProfile;
 import backend.BackendServer;
 import backend.Store;
 
@@ -30,6 +31,10 @@ public class PhotoTestSupport {
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setPhotoDomain(server.hostAndPort());
         AppState.getInstance().setMemberGender(server.store.member(matriId).get("GENDER").getAsString());
+        MemberProfile.MemberStats stats = new MemberProfile.MemberStats();
+        stats.NOOFPHOTOS = server.store.member(matriId).getAsJsonArray("PHOTOS").size();
+        stats.PHOTOAVAILABLE = stats.NOOFPHOTOS > 0 ? "Y" : "N";
+        AppState.getInstance().SetMemberStats(stats);
     }
 
     public void stop() {

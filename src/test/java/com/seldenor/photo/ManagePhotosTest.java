@@ -1,0 +1,63 @@
+package com.seldenor.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.seldenor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** 11.6: from "my photos", the viewer's manage mode sets the main photo and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagePhotosTest {
+
+    private PhotoTestSupport backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PhotoTestSupport("M100001");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void mainPhotoAndDelete() throws Exception {
+        ManagePhotos manage = Robolectric.buildActivity(ManagePhotos.class).setup().get();
+        Intent viewerIntent = shadowOf(manage).getNextStartedActivityForResult().intent;
+        assertEquals(1079, viewerIntent.getIntExtra("page_type", 0));
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, viewerIntent).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.view_pager1);
+        PhotoTestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        JsonArray photos = backend.server.store.member("M100001").getAsJsonArray("PHOTOS");
+        String second = photos.get(1).getAsString();
+
+        pager.setCurrentItem(1);
+        shadowOf(viewer).clickMenuItem(R.id.make_us_main);
+        PhotoTestSupport.await(() -> backend.server.store.member("M100001").getAsJsonArray("PHOTOS").get(0).getAsString().equals(second));
+
+        shadowOf(viewer).clickMenuItem(R.id.delete_photo);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        PhotoTestSupport.await(() -> backend.server.store.member("M100001").getAsJsonArray("PHOTOS").size() == 1);
+    }
+}
