@@ -93,4 +93,22 @@ public class PhotoUploadTest {
         assertEquals(100, AppState.getInstance().photo_upload_files.get(0).progress);
         assertEquals(40, photos.size());
     }
+
+    @Test
+    public void noMorePhotosAreQueuedPastForty() throws Exception {
+        AppState.getInstance().total_photo_count = 39;
+        File picture = PhotoTestSupport.picture(dir.getRoot(), "d.jpg", 16, 16);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleImageUploadActivity.class)
+                .putExtra("all_path", new String[]{picture.getPath()});
+        MultipleImageUploadActivity activity = Robolectric.buildActivity(MultipleImageUploadActivity.class, intent).setup().get();
+        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 1);
+
+        RecyclerView list = activity.findViewById(R.id.listGallery);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(View.GONE, activity.findViewById(R.id.add_more).getVisibility());
+        activity.findViewById(R.id.add_more).performClick();
+        assertEquals(activity.getString(R.string.cannot_more_than_40_photos), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -136,4 +136,24 @@ public class TrustBadgesTest {
         assertTrue(backend.server.store.photoFiles.containsKey("photos/TB_M100001_licence_front.jpg"));
         assertTrue(!docs().has("licence"));
     }
+
+    @Test
+    public void aSelfieIsTakenWithTheCameraAppAndPreviewed() throws Exception {
+        Intent selfie = new Intent(RuntimeEnvironment.getApplication(), TrustImagePickerActivity.class)
+                .putExtra("DocumentType", "selfie").putExtra("selfie_location", "12.97~77.59");
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class, selfie).setup().get();
+        assertEquals(View.GONE, picker.mBinding.bottomLayout.getRoot().getVisibility());
+        picker.mBinding.tvTakePic.performClick();
+        CameraV21Fragment camera = (CameraV21Fragment) picker.getSupportFragmentManager().findFragmentById(R.id.flCameraContainer);
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // the camera app wrote the picture where it was asked to
+        java.nio.file.Files.copy(PhotoTestSupport.picture(dir.getRoot(), "me.jpg", 60, 80).toPath(), camera.captureFile.toPath());
+        camera.onActivityResult(CameraV21Fragment.CAPTURE_REQUEST_CODE, Activity.RESULT_OK, null);
+        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(TrustFullScreenImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(camera.captureFile.getAbsolutePath(), preview.getStringExtra("ImageFilePath"));
+        assertEquals("12.97~77.59", preview.getStringExtra("selfie_location"));
+    }
 }
