@@ -156,4 +156,18 @@ public class TrustBadgesTest {
         assertEquals(camera.captureFile.getAbsolutePath(), preview.getStringExtra("ImageFilePath"));
         assertEquals("12.97~77.59", preview.getStringExtra("selfie_location"));
     }
+
+    @Test
+    public void inIndiaTheSelfieStartsFromTheGesturePopup() throws Exception {
+        new app.prefs.PreferenceStore("RememberPassword").putValue("PI_country_key", "98");
+        TrustBadgesActivity badges = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
+        badges.onBadgeItemClick("selfie", "");
+        android.app.Dialog popup = popups.PopupManager.instance.confirmDialog;
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.copy_gesture_txt).performClick();
+        assertTrue(!popup.isShowing());
+        ShadowActivity.IntentForResult toPicker = shadowOf(badges).getNextStartedActivityForResult();
+        assertEquals("selfie", toPicker.intent.getStringExtra("DocumentType"));
+        assertEquals("", toPicker.intent.getStringExtra("selfie_location"));
+    }
 }
