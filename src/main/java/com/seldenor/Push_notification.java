@@ -49,15 +49,13 @@ import app.model.PushNotificationMessage;
 import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceStore;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 
-import g.i.a.j_2;
-import g.i.a.k_2;
-import g.i.a.l_2;
-import g.i.a.p_2;
-import g.i.a.s;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
 
-import g.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -93,16 +91,16 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
     public Context mcontext;
     public ResponseListener mListener;
     public static final String TAG = LogBuilder.makeLogTag("Push_notification");
-    public p_2 mNotificationManager;
+    public NotificationManagerCompat mNotificationManager;
     /**
      * This field is static, so all instances share it. It goes up by one per issueNotification
      * call, is the upper bound of the PendingIntent loops, and is sent as the NotificationCount
      * extra.
      */
     public static int notification_count = 0;
-    public l_2 notifymsgBuilder;
-    public s stackBuilder;
-    public l_2 summaryNotificationBuilder;
+    public NotificationCompat.Builder notifymsgBuilder;
+    public TaskStackBuilder stackBuilder;
+    public NotificationCompat.Builder summaryNotificationBuilder;
     public int setSmallIcon;
     public CharSequence name = "";
     public String description = "";
@@ -272,12 +270,12 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                         || messageType == 52 || messageType == 53 || messageType == 54
                         || messageType == 55 || messageType == 61) {
 
-                    summaryNotificationBuilder = new l_2(mcontext, CHANNEL_ID);
-                    summaryNotificationBuilder.u = group_name;
-                    summaryNotificationBuilder.v = true;
-                    summaryNotificationBuilder.c("");
-                    summaryNotificationBuilder.b((CharSequence) "");
-                    summaryNotificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                    summaryNotificationBuilder = new NotificationCompat.Builder(mcontext, CHANNEL_ID);
+                    summaryNotificationBuilder.setGroup(group_name);
+                    summaryNotificationBuilder.setGroupSummary(true);
+                    summaryNotificationBuilder.setContentTitle("");
+                    summaryNotificationBuilder.setContentText((CharSequence) "");
+                    summaryNotificationBuilder.setAutoCancel(true);
                     Intent Summary_intent = new Intent(mcontext, HomeScreen.class);
                     Summary_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Summary_intent.putExtra("FromPushnotification", true);
@@ -287,7 +285,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                     // Uses request code 0 with FLAG_ONE_SHOT. The messageType extra is fixed at
                     // 1000; the real type travels as notificationType.
                     PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, Summary_intent, PendingIntent.FLAG_ONE_SHOT);
-                    summaryNotificationBuilder.f = pendingintnet;
+                    summaryNotificationBuilder.setContentIntent(pendingintnet);
                 }
             }
         }
@@ -396,8 +394,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
 
         // Runs after the landing branches, so 1146 is the value left for every landing.
         AppState.getInstance().CURRENT_PAGE_TYPE = 1146;
-        stackBuilder = new s(mcontext);
-        stackBuilder.a.add(intent);
+        stackBuilder = TaskStackBuilder.create(mcontext);
+        stackBuilder.addNextIntent(intent);
 
         // This loop runs notification_count + 1 times, e.g. 4 times when the count is 3. Each pass
         // asks for the same request code 0 with FLAG_UPDATE_CURRENT, so only the last bundle and
@@ -408,27 +406,27 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             bundle.putString("msg1", imageTitle);
             bundle.putInt("count1", i);
             intent.setAction(id + "~~" + receiverId);
-            contentPending = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+            contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
         }
 
         // photo_flag alone is not enough, because it is set even when the download failed.
         // ExceptionEnter decides whether bm holds the fetched photo.
         if (photo_flag && ExceptionEnter == 0) {
-            j_2 notifystyle = new j_2();
-            notifystyle.e = bm;
-            notifystyle.b = l_2.a((CharSequence) title);
-            notifystyle.a(imageTitle);
+            NotificationCompat.BigPictureStyle notifystyle = new NotificationCompat.BigPictureStyle();
+            notifystyle.bigPicture(bm);
+            notifystyle.setBigContentTitle(title);
+            notifystyle.setSummaryText(imageTitle);
             // The API 20 check matches the small-icon choice in issueNotification.
-            Bitmap bm_logo = ((BitmapDrawable) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? a_2.c(mcontext, R.drawable.notification) : a_2.c(mcontext, R.drawable.ic_launcher))).getBitmap();
-            l_2 notifyBuilder = new l_2(mcontext, CHANNEL_ID);
-            notifyBuilder.c(title);
-            notifyBuilder.b((CharSequence) imageTitle);
-            notifyBuilder.N.icon = setSmallIcon;
-            notifyBuilder.a(bm_logo);
-            notifyBuilder.f = contentPending;
-            notifyBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-            notifyBuilder.a(notifystyle);
-            notifyDetails = notifyBuilder.a();
+            Bitmap bm_logo = ((BitmapDrawable) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? ContextCompat.getDrawable(mcontext, R.drawable.notification) : ContextCompat.getDrawable(mcontext, R.drawable.ic_launcher))).getBitmap();
+            NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(mcontext, CHANNEL_ID);
+            notifyBuilder.setContentTitle(title);
+            notifyBuilder.setContentText((CharSequence) imageTitle);
+            notifyBuilder.setSmallIcon(setSmallIcon);
+            notifyBuilder.setLargeIcon(bm_logo);
+            notifyBuilder.setContentIntent(contentPending);
+            notifyBuilder.setAutoCancel(true);
+            notifyBuilder.setStyle(notifystyle);
+            notifyDetails = notifyBuilder.build();
         } else {
             intent.setAction(id + "~~" + receiverId);
             intent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
@@ -438,7 +436,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         // issueNotification later passes notifyDetails again under the same notification_id, after
         // adding sound, vibration and auto-cancel.
         if (notification_id != 0)
-            mNotificationManager.a(notification_id, notifyDetails);
+            mNotificationManager.notify(notification_id, notifyDetails);
     }
 
     /**
@@ -452,7 +450,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
     public void issueNotification(PushNotificationMessage pushNotificationMessage, String custom, Intent intent) {
         try {
             int saveToChat = 1;
-            mNotificationManager = p_2.a(mcontext);
+            mNotificationManager = NotificationManagerCompat.from(mcontext);
             mListener = this;
             einotify = intent.getBooleanExtra("einotify", false);
             remindlater = intent.getIntExtra("Reminder_Count", 0);
@@ -521,7 +519,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             }
             // Below O there are no channels, so the value comes from p_2 instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                notification_enable = p_2.a(mcontext).a();
+                notification_enable = NotificationManagerCompat.from(mcontext).areNotificationsEnabled();
             }
             // When "Notification1" is not 1, nothing is built or posted, and the else at the end
             // sets notification_enable to false, which also skips the analytics event. The inbox
@@ -534,7 +532,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 setSmallIcon = R.drawable.launcher_color_44;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                     setSmallIcon = R.drawable.notification_logo;
-                    bm = ((BitmapDrawable) a_2.c(mcontext, R.drawable.notification)).getBitmap();
+                    bm = ((BitmapDrawable) ContextCompat.getDrawable(mcontext, R.drawable.notification)).getBitmap();
                 }
                 // Only URLs ending exactly in .jpg, .png or .jpeg are fetched here. The check is
                 // case-sensitive, so ".JPG" is skipped.
@@ -640,28 +638,28 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 if (sendername != null && sendername.length() > 9)
                     sendername = sendername.substring(0, 7) + "..";
 
-                notifymsgBuilder = new l_2(mcontext, CHANNEL_ID);
-                notifymsgBuilder.b(setSmallIcon);
-                notifymsgBuilder.a(bm);
-                notifymsgBuilder.a(true);
-                notifymsgBuilder.c(ticker_txt);
-                notifymsgBuilder.b((CharSequence) content);
-                notifymsgBuilder.d(mcontext.getString(R.string.msg_from_seldenor));
-                k_2 bigtextstyle = new k_2();
-                bigtextstyle.a(content);
-                notifymsgBuilder.a(bigtextstyle);
+                notifymsgBuilder = new NotificationCompat.Builder(mcontext, CHANNEL_ID);
+                notifymsgBuilder.setSmallIcon(setSmallIcon);
+                notifymsgBuilder.setLargeIcon(bm);
+                notifymsgBuilder.setAutoCancel(true);
+                notifymsgBuilder.setContentTitle(ticker_txt);
+                notifymsgBuilder.setContentText((CharSequence) content);
+                notifymsgBuilder.setSubText(mcontext.getString(R.string.msg_from_seldenor));
+                NotificationCompat.BigTextStyle bigtextstyle = new NotificationCompat.BigTextStyle();
+                bigtextstyle.bigText(content);
+                notifymsgBuilder.setStyle(bigtextstyle);
 
                 // Puts every notification of this type in the group named by
                 // setNotificationchannel. This must match the summary's group key.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    notifymsgBuilder.b(group_name);
-                    notifymsgBuilder.b(false);
+                    notifymsgBuilder.setGroup(group_name);
+                    notifymsgBuilder.setGroupSummary(false);
                 }
                 // Type 11 is also posted under the fixed id 11 below.
                 if (messageType == 11) {
-                    notifymsgBuilder.a(Notification.PRIORITY_MAX);
+                    notifymsgBuilder.setPriority(Notification.PRIORITY_MAX);
                 }
-                notifyDetails = (notifymsgBuilder.a());
+                notifyDetails = (notifymsgBuilder.build());
                 SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                 Date dt = new Date();
                 String currentTime = formatter.format(dt);
@@ -820,7 +818,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                                         // Landing 1 opens the call screen only when no room id is
                                         // stored, or the stored one differs from this message's.
                                         if (((landing == 1) && PreferenceStore.getInstance().getValue("WebRTCID", null) != null && !(PreferenceStore.getInstance().getValue("WebRTCID", null).equals(rtcID))) || (landing == 1 && PreferenceStore.getInstance().getValue("WebRTCID", null) == null)) {
-                                            if (mMoveNavigationInterFace != null && (AppState.getInstance().mSocket == null || !AppState.getInstance().mSocket.b())) {
+                                            if (mMoveNavigationInterFace != null && (AppState.getInstance().mSocket == null || !AppState.getInstance().mSocket.connected())) {
                                                 mMoveNavigationInterFace.moveScreen(pnMessage);
                                             }
                                         }
@@ -867,20 +865,20 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                                 // Type 11 uses the fixed id 11. This matches the notification_Id
                                 // extra that CommonNotifity puts on its intent.
                                 if (messageType == 11) {
-                                    mNotificationManager.a(messageType, notifyDetails);
+                                    mNotificationManager.notify(messageType, notifyDetails);
                                 } else {
                                     // Type 79 is never posted here; its missed-call entry uses id
                                     // 500. Type 85 is posted only for landing 2, or for landing 1
                                     // while "REWARDSVISITED" is still 0.
                                     if (messageType != 79 && messageType != 85) {
-                                        mNotificationManager.a(notification_id, notifyDetails);
+                                        mNotificationManager.notify(notification_id, notifyDetails);
                                     } else {
                                         if (messageType == 85) {
                                             int rewards_visited = (int) PreferenceStore.getInstance().getValue("REWARDSVISITED", 0);
                                             if (landing == 1 && rewards_visited == 0) {
-                                                mNotificationManager.a(notification_id, notifyDetails);
+                                                mNotificationManager.notify(notification_id, notifyDetails);
                                             } else if (landing == 2) {
-                                                mNotificationManager.a(notification_id, notifyDetails);
+                                                mNotificationManager.notify(notification_id, notifyDetails);
                                             }
                                         }
                                     }
@@ -889,7 +887,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                         } catch (Exception e) {
                             // If the background check or the type branches throw, the message is
                             // still posted under its own id.
-                            mNotificationManager.a(notification_id, notifyDetails);
+                            mNotificationManager.notify(notification_id, notifyDetails);
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             if (CHANNEL_ID.equalsIgnoreCase(mcontext.getString(R.string.channel_user_comm_id))) {
@@ -904,8 +902,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                                     // that number. Type 11 also uses its number as an id but is
                                     // not in this list, so the two never share an id.
                                     if (summaryNotificationBuilder != null) {
-                                        summaryNotificationBuilder.b(setSmallIcon);
-                                        mNotificationManager.a(messageType, summaryNotificationBuilder.a());
+                                        summaryNotificationBuilder.setSmallIcon(setSmallIcon);
+                                        mNotificationManager.notify(messageType, summaryNotificationBuilder.build());
                                     }
                                 }
                             }
@@ -1005,8 +1003,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         Intent new_Intent = null;
         try {
             if (photo_flag) {
-                notifymsgBuilder.a(bm);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.setLargeIcon(bm);
+                notifyDetails = notifymsgBuilder.build();
             }
 
             if ((AppState.getInstance().getMemberTokenID() != null && (!AppState.getInstance().getMemberTokenID().equals("")))) {
@@ -1104,8 +1102,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             }
             resultIntent.putExtra("messageType", header);
             resultIntent.putExtra("receivedate", receivedate);
-            stackBuilder = s.a(mcontext);
-            stackBuilder.a(resultIntent);
+            stackBuilder = TaskStackBuilder.create(mcontext);
+            stackBuilder.addNextIntentWithParentStack(resultIntent);
             Intent intnet = new Intent(mcontext, ViewCmmnDialogActivity.class);
             intnet.putExtra("MatriId", senderId);
             intnet.putExtra("Member_Name", sendername);
@@ -1120,7 +1118,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 bundle = new Bundle();
                 bundle.putString("msg1", cTicker);
                 bundle.putInt("count1", k);
-                contentPending = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
                 String Action = id + "~~" + senderId + "~~" + photourl;
                 resultIntent.setAction(Action);
                 resultIntent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
@@ -1130,8 +1128,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 PendingIntent.getActivity(mcontext, 2, intnet, PendingIntent.FLAG_CANCEL_CURRENT);
                 actionhscope1 = PendingIntent.getActivity(mcontext, 3, viewProfile, PendingIntent.FLAG_ONE_SHOT);
                 viewProfile.setAction(Action);
-                notifymsgBuilder.a(contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.setContentIntent(contentPending);
+                notifyDetails = notifymsgBuilder.build();
             }
             // Types 1 and 3 get view_prof and yes. Type 4 gets call_now and view_prof. Type 16
             // gets lp_addpto, 17 gets add_horo, and 20 gets Accept, each after view_prof. Types
@@ -1140,80 +1138,80 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 case 1:
                 case 3:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_yes, mcontext.getString(R.string.yes), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_yes, mcontext.getString(R.string.yes), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_yes_1, mcontext.getString(R.string.yes), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_yes_1, mcontext.getString(R.string.yes), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
                 case 24:
-                    notifymsgBuilder.a(0, " ", contentPending);
-                    notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
-                    notifyDetails = notifymsgBuilder.a();
+                    notifymsgBuilder.addAction(0, " ", contentPending);
+                    notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
+                    notifyDetails = notifymsgBuilder.build();
                     break;
                 case 61:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(0, " ", contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(0, " ", contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(0, " ", contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(0, " ", contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
                 case 4:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), actionPending);
-                        notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), actionhscope1);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), actionPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), actionhscope1);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), actionPending);
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), actionhscope1);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), actionPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), actionhscope1);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
                 case 16:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_add_photo, mcontext.getString(R.string.lp_addpto), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_add_photo, mcontext.getString(R.string.lp_addpto), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_add_photo_1, mcontext.getString(R.string.lp_addpto), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_add_photo_1, mcontext.getString(R.string.lp_addpto), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
                 case 17:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_horoscope, mcontext.getString(R.string.add_horo), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_horoscope, mcontext.getString(R.string.add_horo), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_horoscope_1, mcontext.getString(R.string.add_horo), actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_horoscope_1, mcontext.getString(R.string.add_horo), actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
                 case 18:
                 case 19:
                 case 21:
-                    notifymsgBuilder.a(0, " ", contentPending);
-                    notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                    notifyDetails = notifymsgBuilder.a();
+                    notifymsgBuilder.addAction(0, " ", contentPending);
+                    notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                    notifyDetails = notifymsgBuilder.build();
                     break;
                 case 20:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_yes, "Accept", actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_yes, "Accept", actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     } else {
-                        notifymsgBuilder.a(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
-                        notifymsgBuilder.a(R.drawable.icn_yes_1, "Accept", actionPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_view_profile1, mcontext.getString(R.string.view_prof), contentPending);
+                        notifymsgBuilder.addAction(R.drawable.icn_yes_1, "Accept", actionPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                     break;
             }
@@ -1251,8 +1249,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             } else {
                 resultIntent = new Intent(mcontext, SplashScreen.class);
             }
-            stackBuilder = new s(mcontext);
-            stackBuilder.a.add(resultIntent);
+            stackBuilder = TaskStackBuilder.create(mcontext);
+            stackBuilder.addNextIntent(resultIntent);
             for (int k = 0; k <= notification_count; k++) {
                 bundle = new Bundle();
                 bundle.putString("msg1", cTicker);
@@ -1270,42 +1268,42 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 // target on the shared builder.
                 if (messageType == 32) {
                     if (photo_flag) {
-                        j_2 notifystyle = new j_2();
-                        notifystyle.e = bm;
+                        NotificationCompat.BigPictureStyle notifystyle = new NotificationCompat.BigPictureStyle();
+                        notifystyle.bigPicture(bm);
                         String titlestring;
                         if (pnMessage.title == null)
                             titlestring = mcontext.getString(R.string.app_name);
                         else
                             titlestring = pnMessage.title;
 
-                        notifystyle.b = l_2.a((CharSequence) titlestring);
-                        notifystyle.a(cTicker);
-                        Bitmap bm_logo = ((BitmapDrawable) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? a_2.c(mcontext, R.drawable.notification) : a_2.c(mcontext, R.drawable.ic_launcher))).getBitmap();
-                        l_2 notifyBuilder = new l_2(mcontext, CHANNEL_ID);
-                        notifyBuilder.c(titlestring);
-                        notifyBuilder.b((CharSequence) cTicker);
-                        notifyBuilder.N.icon = setSmallIcon;
-                        notifyBuilder.a(bm_logo);
-                        notifyBuilder.f = contentPending;
-                        notifyBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
-                        notifyBuilder.a(notifystyle);
-                        notifyDetails = notifyBuilder.a();
+                        notifystyle.setBigContentTitle(titlestring);
+                        notifystyle.setSummaryText(cTicker);
+                        Bitmap bm_logo = ((BitmapDrawable) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? ContextCompat.getDrawable(mcontext, R.drawable.notification) : ContextCompat.getDrawable(mcontext, R.drawable.ic_launcher))).getBitmap();
+                        NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(mcontext, CHANNEL_ID);
+                        notifyBuilder.setContentTitle(titlestring);
+                        notifyBuilder.setContentText((CharSequence) cTicker);
+                        notifyBuilder.setSmallIcon(setSmallIcon);
+                        notifyBuilder.setLargeIcon(bm_logo);
+                        notifyBuilder.setContentIntent(contentPending);
+                        notifyBuilder.setAutoCancel(true);
+                        notifyBuilder.setStyle(notifystyle);
+                        notifyDetails = notifyBuilder.build();
                     } else {
                         notifyDetails.contentIntent = contentPending;
-                        notifymsgBuilder.f = contentPending;
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.setContentIntent(contentPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                 } else {
                     notifyDetails.contentIntent = contentPending;
-                    notifymsgBuilder.f = contentPending;
-                    notifyDetails = notifymsgBuilder.a();
+                    notifymsgBuilder.setContentIntent(contentPending);
+                    notifyDetails = notifymsgBuilder.build();
                 }
             }
             // Only type 9 gets the push_upgrade button, which also points at the store page.
             if (messageType == 9) {
-                notifymsgBuilder.a(0, " ", actionPending);
-                notifymsgBuilder.a(R.drawable.icn_upgrade1, mcontext.getString(R.string.push_upgrade), actionPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", actionPending);
+                notifymsgBuilder.addAction(R.drawable.icn_upgrade1, mcontext.getString(R.string.push_upgrade), actionPending);
+                notifyDetails = notifymsgBuilder.build();
             }
         } catch (Exception e) {
         }
@@ -1348,8 +1346,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 intnet.putExtra("SavedSearchId", savedsearchid);
             }
 
-            stackBuilder = s.a(mcontext);
-            stackBuilder.a(intnet);
+            stackBuilder = TaskStackBuilder.create(mcontext);
+            stackBuilder.addNextIntentWithParentStack(intnet);
             Intent intnet1 = new Intent(mcontext, HomeScreen.class);
             intnet1.putExtra("FromPushnotification", true);
             intnet1.putExtra("messageType", messageType);
@@ -1657,20 +1655,20 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 bundle = new Bundle();
                 bundle.putString("msg1", content);
                 bundle.putInt("count1", k);
-                contentPending = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
                 contentView.setOnClickPendingIntent(R.id.commonlayout, contentPending);
                 String Action = id + "~~" + receiverId;
                 intnet.setAction(Action);
                 intnet1.setAction(Action);
-                notifymsgBuilder.a(contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.setContentIntent(contentPending);
+                notifyDetails = notifymsgBuilder.build();
             }
             // Type 72 gets an extra "Add Now" button. It then goes through the chain below without
             // getting more buttons.
             if (messageType == 72) {
-                notifymsgBuilder.a(0, " ", contentPending);
-                notifymsgBuilder.a(0, "Add Now", contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending);
+                notifymsgBuilder.addAction(0, "Add Now", contentPending);
+                notifyDetails = notifymsgBuilder.build();
             }
             // Button choice. Type 6 with landing 22 to 26 gets Pay Now. Type 7 with landing 2 and
             // lastcommunicationid other than "25" gets Upgrade Now. Types 5, 11, 12, 15, 26, 29,
@@ -1678,13 +1676,13 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             // Types 24, 27, 31 and 36 to 55, plus 63 or 73 with landing 1, get view_prof. Type 7
             // with landing 2 and "25" gets call_now and Send Mail. All other types get none.
             if (messageType == 6 && (landing == 22 || landing == 23 || landing == 24 || landing == 25 || landing == 26)) {
-                notifymsgBuilder.a(0, " ", contentPending);
-                notifymsgBuilder.a(R.drawable.icn_upgrade1, "Pay Now", contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending);
+                notifymsgBuilder.addAction(R.drawable.icn_upgrade1, "Pay Now", contentPending);
+                notifyDetails = notifymsgBuilder.build();
             } else if (messageType == 7 && landing == 2 && lastcommunicationid != null && !lastcommunicationid.equals("25")) {
-                notifymsgBuilder.a(0, " ", contentPending);
-                notifymsgBuilder.a(R.drawable.icn_upgrade1, "Upgrade Now", contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending);
+                notifymsgBuilder.addAction(R.drawable.icn_upgrade1, "Upgrade Now", contentPending);
+                notifyDetails = notifymsgBuilder.build();
             } else if (messageType != 11 && messageType != 5 && messageType != 12 && messageType != 15
                     && messageType != 26 && messageType != 29 && messageType != 62
                     && !(messageType == 63 && (landing == 2 || landing == 3)) && messageType != 58 && messageType != 65
@@ -1719,20 +1717,20 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                             mailIntent.putExtra("ONBOARDINGDAY", lastcommunicationid);
                         mailIntent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                         PendingIntent mailPending = PendingIntent.getActivity(mcontext, 2, mailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notifymsgBuilder.a(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), callPending);
-                        notifyDetails = notifymsgBuilder.a();
-                        notifymsgBuilder.a(R.drawable.icn_send_message, "Send Mail", mailPending);
-                        notifyDetails = notifymsgBuilder.a();
+                        notifymsgBuilder.addAction(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), callPending);
+                        notifyDetails = notifymsgBuilder.build();
+                        notifymsgBuilder.addAction(R.drawable.icn_send_message, "Send Mail", mailPending);
+                        notifyDetails = notifymsgBuilder.build();
                     }
                 } else {
-                    notifymsgBuilder.a(0, " ", contentPending);
-                    notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
-                    notifyDetails = notifymsgBuilder.a();
+                    notifymsgBuilder.addAction(0, " ", contentPending);
+                    notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_prof), contentPending);
+                    notifyDetails = notifymsgBuilder.build();
                 }
             } else {
-                notifymsgBuilder.a(0, " ", contentPending);
-                notifymsgBuilder.a(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_now), contentPending);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending);
+                notifymsgBuilder.addAction(R.drawable.icn_view_profile_push, mcontext.getString(R.string.view_now), contentPending);
+                notifyDetails = notifymsgBuilder.build();
             }
 
         } catch (Exception e) {
@@ -1796,21 +1794,21 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
 
         String ContentTitle;
 
-        notifymsgBuilder = new l_2(mcontext, CHANNEL_ID);
-        notifymsgBuilder.N.icon = setSmallIcon;
-        notifymsgBuilder.a(launcherIcon);
+        notifymsgBuilder = new NotificationCompat.Builder(mcontext, CHANNEL_ID);
+        notifymsgBuilder.setSmallIcon(setSmallIcon);
+        notifymsgBuilder.setLargeIcon(launcherIcon);
         // A count of 1 gives the singular string; 3 gives "3 " followed by the plural string.
         if (combinedNotificationCounter == 1)
             ContentTitle = mcontext.getString(R.string.missed_call);
         else
             ContentTitle = combinedNotificationCounter + " " + mcontext.getString(R.string.missed_calls);
-        notifymsgBuilder.c(ContentTitle);
-        notifymsgBuilder.b(stringBuilder);
+        notifymsgBuilder.setContentTitle(ContentTitle);
+        notifymsgBuilder.setContentText(stringBuilder);
 
         Intent notificationClearIntent = new Intent(mcontext, NotificationClearReciever.class);
         PendingIntent notificationClearPendingIntent = PendingIntent.getBroadcast(mcontext, 0, notificationClearIntent, 0);
-        notifymsgBuilder.N.deleteIntent = notificationClearPendingIntent;
-        notifymsgBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+        notifymsgBuilder.setDeleteIntent(notificationClearPendingIntent);
+        notifymsgBuilder.setAutoCancel(true);
 
         Intent notificationIntent = new Intent(mcontext, HomeScreen.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1823,12 +1821,12 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         notificationIntent.putExtra("voip_missed_call", "SearchMatchingProfiles");
         PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        notifymsgBuilder.f = pendingintnet;
-        Notification notificationDetail = notifymsgBuilder.a();
+        notifymsgBuilder.setContentIntent(pendingintnet);
+        Notification notificationDetail = notifymsgBuilder.build();
         notificationDetail.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationDetail.defaults |= Notification.DEFAULT_SOUND;
         // Every missed-call entry shares the fixed id 500, carrying the updated count and names.
-        mNotificationManager.a(500, notificationDetail);
+        mNotificationManager.notify(500, notificationDetail);
 
         insertCallStatus();
     }
@@ -1882,14 +1880,14 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
     public void get(int messageClassID, Context context) {
         try {
             if (mNotificationManager != null) {
-                mNotificationManager.a(messageClassID);
+                mNotificationManager.cancel(messageClassID);
             } else {
-                mNotificationManager = new p_2(mcontext);
-                mNotificationManager.a(messageClassID);
+                mNotificationManager = NotificationManagerCompat.from(mcontext);
+                mNotificationManager.cancel(messageClassID);
             }
         } catch (Exception e) {
             if (mNotificationManager != null) {
-                mNotificationManager.a(messageClassID);
+                mNotificationManager.cancel(messageClassID);
             }
         }
     }
@@ -1908,8 +1906,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 intent.putExtra("url", in_app_url);
             PendingIntent contentPending1 = null;
             if (photo_flag) {
-                notifymsgBuilder.a(bm);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.setLargeIcon(bm);
+                notifyDetails = notifymsgBuilder.build();
             }
             // FLAG_ONE_SHOT under request code 0, so the target works once. Only the last pass's
             // PendingIntent is kept.
@@ -1917,18 +1915,18 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 contentPending1 = PendingIntent.getActivity(mcontext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                 intent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                 notifyDetails.contentIntent = contentPending1;
-                notifymsgBuilder.f = contentPending1;
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.setContentIntent(contentPending1);
+                notifyDetails = notifymsgBuilder.build();
             }
             // 20 is KITKAT_WATCH, the same split used for the other icon choices.
             if (Build.VERSION.SDK_INT >= 20) {
-                notifymsgBuilder.a(0, " ", contentPending1);
-                notifymsgBuilder.a(R.drawable.icn_view_push, "View", contentPending1);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending1);
+                notifymsgBuilder.addAction(R.drawable.icn_view_push, "View", contentPending1);
+                notifyDetails = notifymsgBuilder.build();
             } else {
-                notifymsgBuilder.a(0, " ", contentPending1);
-                notifymsgBuilder.a(R.drawable.icn_view1, "View", contentPending1);
-                notifyDetails = notifymsgBuilder.a();
+                notifymsgBuilder.addAction(0, " ", contentPending1);
+                notifymsgBuilder.addAction(R.drawable.icn_view1, "View", contentPending1);
+                notifyDetails = notifymsgBuilder.build();
             }
 
         } catch (Exception e) {
@@ -1993,7 +1991,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
      * timeStamp from the type 79 message.
      */
     private void insertCallStatus() {
-        b_2<String, String> params = new b_2<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("ID", senderId);
         params.put("RECEIVERID", receiverId);
         params.put("OUTPUTTYPE", "2");

@@ -55,7 +55,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ImageView) bindings[2]
-            , (Util.CircleImageView) bindings[1]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.ImageView) bindings[5]
@@ -262,7 +262,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             this.itemView.setBackground(new ColorDrawable(itemViewBgColor));
             // read (primaryHasCta || secondaryHasCta) ? (View.VISIBLE) : (View.GONE)
             ctaAction.setVisibility(ctaActionVISIBLEPRIMARYVISIBLESECONDARYVISIBLEGONE);
-            c.a_2.a(this.message, viewmodelCONTENT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewmodelCONTENT);
             // read (viewmodel.TYPE)
             com.seldenor.notification.NotificationUtil.CustomSetter.setNotifyimg(this.notifyPic, viewmodelTYPE, viewmodelPRIMARYCTA);
             // read (viewmodel.PHOTOURL), (viewmodel.TYPE)

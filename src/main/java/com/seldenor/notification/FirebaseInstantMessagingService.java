@@ -96,7 +96,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
             if (!message.isEmpty()) {
 
                 // Chat message while the socket is not connected: track the receipt, with a timer as fallback
-                if( pushparser.messagetype == 79 && !(AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected)){
+                if( pushparser.messagetype == 79 && !(AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected())){
 
                     Constants.NOTIFICATION_TYPE =pushparser.messagetype;
                         // CountDownTimer posts its callbacks to the Looper of the thread that
@@ -191,7 +191,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                                     }
                                 }
                                 }
-                             catch (IOException e) {
+                             catch (Exception e) {
                                 e.printStackTrace();
                                 AppState.getInstance().SERVER_CURRENTTIME = "";
                                 if(!isTimerCalledBool) {

@@ -549,9 +549,9 @@ public NotificationRecyclerViewAdapter(List<NotificationUtil.NotificationItem> i
         // The socket update is sent only for item clicks (action 1) on unread items whose TYPE is
         // not listed in GCM_NOTIFICATION.
         if (action == 1 && item.READSTATUS == 0 && !NotificationUtil.checknotification(item.TYPE,NotificationUtil.GCM_NOTIFICATION) &&
-                AppState.getInstance().mSocket.e )
+                AppState.getInstance().mSocket.connected() )
         {
-            AppState.getInstance().mSocket.a("UpdateInappReadStatus", mfragment.jsonNotificationData(3,item));
+            AppState.getInstance().mSocket.emit("UpdateInappReadStatus", mfragment.jsonNotificationData(3,item));
         }
 
     }
