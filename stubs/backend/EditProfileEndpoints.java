@@ -66,7 +66,13 @@ public class EditProfileEndpoints {
                     {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},
                     {"brothers", "BROTHERS"}, {"brothersmarried", "BROTHERSMARRIED"},
                     {"sisters", "SISTERS"}, {"sistersmarried", "SISTERSMARRIED"},
-                    {"familydesc", "FAMILYDESC"}, {"hobbies", "HOBBIES"}, {"interest", "INTERESTS"}});
+                    {"familydesc", "FAMILYDESC"}, {"hobbies", "HOBBIES"}, {"interest", "INTERESTS"},
+                    {"music", "MUSIC"}, {"read", "READS"}, {"movie", "MOVIES"}, {"sports", "SPORTS"},
+                    {"food", "CUISINE"}, {"dress", "DRESSSTYLE"}});
+            // the hobbies form's languages share the field name with the app's language ("type" 9)
+            if (request.get("type").equals("9")) {
+                stored += copy(request, request.member, new String[][]{{"lang", "LANGUAGES"}});
+            }
             if (stored == 0) {
                 return BackendServer.error(2, "Nothing to update.");
             }

@@ -1,0 +1,65 @@
+package com.seldenor.editprof;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.common.EducationFilterDAO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** 8.8 the contact filter's education picker, 8.9 the edit result popup. */
+@RunWith(RobolectricTestRunner.class)
+public class EditScreensTest {
+
+    @Test
+    public void educationPickerKeepsAnyApartFromTheRest() {
+        Intent intent = new Intent().putIntegerArrayListExtra("SelectedEducationsKeys", new ArrayList<>(Arrays.asList(0)));
+        EducationFilterActivity picker = Robolectric.buildActivity(EducationFilterActivity.class, intent).setup().get();
+        assertTrue(picker.educations.get(0).isChecked);
+        picker.binding.rvEducations.measure(0, 0);
+        picker.binding.rvEducations.layout(0, 0, 1000, 4000);
+        CheckBox bachelor = picker.binding.rvEducations.getChildAt(1).findViewById(R.id.cbEducation);
+        bachelor.performClick();
+        assertFalse(picker.educations.get(0).isChecked);
+        assertTrue(picker.educations.get(1).isChecked);
+
+        picker.binding.tvSubmit.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<EducationFilterDAO> result = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedEducationsList");
+        assertEquals(555, result.get(1).key);
+        assertTrue(result.get(1).isChecked);
+    }
+
+    @Test
+    public void resultPopupShowsTickOrErrorAndOffersAPhotoOnlyWithoutOne() {
+        java.util.Map<String, Object> stats = AppState.getInstance().getMemberStats();
+        stats.put("PHOTOAVAILABLE", "N");
+        EditSuccessPopup ok = Robolectric.buildActivity(EditSuccessPopup.class, new Intent()
+                .putExtra("editcontent", "Saved").putExtra("successFailure", true)).setup().get();
+        assertEquals(View.VISIBLE, ok.add_photo_lyt.getVisibility());
+        assertEquals(R.drawable.edit_tick, shadowOf(((android.widget.ImageView) ok.findViewById(R.id.status_img)).getDrawable()).getCreatedFromResId());
+
+        stats.put("PHOTOAVAILABLE", "Y");
+        EditSuccessPopup failed = Robolectric.buildActivity(EditSuccessPopup.class, new Intent()
+                .putExtra("editcontent", "Not saved")).setup().get();
+        assertEquals(View.GONE, failed.add_photo_lyt.getVisibility());
+        assertEquals(R.drawable.edit_error, shadowOf(((android.widget.ImageView) failed.findViewById(R.id.status_img)).getDrawable()).getCreatedFromResId());
+        failed.findViewById(R.id.success_cancel).performClick();
+        assertTrue(failed.isFinishing());
+    }
+}
