@@ -23,6 +23,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.seldenor.AppRate;
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
+import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.R;
 import com.seldenor.common.BmToast;
 import com.seldenor.common.ExceptionTrack;
@@ -73,6 +74,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
     }
 
