@@ -21,7 +21,6 @@ import com.seldenor.common.Constants;
 import com.seldenor.databinding.FragmentDashboardBinding;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
-import com.seldenor.search.SearchResultFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,11 +111,20 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         ApiClient.getInstance().enqueue(RetroApiCall.yettobeviewed(matriIdAndVersion(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_YETTOVIEW", new String[]{}))), this, REQ_DAILY_RECOMMENDS);
         ApiClient.getInstance().enqueue(RetroApiCall.getDashboardOnlineMembers(matriIdAndVersion(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{SearchResultFragment.ppCriteria(), "0", "20"}))), this, REQ_MATCHES);
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{ppCriteria(), "0", "20"}))), this, REQ_MATCHES);
         ApiClient.getInstance().enqueue(RetroApiCall.appinboxui(matriIdAndVersion(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "0", "1", "", "0", "3", "1"}))), this, REQ_AWAITING);
         ApiClient.getInstance().enqueue(RetroApiCall.getMutualMatchesList(matriIdAndVersion(), AppState.getInstance().getMemberMatriID(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{"ST=0"}))), this, REQ_MUTUAL);
+    }
+
+    /** The member's partner-preference search criteria, as the login stored them. */
+    private static String ppCriteria() {
+        String url = AppState.getInstance().Member_PP_Url;
+        if (url == null) {
+            url = AppState.getInstance().Member_PP_Matching_Url;
+        }
+        return url == null ? "" : url;
     }
 
     /** The first page of a match list reply. */

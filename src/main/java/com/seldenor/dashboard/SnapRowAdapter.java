@@ -927,7 +927,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 resId = R.drawable.add_photo_m_75x75_avatar;
             }
 
-            ProfileSummary listHeader = communicationRec.PROFILE;
+            SearchResults.ProfileSummary listHeader = communicationRec.PROFILE;
             if (listHeader.PHOTOAVAILABLE.equalsIgnoreCase("Y") && listHeader.THUMBNAME != null) {
                 Constants.loadGlideImage(mActivity, listHeader.THUMBNAME, Slot4imageView, resId, -1, 1);
             } else {
