@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
@@ -60,6 +61,8 @@ public class DayFirstEiTest {
         StartApp.waitFor(() -> MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", first));
         assertTrue(MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", first));
 
+        screen.mSwipeStack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        screen.mSwipeStack.layout(0, 0, 1080, 1600);
         screen.mSwipeStack.swipeTopViewToRight();
         StartApp.waitFor(() -> backend.store.interest("M200002", first) != null);
         assertNotNull(backend.store.interest("M200002", first));

@@ -7,14 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.dashboard.DashBoradGroupClass;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
 
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -52,7 +57,15 @@ public class RewardsTest {
         splash.passwordTxt.setText(password);
         splash.loginBtn.performClick();
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
-        home.onLeftMenuSelected(R.string.lp_getrewards);
+        // the login reply enables rewards: the left menu lists them
+        int row = -1;
+        for (DashBoradGroupClass entry : home.menuList) {
+            if (entry.menuName == R.string.lp_getrewards) {
+                row = home.menuList.indexOf(entry);
+            }
+        }
+        assertTrue(row >= 0);
+        home.onClick(row, null);
         Intent rewards = shadowOf(home).getNextStartedActivity();
         assertEquals(RewardsActivity.class.getName(), rewards.getComponent().getClassName());
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class, rewards).setup().get();
@@ -60,11 +73,16 @@ public class RewardsTest {
         return activity;
     }
 
-    /** The first reward card's "Get this deal". */
-    private void claimFirstReward(RewardsActivity activity, int index) {
-        RecyclerView inner = activity.rewards_recycler.getChildAt(0).findViewById(R.id.recyclerView);
-        inner.measure(0, 0);
-        inner.layout(0, 0, 1000, 5000);
+    /** A reward card's "Get this deal" (the card a second after the last tap: Constants.preventDoubleClick). */
+    private void claimReward(RewardsActivity activity, int index) throws Exception {
+        RecyclerView outer = activity.rewards_recycler;
+        outer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        outer.layout(0, 0, 1080, 6000);
+        RecyclerView inner = outer.getChildAt(0).findViewById(R.id.recyclerView);
+        Field last = Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         inner.getChildAt(index).findViewById(R.id.benefits_parent_lay).performClick();
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -76,24 +94,25 @@ public class RewardsTest {
         assertTrue(activity.rewards_points_txt.getText().toString().contains("900"));
         assertEquals(1, activity.mAdapter.getItemCount());
 
-        claimFirstReward(activity, 0);
+        // the photo shoot (800 points) gives a voucher; the membership rewards restart the app instead
+        claimReward(activity, 2);
         StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent popupIntent = shadowOf(activity).getNextStartedActivity();
         RewardsPopupActivity popup = Robolectric.buildActivity(RewardsPopupActivity.class, popupIntent).setup().get();
         assertTrue(popup.success_content.getText().toString().contains("voucher code"));
-        assertEquals(400, number(backend.store.member("M100001"), "REWARDPOINTS"));
+        assertEquals(100, number(backend.store.member("M100001"), "REWARDPOINTS"));
 
         // the popup's voucher button answers 2: the list comes again, with the availed offer
         popup.success_pop_cta_lay.performClick();
         shadowOf(activity).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         StartApp.waitFor(() -> activity.mAdapter.getItemCount() == 2);
-        assertTrue(activity.rewards_points_txt.getText().toString().contains("400"));
+        assertTrue(activity.rewards_points_txt.getText().toString().contains("100"));
     }
 
     @Test
     public void tooFewPointsShowsTheServersMessageAndNoPopup() throws Exception {
         RewardsActivity activity = openRewards("M200001", "oak123");
-        claimFirstReward(activity, 0);
+        claimReward(activity, 0);
         StartApp.waitFor(() -> activity.rewards_error_txt.getVisibility() == View.VISIBLE);
         assertEquals("You need 500 points for this reward; you have 200.", activity.rewards_error_txt.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
