@@ -32,17 +32,16 @@ public class DashboardEndpoints {
         Store store = server.store;
 
         server.add("yettobeviewed", request -> yetToBeViewed(server, request, recommendations(store, request.member), DAILY_COUNT));
-        // a recommendation shown (or said "no" to): viewed, so it is not recommended again
-        BackendServer.Endpoint viewedInsert = request -> {
+        // a recommendation shown (or said "no" to): viewed, so it is not recommended again (the node
+        // form, appviewedprofileinsertNode, is the view-profile part's)
+        server.add("appviewprofile", request -> {
             JsonObject profile = store.member(request.get("PROFILEID"));
             if (profile == null) {
                 return BackendServer.error(3, "This profile is not available.");
             }
             MatchesEndpoints.viewed(request.member, profile);
             return new JsonObject();
-        };
-        server.add("appviewprofile", viewedInsert);
-        server.add("appviewedprofileinsertNode", viewedInsert);
+        });
         server.add("dayfirsteimatches", request -> {
             List<JsonObject> matches = new ArrayList<>();
             for (JsonObject member : matches(store, request.member)) {

@@ -45,10 +45,9 @@ public class ApiUrlBuilder {
         // home, dashboard
         key("1259", "api/memberdashboard");
         key("DashboardOnlineMatches", "api/getDashboardOnlineMembers", "*", "ST", "LT");
-        // daily recommendations (daily 6): the list, and a shown card marked as viewed; the first interest of the day
+        // daily recommendations (daily 6): the list, and a shown card marked as viewed (the node form is "112"); the first interest of the day
         key("DAILY6_YETTOVIEW", "api/yettobeviewed");
         key("DAILY6_NO", "api/appviewprofile", "PROFILEID");
-        key("112", "api/appviewedprofileinsertNode", "PROFILEID", "VIEWTYPE");
         key("DAY_FIRST_EI_MATCH", "api/dayfirsteimatches");
         // search
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
