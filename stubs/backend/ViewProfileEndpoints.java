@@ -3,7 +3,8 @@
 // screen reads, in place of ProfileEndpoints' shorter one), profiles viewed, similar profiles,
 // "members also viewed", the contact number (members with a paid membership; one free for a
 // free member), the relationship manager of an assisted profile (call-back requests), requests to add a
-// detail, private notes, horoscope, horoscope match and astro match report, block, and unblock or un-ignore from the
+// detail, private notes, horoscope, horoscope match and astro match report, reports to the
+// safety team (appfeedbackreport: FEEDBACK on the reporter), block, and unblock or un-ignore from the
 // contact and chat screens (shortlist, notify-me, ignore and the block list's unblock are
 // MatchesEndpoints'). What a member did is kept on the member's stored record: VIEWED,
 // BLOCKEDIDS, IGNOREDIDS, SHORTLISTIDS, NOTES, INFOREQUESTS, PHONEVIEWED. Contact numbers, lifestyle and
@@ -405,6 +406,33 @@ public class ViewProfileEndpoints {
             }
             reply.addProperty("HOROMATCHURL", "http://" + server.hostAndPort() + "/horoscopes/match-"
                     + id(request.member) + "-" + id(member) + ".html");
+            return reply;
+        });
+
+        // a report to the safety team (report abuse: PageType 5 and the member REPORTON), kept on
+        // the reporter's record
+        server.add("appfeedbackreport", request -> {
+            String comments = request.get("Comments").trim();
+            if (comments.isEmpty()) {
+                JsonObject reply = BackendServer.error(5, "Please tell us what happened.");
+                reply.addProperty("ERRORCONTENT", "Please tell us what happened.");
+                return reply;
+            }
+            if (!request.get("REPORTON").isEmpty() && server.store.member(request.get("REPORTON")) == null) {
+                JsonObject reply = BackendServer.error(3, "There is no member with this Matrimony ID.");
+                reply.addProperty("ERRORCONTENT", "There is no member with this Matrimony ID.");
+                return reply;
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("PAGETYPE", request.get("PageType"));
+            report.addProperty("REPORTON", request.get("REPORTON").toUpperCase());
+            report.addProperty("COMMENTS", comments);
+            report.addProperty("RATING", request.get("Rating"));
+            JsonArray reports = array(request.member, "FEEDBACK");
+            reports.add(report);
+            request.member.add("FEEDBACK", reports);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", "Thank you. We will look into it.");
             return reply;
         });
 

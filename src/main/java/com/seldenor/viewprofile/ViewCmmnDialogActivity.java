@@ -206,4 +206,36 @@ public class ViewCmmnDialogActivity extends BaseActivity implements ResponseList
     public void onReceiveError(int requestId, String errorMsg) {
         showError(getString(R.string.try_ltr));
     }
+
+    /**
+     * The answer a communication's result hands back (its record's heading, content, date, id and
+     * follow-up actions), for a screen that sent the request itself (the profile page's photo
+     * request, 22).
+     */
+    public Intent returnIntentInitialize(CommunicationResponse result, boolean actionTaken, int communicationId) {
+        Intent data = new Intent();
+        CommunicationResponse.CommunicationRecordItem record = result != null ? result.RECORDLIST : null;
+        if (record != null) {
+            data.putExtra("ComActionTag", record.COMACTIONTAG);
+            data.putExtra("ComActionType", record.COMACTIONTYPE);
+            data.putExtra("ComActionHeading", record.COMACTIONHEADING);
+            data.putExtra("ComActionContent", record.COMACTIONCONTENT);
+            data.putExtra("ComDate", record.COMDATE);
+            data.putExtra("ComInfoId", record.COMINFOID);
+            if (record.COMMUNICATIONACTION != null && record.COMMUNICATIONACTION.PRIMARYACTION != null) {
+                data.putExtra("PrimaryId", record.COMMUNICATIONACTION.PRIMARYACTION.ID);
+                data.putExtra("PrimaryLabel", record.COMMUNICATIONACTION.PRIMARYACTION.LABEL);
+            }
+            if (record.COMMUNICATIONACTION != null && record.COMMUNICATIONACTION.SECONDARYACTION != null) {
+                data.putExtra("SecondaryId", record.COMMUNICATIONACTION.SECONDARYACTION.ID);
+                data.putExtra("SecondaryLabel", record.COMMUNICATIONACTION.SECONDARYACTION.LABEL);
+            }
+            if (record.PENDINGCOUNT != null) {
+                data.putExtra("PendingCount", record.PENDINGCOUNT);
+            }
+        }
+        data.putExtra("ACTIONTAKEN", actionTaken);
+        data.putExtra("CommunicationId", communicationId);
+        return data;
+    }
 }
