@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -54,6 +55,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
+        // the steps hide or show this bar
+        setSupportActionBar((Toolbar) findViewById(R.id.reg_toolbar));
         drawerLayout = findViewById(R.id.reg_drawer_layout);
         rightMenuFrame = findViewById(R.id.reg_right_menu_frame);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightMenuFrame);
