@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
+import com.seldenor.OnBoardingAlarmReceiver;
 import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
@@ -32,7 +33,8 @@ import retrofit2.Response;
  * Registration step 4: verify the new member's mobile. On opening, a PIN is sent to the number
  * given in step 1; the member types it and taps verify (an empty PIN gets the field's error).
  * A right PIN marks the mobile verified; then, as after "skip", the member goes on to set partner
- * preferences (Reg_PartnerPreferenceOnboard). "Resend" sends a new PIN.
+ * preferences (Reg_PartnerPreferenceOnboard). "Resend" sends a new PIN. Opening it also sets the
+ * reminders to complete the profile (OnBoardingAlarmReceiver).
  */
 public class RegistrationVerifyfrag extends Fragment implements ResponseListener {
 
@@ -54,6 +56,8 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         binding.memMatriid.setText(AppState.getInstance().getMemberMatriID());
         binding.memMobile.setText(MemberDetails.memberProfession);
         binding.invalidMobilenum.setVisibility(View.GONE);
+        // the profile is created: reminders to complete it after 1, 3 and 7 days
+        new OnBoardingAlarmReceiver().setAlarm(activity);
         sendPin();
         return binding.getRoot();
     }
