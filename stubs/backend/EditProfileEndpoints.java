@@ -60,7 +60,13 @@ public class EditProfileEndpoints {
         });
 
         // AddDetailPopup / the add-hobbies screen: one section of details, named by the fields sent
-        server.add("editrequestcall", request -> {
+        // its requests name the member as MATRIID (not ID): the session is checked here
+        server.addOpen("editrequestcall", request -> {
+            int session = server.store.checkToken(request.get("MATRIID"), request.get("TOKENID"));
+            if (session != 0) {
+                return BackendServer.error(session, "Session expired");
+            }
+            request.member = server.store.member(request.get("MATRIID"));
             int stored = copy(request, request.member, new String[][]{
                     {"memeatingval", "EATING"}, {"memdrinkingval", "DRINKING"}, {"memsmokingval", "SMOKING"},
                     {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},

@@ -80,6 +80,10 @@ public class SessionEndpoints {
         own.addProperty("EDUCATION", text(member, "EDUCATION"));
         own.addProperty("COUNTRYSELECTED", text(member, "COUNTRY"));
         own.addProperty("RESIDINGSTATE", text(member, "STATE"));
+        // the lifestyle habits the member has given ("0": not yet; the add-detail prompts ask for them)
+        for (String[] habit : new String[][]{{"EATINGHABIT", "EATING"}, {"DRINKINGHABIT", "DRINKING"}, {"SMOKINGHABIT", "SMOKING"}}) {
+            own.addProperty(habit[0], text(member, habit[1]).isEmpty() ? "0" : text(member, habit[1]));
+        }
         JsonArray ownList = new JsonArray();
         ownList.add(own);
         JsonObject profileIds = new JsonObject();

@@ -15,6 +15,8 @@ import com.seldenor.pcsUpdate;
 import com.seldenor.view.AddDetail.AddDetailPopup;
 import com.seldenor.view.AddDetail.AddHobbiesPopup;
 
+import app.prefs.PreferenceStore;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,10 @@ public class AddDetailsTest {
 
     @Test
     public void lifestyleIsStoredAndTheUpdatedScreenShown() throws Exception {
+        // as login leaves them for a member who has not given the habits yet
+        for (String habit : new String[]{"Eating", "Drinking", "Smoking"}) {
+            new PreferenceStore("RememberPassword").put(habit, "0");
+        }
         Intent intent = new Intent().putExtra("ADDDETAIL", "1");
         AddDetailPopup popup = Robolectric.buildActivity(AddDetailPopup.class, intent).setup().get();
         // nothing chosen: the screen names what is missing and sends nothing
