@@ -36,9 +36,9 @@ import app.params.ApiUrlBuilder;
 import app.state.ChatState;
 import app.util.UiHelper;
 
-import g.i.b.ContextCompat;
-import g.n.a.Fragment;
-import g.n.a.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.prefs.PreferenceStore;
 
@@ -143,9 +143,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
                     Fragment fb = new ChatBuddySubFrag();
                     fb.setArguments(sndr_data);
                     FragmentTransaction ftm = getFragmentManager().beginTransaction();
-                    ftm.c(secondF);
-                    ftm.a(R.id.chat_frame, fb);
-                    ftm.a();
+                    ftm.remove(secondF);
+                    ftm.add(R.id.chat_frame, fb);
+                    ftm.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -179,9 +179,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
                     Fragment fb = new ChatBuddySubFrag();
                     fb.setArguments(sndr_data);
                     FragmentTransaction ftm = getFragmentManager().beginTransaction();
-                    ftm.c(secondF);
-                    ftm.a(R.id.chat_frame, fb);
-                    ftm.a();
+                    ftm.remove(secondF);
+                    ftm.add(R.id.chat_frame, fb);
+                    ftm.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -215,9 +215,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
                     Fragment fb = new ChatBuddySubFrag();
                     fb.setArguments(sndr_data);
                     FragmentTransaction ftm = getFragmentManager().beginTransaction();
-                    ftm.c(secondF);
-                    ftm.a(R.id.chat_frame, fb);
-                    ftm.a();
+                    ftm.remove(secondF);
+                    ftm.add(R.id.chat_frame, fb);
+                    ftm.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }

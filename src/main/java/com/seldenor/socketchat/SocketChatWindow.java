@@ -2,7 +2,7 @@ package com.seldenor.socketchat;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import Util.LinearlayoutManager;
 
 import android.annotation.SuppressLint;
@@ -152,7 +152,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
         toolbar= (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // chatlogflag is read as an Integer; only 1 turns CHATLOGFLAF on.
         if(((Integer) new PreferenceStore("RememberPassword").get("chatlogflag", 0)==1)){
@@ -735,7 +735,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
         }catch (NullPointerException e)
         {
-            ExceptionTrack.getInstance().TrackChatConnIssue(e, "MychatWindow--"+ (new GregorianCalendar().getTime().getTime())+"--"+AppState.getInstance().mSocket.d+
+            ExceptionTrack.getInstance().TrackChatConnIssue(e, "MychatWindow--"+ (new GregorianCalendar().getTime().getTime())+"--"+AppState.getInstance().mSocket.id()+
                     "---"+i_retry, 2);
         }
         chatsendbutton.setEnabled(false);
@@ -771,14 +771,14 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
             nTimer =new Timer();
             viewLoading(2,mactivity);
             // Asks HomeScreen to connect, using the live instance when one exists.
-            if (AppState.getInstance().mSocket==null || !AppState.getInstance().mSocket.e) {
+            if (AppState.getInstance().mSocket==null || !AppState.getInstance().mSocket.connected()) {
                 if (HomeScreen.instance != null) {
                     HomeScreen.instance.connectSocket();
                 } else {
                     new HomeScreen().connectSocket();
                 }
             }
-            if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e){
+            if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected()){
 
                 // After 15000 ms, shows retry message 1 if responceReceived is still false;
                 // otherwise the timer is cancelled.
@@ -805,8 +805,8 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
             }
             else{
-                // When mSocket.e is not yet set, waits 5000 ms on the main looper, then polls
-                // mSocket.e at most 200000 times. If it is still false, retry message 2 is shown.
+                // When mSocket.connected() is not yet set, waits 5000 ms on the main looper, then polls
+                // mSocket.connected() at most 200000 times. If it is still false, retry message 2 is shown.
                 // A null mSocket ends in the catch.
                 new Handler().postDelayed(new Runnable() {
 
@@ -814,14 +814,14 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                     public void run() {
                         int j =0;
                         try {
-                            while (!AppState.getInstance().mSocket.e){
+                            while (!AppState.getInstance().mSocket.connected()){
                                 if(j==200000)
                                 {
                                     break;
                                 }
                                 j++;
                             }
-                            if(AppState.getInstance().mSocket.e){
+                            if(AppState.getInstance().mSocket.connected()){
                                 nTimer.schedule(new TimerTask() {
 
                                     @Override
@@ -867,7 +867,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
         if(Config.getInstance().isNetworkAvailable()){
             nTimer =new Timer();
             viewLoading(2, mactivity);
-            if (AppState.getInstance().mSocket == null ||!AppState.getInstance().mSocket.e) {
+            if (AppState.getInstance().mSocket == null ||!AppState.getInstance().mSocket.connected()) {
                 if (HomeScreen.instance != null) {
                     HomeScreen.instance.connectSocket();
                 }else {
@@ -875,7 +875,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                 }
 
             }
-            if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e){
+            if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected()){
 
                 nTimer.schedule(new TimerTask() {
 
@@ -1026,7 +1026,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                         // With no live connection the text is queued in the pending table and
                         // HomeScreen.PendingTableToBeChecked is raised. The local row keeps status
                         // 0.
-                        if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e) {
+                        if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected()) {
                             mSocketEmitter.emitSendChat(text, id, null);
                         } else {
                             HomeScreen.PendingTableToBeChecked = true;

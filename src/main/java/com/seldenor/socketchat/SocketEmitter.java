@@ -16,7 +16,7 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.notification.NotificationUtil;
 
-import k.b.b.a_2;
+import io.socket.client.Ack;
 import app.prefs.PreferenceStore;
 
 import org.json.JSONException;
@@ -85,9 +85,9 @@ public class SocketEmitter {
                 Log.i("chat", "Message sent to user " + message);
             // A null oppMatri falls back to the member whose chat is currently open.
             if(oppMatri == null)
-                AppState.getInstance().mSocket.a("Send", jsonObjSend(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER, message, msgID));
+                AppState.getInstance().mSocket.emit("Send", jsonObjSend(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER, message, msgID));
             else
-                AppState.getInstance().mSocket.a("Send", jsonObjSend(oppMatri, message, msgID));
+                AppState.getInstance().mSocket.emit("Send", jsonObjSend(oppMatri, message, msgID));
         }
     }
 
@@ -131,10 +131,10 @@ public class SocketEmitter {
         // Emits only when the network check passes, mSocket is non-null, its e flag is set, and
         // the app is in the foreground. In the foreground but offline or disconnected, nothing
         // happens at all.
-        if (Config.getInstance().isNetworkAvailable(true) && AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e && !BmAppstate.isAppIsInBackground()) {
+        if (Config.getInstance().isNetworkAvailable(true) && AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected() && !BmAppstate.isAppIsInBackground()) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "UpdateActivity emit to update user online status.");
-            AppState.getInstance().mSocket.a("UpdateActivity", jsonObjUpdateActivity());
+            AppState.getInstance().mSocket.emit("UpdateActivity", jsonObjUpdateActivity());
         } else if (BmAppstate.isAppIsInBackground()) {
             // In the background the last update-conversation timestamp is moved 60 seconds forward
             // and the sub-second part is dropped. For example, "5000123" becomes 5000, then 5060,
@@ -190,7 +190,7 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null && !to.equalsIgnoreCase("")) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "ReceivedStatus emit for received unread message");
-            AppState.getInstance().mSocket.a("ReceivedStatus", jsonObjReceivedStatus(to));
+            AppState.getInstance().mSocket.emit("ReceivedStatus", jsonObjReceivedStatus(to));
         }
     }
 
@@ -201,7 +201,7 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "DeliveredStatus emit for received read message");
-            AppState.getInstance().mSocket.a("DeliveredStatus", jsonObjReceivedStatus(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
+            AppState.getInstance().mSocket.emit("DeliveredStatus", jsonObjReceivedStatus(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
         }
     }
 
@@ -227,12 +227,12 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "MyChatWindow emit: to get complete chat messages. ");
-            AppState.getInstance().mSocket.a("MyChatWindow",
+            AppState.getInstance().mSocket.emit("MyChatWindow",
                     jsonMyChatWindow(AppState.getInstance().getMemberMatriID(), AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
         } else if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "MyChatWindow emit: to get complete chat messages. ");
-            AppState.getInstance().mSocket.a("MyChatWindow",
+            AppState.getInstance().mSocket.emit("MyChatWindow",
                     jsonMyChatWindow(AppState.getInstance().getMemberMatriID(), AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
         }
     }
@@ -246,7 +246,7 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "MyChatWindow emit: to get complete chat messages. ");
-            AppState.getInstance().mSocket.a("MyLatestMSG",
+            AppState.getInstance().mSocket.emit("MyLatestMSG",
                     jsonMyChatWindowonResume(AppState.getInstance().getMemberMatriID(), AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER,timestamp));
         }
     }
@@ -285,7 +285,7 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "ClearConversation emit : delete complete conversation for user");
-            AppState.getInstance().mSocket.a("ClearConversation", jsonObjConversationStatus(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
+            AppState.getInstance().mSocket.emit("ClearConversation", jsonObjConversationStatus(AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER));
         }
     }
 
@@ -308,7 +308,7 @@ public class SocketEmitter {
         if (AppState.getInstance().mSocket != null) {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "DeleteChatHistory emit : delete user selected messages for user.");
-            AppState.getInstance().mSocket.a("DeleteChatHistory", jsonObjDeleteMssg(AppState.getInstance().getMemberMatriID(), AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER, id, timestamp));
+            AppState.getInstance().mSocket.emit("DeleteChatHistory", jsonObjDeleteMssg(AppState.getInstance().getMemberMatriID(), AppState.getInstance().SOCKETCHAT_OPPOSITE_MEMBER, id, timestamp));
         }
     }
 
@@ -349,7 +349,7 @@ public class SocketEmitter {
             if (AppState.getInstance().CHATLOGFLAF)
                 Log.i("chat", "MessageDelivery emit for: " + chatMessage);
 
-            AppState.getInstance().mSocket.a("MessageDelivery",
+            AppState.getInstance().mSocket.emit("MessageDelivery",
                     jsonObjMessageDelivery(msgIDistinct, senderID, message, msgID, epochTime, calledFrom));
         }
     }
@@ -369,8 +369,8 @@ public class SocketEmitter {
      * Used to update notification data
      */
     public void Notificationcnt() {
-        if (Config.getInstance().isNetworkAvailable() && AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e && !BmAppstate.isAppIsInBackground()) {
-            AppState.getInstance().mSocket.a("Notificationcnt", jsonObjUpdateNotification());
+        if (Config.getInstance().isNetworkAvailable() && AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected() && !BmAppstate.isAppIsInBackground()) {
+            AppState.getInstance().mSocket.emit("Notificationcnt", jsonObjUpdateNotification());
         }
     }
 
@@ -473,8 +473,8 @@ public class SocketEmitter {
             break;
             case 2://Accepting event
                 if (AppState.getInstance().mSocket != null) {
-                AppState.getInstance().mSocket.a("bmCallAnswer", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
-                        sdp, callStatusInsert, emitType), new a_2() {
+                AppState.getInstance().mSocket.emit("bmCallAnswer", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
+                        sdp, callStatusInsert, emitType), new Ack() {
                     @Override
                     public void call(Object... args) {
                         if (AppState.getInstance().CHATLOGFLAF)
@@ -487,8 +487,8 @@ public class SocketEmitter {
             case 8://End call
 
                 if (AppState.getInstance().mSocket != null) {
-                    AppState.getInstance().mSocket.a("bmCallEnd", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
-                            sdp, callStatusInsert, emitType), new a_2() {
+                    AppState.getInstance().mSocket.emit("bmCallEnd", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
+                            sdp, callStatusInsert, emitType), new Ack() {
 
                         @Override
                         public void call(Object... args) {
@@ -501,8 +501,8 @@ public class SocketEmitter {
             case 4://Ice Exchange
 
                 if (AppState.getInstance().mSocket != null) {
-                    AppState.getInstance().mSocket.a("bmICECandidate", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
-                            sdp, callStatusInsert, emitType), new a_2() {
+                    AppState.getInstance().mSocket.emit("bmICECandidate", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
+                            sdp, callStatusInsert, emitType), new Ack() {
 
                         @Override
                         public void call(Object... args) {
@@ -516,8 +516,8 @@ public class SocketEmitter {
             // Types 5 and 7 emit under the caller-supplied event name instead of a fixed one.
             case 7:// resp on the given event
                 if (AppState.getInstance().mSocket != null) {
-                    AppState.getInstance().mSocket.a(event, jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
-                            sdp, callStatusInsert, emitType), new a_2() {
+                    AppState.getInstance().mSocket.emit(event, jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
+                            sdp, callStatusInsert, emitType), new Ack() {
 
                         @Override
                         public void call(Object... args) {
@@ -536,8 +536,8 @@ public class SocketEmitter {
                 break;
             case 9://RTC error emit
                 if (AppState.getInstance().mSocket != null) {
-                    AppState.getInstance().mSocket.a("bmRtcError", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
-                            sdp, callStatusInsert, emitType), new a_2() {
+                    AppState.getInstance().mSocket.emit("bmRtcError", jsonVideoCallWindow(roomID, partnerID, partnerRegID, partnerAppType,
+                            sdp, callStatusInsert, emitType), new Ack() {
                         @Override
                         public void call(Object... args) {
                             if (AppState.getInstance().CHATLOGFLAF)
@@ -554,7 +554,7 @@ public class SocketEmitter {
      * each acknowledged emit, including retries.
      */
     private void callStartEmit( JSONObject json){
-        AppState.getInstance().mSocket.a("bmRtcCall", json, new a_2() {
+        AppState.getInstance().mSocket.emit("bmRtcCall", json, new Ack() {
             @Override
             public void call(Object... args) {
                 if (AppState.getInstance().CHATLOGFLAF) {

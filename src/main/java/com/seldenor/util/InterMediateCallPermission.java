@@ -30,7 +30,7 @@ import app.model.CallSignalMessage;
 import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
 
-import g.f.b_2;
+import androidx.collection.ArrayMap;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -151,7 +151,7 @@ public class InterMediateCallPermission extends BaseActivity {
      * are ignored. 1404 is the request id.
      */
     private void insertCallStatus(CallSignalMessage callSignalMessage,String callAction){
-        b_2<String,String> paramMap = new b_2<> ();
+        ArrayMap<String,String> paramMap = new ArrayMap<> ();
         paramMap.put("ID",callSignalMessage.uId);
         paramMap.put("RECEIVERID", AppState.getInstance().getMemberMatriID());
         paramMap.put("OUTPUTTYPE", "2");
