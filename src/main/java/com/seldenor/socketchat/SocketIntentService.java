@@ -80,7 +80,7 @@ public class SocketIntentService extends IntentService {
                 final boolean windowOpen = SocketChatWindow.chatMsgList != null && sender.equalsIgnoreCase(open);
                 SocketEmitter emitter = new SocketEmitter();
                 if (windowOpen) {
-                    emitter.emitMessageDelivery(sender, me, payload.optString("message"), stamp, stamp, 1);
+                    emitter.emitMessageDelivery(sender, me, payload.optString("message"), seconds(stamp), stamp, 1);
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -88,7 +88,7 @@ public class SocketIntentService extends IntentService {
                         }
                     });
                 } else {
-                    emitter.emitMessageDelivery(sender, me, payload.optString("message"), stamp, stamp, 0);
+                    emitter.emitMessageDelivery(sender, me, payload.optString("message"), seconds(stamp), stamp, 0);
                     Integer count = AppState.getInstance().MSGUNREADCOUNT.get(sender);
                     AppState.getInstance().MSGUNREADCOUNT.put(sender, count == null ? 1 : count + 1);
                     if (!AppState.getInstance().CHATHUNDREDCOUNTLIST.contains(sender)) {
@@ -165,6 +165,14 @@ public class SocketIntentService extends IntentService {
             }
             default:
                 break;
+        }
+    }
+
+    private static String seconds(String millis) {
+        try {
+            return String.valueOf(Long.parseLong(millis) / 1000);
+        } catch (NumberFormatException e) {
+            return millis;
         }
     }
 }
