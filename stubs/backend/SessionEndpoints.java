@@ -67,7 +67,10 @@ public class SessionEndpoints {
         reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
         reply.addProperty("MEMBERLOCATION", text(member, "CITYVAL") + ", " + text(member, "STATEVAL"));
         reply.addProperty("MEMBERSTATUS", 1);
-        reply.addProperty("CHATENABLE", 1);
+        // chat (P10): on, at the chat stand-in's address, when one runs (-Dchat.url, tests set it)
+        String chatUrl = System.getProperty("chat.url", "");
+        reply.addProperty("CHATENABLE", chatUrl.isEmpty() ? 1 : 2);
+        if (!chatUrl.isEmpty()) reply.addProperty("CHATURL", chatUrl);
         reply.addProperty("RETRORETRYATTEMPT", 2);
         reply.addProperty("ENABLEDASHBOARD", "1");
         // rewards (DashboardEndpoints): the menu entry, and the points the member holds

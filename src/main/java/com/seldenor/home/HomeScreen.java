@@ -80,6 +80,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
+        TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
         TAB_FRAGMENTS.put(R.id.action_mailbox_tab, UnifiedHomeFragment.class);
     }
 
@@ -290,6 +291,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             String chatUrl = (String) new PreferenceStore().get("ChatUrl", "");
             if (AppState.getInstance().mSocket == null && chatUrl != null && !chatUrl.equals("")) {
                 AppState.getInstance().mSocket = IO.socket(chatUrl);
+                com.seldenor.socketchat.SocketListener.listen(AppState.getInstance().mSocket, BmAppstate.getInstance().getContext());
             }
             if (AppState.getInstance().mSocket != null && !AppState.getInstance().mSocket.connected()) {
                 AppState.getInstance().mSocket.connect();
