@@ -200,6 +200,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
+        if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
+            com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
+            com.seldenor.common.Constants.pushparser = null;
+        }
     }
 
     /**

@@ -1,11 +1,17 @@
 package com.seldenor.socketchat;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.seldenor.AppState;
+import com.seldenor.util.InterMediateCallPermission;
+
+import app.model.CallSignalMessage;
+import app.model.PushNotificationMessage;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -16,7 +22,8 @@ import io.socket.emitter.Emitter;
  * in the pending table while offline are sent; each chat event the server sends ("Receive",
  * "SendStatus", "ReadStatus", "ChatHistory") is handed, on the main thread, to SocketIntentService
  * through SocketEmitter.callIntentService (the event and its JSON in the bundle; a "ChatHistory"
- * answering MyLatestMSG, flag "1", adds to the stored conversation instead of replacing it).
+ * answering MyLatestMSG, flag "1", adds to the stored conversation instead of replacing it). A member's
+ * call ("bmRtcCall" passed on by the server) opens InterMediateCallPermission.
  */
 public class SocketListener {
     public static final String[] CHAT_EVENTS = {"Receive", "SendStatus", "ReadStatus", "ChatHistory"};
@@ -31,6 +38,20 @@ public class SocketListener {
                     @Override
                     public void run() {
                         sendPending(context);
+                    }
+                });
+            }
+        });
+        // a member calls (the server passes the caller's bmRtcCall on): the permission gate and ring
+        socket.on("bmRtcCall", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (args.length == 0 || args[0] == null) return;
+                final CallSignalMessage call = new Gson().fromJson(args[0].toString(), CallSignalMessage.class);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        openIncomingCall(context, call);
                     }
                 });
             }
@@ -53,6 +74,27 @@ public class SocketListener {
                 }
             });
         }
+    }
+
+    /** An incoming voice call: InterMediateCallPermission asks for the microphone (ringing) and opens the call screen. */
+    public static void openIncomingCall(Context context, CallSignalMessage call) {
+        Intent intent = new Intent(context, InterMediateCallPermission.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("voiceCallObj", call);
+        context.startActivity(intent);
+    }
+
+    /** The call a voice-call push (HomeScreen started by FirebaseInstantMessagingService.moveScreen) carries. */
+    public static CallSignalMessage callFromPush(PushNotificationMessage push) {
+        CallSignalMessage call = new CallSignalMessage();
+        call.uId = push.senderid;
+        call.sName = push.sendername;
+        call.sImage = push.senderimage;
+        call.pId = push.receiverid;
+        call.rtcId = push.rtcId;
+        call.rtcSDP = push.rtcSDP;
+        call.callInitTime = push.timestamp;
+        return call;
     }
 
     /** Sends what SocketChatWindow queued while the socket was down (the pending table), oldest first. */
