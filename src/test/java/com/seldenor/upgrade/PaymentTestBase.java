@@ -24,9 +24,15 @@ public abstract class PaymentTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
+        // one port for all these tests: screens keep services made against the address they
+        // first saw (static fields), so each test's fresh stand-in answers at the same place
+        String port = System.getProperty("p12.backend.port");
+        server = BackendServer.start(port == null ? 0 : Integer.parseInt(port), Store.DEFAULT_SEED);
+        System.setProperty("p12.backend.port", String.valueOf(server.port()));
         System.setProperty("backend.host", server.hostAndPort());
         ApiClient.reset();
+        // a fresh session, as after a logout (the app state outlives a test otherwise)
+        AppState.getInstance().ClearAllValues();
         signIn("M100002", "F", "IN");
     }
 
