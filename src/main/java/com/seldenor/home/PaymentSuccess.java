@@ -15,7 +15,7 @@ import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
 
 import com.seldenor.R;
-import com.seldenor.upgrade.ChooseUpgradePackages;
+import com.seldenor.common.Constants;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,8 +38,8 @@ public class PaymentSuccess extends BaseActivity implements ResponseListener, Vi
         pay_success_status = findViewById(R.id.pay_success_status);
         pay_success_progress = findViewById(R.id.pay_success_progress);
         findViewById(R.id.pay_success_continue).setOnClickListener(this);
-        Call<MembershipInfo> call = RetroApiCall.memberdashboard(ChooseUpgradePackages.appVersion(),
-                com.seldenor.common.Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259)));
+        Call<MembershipInfo> call = RetroApiCall.memberdashboard(UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259)));
         ApiClient.getInstance().enqueue(call, this, 1259);
     }
 

@@ -129,7 +129,8 @@ public class ChooseUpgradePackages extends BaseActivity implements ResponseListe
         PaymentConfig.promoFlag = pkgId;
         new PreferenceStore().put("UpgradePackageIDForPay", Integer.valueOf(pkgId), new int[0]);
         callpaymenttrakapi(pkgId);
-        Intent intent = new Intent(getApplicationContext(), PaymentOptions.class);
+        // by name, as core's PaymentConfig builds with this class before the payment screens are in
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.seldenor.upgrade.PaymentOptions");
         Bundle plan = new Bundle();
         plan.putString("APIResults", packagesJson);
         intent.putExtra("upgrade_payment_plan", plan);

@@ -17,6 +17,7 @@ import app.api.ResponseListener;
 import app.model.GenericResponse;
 import app.params.ApiUrlBuilder;
 import app.state.PaymentConfig;
+import app.util.UiHelper;
 
 import com.seldenor.R;
 import com.seldenor.common.Constants;
@@ -33,7 +34,7 @@ public class DoorStepFrag extends Fragment implements View.OnClickListener, Resp
 
     public EditText dooraddresstxt1, doorcitytxt, doorphonetxt;
     public TextView doorstatus;
-    public BmApiInterface RetroApiCall = app.util.UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class DoorStepFrag extends Fragment implements View.OnClickListener, Resp
             Toast.makeText(getActivity(), R.string.doorstep_enter_phone, Toast.LENGTH_SHORT).show();
             return;
         }
-        Call<GenericResponse> call = RetroApiCall.apppromolead(ChooseUpgradePackages.appVersion(),
+        Call<GenericResponse> call = RetroApiCall.apppromolead(UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DoorStep",
                         String.valueOf(PaymentConfig.promoFlag), address, doorcitytxt.getText().toString().trim(), phone)));
         ApiClient.getInstance().enqueue(call, this, 1307);

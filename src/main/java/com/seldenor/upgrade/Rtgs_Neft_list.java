@@ -38,7 +38,7 @@ public class Rtgs_Neft_list extends BaseActivity implements ResponseListener {
         bank_details = findViewById(R.id.bank_details);
         bank_progress = findViewById(R.id.bank_progress);
         bank_title.setText(titleRes());
-        Call<BankDetailsResponse> call = RetroApiCall.getbankdetails(ChooseUpgradePackages.appVersion(),
+        Call<BankDetailsResponse> call = RetroApiCall.getbankdetails(UiHelper.getMatriId() + "~" + Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("BankDetails")));
         ApiClient.getInstance().enqueue(call, this, 1222);
     }
