@@ -16,7 +16,10 @@ public class SessionEndpoints {
         server.addOpen("applogin", request -> {
             JsonObject member = server.store.memberByLogin(request.get("USERID").trim());
             if (member == null || !text(member, "PASSWORD").equals(request.get("PASSWORD"))) {
-                return BackendServer.error(2, "Invalid Matrimony ID / E-mail or Password.");
+                JsonObject reply = BackendServer.error(2, "Invalid Matrimony ID / E-mail or Password.");
+                // the login reply's model (MemberProfile) carries its text in MESSAGE
+                reply.addProperty("MESSAGE", text(reply, "ERRMSG"));
+                return reply;
             }
             return memberProfile(server, member, server.store.newToken(text(member, "MATRIID")));
         });
@@ -57,13 +60,19 @@ public class SessionEndpoints {
         reply.addProperty("MEMBERSHIPNAME", text(member, "MEMBERSHIPNAME"));
         reply.addProperty("VALIDDAYS", number(member, "VALIDDAYS"));
         reply.addProperty("CASTE", text(member, "CASTEVAL"));
-        reply.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
+        // the app reads MOTHERTONGUE as a number (StorePrefData: Integer.parseInt) and PAYMENTOFFER
+        // without a null check (StorePrefData.setUserMemDetAppStatevalue)
+        reply.addProperty("MOTHERTONGUE", String.valueOf(number(member, "MOTHERTONGUE")));
+        reply.add("PAYMENTOFFER", new JsonObject());
         reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
         reply.addProperty("MEMBERLOCATION", text(member, "CITYVAL") + ", " + text(member, "STATEVAL"));
         reply.addProperty("MEMBERSTATUS", 1);
         reply.addProperty("CHATENABLE", 1);
         reply.addProperty("RETRORETRYATTEMPT", 2);
         reply.addProperty("ENABLEDASHBOARD", "1");
+        // rewards (DashboardEndpoints): the menu entry, and the points the member holds
+        reply.addProperty("ENABLEREWARDS", "1");
+        reply.addProperty("REWARDPOINTS", String.valueOf(number(member, "REWARDPOINTS")));
 
         JsonObject own = new JsonObject();
         own.addProperty("MATRIID", matriId);

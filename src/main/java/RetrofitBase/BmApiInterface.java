@@ -99,6 +99,11 @@ public interface BmApiInterface {
     @POST("api/apphorotoviewhoro")
     Call<HoroscopeResult> apphorotoviewhoro(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
+    /** How well the member's and a profile's horoscopes match (VpCommonDet.callVPService "horomatch", 1267). */
+    @FormUrlEncoded
+    @POST("api/horomatch")
+    Call<HoroscopeMatch> horomatch(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/appinboxui")
     Call<SearchResults> appinboxui(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
@@ -610,4 +615,18 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/yettobeviewed")
     Call<YetToBeViewedResponse> yettobeviewed(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Sends a verification PIN to the new member's mobile ("MobilePinSend"; registration step 4). */
+    @FormUrlEncoded
+    @POST("api/sendmobilepin")
+    Call<GenericResponse> sendMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Checks the PIN typed in; a right one marks the mobile verified ("MobilePinVerify"). */
+    @FormUrlEncoded
+    @POST("api/verifymobilepin")
+    Call<GenericResponse> verifyMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+    /** The member's reward points, rewards and availed offers; with UPGRADEREWARDID (and REWARDTOKEN) it claims that reward (RequestParamsBuilder "REWARDS_DETAIL"). */
+    @FormUrlEncoded
+    @POST("api/rewardsdetail")
+    Call<RewardsResponse> rewardsdetail(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 }

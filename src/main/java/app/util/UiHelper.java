@@ -183,6 +183,12 @@ public class UiHelper {
         return builder.toString();
     }
 
+    /** The resource string, then the separator. */
+    public static String appendResourceString(Activity activity, int resourceId, StringBuilder builder, String separator) {
+        builder.append(activity.getResources().getString(resourceId)).append(separator);
+        return builder.toString();
+    }
+
     /**
      * getExtras() is null when the intent carries no extras, which makes this throw. A missing key
      * returns null.
@@ -550,9 +556,10 @@ public class UiHelper {
         textView.setText(fragment.getResources().getString(stringResId));
     }
 
-    public static void appendMatriIdThenString(StringBuilder builder, String suffix) {
+    public static StringBuilder appendMatriIdThenString(StringBuilder builder, String suffix) {
         builder.append(AppState.getInstance().getMemberMatriID());
         builder.append(suffix);
+        return builder;
     }
 
     public static boolean isMemberGender(Object expected) {

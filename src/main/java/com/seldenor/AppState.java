@@ -625,7 +625,9 @@ public class AppState {
                 continue;
             }
             try {
-                memberStats.put(field.getName(), field.get(stats));
+                // numbers as their text: the readers take every stat as a String (NOOFPHOTOS ...)
+                Object value = field.get(stats);
+                memberStats.put(field.getName(), value instanceof Number ? String.valueOf(value) : value);
             } catch (IllegalAccessException ignored) {
             }
         }
@@ -668,7 +670,6 @@ public class AppState {
     private String uidMatches;
     private String uidNewMatches;
     private String memberNodePPUrl;
-    private String discoverMatchesUrl;
     private int batchCount;
 
     public void setChatEnable(int enable) {
@@ -739,13 +740,28 @@ public class AppState {
         return memberNodePPUrl;
     }
 
-    /** Set where the partner preference's discover URL is built. */
-    public void Setdiscovermatchesprof(String url) {
-        discoverMatchesUrl = url;
-    }
-
+    /**
+     * The criteria of the discover sections: the partner preference with its preferred cities,
+     * stars and occupations (as Constants.getppprefvalues loads them), lists joined by "~";
+     * empty while no partner preference is known.
+     */
     public String Getdiscovermatchesprof() {
-        return discoverMatchesUrl;
+        if (Member_PP_Url == null || Member_PP_Url.isEmpty()) {
+            return "";
+        }
+        StringBuilder occupations = new StringBuilder();
+        if (Discover_Occu_array_pp != null) {
+            for (Integer id : Discover_Occu_array_pp) {
+                if (occupations.length() > 0) {
+                    occupations.append('~');
+                }
+                occupations.append(id);
+            }
+        }
+        return Member_PP_Url
+                + "^RESIDINGCITY=" + (Discover_PP_City_Url != null ? Discover_PP_City_Url : "")
+                + "^STAR=" + (Discover_PP_Star_Url != null ? Discover_PP_Star_Url : "")
+                + "^OCCUPATION=" + occupations;
     }
 
     public int getBatchCount() {
@@ -787,7 +803,6 @@ public class AppState {
 
     public void updatePaymentPromoDisp(long time) {
         PAYMENTPROMOPAGEDISP = time;
-        new PreferenceStore().put("paymentpromotimerflag", time);
     }
 
     /** Keeps the member's last saved message of a kind (1, 2); null forgets it. */

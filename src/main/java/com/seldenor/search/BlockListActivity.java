@@ -285,7 +285,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                         // because previousStLimit already equals ST_LIMIT.
                         if (blocktlist.BLOCKEDIDS.get("BLOCKID").size() > 19 && !AppState.getInstance().pull_to_refresh_chk)
                             AppState.getInstance().ST_LIMIT += blocktlist.BLOCKEDIDS.get("BLOCKID").size();
-                        for (BlockList.ProfileEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
+                        for (BlockList.BlockedEntry profile : blocktlist.BLOCKEDIDS.get("BLOCKID")) {
                             // Only profiles with PROFILESTATUS 0, 3 or 6 are listed. Null entries
                             // and other statuses are dropped.
                             if (profile != null && (profile.PROFILE.PROFILESTATUS == 0 || profile.PROFILE.PROFILESTATUS == 3 || profile.PROFILE.PROFILESTATUS == 6)) {
@@ -663,7 +663,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
         discover_ProgressBar.setVisibility(View.GONE);
         discover_try_again_layout.setVisibility(View.VISIBLE);
         discover_count_txt.setVisibility(View.GONE);
-        UiHelper.setTextColorRes(BlockListActivity.this, R.string.no_blocked_profiles, try_again_text_view2);
+        UiHelper.setTextFromActivityResource(BlockListActivity.this, R.string.no_blocked_profiles, try_again_text_view2);
         try_again_text_view1.setVisibility(View.GONE);
         error_img.setVisibility(View.GONE);
         discover_frame.setVisibility(View.GONE);

@@ -1,0 +1,121 @@
+package com.seldenor.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.login.SplashScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+import static backend.Store.number;
+
+/** Rewards (job 4.5): the left menu's rewards screen, a claim and its result popup, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartApp.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private RewardsActivity openRewards(String matriId, String password) throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.usernameTxt.setText(matriId);
+        splash.passwordTxt.setText(password);
+        splash.loginBtn.performClick();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        // the login reply enables rewards: the left menu lists them
+        int row = -1;
+        for (DashBoradGroupClass entry : home.menuList) {
+            if (entry.menuName == R.string.lp_getrewards) {
+                row = home.menuList.indexOf(entry);
+            }
+        }
+        assertTrue(row >= 0);
+        home.onClick(row, null);
+        Intent rewards = shadowOf(home).getNextStartedActivity();
+        assertEquals(RewardsActivity.class.getName(), rewards.getComponent().getClassName());
+        RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class, rewards).setup().get();
+        StartApp.waitFor(() -> activity.mAdapter != null || activity.rewards_error_txt.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** A reward card's "Get this deal" (the card a second after the last tap: Constants.preventDoubleClick). */
+    private void claimReward(RewardsActivity activity, int index) throws Exception {
+        RecyclerView outer = activity.rewards_recycler;
+        outer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        outer.layout(0, 0, 1080, 6000);
+        RecyclerView inner = outer.getChildAt(0).findViewById(R.id.recyclerView);
+        Field last = Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        inner.getChildAt(index).findViewById(R.id.benefits_parent_lay).performClick();
+        AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
+        details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void showsThePointsAndAClaimSpendsThemForAVoucher() throws Exception {
+        RewardsActivity activity = openRewards("M100001", "rose123");
+        assertTrue(activity.rewards_points_txt.getText().toString().contains("900"));
+        assertEquals(1, activity.mAdapter.getItemCount());
+
+        // the photo shoot (800 points) gives a voucher; the membership rewards restart the app instead
+        claimReward(activity, 2);
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent popupIntent = shadowOf(activity).getNextStartedActivity();
+        RewardsPopupActivity popup = Robolectric.buildActivity(RewardsPopupActivity.class, popupIntent).setup().get();
+        assertTrue(popup.success_content.getText().toString().contains("voucher code"));
+        assertEquals(100, number(backend.store.member("M100001"), "REWARDPOINTS"));
+
+        // the popup's voucher button answers 2: the list comes again, with the availed offer
+        popup.success_pop_cta_lay.performClick();
+        shadowOf(activity).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        StartApp.waitFor(() -> activity.mAdapter.getItemCount() == 2);
+        assertTrue(activity.rewards_points_txt.getText().toString().contains("100"));
+    }
+
+    @Test
+    public void tooFewPointsShowsTheServersMessageAndNoPopup() throws Exception {
+        RewardsActivity activity = openRewards("M200001", "oak123");
+        claimReward(activity, 0);
+        StartApp.waitFor(() -> activity.rewards_error_txt.getVisibility() == View.VISIBLE);
+        assertEquals("You need 500 points for this reward; you have 200.", activity.rewards_error_txt.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(200, number(backend.store.member("M200001"), "REWARDPOINTS"));
+    }
+}
