@@ -10,7 +10,7 @@ import com.seldenor.databinding.ActivityPhonePermissionBinding;
 import com.seldenor.home.BaseActivity;
 
 import app.util.UiHelper;
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the settings steps for phone permissions. For oppo and vivo devices the step texts are
@@ -21,7 +21,7 @@ public class PhonePermissionStepsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (ActivityPhonePermissionBinding) g_2.a(this,R.layout.activity_phone_permission);
+        mBinding = (ActivityPhonePermissionBinding) DataBindingUtil.setContentView(this,R.layout.activity_phone_permission);
         setToolbarTitle(getString(R.string.phone_permission));
 
         mBinding.useFollowSteps.setText(getResources().getString(R.string.use_following_steps,getResources().getString(R.string.app_name)));

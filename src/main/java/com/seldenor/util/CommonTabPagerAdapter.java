@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.seldenor.R;
 import com.seldenor.view.privacy.PrivacyTabFragment;
 
-import g.n.a.F;
-import g.n.a.Fragment;
-import g.n.a.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  * pagefrom 1 builds three privacy tabs and pagefrom 2 builds four. Only these two values fill the
  * fragment list.
  */
-public class CommonTabPagerAdapter extends F {
+public class CommonTabPagerAdapter extends FragmentStatePagerAdapter {
     public Activity mActivity;
     public List<Fragment> privacyTabFragmentList = new ArrayList<Fragment>();
     public int PageFrom;
 
 
 
-    public CommonTabPagerAdapter(Activity activity, p_2 fragmentManager,int pagefrom) {
+    public CommonTabPagerAdapter(Activity activity, FragmentManager fragmentManager,int pagefrom) {
         super(fragmentManager);
         PageFrom=  pagefrom;
         this.mActivity=activity;
