@@ -45,10 +45,9 @@ public class ApiUrlBuilder {
         // home, dashboard
         key("1259", "api/memberdashboard");
         key("DashboardOnlineMatches", "api/getDashboardOnlineMembers", "*", "ST", "LT");
-        // daily recommendations (daily 6): the list, and a shown card marked as viewed; the first interest of the day
+        // daily recommendations (daily 6): the list, and a shown card marked as viewed (the node form is "112"); the first interest of the day
         key("DAILY6_YETTOVIEW", "api/yettobeviewed");
         key("DAILY6_NO", "api/appviewprofile", "PROFILEID");
-        key("112", "api/appviewedprofileinsertNode", "PROFILEID", "VIEWTYPE");
         key("DAY_FIRST_EI_MATCH", "api/dayfirsteimatches");
         // search
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
@@ -64,6 +63,16 @@ public class ApiUrlBuilder {
         key("1107", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("subcastegothraload", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("cityload", "api/getregisterfieldsdet", "COUNTRY", "RESIDINGSTATE");
+        // registration and its onboarding
+        key("1358", "api/getCountryCodefromdb");
+        key("1356", "api/Registrationtracking", "TRACK");
+        key("GET_SUBCASTE", "api/getSubcasteGothraAPI", "CASTE", "RELIGION");
+        key("RegistrationSecond", "api/getCityEducationAPI", "COUNTRY", "STATE");
+        key("REGISTRATION_OCU_EDU", "api/getCityEducationAPI");
+        key("currencyload", "api/getCurrency");
+        key("1226", "api/getaboutmeAPI");
+        key("MobilePinSend", "api/sendmobilepin");
+        key("MobilePinVerify", "api/verifymobilepin", "PIN");
         key("HORO_STATELIST", "api/apphoroloadstates", "COUNTRYID");
         key("HORO_CITYLIST", "api/apphoroloadcities", "COUNTRYID", "STATEID");
         key("1329", "api/getSearchFactingValue", "STHEIGHT", "COUNTRYRIGHT1", "CONTACTED", "VIEWED", "SHORTLISTED",
@@ -138,6 +147,7 @@ public class ApiUrlBuilder {
         key("1290", "api/getSendInfoRequest", "ACTION", "PROFILEID", "REQUESTTYPE");
         key("1393", "api/apphorotoviewhoro", "PROFILEID", "HOROPROTECTED", "HOROAVAILABLE");
         key("horomatch", "api/horomatch", "PROFILEID", "GENDER", "HOROTYPE");
+        key("ViewAstroMatch", "api/appgenhoromatchastrovision", "PROFILEID", "REGENERATE");
         key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
         key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
         key("1306", "api/apppmaccept", "SENDERID");
@@ -218,6 +228,18 @@ public class ApiUrlBuilder {
             // constructUrlForFetchCity: country ids in casteText, state ids in religionText
             fields.put("COUNTRY", app.state.SearchFilters.casteText);
             fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
+        }
+        if (key.equals("GET_SUBCASTE") && args.length == 0) {
+            // registration step 2: the caste and religion picked
+            fields.put("CASTE", String.valueOf(app.state.MemberDetails.memberStatus));
+            fields.put("RELIGION", String.valueOf(app.state.MemberDetails.memberState));
+        } else if (key.equals("1226") && isEmpty(fields.get("ID"))) {
+            // about me during registration: the registration the first step opened
+            fields.put("REGID", app.state.ProfileState.userEmail);
+        } else if (key.equals("RegistrationSecond") && args.length == 0) {
+            // registration step 2: the cities of the country and state picked
+            fields.put("COUNTRY", String.valueOf(app.state.MemberDetails.memberHeight));
+            fields.put("STATE", String.valueOf(ByWhomConstants.state));
         }
         if (key.equals("ForgotPasswordemail") && isEmpty(fields.get("EMAIL"))) {
             fields.put("EMAIL", app.state.GlobalLoginState.username);
