@@ -276,6 +276,11 @@ public interface BmApiInterface {
     @POST("api/fetchprofilelocation")
     Call<LocationProfileResponse> fetchprofilelocation(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
+    /** Change password: ACTION SENDOTP texts a one-time code to the member's mobile; CHANGE sets NEWPASSWORD when OTP matches. */
+    @FormUrlEncoded
+    @POST("api/changepassword")
+    Call<GenericResponse> changepassword(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/forgotpass")
     Call<GenericResponse> forgotpass(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);

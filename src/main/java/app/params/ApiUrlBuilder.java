@@ -166,6 +166,7 @@ public class ApiUrlBuilder {
         key("1312", "api/selectcontactfilterinfo", "ACTION", "ARG2");
         key("1310", "api/updatecontactfilterinfo", "ACTION", "*");
         key("ForgotPasswordemail", "api/forgotpass", "EMAIL");
+        key("changepassword", "api/changepassword", "ACTION", "OTP", "NEWPASSWORD");
         // upgrade and payment
         key("1111", "api/getpaymentpackagesdet", "OTHERPAYSOURCE");
         key("1219", "api/paymenttrack", "TRACKTYPE", "TRACKVALUE");

@@ -61,7 +61,7 @@ import app.api.ResponseListener;
 import app.model.BaseResponse;
 import app.model.MembershipInfo;
 import app.model.MatchSummary;
-import model.ShortlistResponse;
+import app.model.ShortlistResponse;
 
 import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceStore;
@@ -145,7 +145,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         AnalyticsManager.setCustomDimension(3, AppState.getInstance().dimensionValue);
         AnalyticsManager.setCustomDimension(4, getString(R.string.app_name));
         setToolbarTitle(getString(R.string.lp_lgout));
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         handler = new Handler();
         settings_progress = (ProgressBar) findViewById(R.id.settings_progress);
         settings_parent_Linear = (LinearLayout) findViewById(R.id.settings_parent_Linear);
@@ -425,7 +425,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("urlConstant", "NOTIFICATION_SETTINGS_ACTION");
                 bundle.putString("settings_params", par);
-                Call<ShortlistResponse> call = RetroApiCall.managenotificationupdate("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1221, new String[]{par, "NOTIFICATION_SETTINGS_ACTION"})));
+                Call<? extends BaseResponse> call = RetroApiCall.managenotificationupdate("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1221, new String[]{par, "NOTIFICATION_SETTINGS_ACTION"})));
                 ApiClient.getInstance().enqueue(call, mListener,1221);
                 ApiClient.pendingCalls.add(call);
             }
@@ -990,7 +990,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             Bundle bundle = new Bundle();
             bundle.putString("urlConstant", "UNSUBSCRIBE_DONTCALL_CLIECKED");
             bundle.putString("DNDVAL", Integer.toString(state));
-            Call<ShortlistResponse> call = RetroApiCall.unsubscribecallaction("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1258, new String[]{"UNSUBSCRIBE_DONTCALL_CLIECKED",Integer.toString(state)})));
+            Call<? extends BaseResponse> call = RetroApiCall.unsubscribecallaction("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1258, new String[]{"UNSUBSCRIBE_DONTCALL_CLIECKED",Integer.toString(state)})));
             ApiClient.getInstance().enqueue(call, mListener,1258);
             ApiClient.pendingCalls.add(call);
     }
@@ -1179,7 +1179,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             Bundle bundle = new Bundle();
             bundle.putString("urlConstant", "LogOut");
             String append = "~";
-            Call<ShortlistResponse> call = RetroApiCall.getLogoutAPI(append + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[]{"LogOut"})));
+            Call<? extends BaseResponse> call = RetroApiCall.getLogoutAPI(append + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[]{"LogOut"})));
             ApiClient.getInstance().enqueue(call, mListener, 1118);
             ApiClient.pendingCalls.add(call);
         }

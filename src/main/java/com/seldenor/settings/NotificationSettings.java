@@ -27,7 +27,7 @@ import app.api.ResponseListener;
 import app.params.RequestParamsBuilder;
 import app.util.UiHelper;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.prefs.PreferenceStore;
 
@@ -67,7 +67,7 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		notificationBinding = (ActivityNotificationSettingsBinding) g_2.a(this,R.layout.activity_notification_settings);
+		notificationBinding = (ActivityNotificationSettingsBinding) DataBindingUtil.setContentView(this,R.layout.activity_notification_settings);
 		NotificationSettingsBinding nsb = new NotificationSettingsBinding();
 		nsb.notificationSettingCallback(this);
 		notificationBinding.setSettingsnotify(nsb);
@@ -78,10 +78,10 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 		TextView TVToolBarName = findViewById(R.id.toolbar_name);
 		TVToolBarName.setText(getString(R.string.notifications));
 
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		Drawable drawable = getResources().getDrawable(R.drawable.icn_back);
 		drawable.setColorFilter(getResources().getColor(R.color.bm_black), PorterDuff.Mode.SRC_ATOP);
-		getSupportActionBar().b(drawable);
+		getSupportActionBar().setHomeAsUpIndicator(drawable);
 
 		AnalyticsManager.sendScreenViewFA(this, "Settings/Notification");
 		// Runs last so the map defaults and the binding are ready before the response arrives.
@@ -444,7 +444,7 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 						NotificationSelectedList.put(13, Integer.parseInt(obj.MEMBERACTIVITY.PM));
 					}
 
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}

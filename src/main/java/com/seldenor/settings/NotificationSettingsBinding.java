@@ -2,10 +2,10 @@ package com.seldenor.settings;
 
 import android.view.View;
 
-import g.l.k_2;
+import androidx.databinding.ObservableBoolean;
 
 public class NotificationSettingsBinding {
-    public k_2 checked;
+    public ObservableBoolean checked;
     public NotificationSettingCallBack callback;
 
 

@@ -162,7 +162,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                     GenericResponse changeResponse = null;
                     try {
                         changeResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Success needs both RESPONSECODE 1 and ERRCODE 0; any other result shows
@@ -175,7 +175,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                     data = null;
                     try {
                         data = ApiClient.getInstance().parseResponse(response, PrivacySettings.class);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The group is built in code and appended to the container, so every 1257
