@@ -77,7 +77,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.MultiSelectionSpinner;
 import com.seldenor.editprof.EditUpdatePP;
-import com.seldenor.editprof.HobbiesIntrest;
+import com.seldenor.view.AddDetail.AddHobbiesPopup;
 import com.seldenor.editprof.ProfileComplete;
 import com.seldenor.home.BranchLocator;
 import com.seldenor.home.CardPagerAdapter;
@@ -4077,7 +4077,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                         break;
                     case R.id.hobbies:
                         AnalyticsManager.sendEvent("onboardingPhase2", "Hob-Int", "Click");
-                        activity.startActivity(new Intent(activity.getApplicationContext(), HobbiesIntrest.class));
+                        activity.startActivity(new Intent(activity.getApplicationContext(), AddHobbiesPopup.class));
                         AppState.getInstance().HEADER_FOR_MATCHES = 0;
                         AppState.getInstance().showbanner = false;
                         notifyDataSetChanged();
