@@ -1560,7 +1560,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                 case  1261:
                     try {
                         genericResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     baseResponse = genericResponse;
@@ -1583,7 +1583,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                 case  1262:
                     try {
                         genericResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     baseResponse = genericResponse;
