@@ -2,6 +2,7 @@ package com.seldenor.socketchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.seldenor.R;
 import com.seldenor.WebViewActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.util.InterMediateCallPermission;
+import com.seldenor.viewprofile.PaidPromoDialogActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -123,6 +125,19 @@ public class ChatTest {
         ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertEquals("M200001", tab.conversations.get(0).MATRIID);
         assertEquals("Hi Asha", tab.conversations.get(0).MESSAGE);
+    }
+
+    @Test
+    public void aFreeMembersFirstMessageOffersTheUpgradeAndIsNotSent() throws Exception {
+        AppState.getInstance().setMemberType("F");
+        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar")
+                .putExtra("FreeMemberChatTrail", 1);
+        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        Intent promo = shadowOf(window).getNextStartedActivity();
+        assertEquals(PaidPromoDialogActivity.class.getName(), promo.getComponent().getClassName());
+        assertNull(otherGot.poll(2, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test
