@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import app.model.ChatListResponse;
  * Events: "Receive" a message from a member; "SendStatus" the server took one of mine (randomno = its
  * local row, with the server's time); "ReadStatus" the partner got (2) or read (3) my messages up to a
  * time; "ChatHistory" the whole conversation or what is newer (multiplemesage), a ChatListResponse.
+ * A message for a conversation that is not open counts as unread and is notified.
  */
 public class SocketIntentService extends IntentService {
     public static final String CHANNEL = "bm_chat_sync";
@@ -77,7 +79,7 @@ public class SocketIntentService extends IntentService {
                 final String userid = me + "_" + sender;
                 final String stamp = payload.optString("timestamp");
                 db.insertData(userid, payload.optString("message"), stamp, 0, 1);
-                final boolean windowOpen = SocketChatWindow.chatMsgList != null && sender.equalsIgnoreCase(open);
+                final boolean windowOpen = AppState.getInstance().SOCKET_CHAT_WINDOW_INFORGROUND && SocketChatWindow.chatMsgList != null && sender.equalsIgnoreCase(open);
                 SocketEmitter emitter = new SocketEmitter();
                 if (windowOpen) {
                     emitter.emitMessageDelivery(sender, me, payload.optString("message"), seconds(stamp), stamp, 1);
@@ -95,6 +97,7 @@ public class SocketIntentService extends IntentService {
                         AppState.getInstance().CHATHUNDREDCOUNTLIST.add(sender);
                     }
                     AppState.getInstance().TOTALUNREADCOUNT = AppState.getInstance().CHATHUNDREDCOUNTLIST.size();
+                    notifyMessage(context, sender, payload.optString("message"));
                 }
                 break;
             }
@@ -165,6 +168,36 @@ public class SocketIntentService extends IntentService {
             }
             default:
                 break;
+        }
+    }
+
+    /**
+     * The chat notification (tag "BMChatNotification", one a sender; SocketChatWindow cancels the
+     * ones in CHAT_NOTIF_CANCEL_LIST when it opens): a tap opens the conversation as a received one.
+     */
+    public static void notifyMessage(Context context, String sender, String message) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String channel = context.getString(R.string.channel_user_comm_id);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channel, context.getString(R.string.tab_chat), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent open = new Intent(context, SocketChatWindow.class);
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open.putExtra("MemID", sender);
+        open.putExtra("MemName", sender);
+        open.putExtra("ReceivedMsg", 1);
+        open.putExtra("FromPushnotification", true);
+        int id = sender.hashCode();
+        Notification notification = new NotificationCompat.Builder(context, channel)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(sender)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        manager.notify("BMChatNotification", id, notification);
+        if (!AppState.getInstance().CHAT_NOTIF_CANCEL_LIST.contains(id)) {
+            AppState.getInstance().CHAT_NOTIF_CANCEL_LIST.add(id);
         }
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.media.RingtoneManager;
@@ -125,6 +127,21 @@ public class ChatTest {
         ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertEquals("M200001", tab.conversations.get(0).MATRIID);
         assertEquals("Hi Asha", tab.conversations.get(0).MESSAGE);
+    }
+
+    @Test
+    public void aMessageForAChatNotOpenIsNotifiedAndListedUnread() throws Exception {
+        AppState.getInstance().SOCKET_CHAT_WINDOW_INFORGROUND = false;
+        other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Are you there?").put("randomno", 2));
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()));
+        home.showTab(R.id.action_chat_tab, new Bundle());
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ChatFragment
+                && !((ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).conversations.isEmpty());
+        ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertEquals(1, tab.conversations.get(0).MSGUNREADCOUNT);
+        assertEquals(1, tab.conversations.get(0).MSGFLAG);
     }
 
     @Test
