@@ -142,6 +142,14 @@ public class ChatTest {
         ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertEquals(1, tab.conversations.get(0).MSGUNREADCOUNT);
         assertEquals(1, tab.conversations.get(0).MSGFLAG);
+
+        // selected and deleted, the conversation is gone from the list and from the server's
+        tab.startSelection(0);
+        tab.deleteText.performClick();
+        assertTrue(tab.conversations.isEmpty());
+        tab.loadConversations();
+        waitFor(() -> tab.emptyText.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(tab.conversations.isEmpty());
     }
 
     @Test
