@@ -153,6 +153,25 @@ public class ChatTest {
     }
 
     @Test
+    public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
+        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
+        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        home.disConnectSocket(1);
+        waitFor(() -> !AppState.getInstance().mSocket.connected());
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Sent later");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        assertNull(otherGot.poll(1, java.util.concurrent.TimeUnit.SECONDS));
+        home.connectSocket();
+        String got = null;
+        for (long end = System.currentTimeMillis() + 10000; got == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            got = otherGot.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the queued message was not sent", got);
+        assertTrue(got, got.contains("\"message\":\"Sent later\""));
+    }
+
+    @Test
     public void aFreeMembersFirstMessageOffersTheUpgradeAndIsNotSent() throws Exception {
         AppState.getInstance().setMemberType("F");
         Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar")
