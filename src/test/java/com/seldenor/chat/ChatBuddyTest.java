@@ -70,6 +70,17 @@ public class ChatBuddyTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(SocketChatWindow.class.getName(), chat.getComponent().getClassName());
         assertEquals("M200001", chat.getStringExtra("MemID"));
+
+        // the group's "more": the whole group on its own page; back shows the groups again
+        list.moreObj.get(1).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatBuddySubFrag more = (ChatBuddySubFrag) activity.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        android.widget.ListView members = more.getView().findViewById(R.id.chat_sub_list);
+        assertEquals(1, members.getAdapter().getCount());
+        assertEquals("Ravi Shankar", ((ChatChildClass) members.getAdapter().getItem(0)).name);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChatBuddyMainFrag.class, activity.getSupportFragmentManager().findFragmentById(R.id.chat_frame).getClass());
     }
 
     @Test
