@@ -1,5 +1,6 @@
 package com.seldenor.socketchat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.seldenor.AppState;
+import com.seldenor.BmAppstate;
+import com.seldenor.WebViewActivity;
 import com.seldenor.util.InterMediateCallPermission;
 
 import app.model.CallSignalMessage;
@@ -23,7 +26,8 @@ import io.socket.emitter.Emitter;
  * "SendStatus", "ReadStatus", "ChatHistory") is handed, on the main thread, to SocketIntentService
  * through SocketEmitter.callIntentService (the event and its JSON in the bundle; a "ChatHistory"
  * answering MyLatestMSG, flag "1", adds to the stored conversation instead of replacing it). A member's
- * call ("bmRtcCall" passed on by the server) opens InterMediateCallPermission.
+ * call ("bmRtcCall" passed on by the server) opens InterMediateCallPermission; its end ("bmCallEnd")
+ * closes the call screen.
  */
 public class SocketListener {
     public static final String[] CHAT_EVENTS = {"Receive", "SendStatus", "ReadStatus", "ChatHistory"};
@@ -52,6 +56,23 @@ public class SocketListener {
                     @Override
                     public void run() {
                         openIncomingCall(context, call);
+                    }
+                });
+            }
+        });
+        // the other side hung up or declined: the call screen (the current activity, as for the push) ends
+        socket.on("bmCallEnd", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                if (args.length == 0 || args[0] == null) return;
+                final CallSignalMessage end = new Gson().fromJson(args[0].toString(), CallSignalMessage.class);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Activity current = BmAppstate.getInstance().getCurrentActivity();
+                        if (current instanceof WebViewActivity && end.rtcId != null) {
+                            ((WebViewActivity) current).callEndScreen(end.rtcId);
+                        }
                     }
                 });
             }

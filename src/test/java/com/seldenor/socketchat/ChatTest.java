@@ -187,7 +187,7 @@ public class ChatTest {
     @Test
     public void aCallRingsIntoTheCallScreenAndADeclineReachesTheCaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar"));
+        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar").put("sImage", ""));
         Intent[] ring = new Intent[1];
         waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
                 && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
@@ -209,6 +209,11 @@ public class ChatTest {
         Intent screen = shadowOf(answered).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
+
+        // the caller hangs up: the call screen closes
+        WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
+        other.emit("bmCallEnd", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1"));
+        waitFor(inCall::isFinishing);
     }
 
     /** Runs the socket service for each intent the socket listener started it with. */
