@@ -38,7 +38,7 @@ public class PackageTabsTest extends PaymentTestBase {
         assertEquals(View.VISIBLE, page.getVisibility());
         // the first assisted package is selected: paying for it opens the payment options
         landing.findViewById(R.id.subscribe).performClick();
-        Intent pay = started(landing, PaymentOptions.class);
+        Intent pay = started(landing, PAYMENT_OPTIONS);
         assertEquals(48, (int) PaymentConfig.promoFlag);
         assertEquals("3", pay.getStringExtra("DURATION"));
 
@@ -56,7 +56,7 @@ public class PackageTabsTest extends PaymentTestBase {
         landing.upgrade_tab_tum.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         landing.findViewById(R.id.subscribe1).performClick();
-        Intent pay = started(landing, PaymentOptions.class);
+        Intent pay = started(landing, PAYMENT_OPTIONS);
         assertEquals(237, pay.getIntExtra("PKGID", 0));
         assertEquals(16500, pay.getIntExtra("PCKGPRICE", 0));
         assertEquals("Rs.", pay.getStringExtra("PCKGCURRENCY"));

@@ -52,11 +52,19 @@ public abstract class PaymentTestBase {
         AppState.getInstance().CN = country;
     }
 
+    /** The payment options screen, named so that the tests of the landing build without it. */
+    protected static final String PAYMENT_OPTIONS = "com.seldenor.upgrade.PaymentOptions";
+
     /** The activities the screen started since the last call, by class name (chat windows and the like skipped). */
     protected static Intent started(android.app.Activity screen, Class<?> wanted) {
+        return started(screen, wanted.getName());
+    }
+
+    /** The same, by class name. */
+    protected static Intent started(android.app.Activity screen, String wanted) {
         Intent found = null;
         for (Intent next; (next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) != null; ) {
-            if (found == null && next.getComponent() != null && next.getComponent().getClassName().equals(wanted.getName())) {
+            if (found == null && next.getComponent() != null && next.getComponent().getClassName().equals(wanted)) {
                 found = next;
             }
         }

@@ -43,8 +43,7 @@ public class UpgradeMainTest extends PaymentTestBase {
         assertTrue(screen.upgrade_helpline.getText().toString().contains("1800-000-0001"));
 
         gold.findViewById(R.id.pkg_row_pay).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PaymentOptions.class.getName(), next.getComponent().getClassName());
+        Intent next = started(screen, PAYMENT_OPTIONS);
         assertEquals(1, (int) PaymentConfig.promoFlag);
         PackageListResponse plan = new com.google.gson.Gson().fromJson(
                 next.getBundleExtra("upgrade_payment_plan").getString("APIResults"), PackageListResponse.class);
