@@ -80,6 +80,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
+        TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
         TAB_FRAGMENTS.put(R.id.action_mailbox_tab, UnifiedHomeFragment.class);
     }
 
@@ -199,6 +200,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
+        if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
+            com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
+            com.seldenor.common.Constants.pushparser = null;
+        }
     }
 
     /**
@@ -290,6 +296,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             String chatUrl = (String) new PreferenceStore().get("ChatUrl", "");
             if (AppState.getInstance().mSocket == null && chatUrl != null && !chatUrl.equals("")) {
                 AppState.getInstance().mSocket = IO.socket(chatUrl);
+                com.seldenor.socketchat.SocketListener.listen(AppState.getInstance().mSocket, BmAppstate.getInstance().getContext());
             }
             if (AppState.getInstance().mSocket != null && !AppState.getInstance().mSocket.connected()) {
                 AppState.getInstance().mSocket.connect();
