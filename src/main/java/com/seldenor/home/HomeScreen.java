@@ -78,6 +78,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
+        MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
         TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
