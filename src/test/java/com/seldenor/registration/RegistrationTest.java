@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
+import com.seldenor.databinding.RegistrationSecondBinding;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
@@ -56,15 +57,21 @@ public class RegistrationTest {
 
     /** Taps the row with this text in the drawer's single-choice picker. */
     static void pick(RegistrationActivity reg, String text) throws Exception {
-        StartApp.waitFor(() -> reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame) != null);
-        ListAdapter adapter = AppState.getInstance().Search_Array_List_Adpter;
-        for (int i = 0; i < adapter.values.size(); i++) {
-            if (adapter.values.get(i).getValue().contains(text)) {
-                ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(i);
-                return;
+        int[] row = {-1};
+        StartApp.waitFor(() -> {
+            ListAdapter adapter = AppState.getInstance().Search_Array_List_Adpter;
+            if (reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame) == null || adapter == null) return false;
+            for (int i = 0; i < adapter.values.size(); i++) {
+                if (adapter.values.get(i).getValue().contains(text)) {
+                    row[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row " + text + " in " + adapter.values.size() + " rows");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return false;
+        });
+        if (row[0] < 0) throw new AssertionError("no row " + text);
+        ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(row[0]);
     }
 
     /** Step 1 filled in as a member would, then submitted. */
@@ -95,14 +102,61 @@ public class RegistrationTest {
         return reg;
     }
 
+    /** Step 2: never married, caste, no dosham, living in Chennai, India; then submitted. */
+    static void stepTwo(RegistrationActivity reg) throws Exception {
+        RegistrationSecondfrag second = (RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        RegistrationSecondBinding b = second.regtwobinnd;
+        later();
+        b.regMaritalStatus.setSelection(1);
+        later();
+        b.regEtCaste.performClick();
+        pick(reg, "Iyer");
+        // the caste's sub-castes and gothras come from the backend
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtGothram.isShown(); }));
+        if (b.regSubCasteFreeTxt.isShown()) b.regSubCasteFreeTxt.setText("Vadama");
+        b.regEtGothram.performClick();
+        pick(reg, "Gothra One");
+        if (b.regEtHavDosham.isShown()) b.regEtHavDosham.setSelection(2);
+        b.locationdet.regEtCountry.performClick();
+        pick(reg, "India");
+        later();
+        if (!b.locationdet.regEtState.isShown() || AppState.getInstance().loadType != 8) b.locationdet.regEtState.performClick();
+        pick(reg, "Tamil Nadu");
+        later();
+        pick(reg, "Chennai");
+        later();
+        b.regSubmitTwo.performClick();
+        later();
+    }
+
+    static void dump(RegistrationActivity reg) {
+        androidx.fragment.app.Fragment f = reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        System.out.println("DBG page " + reg.currentPage + " toast " + ShadowToast.getTextOfLatestToast());
+        dumpErrors(f.getView());
+    }
+
+    static void dumpErrors(View v) {
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpErrors(((android.view.ViewGroup) v).getChildAt(i));
+        } else if (v instanceof android.widget.TextView && v.isShown() && v.getId() != View.NO_ID) {
+            String name = v.getResources().getResourceEntryName(v.getId());
+            if (name.toLowerCase().startsWith("err")) System.out.println("DBG " + name + ": " + ((android.widget.TextView) v).getText());
+        }
+    }
+
     @Test
     public void registrationStepsCreateAMemberWhoCanLogIn() throws Exception {
         RegistrationActivity reg = stepOne("meera@example.org");
-        assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> reg.currentPage == 2));
+        assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         JsonObject member = backend.store.memberByLogin("meera@example.org");
         assertNotNull(member);
         assertEquals("Meera Nair", member.get("NAME").getAsString());
         assertEquals("F", member.get("GENDER").getAsString());
+
+        stepTwo(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        dump(reg);
+        assertEquals(3, reg.currentPage);
     }
 
     @Test
