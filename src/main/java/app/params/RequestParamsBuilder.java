@@ -165,7 +165,7 @@ public class RequestParamsBuilder {
                     paramp.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(MemberDetails.memberHobbies, "YOUR_16_CHAR_KEY"), "UTF-8"));
                     paramp.put("PASSWD1", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(MemberDetails.memberAbout, "YOUR_16_CHAR_KEY"), "UTF-8"));
                     paramp.put("CITIZENSHIP", String.valueOf(ProfileState.userRating));
-                    paramp.put("MARITAL_STATUS", String.valueOf(ProfileState.userBlocked));
+                    paramp.put("MARITAL_STATUS", String.valueOf(ProfileState.userMaritalCode));
                     paramp.put("NOOFCHILDREN", String.valueOf(ProfileState.userReported));
                     paramp.put("SAMECASTE", String.valueOf(ProfileState.userPrivacyFlag));
                     paramp.put("CHILDLIVINGWITHME", String.valueOf(ProfileState.userLanguage));
@@ -192,7 +192,7 @@ public class RequestParamsBuilder {
                     paramp.put("DobYear", String.valueOf(ProfileState.userMatchCount));
                     paramp.put("Gender", String.valueOf(ProfileState.userLastLogin));
                     paramp.put("Age", String.valueOf(ProfileState.userViews));
-                    paramp.put("MaritalStatus", String.valueOf(ProfileState.userBlocked));
+                    paramp.put("MaritalStatus", String.valueOf(ProfileState.userMaritalCode));
                     paramp.put("NoOfChildren", String.valueOf(ProfileState.userVerified));
                     paramp.put("Language", String.valueOf(ProfileState.userLevel));
                     paramp.put("ChildrenLivingStatus", String.valueOf(ProfileState.userLanguage));

@@ -15,6 +15,7 @@ import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
 import com.seldenor.databinding.RegistrationSecondBinding;
+import com.seldenor.databinding.RegistrationThirdBinding;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
@@ -56,13 +57,19 @@ public class RegistrationTest {
     }
 
     /** Taps the row with this text in the drawer's single-choice picker. */
+    /** Taps the first choosable row of the drawer's picker. */
+    static void pickFirst(RegistrationActivity reg) throws Exception {
+        pick(reg, null);
+    }
+
     static void pick(RegistrationActivity reg, String text) throws Exception {
         int[] row = {-1};
         StartApp.waitFor(() -> {
             ListAdapter adapter = AppState.getInstance().Search_Array_List_Adpter;
             if (reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame) == null || adapter == null) return false;
             for (int i = 0; i < adapter.values.size(); i++) {
-                if (adapter.values.get(i).getValue().contains(text)) {
+                int key = adapter.values.get(i).getKey();
+                if (text == null ? key > 0 && key != 505050 : adapter.values.get(i).getValue().contains(text)) {
                     row[0] = i;
                     return true;
                 }
@@ -129,6 +136,31 @@ public class RegistrationTest {
         later();
     }
 
+    /** Step 3: height, education, occupation, family, about me; then submitted. */
+    static void stepThree(RegistrationActivity reg) throws Exception {
+        RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        RegistrationThirdBinding b = third.regthirdbind;
+        later();
+        b.regEtHeight.performClick();
+        pick(reg, "/ 16");
+        b.regPhysicalStatus.setSelection(1);
+        b.regEtEducation.performClick();
+        pick(reg, "B.E");
+        if (b.regEmployedin.isShown()) { b.regEmployedin.performClick(); pickFirst(reg); }
+        b.regEtOccupation.performClick();
+        pick(reg, "Software");
+        b.regEtIncome.setText("1200000");
+        b.regFamilyStat.setSelection(1);
+        b.regNuclearfam.performClick();
+        b.regFamilyVal.setSelection(1);
+        // the backend's first about-me text arrives, then the member writes their own
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().length() > 0; }));
+        b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
+        later();
+        b.regSubmitThree.performClick();
+        later();
+    }
+
     static void dump(RegistrationActivity reg) {
         androidx.fragment.app.Fragment f = reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         System.out.println("DBG page " + reg.currentPage + " toast " + ShadowToast.getTextOfLatestToast());
@@ -155,8 +187,13 @@ public class RegistrationTest {
 
         stepTwo(reg);
         StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
-        dump(reg);
         assertEquals(3, reg.currentPage);
+        assertEquals(1, member.get("MARITALSTATUS").getAsInt());
+
+        stepThree(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
+        dump(reg);
+        assertEquals(4, reg.currentPage);
     }
 
     @Test
