@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.home.Reg_PartnerPreferenceOnboard;
+import com.seldenor.login.SplashScreen;
 import com.seldenor.databinding.RegistrationSecondBinding;
 import com.seldenor.databinding.RegistrationThirdBinding;
 
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.prefs.PreferenceStore;
 import app.state.MemberDetails;
 
 import java.time.Duration;
@@ -192,8 +197,37 @@ public class RegistrationTest {
 
         stepThree(reg);
         StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
-        dump(reg);
         assertEquals(4, reg.currentPage);
+        String matriId = member.get("MATRIID").getAsString();
+        assertEquals(matriId, new PreferenceStore("RememberPassword").getString("UserMatriId", ""));
+        assertEquals(3, member.get("REGSTEP").getAsInt());
+
+        // step 4: the PIN sent to the mobile; nothing typed, then a wrong one, then the right one
+        RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        assertEquals(matriId, verify.binding.memMatriid.getText().toString());
+        assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN")));
+        verify.binding.mobileVerify.performClick();
+        assertEquals(reg.getString(R.string.reg_verify_enter_pin), verify.binding.mobilePinno.getError().toString());
+        String pin = member.get("MOBILEPIN").getAsString();
+        verify.binding.mobilePinno.setText(pin.equals("0000") ? "1111" : "0000");
+        verify.binding.mobileVerify.performClick();
+        assertTrue(StartApp.waitFor(() -> verify.binding.invalidMobilenum.getVisibility() == View.VISIBLE));
+        assertEquals("N", member.get("PHONEVERIFIED").getAsString());
+        verify.binding.mobilePinno.setText(pin);
+        verify.binding.mobileVerify.performClick();
+        Intent next = StartApp.waitForStart(reg);
+        assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
+        assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
+
+        // the new member logs in with the e-mail and password given in step 1
+        new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.usernameTxt.setText("meera@example.org");
+        splash.passwordTxt.setText("meera123");
+        splash.loginBtn.performClick();
+        Intent home = StartApp.waitForStart(splash);
+        assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
+        assertEquals(matriId, AppState.getInstance().getMemberMatriID());
     }
 
     @Test
