@@ -129,12 +129,12 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
         RightCounter++;
         getSupportFragmentManager().beginTransaction().replace(R.id.right_menu_frame, picker).commitNow();
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, rightFrame);
-        mDrawerLayout.openDrawer(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame, false);
         Config.getInstance().hideSoftKeyboard(this);
     }
 
     public void closeDrawer() {
-        mDrawerLayout.closeDrawer(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame, false);
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
     }
 

@@ -40,11 +40,11 @@ class EditTestSupport {
         ApiClient.reset();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock moving on (delayed posts run), until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
