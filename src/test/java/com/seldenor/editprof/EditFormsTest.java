@@ -56,6 +56,19 @@ public class EditFormsTest {
     }
 
     @Test
+    public void partnerPreferenceFormShowsTheStoredAgesAndTheMatchMeter() throws Exception {
+        ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
+                new Intent().putExtra("editpart", ActivityEditProfile.EDIT_PP_BASIC)).setup().get();
+        BasicPPFrag form = (BasicPPFrag) host.editFragment;
+        EditTestSupport.await(() -> form.STAGE > 0);
+        assertEquals(30, form.STAGE);
+        assertEquals(40, form.ENDAGE);
+        TextView meter = host.findViewById(R.id.runonNumber);
+        EditTestSupport.await(() -> meter.getText().toString().matches("(?s)\\d+.*match.*"));
+        assertTrue(meter.getText().toString().startsWith(String.valueOf(OwnProfileEdit.searchCnt)));
+    }
+
+    @Test
     public void sectionWithoutAFormIsRefused() {
         ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
                 new Intent().putExtra("editpart", 6)).setup().get();
