@@ -227,7 +227,7 @@ public class EditProfileEndpoints {
         });
 
         // the contact filter: who may contact the member (lists of ids ending in "~", an age range,
-        // and the option chosen: 1 anyone, 2 only those the filter lets through)
+        // and the option chosen: 0 anyone, 2 only those the filter lets through)
         server.add("selectcontactfilterinfo", request -> {
             JsonObject stored = request.member.getAsJsonObject("CONTACTFILTER");
             JsonObject reply = new JsonObject();
@@ -251,11 +251,12 @@ public class EditProfileEndpoints {
             }
             reply.add("CONTACTFILTER", filter);
             reply.addProperty("FILTERSAVAILABLE", stored == null ? "N" : "Y");
-            reply.addProperty("SELECTEDOPTION", stored == null ? 1 : Store.number(stored, "OPTIONTOCONTACT"));
+            reply.addProperty("SELECTEDOPTION", stored == null ? 0 : Store.number(stored, "OPTIONTOCONTACT"));
             return reply;
         });
         server.add("updatecontactfilterinfo", request -> {
-            if (request.getInt("OPTIONTOCONTACT", 0) <= 0) {
+            int option = request.getInt("OPTIONTOCONTACT", -1);
+            if (option != 0 && option != 2) {
                 return BackendServer.error(2, "Choose who may contact you.");
             }
             JsonObject filter = new JsonObject();
@@ -267,7 +268,8 @@ public class EditProfileEndpoints {
             }
             request.member.add("CONTACTFILTER", filter);
             JsonObject reply = new JsonObject();
-            reply.addProperty("SUCCESSCONTENT", "Your contact filter has been saved.");
+            // the screen shows ERRMSG, the text field of the reply's model, whatever the outcome
+            reply.addProperty("ERRMSG", "Your contact filter has been saved.");
             return reply;
         });
     }

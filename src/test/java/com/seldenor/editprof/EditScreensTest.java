@@ -18,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** 8.8 the contact filter's education picker, 8.9 the edit result popup. */
+/** 8.8 the contact filter and its education picker, 8.9 the edit result popup. */
 @RunWith(RobolectricTestRunner.class)
 public class EditScreensTest {
 
@@ -43,6 +44,23 @@ public class EditScreensTest {
         ArrayList<EducationFilterDAO> result = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedEducationsList");
         assertEquals(555, result.get(1).key);
         assertTrue(result.get(1).isChecked);
+    }
+
+    @Test
+    public void contactFilterSavesTheChosenOption() throws Exception {
+        EditTestSupport backend = new EditTestSupport("M100002");
+        try {
+            contactfilter screen = Robolectric.buildActivity(contactfilter.class).setup().get();
+            EditTestSupport.await(() -> screen.scrollview.getVisibility() == View.VISIBLE);
+            assertTrue(screen.privacy1.isChecked());
+            screen.privacy1.performClick();
+            screen.actionDone.performClick();
+            EditTestSupport.await(() -> backend.member().has("CONTACTFILTER"));
+            EditTestSupport.await(() -> "Your contact filter has been saved.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("0", backend.member().getAsJsonObject("CONTACTFILTER").get("OPTIONTOCONTACT").getAsString());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
