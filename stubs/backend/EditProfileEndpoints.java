@@ -175,15 +175,21 @@ public class EditProfileEndpoints {
         // the contact details: changed only with the member's password
         BackendServer.Endpoint contact = request -> {
             JsonObject m = request.member;
+            // the app URL-encodes the password and the e-mail addresses itself before sending them
+            for (String name : new String[]{"PASSWORD", "NEWEMAIL", "EXISTINGEMAIL"}) {
+                if (request.fields.containsKey(name)) {
+                    request.fields.put(name, java.net.URLDecoder.decode(request.get(name), java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
             if (!text(m, "PASSWORD").equals(request.get("PASSWORD"))) {
-                return BackendServer.error(9, "The password you entered is incorrect.");
+                return BackendServer.error(2, "The password you entered is incorrect.");
             }
             int stored = copy(request, m, new String[][]{{"NEWEMAIL", "EMAIL"}, {"NEWMOBILENO", "MOBILE"},
                     {"NEWCOUNTRYCODE", "COUNTRYCODE"}, {"PARENTCONTACTNO", "PARENTMOBILE"},
                     {"NEWCONTACTPERSON", "CONTACTPERSON"}, {"NEWRELATIONSHIP", "RELATIONSHIP"},
                     {"NEWTIMETOCALL", "TIMETOCALL"}, {"NEWDESC", "CONTACTDESC"}});
             JsonObject reply = new JsonObject();
-            reply.addProperty("SUCCESSCONTENT", stored > 0 ? "Your contact details have been updated." : "No changes were made.");
+            reply.addProperty("MESSAGE", stored > 0 ? "Your contact details have been updated." : "No changes were made.");
             return reply;
         };
         server.add("edit_contact_info", contact);

@@ -69,6 +69,30 @@ public class EditFormsTest {
     }
 
     @Test
+    public void newEmailIsSavedOnlyWithTheRightPassword() throws Exception {
+        ProfileContactInfoEditDetails edit = Robolectric.buildActivity(ProfileContactInfoEditDetails.class,
+                new Intent().putExtra("evalue", "1").putExtra("oldemail", "divya@example.org")).setup().get();
+        edit.findViewById(R.id.save_email).performClick();
+        assertEquals(null, edit.alertDialog);
+        ((EditText) edit.findViewById(R.id.new_edit_email_id)).setText("divya.rao@example.org");
+        edit.findViewById(R.id.save_email).performClick();
+
+        ((EditText) edit.alertDialog.findViewById(R.id.mem_password)).setText("wrong");
+        edit.alertDialog.findViewById(R.id.submit_url).performClick();
+        Intent[] shown = new Intent[1];
+        EditTestSupport.await(() -> (shown[0] = shadowOf(edit).getNextStartedActivity()) != null);
+        assertEquals("The password you entered is incorrect.", shown[0].getStringExtra("editcontent"));
+        assertEquals("divya@example.org", backend.member().get("EMAIL").getAsString());
+
+        edit.findViewById(R.id.save_email).performClick();
+        ((EditText) edit.alertDialog.findViewById(R.id.mem_password)).setText("lotus456");
+        edit.alertDialog.findViewById(R.id.submit_url).performClick();
+        EditTestSupport.await(() -> (shown[0] = shadowOf(edit).getNextStartedActivity()) != null);
+        assertEquals("Your contact details have been updated.", shown[0].getStringExtra("editcontent"));
+        assertEquals("divya.rao@example.org", backend.member().get("EMAIL").getAsString());
+    }
+
+    @Test
     public void sectionWithoutAFormIsRefused() {
         ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
                 new Intent().putExtra("editpart", 6)).setup().get();
