@@ -220,7 +220,8 @@ public class EditProfileEndpoints {
         });
 
         server.add("forgotpass", request -> {
-            String email = request.get("EMAIL");
+            // the contact screen may hand over its address URL-encoded (as it sends it)
+            String email = java.net.URLDecoder.decode(request.get("EMAIL"), java.nio.charset.StandardCharsets.UTF_8);
             for (JsonObject m : server.store.members) {
                 if (!email.isEmpty() && text(m, "EMAIL").equalsIgnoreCase(email)) {
                     m.addProperty("PASSWORDMAILS", Store.number(m, "PASSWORDMAILS") + 1);
