@@ -175,15 +175,21 @@ public class EditProfileEndpoints {
         // the contact details: changed only with the member's password
         BackendServer.Endpoint contact = request -> {
             JsonObject m = request.member;
+            // the app URL-encodes the password and the e-mail addresses itself before sending them
+            for (String name : new String[]{"PASSWORD", "NEWEMAIL", "EXISTINGEMAIL"}) {
+                if (request.fields.containsKey(name)) {
+                    request.fields.put(name, java.net.URLDecoder.decode(request.get(name), java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
             if (!text(m, "PASSWORD").equals(request.get("PASSWORD"))) {
-                return BackendServer.error(9, "The password you entered is incorrect.");
+                return BackendServer.error(2, "The password you entered is incorrect.");
             }
             int stored = copy(request, m, new String[][]{{"NEWEMAIL", "EMAIL"}, {"NEWMOBILENO", "MOBILE"},
                     {"NEWCOUNTRYCODE", "COUNTRYCODE"}, {"PARENTCONTACTNO", "PARENTMOBILE"},
                     {"NEWCONTACTPERSON", "CONTACTPERSON"}, {"NEWRELATIONSHIP", "RELATIONSHIP"},
                     {"NEWTIMETOCALL", "TIMETOCALL"}, {"NEWDESC", "CONTACTDESC"}});
             JsonObject reply = new JsonObject();
-            reply.addProperty("SUCCESSCONTENT", stored > 0 ? "Your contact details have been updated." : "No changes were made.");
+            reply.addProperty("MESSAGE", stored > 0 ? "Your contact details have been updated." : "No changes were made.");
             return reply;
         };
         server.add("edit_contact_info", contact);
@@ -214,7 +220,8 @@ public class EditProfileEndpoints {
         });
 
         server.add("forgotpass", request -> {
-            String email = request.get("EMAIL");
+            // the contact screen may hand over its address URL-encoded (as it sends it)
+            String email = java.net.URLDecoder.decode(request.get("EMAIL"), java.nio.charset.StandardCharsets.UTF_8);
             for (JsonObject m : server.store.members) {
                 if (!email.isEmpty() && text(m, "EMAIL").equalsIgnoreCase(email)) {
                     m.addProperty("PASSWORDMAILS", Store.number(m, "PASSWORDMAILS") + 1);
@@ -227,7 +234,7 @@ public class EditProfileEndpoints {
         });
 
         // the contact filter: who may contact the member (lists of ids ending in "~", an age range,
-        // and the option chosen: 1 anyone, 2 only those the filter lets through)
+        // and the option chosen: 0 anyone, 2 only those the filter lets through)
         server.add("selectcontactfilterinfo", request -> {
             JsonObject stored = request.member.getAsJsonObject("CONTACTFILTER");
             JsonObject reply = new JsonObject();
@@ -251,11 +258,12 @@ public class EditProfileEndpoints {
             }
             reply.add("CONTACTFILTER", filter);
             reply.addProperty("FILTERSAVAILABLE", stored == null ? "N" : "Y");
-            reply.addProperty("SELECTEDOPTION", stored == null ? 1 : Store.number(stored, "OPTIONTOCONTACT"));
+            reply.addProperty("SELECTEDOPTION", stored == null ? 0 : Store.number(stored, "OPTIONTOCONTACT"));
             return reply;
         });
         server.add("updatecontactfilterinfo", request -> {
-            if (request.getInt("OPTIONTOCONTACT", 0) <= 0) {
+            int option = request.getInt("OPTIONTOCONTACT", -1);
+            if (option != 0 && option != 2) {
                 return BackendServer.error(2, "Choose who may contact you.");
             }
             JsonObject filter = new JsonObject();
@@ -267,7 +275,8 @@ public class EditProfileEndpoints {
             }
             request.member.add("CONTACTFILTER", filter);
             JsonObject reply = new JsonObject();
-            reply.addProperty("SUCCESSCONTENT", "Your contact filter has been saved.");
+            // the screen shows ERRMSG, the text field of the reply's model, whatever the outcome
+            reply.addProperty("ERRMSG", "Your contact filter has been saved.");
             return reply;
         });
     }
