@@ -2,7 +2,8 @@
 // (getphoneprivacy / setphoneprivacy), the notification settings (managenotification /
 // managenotificationupdate), SMS alerts (smsalert), the call preference (unsubscribecall /
 // unsubscribecallaction), the VoIP call devices (getDeviceList / upDateDeviceVoIpCall), push
-// receipts (push_notification_track), missed VoIP calls (insertCallStatus) and change password
+// receipts (push_notification_track), missed VoIP calls (insertCallStatus), WhatsApp alerts (registerwhatsapp /
+// resendpinwhatsapp / verifywhatsappotp / enablewhatsappnotification) and change password
 // (changepassword: a code "texted" to the member, then the new password). Choices are stored on
 // the member.
 package backend;
@@ -192,6 +193,45 @@ public class SettingsEndpoints {
             }
             request.member.addProperty("MISSEDCALLS", number(request.member, "MISSEDCALLS") + 1);
             return new JsonObject();
+        });
+
+        // WhatsApp alerts: a new number gets a PIN (kept on the member, "sent" to WhatsApp); consent
+        // is stored with the number it is for
+        BackendServer.Endpoint sendPin = request -> {
+            String number = request.get("NEWMOBILENO").isEmpty() ? request.get("MOBILENO") : request.get("NEWMOBILENO");
+            if (number.length() < 6) {
+                return BackendServer.error(2, "Enter a valid mobile number.");
+            }
+            request.member.addProperty("WHATSAPPPENDING", number);
+            request.member.addProperty("WHATSAPPPIN", String.format("%04d", RANDOM.nextInt(10000)));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", "A PIN has been sent to " + number + " on WhatsApp.");
+            return reply;
+        };
+        server.add("registerwhatsapp", sendPin);
+        server.add("resendpinwhatsapp", sendPin);
+        server.add("verifywhatsappotp", request -> {
+            JsonObject m = request.member;
+            if (!request.get("MOBILENO").equals(text(m, "WHATSAPPPENDING")) || text(m, "WHATSAPPPIN").isEmpty()
+                    || !text(m, "WHATSAPPPIN").equals(request.get("PINNO"))) {
+                return BackendServer.error(2, "The PIN you entered is incorrect.");
+            }
+            m.addProperty("WHATSAPPNO", request.get("MOBILENO"));
+            m.remove("WHATSAPPPIN");
+            m.remove("WHATSAPPPENDING");
+            return new JsonObject();
+        });
+        server.add("enablewhatsappnotification", request -> {
+            JsonObject m = request.member;
+            if (!request.get("Consent").equals("Y")) {
+                return BackendServer.error(2, "No consent given.");
+            }
+            String number = text(m, "WHATSAPPNO").isEmpty() ? text(m, "MOBILE") : text(m, "WHATSAPPNO");
+            m.addProperty("WHATSAPPNO", number);
+            m.addProperty("WHATSAPPALERTS", 1);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("SUCCESSCONTENT", "You will get alerts on WhatsApp at " + number + ".");
+            return reply;
         });
 
         server.add("changepassword", request -> {

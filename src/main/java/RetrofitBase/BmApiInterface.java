@@ -281,6 +281,23 @@ public interface BmApiInterface {
     @POST("api/changepassword")
     Call<GenericResponse> changepassword(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
+    /** WhatsApp alerts: consent on a number, a new number's PIN (sent, resent) and its check. */
+    @FormUrlEncoded
+    @POST("api/enablewhatsappnotification")
+    Call<GenericResponse> enablewhatsappnotification(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/registerwhatsapp")
+    Call<GenericResponse> registerwhatsapp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/resendpinwhatsapp")
+    Call<GenericResponse> resendpinwhatsapp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/verifywhatsappotp")
+    Call<GenericResponse> verifywhatsappotp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/forgotpass")
     Call<GenericResponse> forgotpass(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);

@@ -69,7 +69,7 @@ public abstract class ActivityWhatsappNotificationBinding extends ViewDataBindin
     public final android.widget.TextView whatsappTileTxt;
 
     @Nullable
-    public WhatsappViewModel mViewModel;
+    public com.seldenor.viewmodel.whatsapp.WhatsappViewModel mViewModel;
 
     protected ActivityWhatsappNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout countryCodeInputLay, androidx.appcompat.widget.AppCompatEditText countryCodeTxt, android.widget.Spinner countrycodespinner, android.widget.TextView getNotifyText, android.widget.LinearLayout newNoLayout, android.widget.LinearLayout otpLayout, android.widget.TextView otpPinDidntGet, android.widget.RelativeLayout resendPinLayout, android.widget.TextView useOtherNoText, android.widget.TextView whatappResendOtp, android.widget.ImageView whatsappCloseicon, android.widget.LinearLayout whatsappLayout, com.google.android.material.textfield.TextInputLayout whatsappNoInputLay, androidx.appcompat.widget.AppCompatEditText whatsappNoTxt, com.google.android.material.textfield.TextInputLayout whatsappOtpInputLay, androidx.appcompat.widget.AppCompatEditText whatsappOtpTxt, android.widget.TextView whatsappSubtileTxt, android.widget.TextView whatsappTileTxt) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -93,10 +93,10 @@ public abstract class ActivityWhatsappNotificationBinding extends ViewDataBindin
         this.whatsappTileTxt = whatsappTileTxt;
     }
 
-    public abstract void setViewModel(@Nullable WhatsappViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.seldenor.viewmodel.whatsapp.WhatsappViewModel viewModel);
 
     @Nullable
-    public WhatsappViewModel getViewModel() {
+    public com.seldenor.viewmodel.whatsapp.WhatsappViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.ChangePasswordActivity;
 import com.seldenor.login.SplashScreen;
+import com.seldenor.view.whatsapp.WhatsappNotification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,7 @@ import backend.BackendServer;
 import static backend.Store.number;
 import static backend.Store.text;
 
-/** Settings (jobs 13.2, 13.6): more alerts and change password, logged in, against the stand-in. */
+/** Settings (jobs 13.2, 13.6, 13.7): more alerts and change password, logged in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -77,5 +79,22 @@ public class SettingsTest {
         assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_EI") == 2));
         assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_PM"));
         assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_CHATS"));
+    }
+
+    @Test
+    public void whatsappAlertsOnAnotherNumberAfterItsPin() throws Exception {
+        WhatsappNotification activity = Robolectric.buildActivity(WhatsappNotification.class).setup().get();
+        activity.mBinding.useOtherNoText.performClick();
+        activity.mBinding.getNotifyText.performClick();
+        assertEquals(activity.getString(R.string.whatsapp_enter_number), activity.mBinding.whatsappNoInputLay.getError());
+
+        activity.mBinding.whatsappNoTxt.setText("9876501234");
+        activity.mBinding.getNotifyText.performClick();
+        assertTrue(StartApp.waitFor(() -> activity.mBinding.otpLayout.getVisibility() == View.VISIBLE));
+        activity.mBinding.whatsappOtpTxt.setText(text(backend.store.member("M100001"), "WHATSAPPPIN"));
+        activity.mBinding.getNotifyText.performClick();
+        assertTrue(StartApp.waitFor(activity::isFinishing));
+        assertEquals("9876501234", text(backend.store.member("M100001"), "WHATSAPPNO"));
+        assertEquals(1, number(backend.store.member("M100001"), "WHATSAPPALERTS"));
     }
 }
