@@ -38,7 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent2.putExtra("Reminder_Count", remindlater);
             // Request code 0 with FLAG_UPDATE_CURRENT means a newer reminder replaces the extras
             // of a pending one instead of adding a second alarm.
-            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // 3600000 ms = 60 * 60 * 1000, one hour from now.
             long time = Calendar.getInstance().getTimeInMillis() + 3600000;

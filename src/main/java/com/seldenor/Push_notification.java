@@ -284,7 +284,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                     Summary_intent.putExtra("messageType", 1000);
                     // Uses request code 0 with FLAG_ONE_SHOT. The messageType extra is fixed at
                     // 1000; the real type travels as notificationType.
-                    PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, Summary_intent, PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, Summary_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     summaryNotificationBuilder.setContentIntent(pendingintnet);
                 }
             }
@@ -406,7 +406,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             bundle.putString("msg1", imageTitle);
             bundle.putInt("count1", i);
             intent.setAction(id + "~~" + receiverId);
-            contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+            contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, bundle);
         }
 
         // photo_flag alone is not enough, because it is set even when the download failed.
@@ -1118,15 +1118,15 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 bundle = new Bundle();
                 bundle.putString("msg1", cTicker);
                 bundle.putInt("count1", k);
-                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, bundle);
                 String Action = id + "~~" + senderId + "~~" + photourl;
                 resultIntent.setAction(Action);
                 resultIntent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
-                actionPending = PendingIntent.getActivity(mcontext, 1, new_Intent, PendingIntent.FLAG_ONE_SHOT);
+                actionPending = PendingIntent.getActivity(mcontext, 1, new_Intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 new_Intent.setAction(Action);
                 intnet.setAction(Action);
-                PendingIntent.getActivity(mcontext, 2, intnet, PendingIntent.FLAG_CANCEL_CURRENT);
-                actionhscope1 = PendingIntent.getActivity(mcontext, 3, viewProfile, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(mcontext, 2, intnet, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                actionhscope1 = PendingIntent.getActivity(mcontext, 3, viewProfile, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 viewProfile.setAction(Action);
                 notifymsgBuilder.setContentIntent(contentPending);
                 notifyDetails = notifymsgBuilder.build();
@@ -1257,8 +1257,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 bundle.putInt("count1", k);
                 // Request codes 0 and 1 with FLAG_UPDATE_CURRENT, so repeated passes and later
                 // messages reuse and refresh the same two PendingIntents.
-                contentPending = PendingIntent.getActivity(mcontext, 0, intnet, PendingIntent.FLAG_UPDATE_CURRENT);
-                actionPending = PendingIntent.getActivity(mcontext, 1, intent_upgrade, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentPending = PendingIntent.getActivity(mcontext, 0, intnet, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                actionPending = PendingIntent.getActivity(mcontext, 1, intent_upgrade, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 intent_upgrade.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS);
                 intnet.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                 String Action = id + "~~" + receiverId;
@@ -1655,7 +1655,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 bundle = new Bundle();
                 bundle.putString("msg1", content);
                 bundle.putInt("count1", k);
-                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
+                contentPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, bundle);
                 contentView.setOnClickPendingIntent(R.id.commonlayout, contentPending);
                 String Action = id + "~~" + receiverId;
                 intnet.setAction(Action);
@@ -1704,7 +1704,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                         callIntent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                         // Request codes 1 and 2 keep the two buttons apart. Their Intents differ
                         // only in extras, which do not make PendingIntents distinct.
-                        PendingIntent callPending = PendingIntent.getActivity(mcontext, 1, callIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent callPending = PendingIntent.getActivity(mcontext, 1, callIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Intent mailIntent = new Intent(mcontext, SplashScreen.class);
                         mailIntent.putExtra("FromPushnotification", true);
                         mailIntent.putExtra("messageType", messageType);
@@ -1716,7 +1716,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                         if (lastcommunicationid != null)
                             mailIntent.putExtra("ONBOARDINGDAY", lastcommunicationid);
                         mailIntent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
-                        PendingIntent mailPending = PendingIntent.getActivity(mcontext, 2, mailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent mailPending = PendingIntent.getActivity(mcontext, 2, mailIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         notifymsgBuilder.addAction(R.drawable.icn_call_ep, mcontext.getString(R.string.call_now), callPending);
                         notifyDetails = notifymsgBuilder.build();
                         notifymsgBuilder.addAction(R.drawable.icn_send_message, "Send Mail", mailPending);
@@ -1806,7 +1806,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         notifymsgBuilder.setContentText(stringBuilder);
 
         Intent notificationClearIntent = new Intent(mcontext, NotificationClearReciever.class);
-        PendingIntent notificationClearPendingIntent = PendingIntent.getBroadcast(mcontext, 0, notificationClearIntent, 0);
+        PendingIntent notificationClearPendingIntent = PendingIntent.getBroadcast(mcontext, 0, notificationClearIntent, PendingIntent.FLAG_IMMUTABLE);
         notifymsgBuilder.setDeleteIntent(notificationClearPendingIntent);
         notifymsgBuilder.setAutoCancel(true);
 
@@ -1819,7 +1819,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         notificationIntent.putExtra("FromPushnotification", true);
         AppState.getInstance().CURRENT_PAGE_TYPE = 1405;
         notificationIntent.putExtra("voip_missed_call", "SearchMatchingProfiles");
-        PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         notifymsgBuilder.setContentIntent(pendingintnet);
         Notification notificationDetail = notifymsgBuilder.build();
@@ -1912,7 +1912,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             // FLAG_ONE_SHOT under request code 0, so the target works once. Only the last pass's
             // PendingIntent is kept.
             for (int k = 0; k <= notification_count; k++) {
-                contentPending1 = PendingIntent.getActivity(mcontext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                contentPending1 = PendingIntent.getActivity(mcontext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 intent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                 notifyDetails.contentIntent = contentPending1;
                 notifymsgBuilder.setContentIntent(contentPending1);
