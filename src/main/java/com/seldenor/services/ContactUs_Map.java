@@ -20,24 +20,18 @@ import com.seldenor.home.BaseActivity;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import g.i.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g.y.Q;
-
-import i.h.b.b.f.GoogleApiAvailability;
-import i.h.b.b.g.IObjectWrapper;
-import i.h.b.b.j.l.A;
-import i.h.b.b.j.m.a_2;
-import i.h.b.b.j.m.d_2;
-import i.h.b.b.j.m.f_2;
-import i.h.b.b.l.CameraUpdate;
-import i.h.b.b.l.GoogleMap;
-import i.h.b.b.l.OnMapReadyCallback;
-import i.h.b.b.l.b.BitmapDescriptor;
-import i.h.b.b.l.b.Circle;
-import i.h.b.b.l.b.CircleOptions;
-import i.h.b.b.l.b.MarkerOptions;
-import i.h.b.b.l.b.RuntimeRemoteException;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 
@@ -71,41 +65,22 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
      */
     private void ShowMarker(LatLng latlng)
     {
-        cameraUpdate = A.a(latlng, 16f);
-        mMap.a(cameraUpdate);
+        cameraUpdate = CameraUpdateFactory.newLatLngZoom(latlng, 16f);
+        mMap.moveCamera(cameraUpdate);
         MarkerOptions markerOptions = new MarkerOptions();
         if (latlng == null)
         {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
-        markerOptions.a = latlng;
-        BitmapDescriptor markerIcon;
-        // Builds the marker icon from the drawable resource through the bitmap descriptor factory binder
-        try
-        {
-            d_2 descriptorFactory = A.b;
-            Q.a((Object) descriptorFactory, (Object) "IBitmapDescriptorFactory is not initialized");
-            a_2 factoryProxy = (f_2) descriptorFactory;
-            // The reply parcel is recycled only after the strong binder has been read from it.
-            // Reading it after recycle would use a parcel the system may have reused.
-            Parcel request = factoryProxy.d();
-            request.writeInt(R.drawable.img_location_map);
-            Parcel reply = factoryProxy.a(1, request);
-            IObjectWrapper iconWrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            markerIcon = new BitmapDescriptor(iconWrapper);
-        }
-        catch (RemoteException e)
-        {
-            throw new RuntimeRemoteException(e);
-        }
-        markerOptions.d = markerIcon;
+        markerOptions.position(latlng);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.img_location_map);
+        markerOptions.icon(markerIcon);
         mMap.addMarker(markerOptions);
-        mMap.a(3);
+        mMap.setMapType(3);
         // Both branches end in drawCircle(). The new circle is stored in mapCircle so the next
         // call can act on it before drawing again.
         if (mapCircle != null) {
-            mapCircle.a();
+            mapCircle.remove();
             drawCircle();
         } else {
             drawCircle();
@@ -115,11 +90,11 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
     private void drawCircle()
     {
         CircleOptions options = new CircleOptions();
-        options.a = latlng;
-        options.c = 1.0f;
-        options.d = R.color.map_highlight_stroke;
-        options.b = 65.0;
-        options.e = 0x406FA5FF;
+        options.center(latlng);
+        options.strokeWidth(1.0f);
+        options.strokeColor(R.color.map_highlight_stroke);
+        options.radius(65.0);
+        options.fillColor(0x406FA5FF);
         mapCircle = mMap.addCircle(options);
     }
 
@@ -133,11 +108,11 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
         {
             if (mMap != null)
             {
-                mMap.a();
+                mMap.clear();
             }
-            cameraUpdate = A.a(latlng, 16f);
-            mMap.a(cameraUpdate);
-            mMap.a(3);
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(latlng, 16f);
+            mMap.moveCamera(cameraUpdate);
+            mMap.setMapType(3);
             drawCircle();
         }
     }
@@ -149,12 +124,12 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
     {
         if (mMap == null)
         {
-            ((SupportMapFragment) getSupportFragmentManager().a(R.id.map)).getMapAsync(this);
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
             if (mMap != null)
             {
-                mMap.a();
-                ((SupportMapFragment) getSupportFragmentManager().a(R.id.map)).getMapAsync(this);
+                mMap.clear();
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
             }
         }
     }
@@ -172,7 +147,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
     {
         super.onBackPressed();
         if (mMap != null) {
-            mMap.a();
+            mMap.clear();
         }
     }
 
@@ -252,7 +227,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
         if (id > 0) {
             ImageView up;
             if ((up = (ImageView) findViewById(id)) != null)
-                up.setImageDrawable(ContextCompat.c(this, R.drawable.left));
+                up.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.left));
         }
         address = (TextView) findViewById(R.id.address);
         img_next = (ImageView) findViewById(R.id.rightarrow);
@@ -301,7 +276,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
 
         try
         {
-            int checkgpsStatus = GoogleApiAvailability.d.c(getApplicationContext());
+            int checkgpsStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
             // 0: services available; 1, 2, 3: missing, update required or disabled
             if (checkgpsStatus == 0)
             {
@@ -315,7 +290,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
                     // Statuses 1, 2 and 3 show a dialog with request code 1. Any other non-zero
                     // status shows nothing and sets up no map. Exceptions from this block are
                     // swallowed.
-                    GoogleApiAvailability.d.a((Activity) this,
+                    GoogleApiAvailability.getInstance().getErrorDialog((Activity) this,
                             checkgpsStatus, 1, (DialogInterface.OnCancelListener) null).show();
                 }
         }

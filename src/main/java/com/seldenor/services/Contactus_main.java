@@ -33,9 +33,7 @@ import app.params.ApiUrlBuilder;
 
 import app.util.UiHelper;
 
-import g.n.a.Fragment;
-
-import i.h.b.b.j.l.A;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -58,8 +56,8 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
     public double Current_version;
     public boolean upgrade_flag = false;
     public static final String TAG = LogBuilder.makeLogTag("Contactus_main");
-    public ArrayList<OfficeListResponse.ContactUs_Main_List> cont_us_profile_main;
-    public ArrayList<CountryPhoneResponse.ContactUs_list> cont_us_profile;
+    public ArrayList<OfficeListResponse.OfficeDetails> cont_us_profile_main;
+    public ArrayList<CountryPhoneResponse.CountryPhoneList> cont_us_profile;
     public OfficeListResponse cp_obj;
 
     public ArrayList<String> LATITUDE_ARRAY;
@@ -164,8 +162,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
     @SuppressLint("SimpleDateFormat")
     public void onActivityCreated(Bundle savedInstanceState)
     {
-        // mCalled is set directly so the Fragment super-call check passes.
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
         // When the fragment is not visible, no views are bound and no request is sent.
         if (!isVisible())
             return;
@@ -184,9 +181,9 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
         listview = (ListView) view_inflater.findViewById(R.id.contactus_listview);
         // CURRENT_PAGE_TYPE is 1114 even when type ends up as 1115.
         AppState.getInstance().CURRENT_PAGE_TYPE = 1114;
-        // When both A.r and A.s are positive, the office list is requested and rows become
+        // When both coordinates of the last location fix are positive, the office list is requested and rows become
         // clickable. Otherwise the country phone list loads, and its rows have no click handler.
-        if (A.r > 0.0 && A.s > 0.0)
+        if (AppState.getInstance().locationLatitude > 0.0 && AppState.getInstance().locationLongitude > 0.0)
         {
             type = 1114;
             listview.setOnItemClickListener(this);
@@ -235,7 +232,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
     @Override
     public void onDestroy()
     {
-        mCalled = true;
+        super.onDestroy();
 
         ApiClient.cancelAll();
         ApiClient.cancelAll();
@@ -282,7 +279,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
                         if (cp_obj.RESPONSECODE == 1 && cp_obj.ERRCODE == 0) {
 
                             int count = cp_obj.OFFICEDET.OFFICEID.size();
-                            cont_us_profile_main = new ArrayList<OfficeListResponse.ContactUs_Main_List>();
+                            cont_us_profile_main = new ArrayList<OfficeListResponse.OfficeDetails>();
                             for (int i = 0; i < count; i++) {
                                 String Address = cp_obj.OFFICEDET.OFFICEID.get(i).ADDRESS;
                                 // The "~~" separator must match the split in ContactUs_Map.
@@ -313,7 +310,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
                     case 1115: {
                         CountryPhoneResponse cp_obj1 = ApiClient.getInstance().parseResponse(response, CountryPhoneResponse.class);
                         if (cp_obj1.RESPONSECODE == 1 && cp_obj1.ERRCODE == 0) {
-                            cont_us_profile = new ArrayList<CountryPhoneResponse.ContactUs_list>();
+                            cont_us_profile = new ArrayList<CountryPhoneResponse.CountryPhoneList>();
                             for (int i = 0; i < cp_obj1.COUNTRYLIST.size(); i++) {
                                 int phone_size = cp_obj1.COUNTRYLIST.get(i).PHONELIST.size();
                                 for (int j = 0; j < phone_size; j++) {
@@ -356,7 +353,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
 
         // Ainstance is set in onAttach, so analytics are sent only once the fragment is attached.
         if (Ainstance != null) {
