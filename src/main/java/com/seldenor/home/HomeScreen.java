@@ -411,6 +411,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             changeMenu(R.id.action_mailbox_tab, tab_selected);
             return;
         }
+        if (menuName == R.string.lp_cntctus) {
+            currentFragment = com.seldenor.services.Contactus_main.newInstance(0, getString(R.string.lp_cntctus));
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
+            return;
+        }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
             startActivity(new Intent(this, screen));
