@@ -1,0 +1,78 @@
+package com.seldenor.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.upgrade.PaymentTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.PaymentEndpoints;
+
+/** Assisted service and its call-back request (job 14.1); wedding services' tabbed pages (job 14.2). */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest extends PaymentTestBase {
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void assistedCallBackIsTakenOnce() throws Exception {
+        AppState.getInstance().ELITEPROMOENABLE = 0;
+        AppState.getInstance().interestcheck = false;
+        ServicesActivity screen = Robolectric.buildActivity(ServicesActivity.class,
+                new Intent().putExtra("source", "71")).setup().get();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vpPager)).getAdapter().getCount());
+        final AssistedDetailActivity assisted = fragment(screen, AssistedDetailActivity.class);
+        assertEquals("71", assisted.source);
+        assertEquals(View.VISIBLE, assisted.match.getVisibility());
+        assisted.getView().findViewById(R.id.call_back).performClick();
+        waitFor(() -> assisted.interestshown.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, assisted.match.getVisibility());
+        assertTrue(AppState.getInstance().interestcheck);
+        PaymentEndpoints.Track lead = server.payments.tracks.get(server.payments.tracks.size() - 1);
+        assertEquals("apppromolead", lead.method);
+        assertEquals("M100002", lead.matriId);
+        assertEquals("1", lead.fields.get("PKGID"));
+    }
+
+    @Test
+    public void weddingServicesOpenOnTheCardsTab() throws Exception {
+        ArrayList<String> links = new ArrayList<>(Arrays.asList(
+                "http://127.0.0.1/bazaar?a=1", "http://127.0.0.1/photo?a=2", "http://127.0.0.1/mandap?a=3"));
+        WeddingServiceActivity screen = Robolectric.buildActivity(WeddingServiceActivity.class, new Intent()
+                .putStringArrayListExtra("weddinglink", links).putExtra("source", 2)
+                .putExtra("frompage", "BM-APP-MATCH")).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vpPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        WeddingServiceActivity.loadFragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (((WeddingServiceActivity.loadFragment) f).itemPosition == 2) {
+                page = (WeddingServiceActivity.loadFragment) f;
+            }
+        }
+        assertEquals("http://127.0.0.1/photo?a=2&utm_source=BM-APP-MATCH&utm_medium=MATCH&source=BM-APP-MATCH&matriid=M100002",
+                page.urltoLoad);
+    }
+}
