@@ -1,7 +1,6 @@
-// Stand-in for the app's backend (not the real service): the support and safety calls. It serves
-// the helpline numbers of each country (appcontactus1; the office list, appcontactus, is
-// PaymentEndpoints') and takes the feedback / fraud / abuse reports (appfeedbackreport), keeping
-// them in memory; a report about a member names one that exists.
+// Stand-in for the app's backend (not the real service): the contact-us helplines, the numbers of
+// each country (appcontactus1). The office list (appcontactus) is PaymentEndpoints', the reports
+// to the safety team (appfeedbackreport) ViewProfileEndpoints'.
 // Data: stubs/backend/services.json (setting "backend.servicesSeed" names another file).
 package backend;
 
@@ -13,69 +12,16 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import static backend.Store.text;
 
 public class ServicesEndpoints {
 
-    /** One report as received: who sent it, about whom (may be empty) and all its fields. */
-    public static class Report {
-        public final String matriId;
-        public final String reportOn;
-        public final Map<String, String> fields;
-
-        Report(String matriId, String reportOn, Map<String, String> fields) {
-            this.matriId = matriId;
-            this.reportOn = reportOn;
-            this.fields = fields;
-        }
-    }
-
-    /** Reports received (per server). */
-    public final List<Report> reports = new ArrayList<>();
-    private final JsonObject data;
-
-    ServicesEndpoints(JsonObject data) {
-        this.data = data;
-    }
-
     static void register(BackendServer server) {
-        ServicesEndpoints services = new ServicesEndpoints(load());
-        server.services = services;
+        JsonObject data = load();
         server.add("appcontactus1", request -> {
             JsonObject reply = new JsonObject();
-            reply.add("COUNTRYLIST", services.data.getAsJsonArray("helplines"));
+            reply.add("COUNTRYLIST", data.getAsJsonArray("helplines"));
             return reply;
         });
-        server.add("appfeedbackreport", request -> services.report(server, request));
-    }
-
-    private JsonObject report(BackendServer server, BackendServer.Request request) {
-        JsonObject reply = new JsonObject();
-        String reportOn = request.get("REPORTON").trim();
-        if (request.get("Comments").trim().isEmpty()) {
-            return failure(reply, "Enter your message");
-        }
-        if (!reportOn.isEmpty() && server.store.member(reportOn) == null) {
-            return failure(reply, "No member has the Matri ID " + reportOn);
-        }
-        if (reportOn.equalsIgnoreCase(text(request.member, "MATRIID"))) {
-            return failure(reply, "You cannot report your own profile");
-        }
-        reports.add(new Report(text(request.member, "MATRIID"), reportOn, new HashMap<>(request.fields)));
-        reply.addProperty("SUCCESSCONTENT", "Thank you. Our team will look into your report.");
-        return reply;
-    }
-
-    private static JsonObject failure(JsonObject reply, String message) {
-        reply.addProperty("RESPONSECODE", 2);
-        reply.addProperty("ERRCODE", 1);
-        reply.addProperty("ERRORCONTENT", message);
-        return reply;
     }
 
     private static JsonObject load() {
