@@ -2,8 +2,10 @@ package com.seldenor.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,6 +57,20 @@ public class ServicesTest extends PaymentTestBase {
         assertEquals("apppromolead", lead.method);
         assertEquals("M100002", lead.matriId);
         assertEquals("1", lead.fields.get("PKGID"));
+    }
+
+    @Test
+    public void eliteOpensOnItsTabAndTakesTheInterest() throws Exception {
+        AppState.getInstance().ELITEPROMOENABLE = 1;
+        ServicesActivity screen = Robolectric.buildActivity(ServicesActivity.class, new Intent()).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vpPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        final EliteFragment elite = fragment(screen, EliteFragment.class);
+        elite.getView().findViewById(R.id.txt_intouch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> elite.interestshown.getVisibility() == View.VISIBLE);
+        assertEquals("2", server.payments.tracks.get(server.payments.tracks.size() - 1).fields.get("PKGID"));
     }
 
     @Test
