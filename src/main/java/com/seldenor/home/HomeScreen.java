@@ -85,6 +85,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     }
 
     public static HomeScreen instance;
+    /** The wedding-service partners (dashboard cards) the match list's promo slot and WeddingServiceActivity show. */
+    public ArrayList<com.seldenor.dashboard.App> weddingservicelist = new ArrayList<>();
 
     // Matches sub-tab (0 all matches, 1 new, 2 premium, 3 shortlisted, 4 viewed me, 6 WSM, 7 near
     // you) and the left-menu / search position, shared with the match lists.

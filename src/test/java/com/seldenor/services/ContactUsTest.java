@@ -50,9 +50,9 @@ public class ContactUsTest {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
         home.onLeftMenuSelected(R.string.lp_cntctus);
         host[0] = home;
-        ListView list = home.findViewById(R.id.contactus_listview);
-        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return list;
+        StartApp.waitFor(() -> home.findViewById(R.id.contactus_listview) != null
+                && ((ListView) home.findViewById(R.id.contactus_listview)).getAdapter() != null);
+        return home.findViewById(R.id.contactus_listview);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class ContactUsTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("India", ((TextView) row.findViewById(R.id.contactus_title)).getText().toString());
         String phones = ((TextView) row.findViewById(R.id.contactus_phones)).getText().toString();
-        assertTrue(phones, phones.contains("Customer care  +91 00000 10001") && phones.contains("Paid members  +91 00000 10002"));
+        assertTrue(phones, phones.contains("Customer care +91 00000 10001\nPaid members +91 00000 10002"));
     }
 
     @Test
