@@ -86,6 +86,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     }
 
     public static HomeScreen instance;
+    /** The wedding-service partners (dashboard cards) the match list's promo slot and WeddingServiceActivity show. */
+    public ArrayList<com.seldenor.dashboard.App> weddingservicelist = new ArrayList<>();
 
     // Matches sub-tab (0 all matches, 1 new, 2 premium, 3 shortlisted, 4 viewed me, 6 WSM, 7 near
     // you) and the left-menu / search position, shared with the match lists.
@@ -417,6 +419,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         drawerLayout.closeDrawer(GravityCompat.START);
         if (menuName == R.string.lp_ibx) {
             changeMenu(R.id.action_mailbox_tab, tab_selected);
+            return;
+        }
+        if (menuName == R.string.lp_cntctus) {
+            currentFragment = com.seldenor.services.Contactus_main.newInstance(0, getString(R.string.lp_cntctus));
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
             return;
         }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
