@@ -80,6 +80,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
+        TAB_FRAGMENTS.put(R.id.action_dashboard_tab, com.seldenor.dashboard.DashboardFragment.class);
+        TAB_FRAGMENTS.put(R.id.action_home, com.seldenor.search.SearchResultFragment.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
         TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
         TAB_FRAGMENTS.put(R.id.action_mailbox_tab, UnifiedHomeFragment.class);

@@ -63,7 +63,7 @@ public class MatchListsTest {
 
     private SearchResultFragment tab(int subTab) throws Exception {
         HomeScreen home = home();
-        home.changeMenu(R.id.action_matches_tab, subTab);
+        home.changeMenu(R.id.action_home, subTab);
         shadowOf(Looper.getMainLooper()).idle();
         SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
         assertTrue(StartApp.waitFor(() -> !tab.loading));
