@@ -72,7 +72,13 @@ public class Profiles {
         height.addProperty("TO", text(pp, "HEIGHTTO"));
         pref.add("HEIGHT", height);
         for (String name : new String[]{"MARITALSTATUS", "RELIGION", "MOTHERTONGUE", "COUNTRY"}) {
-            pref.add(name, array(pp, name));
+            JsonArray ids = array(pp, name);
+            if (ids.size() == 0) {
+                // "any": the app reads the first id of each list, "" standing for any
+                ids = new JsonArray();
+                ids.add("");
+            }
+            pref.add(name, ids);
         }
         return pref;
     }

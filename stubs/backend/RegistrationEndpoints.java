@@ -123,6 +123,7 @@ public class RegistrationEndpoints {
             m.addProperty("REGSTEP", 2);
             JsonObject pp = m.getAsJsonObject("PARTNERPREF");
             pp.add("MARITALSTATUS", ids(String.valueOf(number(m, "MARITALSTATUS"))));
+            pp.add("COUNTRY", ids(String.valueOf(number(m, "COUNTRY"))));
             JsonObject reply = new JsonObject();
             reply.addProperty("COUNTRYCODE", number(m, "COUNTRY"));
             reply.addProperty("FRUADPHONE", 0);
@@ -303,8 +304,9 @@ public class RegistrationEndpoints {
         JsonObject pp = new JsonObject();
         pp.addProperty("AGEFROM", bride ? age : Math.max(18, age - 5));
         pp.addProperty("AGETO", bride ? age + 6 : age);
-        pp.addProperty("HEIGHTFROM", bride ? 160 : 140);
-        pp.addProperty("HEIGHTTO", bride ? 190 : 175);
+        // height ids of the app's list (1 = 4 ft 6 in, one inch a step)
+        pp.addProperty("HEIGHTFROM", bride ? 10 : 1);
+        pp.addProperty("HEIGHTTO", bride ? 30 : 20);
         pp.add("MARITALSTATUS", ids("1"));
         pp.add("RELIGION", ids(String.valueOf(number(m, "RELIGION"))));
         pp.add("MOTHERTONGUE", ids(String.valueOf(number(m, "MOTHERTONGUE"))));

@@ -158,14 +158,14 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
         UiHelper.putParamValue(Constants.APPVERSION, nameValuePairs, "APPVERSION");
         nameValuePairs.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
 
-        UiHelper.putIntParam(new StringBuilder(""), SearchFilters.startAge, nameValuePairs, "STAGE");
-        UiHelper.putIntParam(new StringBuilder(""), SearchFilters.endAge, nameValuePairs, "ENAGE");
+        UiHelper.putIntParam(new StringBuilder(""), SearchFilters.ageFrom, nameValuePairs, "STAGE");
+        UiHelper.putIntParam(new StringBuilder(""), SearchFilters.ageTo, nameValuePairs, "ENAGE");
 
         // Only age, marital status, religion, mother tongue, caste, country and education go to
         // pp. Subcaste, gothra, star, manglik, state, city, citizenship and occupation are sent
         // only in nameValuePairs.
-        pp.setppStAge(SearchFilters.startAge);
-        pp.setppEndAge(SearchFilters.endAge);
+        pp.setppStAge(SearchFilters.ageFrom);
+        pp.setppEndAge(SearchFilters.ageTo);
 
         // Joins the selected keys with "~", so [1, 3] becomes "1~3". A null or empty list sends an
         // empty string. lIter only counts appended separators, which is enough because the last

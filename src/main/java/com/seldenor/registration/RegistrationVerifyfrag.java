@@ -53,6 +53,8 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         PreferenceStore remember = new PreferenceStore("RememberPassword");
         AppState.getInstance().setMemberMatriID(remember.getString("UserMatriId", ""));
         AppState.getInstance().setMemberTokenID(remember.getString("User_Token", ""));
+        // a new registration is a free member until it pays
+        AppState.getInstance().setMemberType("F");
         binding.memMatriid.setText(AppState.getInstance().getMemberMatriID());
         binding.memMobile.setText(MemberDetails.memberProfession);
         binding.invalidMobilenum.setVisibility(View.GONE);

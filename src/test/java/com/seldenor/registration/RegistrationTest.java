@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
+import com.seldenor.editprof.BulkEiPromo;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.login.SplashScreen;
@@ -159,26 +160,11 @@ public class RegistrationTest {
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
         // the backend's first about-me text arrives, then the member writes their own
-        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().length() > 0; }));
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().toString().startsWith("I am Meera Nair"); }));
         b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
         later();
         b.regSubmitThree.performClick();
         later();
-    }
-
-    static void dump(RegistrationActivity reg) {
-        androidx.fragment.app.Fragment f = reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
-        System.out.println("DBG page " + reg.currentPage + " toast " + ShadowToast.getTextOfLatestToast());
-        dumpErrors(f.getView());
-    }
-
-    static void dumpErrors(View v) {
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpErrors(((android.view.ViewGroup) v).getChildAt(i));
-        } else if (v instanceof android.widget.TextView && v.isShown() && v.getId() != View.NO_ID) {
-            String name = v.getResources().getResourceEntryName(v.getId());
-            if (name.toLowerCase().startsWith("err")) System.out.println("DBG " + name + ": " + ((android.widget.TextView) v).getText());
-        }
     }
 
     @Test
@@ -218,6 +204,18 @@ public class RegistrationTest {
         Intent next = StartApp.waitForStart(reg);
         assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
+
+        // onboarding: the suggested partner preference is loaded, a choice made and saved
+        Reg_PartnerPreferenceOnboard pp = Robolectric.buildActivity(Reg_PartnerPreferenceOnboard.class, next).setup().get();
+        assertTrue(StartApp.waitFor(() -> { later(); return pp.regAge_pp.getText().toString().contains("34"); }));
+        assertEquals("Hindu", pp.regReligion_pp.getText().toString());
+        member.getAsJsonObject("PARTNERPREF").addProperty("AGETO", 0);
+        pp.reg_btn_complete.performClick();
+        Intent after = StartApp.waitForStart(pp);
+        // a bride who verified her mobile goes on to the interest suggestions
+        assertEquals(BulkEiPromo.class.getName(), after.getComponent().getClassName());
+        // the age range shown is the one saved
+        assertTrue(StartApp.waitFor(() -> { later(); return member.getAsJsonObject("PARTNERPREF").get("AGETO").getAsInt() == 34; }));
 
         // the new member logs in with the e-mail and password given in step 1
         new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
