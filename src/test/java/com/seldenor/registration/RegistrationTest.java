@@ -162,7 +162,7 @@ public class RegistrationTest {
         // the backend's first about-me text arrives, then the member writes their own
         assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().toString().startsWith("I am Meera Nair"); }));
         b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
-        later();
+        assertTrue(StartApp.waitFor(() -> { later(); return third.regcontent.MemDescription.get().startsWith("I am a cheerful"); }));
         b.regSubmitThree.performClick();
         later();
     }
