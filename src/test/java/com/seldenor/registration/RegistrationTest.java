@@ -229,6 +229,15 @@ public class RegistrationTest {
     }
 
     @Test
+    public void anEMailAlreadyRegisteredIsRefusedWithItsMessage() throws Exception {
+        RegistrationActivity reg = stepOne("asha@example.org");
+        assertTrue(StartApp.waitFor(() -> { later(); return ShadowToast.shownToastCount() > 0; }));
+        assertEquals(reg.getString(R.string.error301), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, reg.currentPage);
+        assertEquals(1, backend.store.members.stream().filter(m -> m.get("EMAIL").getAsString().equals("asha@example.org")).count());
+    }
+
+    @Test
     public void stepOneWithNothingEnteredShowsTheProfileForError() throws Exception {
         RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
