@@ -45,10 +45,9 @@ public class ApiUrlBuilder {
         // home, dashboard
         key("1259", "api/memberdashboard");
         key("DashboardOnlineMatches", "api/getDashboardOnlineMembers", "*", "ST", "LT");
-        // daily recommendations (daily 6): the list, and a shown card marked as viewed; the first interest of the day
+        // daily recommendations (daily 6): the list, and a shown card marked as viewed (the node form is "112"); the first interest of the day
         key("DAILY6_YETTOVIEW", "api/yettobeviewed");
         key("DAILY6_NO", "api/appviewprofile", "PROFILEID");
-        key("112", "api/appviewedprofileinsertNode", "PROFILEID", "VIEWTYPE");
         key("DAY_FIRST_EI_MATCH", "api/dayfirsteimatches");
         // search
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
@@ -148,6 +147,7 @@ public class ApiUrlBuilder {
         key("1290", "api/getSendInfoRequest", "ACTION", "PROFILEID", "REQUESTTYPE");
         key("1393", "api/apphorotoviewhoro", "PROFILEID", "HOROPROTECTED", "HOROAVAILABLE");
         key("horomatch", "api/horomatch", "PROFILEID", "GENDER", "HOROTYPE");
+        key("ViewAstroMatch", "api/appgenhoromatchastrovision", "PROFILEID", "REGENERATE");
         key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
         key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
         key("1306", "api/apppmaccept", "SENDERID");
@@ -166,6 +166,7 @@ public class ApiUrlBuilder {
         key("1312", "api/selectcontactfilterinfo", "ACTION", "ARG2");
         key("1310", "api/updatecontactfilterinfo", "ACTION", "*");
         key("ForgotPasswordemail", "api/forgotpass", "EMAIL");
+        key("changepassword", "api/changepassword", "ACTION", "OTP", "NEWPASSWORD");
         // upgrade and payment
         key("1111", "api/getpaymentpackagesdet", "OTHERPAYSOURCE");
         key("1219", "api/paymenttrack", "TRACKTYPE", "TRACKVALUE");
