@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
+import com.seldenor.editprof.BulkEiPromo;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.login.SplashScreen;
@@ -159,26 +160,11 @@ public class RegistrationTest {
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
         // the backend's first about-me text arrives, then the member writes their own
-        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().length() > 0; }));
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().toString().startsWith("I am Meera Nair"); }));
         b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
-        later();
+        assertTrue(StartApp.waitFor(() -> { later(); return third.regcontent.MemDescription.get().startsWith("I am a cheerful"); }));
         b.regSubmitThree.performClick();
         later();
-    }
-
-    static void dump(RegistrationActivity reg) {
-        androidx.fragment.app.Fragment f = reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
-        System.out.println("DBG page " + reg.currentPage + " toast " + ShadowToast.getTextOfLatestToast());
-        dumpErrors(f.getView());
-    }
-
-    static void dumpErrors(View v) {
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpErrors(((android.view.ViewGroup) v).getChildAt(i));
-        } else if (v instanceof android.widget.TextView && v.isShown() && v.getId() != View.NO_ID) {
-            String name = v.getResources().getResourceEntryName(v.getId());
-            if (name.toLowerCase().startsWith("err")) System.out.println("DBG " + name + ": " + ((android.widget.TextView) v).getText());
-        }
     }
 
     @Test
@@ -219,6 +205,18 @@ public class RegistrationTest {
         assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
 
+        // onboarding: the suggested partner preference is loaded, a choice made and saved
+        Reg_PartnerPreferenceOnboard pp = Robolectric.buildActivity(Reg_PartnerPreferenceOnboard.class, next).setup().get();
+        assertTrue(StartApp.waitFor(() -> { later(); return pp.regAge_pp.getText().toString().contains("34"); }));
+        assertEquals("Hindu", pp.regReligion_pp.getText().toString());
+        member.getAsJsonObject("PARTNERPREF").addProperty("AGETO", 0);
+        pp.reg_btn_complete.performClick();
+        Intent after = StartApp.waitForStart(pp);
+        // a bride who verified her mobile goes on to the interest suggestions
+        assertEquals(BulkEiPromo.class.getName(), after.getComponent().getClassName());
+        // the age range shown is the one saved
+        assertTrue(StartApp.waitFor(() -> { later(); return member.getAsJsonObject("PARTNERPREF").get("AGETO").getAsInt() == 34; }));
+
         // the new member logs in with the e-mail and password given in step 1
         new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -228,6 +226,15 @@ public class RegistrationTest {
         Intent home = StartApp.waitForStart(splash);
         assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
         assertEquals(matriId, AppState.getInstance().getMemberMatriID());
+    }
+
+    @Test
+    public void anEMailAlreadyRegisteredIsRefusedWithItsMessage() throws Exception {
+        RegistrationActivity reg = stepOne("asha@example.org");
+        assertTrue(StartApp.waitFor(() -> { later(); return ShadowToast.shownToastCount() > 0; }));
+        assertEquals(reg.getString(R.string.error301), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, reg.currentPage);
+        assertEquals(1, backend.store.members.stream().filter(m -> m.get("EMAIL").getAsString().equals("asha@example.org")).count());
     }
 
     @Test
