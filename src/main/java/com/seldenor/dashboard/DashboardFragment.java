@@ -129,14 +129,8 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
 
     /** The first page of a match list reply. */
     private static ArrayList<ProfileSummary> profiles(SearchResponse reply) {
-        if (reply.SEARCHRES == null || reply.SEARCHRES.PROFILE == null) {
-            return new ArrayList<>();
-        }
-        ArrayList<ProfileSummary> all = new ArrayList<>();
-        for (ArrayList<ProfileSummary> page : reply.SEARCHRES.PROFILE.values()) {
-            all.addAll(page);
-        }
-        return all;
+        ArrayList<ProfileSummary> page = reply.SEARCHRES != null ? reply.SEARCHRES.get("PROFILE") : null;
+        return page != null ? page : new ArrayList<ProfileSummary>();
     }
 
     private void show(int position, Snap snap, int rows) {
