@@ -37,6 +37,7 @@ public class RefineSortTest {
 
     @Before
     public void setUp() throws Exception {
+        SearchFormTest.freshProcess();
         backend = StartApp.startBackend();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         splash.usernameTxt.setText("M200001");

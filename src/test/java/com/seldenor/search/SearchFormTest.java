@@ -53,7 +53,17 @@ public class SearchFormTest {
 
     @Before
     public void setUp() throws Exception {
+        freshProcess();
         backend = StartApp.startBackend();
+    }
+
+    /** The search state a new app process starts with (the tests share one process). */
+    static void freshProcess() {
+        AppState.getInstance().isFromRefineSearch = false;
+        app.state.SearchFilters.resetDefaults();
+        app.state.SearchFilters.resetSearch();
+        RefineNewActivity.refine_applied = false;
+        RefineNewActivity.sortRefineDataStore = null;
     }
 
     @After
@@ -207,5 +217,36 @@ public class SearchFormTest {
         waitReply(() -> list2.saveSrchList.isEmpty());
         assertEquals(list2.getString(R.string.no_sav_fnd), list2.save_srch_errTextView.getText().toString());
         assertEquals(0, backend.store.member("M200001").getAsJsonArray("SAVEDSEARCHES").size());
+    }
+
+    @Test
+    public void ageRangeFromTheDrawer_tooWideIsRefused_elseItIsSearched() throws Exception {
+        searchTab();
+        home.findViewById(R.id.layout_age).performClick();
+        later();
+        android.widget.Spinner from = home.findViewById(R.id.refsrch_annual_from);
+        android.widget.Spinner to = home.findViewById(R.id.refsrch_annual_to);
+        assertEquals("22", from.getSelectedItem().toString());
+        assertEquals("29", to.getSelectedItem().toString());
+
+        // 18 to 43: more than 22 years
+        from.setSelection(0);
+        later();
+        to.setSelection(25);
+        later();
+        home.findViewById(R.id.multi_search_button).performClick();
+        assertEquals(home.getString(R.string.age_vali), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(search().contains("STAGE=22^ENDAGE=29"));
+
+        from.setSelection(2);
+        later();
+        to.setSelection(3);
+        later();
+        home.findViewById(R.id.multi_search_button).performClick();
+        later();
+        String url = search();
+        assertTrue(url, url.contains("STAGE=20^ENDAGE=23"));
+        // the Tamil woman is 27
+        assertEquals(List.of(), found(backend, url));
     }
 }
