@@ -43,8 +43,10 @@ public class EditProfileEndpoints {
             lifestyle.addProperty("SMOKINGHABITS", text(m, "SMOKING"));
             detail.add("LIFESTYLEINFO", lifestyle);
             JsonObject hobbies = new JsonObject();
-            hobbies.addProperty("HOBBIES", text(m, "HOBBIES"));
-            hobbies.addProperty("INTERESTS", text(m, "INTERESTS"));
+            for (String name : new String[]{"HOBBIES", "INTERESTS", "MUSIC", "READS", "MOVIES", "SPORTS", "CUISINE",
+                    "DRESSSTYLE", "LANGUAGES"}) {
+                hobbies.addProperty(name, text(m, name));
+            }
             detail.add("HOBBIESINFO", hobbies);
             detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
             detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
