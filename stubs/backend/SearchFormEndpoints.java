@@ -36,7 +36,6 @@ public class SearchFormEndpoints {
     static {
         FACETS.put("Religion", "RELIGION");
         FACETS.put("OccupationCategory", "OCCUPATIONID");
-        FACETS.put("profiletype", "MEMBERTYPE");
     }
 
     /** The saved-search fields (app.model.SavedSearchResponse.SearchCriteria) from the criteria names. */
@@ -49,6 +48,14 @@ public class SearchFormEndpoints {
             {"PHOTO_OPT", "PHOTOOPT"}, {"HOROSCOPE_OPT", "HOROSCOPEOPT"}, {"PREMIUM", "PREMIUM"},
             {"CONTACT_OPT", "CONTACTOPT"}, {"SHORTLIST_OPT", "SHORTLISTOPT"}, {"VIEWED_OPT", "VIEWOPT"},
             {"IGNORED_OPT", "IGNOREOPT"}, {"ANCESTRALSTATE", "ANCESTRALSTATE"}, {"SUDDHAJADHAGAM", "SUDDHAJADHAGAM"}};
+
+    /** The text fields of app.model.SavedSearchResponse.SearchCriteria. */
+    private static final String[] ALL_FIELDS = {"SEARCHNAME", "COUNTRY", "RELIGION", "CASTE", "SUBCASTEID", "GOTHRA",
+            "GOTHRAID", "PREMIUM", "STAR", "SUDDHAJADHAGAM", "MANGLIK", "PROFCRETEBY", "EDUCATIONID", "EDUCATION",
+            "SEARCHTYPE", "OCCUPATIONSELECTED", "RESIDINGUSA", "VIEWOPT", "RESIDINGINDIA", "MOTHERTONGUE", "STANNUALINCOME",
+            "EMPLOYIN", "HOROSCOPEOPT", "MARITALSTATUS", "GOTHRAVALUES", "PHYSICALSTATUS", "PHOTOOPT", "SUBCASTEVALUES",
+            "DRINKING", "MATRIID", "SHORTLISTOPT", "GENDER", "SMOKING", "ANCESTRALSTATE", "HAVECHILDREN", "IGNOREOPT",
+            "CONTACTOPT", "CITYVALUES", "EATINGHABITS", "RESIDINGDISTRICT", "ENDANNUALINCOME"};
 
     static void register(BackendServer server) {
         JsonObject lists = load(server.store);
@@ -108,18 +115,25 @@ public class SearchFormEndpoints {
             return reply;
         });
         server.add("getSearchFactingValue", request -> {
-            String attribute = FACETS.get(request.get("FACET"));
+            String facet = request.get("FACET");
+            String attribute = FACETS.get(facet);
             Map<String, Integer> counts = new TreeMap<>();
             for (JsonObject member : Profiles.search(server.store, request.member, request.fields)) {
+                if (facet.equals("profiletype")) {
+                    // profile types (RefineNewActivity's PtypeList): 1 with photo, 2 with horoscope, 4 premium
+                    if (array(member, "PHOTOS").size() > 0) counts.merge("1", 1, Integer::sum);
+                    if (text(member, "HOROSCOPE").equals("Y")) counts.merge("2", 1, Integer::sum);
+                    if (text(member, "MEMBERTYPE").equals("P")) counts.merge("4", 1, Integer::sum);
+                    continue;
+                }
                 String value = attribute == null ? "" : text(member, attribute);
                 // a value the member never gave counts as "not specified" (99)
-                String key = value.isEmpty() ? "99" : value.equals("P") ? "1" : value.equals("F") ? "2" : value;
-                counts.merge(key, 1, Integer::sum);
+                counts.merge(value.isEmpty() ? "99" : value, 1, Integer::sum);
             }
-            JsonObject facet = new JsonObject();
-            counts.forEach((key, count) -> facet.addProperty(key, String.valueOf(count)));
+            JsonObject values = new JsonObject();
+            counts.forEach((key, count) -> values.addProperty(key, String.valueOf(count)));
             JsonArray output = new JsonArray();
-            output.add(facet);
+            output.add(values);
             JsonObject reply = new JsonObject();
             reply.add("FACET_OUTPUT", output);
             reply.addProperty("SHOWALLVAUES", 0);
@@ -229,8 +243,17 @@ public class SearchFormEndpoints {
             search.addProperty(field[1], request.get(field[0]));
         }
         search.addProperty("EDUCATION", request.get("EDUCATIONID"));
-        if (search.get("PREMIUM").getAsString().isEmpty()) {
-            search.addProperty("PREMIUM", "0");
+        search.addProperty("RESIDINGINDIA", request.get("RESIDINGSTATE"));
+        // every field of a saved search is sent; the numbers the app parses are 0 when not given
+        for (String field : ALL_FIELDS) {
+            if (!search.has(field)) {
+                search.addProperty(field, "");
+            }
+        }
+        for (String number : new String[]{"RELIGION", "STANNUALINCOME", "ENDANNUALINCOME", "HAVECHILDREN", "PREMIUM"}) {
+            if (search.get(number).getAsString().isEmpty()) {
+                search.addProperty(number, "0");
+            }
         }
         return search;
     }

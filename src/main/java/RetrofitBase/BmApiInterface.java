@@ -52,6 +52,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appblock(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/getbankdetails")
+    Call<BankDetailsResponse> getbankdetails(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/appcontactus")
     Call<OfficeListResponse> appcontactus(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
@@ -94,6 +98,11 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/apphorotoviewhoro")
     Call<HoroscopeResult> apphorotoviewhoro(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** How well the member's and a profile's horoscopes match (VpCommonDet.callVPService "horomatch", 1267). */
+    @FormUrlEncoded
+    @POST("api/horomatch")
+    Call<HoroscopeMatch> horomatch(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/appinboxui")
@@ -266,6 +275,28 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/fetchprofilelocation")
     Call<LocationProfileResponse> fetchprofilelocation(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Change password: ACTION SENDOTP texts a one-time code to the member's mobile; CHANGE sets NEWPASSWORD when OTP matches. */
+    @FormUrlEncoded
+    @POST("api/changepassword")
+    Call<GenericResponse> changepassword(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** WhatsApp alerts: consent on a number, a new number's PIN (sent, resent) and its check. */
+    @FormUrlEncoded
+    @POST("api/enablewhatsappnotification")
+    Call<GenericResponse> enablewhatsappnotification(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/registerwhatsapp")
+    Call<GenericResponse> registerwhatsapp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/resendpinwhatsapp")
+    Call<GenericResponse> resendpinwhatsapp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/verifywhatsappotp")
+    Call<GenericResponse> verifywhatsappotp(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/forgotpass")
@@ -606,4 +637,18 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("api/yettobeviewed")
     Call<YetToBeViewedResponse> yettobeviewed(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Sends a verification PIN to the new member's mobile ("MobilePinSend"; registration step 4). */
+    @FormUrlEncoded
+    @POST("api/sendmobilepin")
+    Call<GenericResponse> sendMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+
+    /** Checks the PIN typed in; a right one marks the mobile verified ("MobilePinVerify"). */
+    @FormUrlEncoded
+    @POST("api/verifymobilepin")
+    Call<GenericResponse> verifyMobilePin(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
+    /** The member's reward points, rewards and availed offers; with UPGRADEREWARDID (and REWARDTOKEN) it claims that reward (RequestParamsBuilder "REWARDS_DETAIL"). */
+    @FormUrlEncoded
+    @POST("api/rewardsdetail")
+    Call<RewardsResponse> rewardsdetail(@Query("SEDBMMATRIID") String matriId, @FieldMap Map<String, String> params);
 }

@@ -45,6 +45,10 @@ public class ApiUrlBuilder {
         // home, dashboard
         key("1259", "api/memberdashboard");
         key("DashboardOnlineMatches", "api/getDashboardOnlineMembers", "*", "ST", "LT");
+        // daily recommendations (daily 6): the list, and a shown card marked as viewed (the node form is "112"); the first interest of the day
+        key("DAILY6_YETTOVIEW", "api/yettobeviewed");
+        key("DAILY6_NO", "api/appviewprofile", "PROFILEID");
+        key("DAY_FIRST_EI_MATCH", "api/dayfirsteimatches");
         // search
         key("PartnerPreference", "api/getSearchPartnerPrefAPI", "*");
         key("SearchResults", "api/getSearchResultAPI", "*");
@@ -59,6 +63,16 @@ public class ApiUrlBuilder {
         key("1107", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("subcastegothraload", "api/getCityEducationAPI", "MOTHERTONGUE", "CASTE", "RELIGION");
         key("cityload", "api/getregisterfieldsdet", "COUNTRY", "RESIDINGSTATE");
+        // registration and its onboarding
+        key("1358", "api/getCountryCodefromdb");
+        key("1356", "api/Registrationtracking", "TRACK");
+        key("GET_SUBCASTE", "api/getSubcasteGothraAPI", "CASTE", "RELIGION");
+        key("RegistrationSecond", "api/getCityEducationAPI", "COUNTRY", "STATE");
+        key("REGISTRATION_OCU_EDU", "api/getCityEducationAPI");
+        key("currencyload", "api/getCurrency");
+        key("1226", "api/getaboutmeAPI");
+        key("MobilePinSend", "api/sendmobilepin");
+        key("MobilePinVerify", "api/verifymobilepin", "PIN");
         key("HORO_STATELIST", "api/apphoroloadstates", "COUNTRYID");
         key("HORO_CITYLIST", "api/apphoroloadcities", "COUNTRYID", "STATEID");
         key("1329", "api/getSearchFactingValue", "STHEIGHT", "COUNTRYRIGHT1", "CONTACTED", "VIEWED", "SHORTLISTED",
@@ -124,6 +138,26 @@ public class ApiUrlBuilder {
         key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
         key("MainPhoto", "api/mainphoto", "PHOTOID");
         key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
+        // view profile and its actions (P7)
+        key("112", "api/appviewedprofileinsert", "PROFILEID");
+        key("1280", "api/appviewsimilarprofile", "PROFILEID", "ST", "LT");
+        key("1334", "api/apppeoplealsoviewed", "PROFILEID", "ST", "LT", "MOTHERTONGUE");
+        key("ViewPhoneNo", "api/appviewphoneno", "PROFILEID");
+        key("1269", "api/getViewPhoneFree", "PARENTCONTACT", "PROFILEID");
+        key("1290", "api/getSendInfoRequest", "ACTION", "PROFILEID", "REQUESTTYPE");
+        key("1393", "api/apphorotoviewhoro", "PROFILEID", "HOROPROTECTED", "HOROAVAILABLE");
+        key("horomatch", "api/horomatch", "PROFILEID", "GENDER", "HOROTYPE");
+        key("ViewAstroMatch", "api/appgenhoromatchastrovision", "PROFILEID", "REGENERATE");
+        key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
+        key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
+        key("1306", "api/apppmaccept", "SENDERID");
+        key("1036", "api/getRelationshipManager", "ACTION", "PROFILEID");
+        key("RequestCallBack", "api/getAssistedAPI", "PROFILEID");
+        key("RequestCallBackUndo", "api/getAssistedAPI", "PROFILEID", "INVITEINFO", "PRIVILEGEINFO");
+        key("RMWhatsappTrack", "api/getAssistedAPI", "PROFILEID");
+        key("1261", "api/appblock", "ACTION", "PROFILEID");
+        key("1134", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
+        key("1211", "api/unblockfromChat", "PROFILEID", "BLOCKIGNORE");
         // own profile and its edits: the own profile, an edit form's data (EDITFORM 4 location,
         // 9 partner preference, 11 partner preference location), the contact filter, the mail to
         // reset a forgotten password (the e-mail given where the login keeps the user id)
@@ -132,6 +166,19 @@ public class ApiUrlBuilder {
         key("1312", "api/selectcontactfilterinfo", "ACTION", "ARG2");
         key("1310", "api/updatecontactfilterinfo", "ACTION", "*");
         key("ForgotPasswordemail", "api/forgotpass", "EMAIL");
+        key("changepassword", "api/changepassword", "ACTION", "OTP", "NEWPASSWORD");
+        // upgrade and payment
+        key("1111", "api/getpaymentpackagesdet", "OTHERPAYSOURCE");
+        key("1219", "api/paymenttrack", "TRACKTYPE", "TRACKVALUE");
+        key("GETBANKLIST", "api/getbanklist", "BANKTYPE");
+        key("ContactUs", "api/appcontactus", "STATE", "CITY");
+        key("1339", "api/apploadbranchcitylist", "STATE");
+        key("1383", "api/generatePayTMChecksum", "PKGID", "BMCK", "GATEWAY");
+        key("1384", "api/verifyPayTMChecksum", "PAYRESPONSE");
+        key("assisted", "api/apppromolead", "PKGID");
+        key("PAYMENT_GATEWAY", "api/paymentgateway");
+        key("DoorStep", "api/apppromolead", "PKGID", "ADDRESS", "CITY", "PHONE");
+        key("BankDetails", "api/getbankdetails");
         // URLs the caller completes or posts files to: the path alone
         key("DeletePhoto", "api/photodelete");
         key("UploadPhoto", "api/uploadImageFile");
@@ -182,6 +229,18 @@ public class ApiUrlBuilder {
             // constructUrlForFetchCity: country ids in casteText, state ids in religionText
             fields.put("COUNTRY", app.state.SearchFilters.casteText);
             fields.put("RESIDINGSTATE", app.state.SearchFilters.religionText);
+        }
+        if (key.equals("GET_SUBCASTE") && args.length == 0) {
+            // registration step 2: the caste and religion picked
+            fields.put("CASTE", String.valueOf(app.state.MemberDetails.memberStatus));
+            fields.put("RELIGION", String.valueOf(app.state.MemberDetails.memberState));
+        } else if (key.equals("1226") && isEmpty(fields.get("ID"))) {
+            // about me during registration: the registration the first step opened
+            fields.put("REGID", app.state.ProfileState.userEmail);
+        } else if (key.equals("RegistrationSecond") && args.length == 0) {
+            // registration step 2: the cities of the country and state picked
+            fields.put("COUNTRY", String.valueOf(app.state.MemberDetails.memberHeight));
+            fields.put("STATE", String.valueOf(ByWhomConstants.state));
         }
         if (key.equals("ForgotPasswordemail") && isEmpty(fields.get("EMAIL"))) {
             fields.put("EMAIL", app.state.GlobalLoginState.username);

@@ -1,5 +1,7 @@
 package com.seldenor.home;
 
+import com.seldenor.modifiedunified.UnifiedHomeFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +59,8 @@ import io.socket.client.IO;
  * the landing for pushes.
  */
 public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.OnclickListener, Search_Fragment.openOptionsDrawer,
-        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
+        SearchSelectList.SearchListInterface, MultiSearchSelectList.MultiSearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface,
+        UnifiedHomeFragment.OnFragmentInteractionListener {
 
     /**
      * The fragment each bottom tab shows. A part joins HomeScreen by adding its line here, e.g.
@@ -74,11 +77,17 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
 
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
+        MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
+        TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
+        TAB_FRAGMENTS.put(R.id.action_mailbox_tab, UnifiedHomeFragment.class);
     }
 
     public static HomeScreen instance;
+    /** The wedding-service partners (dashboard cards) the match list's promo slot and WeddingServiceActivity show. */
+    public ArrayList<com.seldenor.dashboard.App> weddingservicelist = new ArrayList<>();
 
     // Matches sub-tab (0 all matches, 1 new, 2 premium, 3 shortlisted, 4 viewed me, 6 WSM, 7 near
     // you) and the left-menu / search position, shared with the match lists.
@@ -119,6 +128,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public DashBoardMenuAdapter menuAdapter;
     public List<DashBoradGroupClass> menuList = new ArrayList<>();
     public Fragment currentFragment;
+    /** The mailbox tab's fragment while it shows (the mailbox lists read its tabs). */
+    public UnifiedHomeFragment mail_box_fragment;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
     @Override
@@ -192,6 +203,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
+        if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
+            com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
+            com.seldenor.common.Constants.pushparser = null;
+        }
     }
 
     /**
@@ -213,6 +229,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         }
         try {
             currentFragment = fragmentClass.newInstance();
+            mail_box_fragment = currentFragment instanceof UnifiedHomeFragment ? (UnifiedHomeFragment) currentFragment : null;
             currentFragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
         } catch (Exception e) {
@@ -282,6 +299,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             String chatUrl = (String) new PreferenceStore().get("ChatUrl", "");
             if (AppState.getInstance().mSocket == null && chatUrl != null && !chatUrl.equals("")) {
                 AppState.getInstance().mSocket = IO.socket(chatUrl);
+                com.seldenor.socketchat.SocketListener.listen(AppState.getInstance().mSocket, BmAppstate.getInstance().getContext());
             }
             if (AppState.getInstance().mSocket != null && !AppState.getInstance().mSocket.connected()) {
                 AppState.getInstance().mSocket.connect();
@@ -403,6 +421,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             changeMenu(R.id.action_mailbox_tab, tab_selected);
             return;
         }
+        if (menuName == R.string.lp_cntctus) {
+            currentFragment = com.seldenor.services.Contactus_main.newInstance(0, getString(R.string.lp_cntctus));
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
+            return;
+        }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
             startActivity(new Intent(this, screen));
@@ -413,6 +436,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
      * The search form's pickers (Search_Fragment.LoadRightFragment) in the right drawer: 1 the
      * single-choice list, 4 the multi-select list, 8 / 9 / 10 the income / age / height range.
      */
+    /** The mailbox's filter menu: the multi-select picker in the right drawer. */
+    @Override
+    public void onMailboxDrawerOpened() {
+        loadRifhtFragment(4);
+    }
+
     @Override
     public void loadRifhtFragment(int position) {
         Fragment picker;
