@@ -726,7 +726,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                 GenericResponse genericResponse = null;
                 try {
                     genericResponse = ApiClient.getInstance().parseResponse( response,GenericResponse.class);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 

@@ -602,7 +602,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                     finish();
                 }
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.edit_try_later), Toast.LENGTH_SHORT).show();
                 if (is_update) {
                     setResult(111, returnintent);
