@@ -284,7 +284,7 @@ public class EditProfileEndpoints {
     }
 
     /** Percentage of COMPLETENESS fields the member has filled (an empty photo list counts as empty). */
-    static int completeness(JsonObject member) {
+    public static int completeness(JsonObject member) {
         int filled = 0;
         for (String name : COMPLETENESS) {
             if (member.has(name) && !(member.get(name).isJsonArray() ? member.getAsJsonArray(name).size() == 0

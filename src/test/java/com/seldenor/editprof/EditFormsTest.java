@@ -38,6 +38,24 @@ public class EditFormsTest {
     }
 
     @Test
+    public void ownProfileFromTheMenuShowsCompletenessAndOpensASectionsForm() throws Exception {
+        assertEquals(OwnProfileEdit.class, com.seldenor.home.HomeScreen.MENU_SCREENS.get(R.string.lp_edit_prof));
+        AppState.getInstance().getMemberStats().put("PHOTOAVAILABLE", "Y");
+        int percent = backend.completeness();
+        OwnProfileEdit screen = Robolectric.buildActivity(OwnProfileEdit.class).setup().get();
+        TextView completeness = screen.findViewById(R.id.profile_percent_comp);
+        EditTestSupport.await(() -> (percent + "%").equals(completeness.getText().toString()));
+        TextView location = screen.findViewById(R.id.own_location_txt);
+        assertTrue(location.getText().toString().contains("Hyderabad"));
+
+        screen.findViewById(R.id.edit_location_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult form = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ActivityEditProfile.class.getName(), form.intent.getComponent().getClassName());
+        assertEquals(ActivityEditProfile.EDIT_LOCATION, form.intent.getIntExtra("editpart", 0));
+        assertEquals(OwnProfileEditFragment.EDIT_REQUEST, form.requestCode);
+    }
+
+    @Test
     public void locationFormLoadsTheMembersLocationAndTakesAPickedState() throws Exception {
         ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
                 new Intent().putExtra("editpart", ActivityEditProfile.EDIT_LOCATION)).setup().get();

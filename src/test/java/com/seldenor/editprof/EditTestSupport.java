@@ -34,6 +34,11 @@ class EditTestSupport {
         return server.store.member(matriId);
     }
 
+    /** The completeness the stand-in reports for the member. */
+    int completeness() {
+        return backend.EditProfileEndpoints.completeness(member());
+    }
+
     void stop() {
         server.stop();
         System.clearProperty("backend.host");
