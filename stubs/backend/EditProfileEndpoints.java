@@ -43,8 +43,10 @@ public class EditProfileEndpoints {
             lifestyle.addProperty("SMOKINGHABITS", text(m, "SMOKING"));
             detail.add("LIFESTYLEINFO", lifestyle);
             JsonObject hobbies = new JsonObject();
-            hobbies.addProperty("HOBBIES", text(m, "HOBBIES"));
-            hobbies.addProperty("INTERESTS", text(m, "INTERESTS"));
+            for (String name : new String[]{"HOBBIES", "INTERESTS", "MUSIC", "READS", "MOVIES", "SPORTS", "CUISINE",
+                    "DRESSSTYLE", "LANGUAGES"}) {
+                hobbies.addProperty(name, text(m, name));
+            }
             detail.add("HOBBIESINFO", hobbies);
             detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
             detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
@@ -282,7 +284,7 @@ public class EditProfileEndpoints {
     }
 
     /** Percentage of COMPLETENESS fields the member has filled (an empty photo list counts as empty). */
-    static int completeness(JsonObject member) {
+    public static int completeness(JsonObject member) {
         int filled = 0;
         for (String name : COMPLETENESS) {
             if (member.has(name) && !(member.get(name).isJsonArray() ? member.getAsJsonArray(name).size() == 0
