@@ -13,6 +13,16 @@ import com.seldenor.R;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** A layout's toolbar becomes the action bar as soon as the layout is set (screens call getSupportActionBar() then). */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        android.view.View toolbar = findViewById(R.id.toolbar);
+        if (toolbar instanceof Toolbar && getSupportActionBar() == null) {
+            setSupportActionBar((Toolbar) toolbar);
+        }
+    }
+
     public void setToolbarTitle(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null && getSupportActionBar() == null) {
