@@ -78,6 +78,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     static {
         MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
+        MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
         TAB_FRAGMENTS.put(R.id.action_chat_tab, com.seldenor.socketchat.ChatFragment.class);
@@ -85,6 +86,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     }
 
     public static HomeScreen instance;
+    /** The wedding-service partners (dashboard cards) the match list's promo slot and WeddingServiceActivity show. */
+    public ArrayList<com.seldenor.dashboard.App> weddingservicelist = new ArrayList<>();
 
     // Matches sub-tab (0 all matches, 1 new, 2 premium, 3 shortlisted, 4 viewed me, 6 WSM, 7 near
     // you) and the left-menu / search position, shared with the match lists.
@@ -416,6 +419,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         drawerLayout.closeDrawer(GravityCompat.START);
         if (menuName == R.string.lp_ibx) {
             changeMenu(R.id.action_mailbox_tab, tab_selected);
+            return;
+        }
+        if (menuName == R.string.lp_cntctus) {
+            currentFragment = com.seldenor.services.Contactus_main.newInstance(0, getString(R.string.lp_cntctus));
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
             return;
         }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);

@@ -2,12 +2,15 @@ package com.seldenor.socketchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.media.RingtoneManager;
@@ -20,6 +23,7 @@ import com.seldenor.R;
 import com.seldenor.WebViewActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.util.InterMediateCallPermission;
+import com.seldenor.viewprofile.PaidPromoDialogActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,9 +130,64 @@ public class ChatTest {
     }
 
     @Test
+    public void aMessageForAChatNotOpenIsNotifiedAndListedUnread() throws Exception {
+        AppState.getInstance().SOCKET_CHAT_WINDOW_INFORGROUND = false;
+        other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Are you there?").put("randomno", 2));
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()));
+        home.showTab(R.id.action_chat_tab, new Bundle());
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ChatFragment
+                && !((ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).conversations.isEmpty());
+        ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertEquals(1, tab.conversations.get(0).MSGUNREADCOUNT);
+        assertEquals(1, tab.conversations.get(0).MSGFLAG);
+
+        // selected and deleted, the conversation is gone from the list and from the server's
+        tab.startSelection(0);
+        tab.deleteText.performClick();
+        assertTrue(tab.conversations.isEmpty());
+        tab.loadConversations();
+        waitFor(() -> tab.emptyText.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(tab.conversations.isEmpty());
+    }
+
+    @Test
+    public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
+        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
+        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        home.disConnectSocket(1);
+        waitFor(() -> !AppState.getInstance().mSocket.connected());
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Sent later");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        assertNull(otherGot.poll(1, java.util.concurrent.TimeUnit.SECONDS));
+        home.connectSocket();
+        String got = null;
+        for (long end = System.currentTimeMillis() + 10000; got == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            got = otherGot.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the queued message was not sent", got);
+        assertTrue(got, got.contains("\"message\":\"Sent later\""));
+    }
+
+    @Test
+    public void aFreeMembersFirstMessageOffersTheUpgradeAndIsNotSent() throws Exception {
+        AppState.getInstance().setMemberType("F");
+        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar")
+                .putExtra("FreeMemberChatTrail", 1);
+        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        Intent promo = shadowOf(window).getNextStartedActivity();
+        assertEquals(PaidPromoDialogActivity.class.getName(), promo.getComponent().getClassName());
+        assertNull(otherGot.poll(2, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
+    @Test
     public void aCallRingsIntoTheCallScreenAndADeclineReachesTheCaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar"));
+        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar").put("sImage", ""));
         Intent[] ring = new Intent[1];
         waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
                 && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
@@ -150,6 +209,11 @@ public class ChatTest {
         Intent screen = shadowOf(answered).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
+
+        // the caller hangs up: the call screen closes
+        WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
+        other.emit("bmCallEnd", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1"));
+        waitFor(inCall::isFinishing);
     }
 
     /** Runs the socket service for each intent the socket listener started it with. */
