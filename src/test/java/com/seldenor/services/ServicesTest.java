@@ -71,6 +71,14 @@ public class ServicesTest extends PaymentTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> elite.interestshown.getVisibility() == View.VISIBLE);
         assertEquals("2", server.payments.tracks.get(server.payments.tracks.size() - 1).fields.get("PKGID"));
+        // "know more": the detail page takes the interest too and closes
+        elite.getView().findViewById(R.id.txt_knowmore).performClick();
+        final EliteDetailActivity detail = Robolectric.buildActivity(EliteDetailActivity.class,
+                waitForStart(screen, EliteDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.interest_text).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(AppState.getInstance().eliteinterestcheck);
+        assertEquals(2, server.payments.tracks.stream().filter(t -> "apppromolead".equals(t.method)).count());
     }
 
     @Test
