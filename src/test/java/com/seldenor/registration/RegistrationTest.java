@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,11 @@ import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.home.Reg_PartnerPreferenceOnboard;
+import com.seldenor.login.SplashScreen;
+import com.seldenor.databinding.RegistrationSecondBinding;
+import com.seldenor.databinding.RegistrationThirdBinding;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.prefs.PreferenceStore;
 import app.state.MemberDetails;
 
 import java.time.Duration;
@@ -55,16 +62,28 @@ public class RegistrationTest {
     }
 
     /** Taps the row with this text in the drawer's single-choice picker. */
+    /** Taps the first choosable row of the drawer's picker. */
+    static void pickFirst(RegistrationActivity reg) throws Exception {
+        pick(reg, null);
+    }
+
     static void pick(RegistrationActivity reg, String text) throws Exception {
-        StartApp.waitFor(() -> reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame) != null);
-        ListAdapter adapter = AppState.getInstance().Search_Array_List_Adpter;
-        for (int i = 0; i < adapter.values.size(); i++) {
-            if (adapter.values.get(i).getValue().contains(text)) {
-                ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(i);
-                return;
+        int[] row = {-1};
+        StartApp.waitFor(() -> {
+            ListAdapter adapter = AppState.getInstance().Search_Array_List_Adpter;
+            if (reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame) == null || adapter == null) return false;
+            for (int i = 0; i < adapter.values.size(); i++) {
+                int key = adapter.values.get(i).getKey();
+                if (text == null ? key > 0 && key != 505050 : adapter.values.get(i).getValue().contains(text)) {
+                    row[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row " + text + " in " + adapter.values.size() + " rows");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return false;
+        });
+        if (row[0] < 0) throw new AssertionError("no row " + text);
+        ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(row[0]);
     }
 
     /** Step 1 filled in as a member would, then submitted. */
@@ -95,14 +114,120 @@ public class RegistrationTest {
         return reg;
     }
 
+    /** Step 2: never married, caste, no dosham, living in Chennai, India; then submitted. */
+    static void stepTwo(RegistrationActivity reg) throws Exception {
+        RegistrationSecondfrag second = (RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        RegistrationSecondBinding b = second.regtwobinnd;
+        later();
+        b.regMaritalStatus.setSelection(1);
+        later();
+        b.regEtCaste.performClick();
+        pick(reg, "Iyer");
+        // the caste's sub-castes and gothras come from the backend
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtGothram.isShown(); }));
+        if (b.regSubCasteFreeTxt.isShown()) b.regSubCasteFreeTxt.setText("Vadama");
+        b.regEtGothram.performClick();
+        pick(reg, "Gothra One");
+        if (b.regEtHavDosham.isShown()) b.regEtHavDosham.setSelection(2);
+        b.locationdet.regEtCountry.performClick();
+        pick(reg, "India");
+        later();
+        if (!b.locationdet.regEtState.isShown() || AppState.getInstance().loadType != 8) b.locationdet.regEtState.performClick();
+        pick(reg, "Tamil Nadu");
+        later();
+        pick(reg, "Chennai");
+        later();
+        b.regSubmitTwo.performClick();
+        later();
+    }
+
+    /** Step 3: height, education, occupation, family, about me; then submitted. */
+    static void stepThree(RegistrationActivity reg) throws Exception {
+        RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        RegistrationThirdBinding b = third.regthirdbind;
+        later();
+        b.regEtHeight.performClick();
+        pick(reg, "/ 16");
+        b.regPhysicalStatus.setSelection(1);
+        b.regEtEducation.performClick();
+        pick(reg, "B.E");
+        if (b.regEmployedin.isShown()) { b.regEmployedin.performClick(); pickFirst(reg); }
+        b.regEtOccupation.performClick();
+        pick(reg, "Software");
+        b.regEtIncome.setText("1200000");
+        b.regFamilyStat.setSelection(1);
+        b.regNuclearfam.performClick();
+        b.regFamilyVal.setSelection(1);
+        // the backend's first about-me text arrives, then the member writes their own
+        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().length() > 0; }));
+        b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
+        later();
+        b.regSubmitThree.performClick();
+        later();
+    }
+
+    static void dump(RegistrationActivity reg) {
+        androidx.fragment.app.Fragment f = reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        System.out.println("DBG page " + reg.currentPage + " toast " + ShadowToast.getTextOfLatestToast());
+        dumpErrors(f.getView());
+    }
+
+    static void dumpErrors(View v) {
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpErrors(((android.view.ViewGroup) v).getChildAt(i));
+        } else if (v instanceof android.widget.TextView && v.isShown() && v.getId() != View.NO_ID) {
+            String name = v.getResources().getResourceEntryName(v.getId());
+            if (name.toLowerCase().startsWith("err")) System.out.println("DBG " + name + ": " + ((android.widget.TextView) v).getText());
+        }
+    }
+
     @Test
     public void registrationStepsCreateAMemberWhoCanLogIn() throws Exception {
         RegistrationActivity reg = stepOne("meera@example.org");
-        assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> reg.currentPage == 2));
+        assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         JsonObject member = backend.store.memberByLogin("meera@example.org");
         assertNotNull(member);
         assertEquals("Meera Nair", member.get("NAME").getAsString());
         assertEquals("F", member.get("GENDER").getAsString());
+
+        stepTwo(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        assertEquals(3, reg.currentPage);
+        assertEquals(1, member.get("MARITALSTATUS").getAsInt());
+
+        stepThree(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
+        assertEquals(4, reg.currentPage);
+        String matriId = member.get("MATRIID").getAsString();
+        assertEquals(matriId, new PreferenceStore("RememberPassword").getString("UserMatriId", ""));
+        assertEquals(3, member.get("REGSTEP").getAsInt());
+
+        // step 4: the PIN sent to the mobile; nothing typed, then a wrong one, then the right one
+        RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        assertEquals(matriId, verify.binding.memMatriid.getText().toString());
+        assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN")));
+        verify.binding.mobileVerify.performClick();
+        assertEquals(reg.getString(R.string.reg_verify_enter_pin), verify.binding.mobilePinno.getError().toString());
+        String pin = member.get("MOBILEPIN").getAsString();
+        verify.binding.mobilePinno.setText(pin.equals("0000") ? "1111" : "0000");
+        verify.binding.mobileVerify.performClick();
+        assertTrue(StartApp.waitFor(() -> verify.binding.invalidMobilenum.getVisibility() == View.VISIBLE));
+        assertEquals("N", member.get("PHONEVERIFIED").getAsString());
+        verify.binding.mobilePinno.setText(pin);
+        verify.binding.mobileVerify.performClick();
+        Intent next = StartApp.waitForStart(reg);
+        assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
+        assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
+
+        // the new member logs in with the e-mail and password given in step 1
+        new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.usernameTxt.setText("meera@example.org");
+        splash.passwordTxt.setText("meera123");
+        splash.loginBtn.performClick();
+        Intent home = StartApp.waitForStart(splash);
+        assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
+        assertEquals(matriId, AppState.getInstance().getMemberMatriID());
     }
 
     @Test
