@@ -168,7 +168,7 @@ public class SearchFormTest {
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals("com.seldenor.newviewprofile.ViewProfileActivity", profile.getComponent().getClassName());
-        assertEquals("M100003", ((com.seldenor.newviewprofile.ViewProfileIntentData) profile.getParcelableExtra("parcelVpData")).MatriId);
+        assertEquals("M100003", ((com.seldenor.newviewprofile.ViewProfileIntentData) profile.getBundleExtra("vpdetails").getParcelable("parcelVpData")).MatriId);
     }
 
     @Test
