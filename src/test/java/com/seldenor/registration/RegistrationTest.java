@@ -50,6 +50,8 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
+        // a visitor registers: no member left logged in by an earlier test (the about-me text is asked for that member's id)
+        AppState.getInstance().ClearAllValues();
     }
 
     @After
@@ -159,8 +161,14 @@ public class RegistrationTest {
         b.regFamilyStat.setSelection(1);
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
-        // the backend's first about-me text arrives, then the member writes their own
-        assertTrue(StartApp.waitFor(() -> { later(); return b.regEtAboutme.getText().toString().startsWith("I am Meera Nair"); }));
+        // the backend's first about-me text arrives (each choice above asked for one; the last reply sets it),
+        // then the member writes their own
+        okhttp3.Dispatcher calls = app.api.ApiClient.getInstance().getHttpClient().dispatcher();
+        assertTrue(StartApp.waitFor(() -> {
+            boolean allBack = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+            later();
+            return allBack && b.regEtAboutme.getText().toString().startsWith("I am Meera Nair");
+        }));
         b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
         assertTrue(StartApp.waitFor(() -> { later(); return third.regcontent.MemDescription.get().startsWith("I am a cheerful"); }));
         b.regSubmitThree.performClick();
