@@ -35,7 +35,7 @@ public class Profiles {
             card.addProperty(name, text(member, name));
         }
         card.addProperty("AGE", text(member, "AGE"));
-        card.addProperty("HEIGHT", text(member, "HEIGHT") + " cm");
+        card.addProperty("HEIGHT", ViewProfileEndpoints.height(number(member, "HEIGHT")));
         card.addProperty("RELIGION", text(member, "RELIGIONVAL"));
         card.addProperty("CASTE", text(member, "CASTEVAL"));
         card.addProperty("CITY", text(member, "CITYVAL"));

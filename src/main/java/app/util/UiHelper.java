@@ -362,7 +362,12 @@ public class UiHelper {
         imageView.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), drawableRes));
     }
 
+    /** Callers pass a colour (sets the text colour) or a string resource (sets the text). */
     public static void setTextColorRes(Activity activity, int colorResId, TextView textView) {
+        if ("string".equals(activity.getResources().getResourceTypeName(colorResId))) {
+            setTextFromActivityResource(activity, colorResId, textView);
+            return;
+        }
         textView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), colorResId));
     }
 

@@ -33,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
@@ -64,6 +67,7 @@ public class ChatTest {
     Socket other;
     final BlockingQueue<String> otherGot = new LinkedBlockingQueue<>();
     HomeScreen home;
+    final List<ActivityController<SocketChatWindow>> windows = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -91,6 +95,10 @@ public class ChatTest {
 
     @After
     public void stop() {
+        // a window left open keeps its 15 s retry timer, which would fire into a later test
+        for (ActivityController<SocketChatWindow> window : windows) {
+            window.pause().stop().destroy();
+        }
         other.disconnect();
         home.disConnectSocket(0);
         chat.stop();
@@ -102,7 +110,7 @@ public class ChatTest {
     @Test
     public void aMessageReachesTheOtherMemberAndTheReplyTheOpenChat() throws Exception {
         Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
-        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        SocketChatWindow window = window(open);
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
         window.findViewById(R.id.chatsendbutton).performClick();
         String got = otherGot.poll(10, java.util.concurrent.TimeUnit.SECONDS);
@@ -155,7 +163,7 @@ public class ChatTest {
     @Test
     public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
         Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
-        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        SocketChatWindow window = window(open);
         home.disConnectSocket(1);
         waitFor(() -> !AppState.getInstance().mSocket.connected());
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Sent later");
@@ -176,7 +184,7 @@ public class ChatTest {
         AppState.getInstance().setMemberType("F");
         Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar")
                 .putExtra("FreeMemberChatTrail", 1);
-        SocketChatWindow window = Robolectric.buildActivity(SocketChatWindow.class, open).setup().get();
+        SocketChatWindow window = window(open);
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
         window.findViewById(R.id.chatsendbutton).performClick();
         Intent promo = shadowOf(window).getNextStartedActivity();
@@ -214,6 +222,12 @@ public class ChatTest {
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
         other.emit("bmCallEnd", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1"));
         waitFor(inCall::isFinishing);
+    }
+
+    /** Opens a chat window; stop() closes it. */
+    SocketChatWindow window(Intent open) {
+        windows.add(Robolectric.buildActivity(SocketChatWindow.class, open).setup());
+        return windows.get(windows.size() - 1).get();
     }
 
     /** Runs the socket service for each intent the socket listener started it with. */
