@@ -71,6 +71,7 @@ public class RefineSortTest {
         open.putExtra("SearchResultActivity", true);
         RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, open).setup().get();
         later();
+        AppState.getInstance().Search_multi_List_Adpter = null; // an earlier test's picker may have left one
         refine.findViewById(R.id.ProfileTypeFilter).performClick();
         assertTrue(StartApp.waitFor(() -> {
             later();
