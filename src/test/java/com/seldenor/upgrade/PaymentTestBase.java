@@ -31,6 +31,10 @@ public abstract class PaymentTestBase {
         System.setProperty("p12.backend.port", String.valueOf(server.port()));
         System.setProperty("backend.host", server.hostAndPort());
         ApiClient.reset();
+        // the UPI order goes through the list screen's shared service, which an earlier test
+        // (of the match lists, on another port) may have made: made again against this stand-in
+        com.seldenor.search.SearchResultFragment.RetroApiCall =
+                app.util.UiHelper.createService(RetrofitBase.BmApiInterface.class);
         // a fresh session, as after a logout (the app state outlives a test otherwise)
         AppState.getInstance().ClearAllValues();
         signIn("M100002", "F", "IN");
