@@ -186,7 +186,8 @@ public class ViewProfileTest {
         ViewPhoneNoDialogActivity screen = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class, phone).setup().get();
         // first the membership's summary: the numbers left to view
         TextView left = screen.findViewById(R.id.count_remain_value);
-        await(() -> left.getText().length() > 0);
+        // (the layout's placeholder text is there from the start: the reply shows the details)
+        await(() -> screen.findViewById(R.id.vp_phone_no_details_layout).getVisibility() == android.view.View.VISIBLE);
         assertEquals("40", left.getText().toString());
         screen.findViewById(R.id.btn_vp_view_phone_no).performClick();
         await(() -> ((TextView) screen.findViewById(R.id.txt_view_vp_mobile_no)).getText().toString().contains("+91 9840011002"));
