@@ -345,7 +345,7 @@ public class MatchesEndpoints {
     }
 
     /** Takes id off the member's list; false when it was not there. */
-    static boolean remove(JsonObject member, String list, String id) {
+    public static boolean remove(JsonObject member, String list, String id) {
         JsonArray entries = array(member, list);
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).getAsString().equalsIgnoreCase(id)) {

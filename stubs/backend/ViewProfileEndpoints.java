@@ -31,6 +31,9 @@ import java.util.Map;
 
 import app.model.ProfileResponse;
 
+import static backend.MatchesEndpoints.add;
+import static backend.MatchesEndpoints.has;
+import static backend.MatchesEndpoints.remove;
 import static backend.Store.array;
 import static backend.Store.number;
 import static backend.Store.text;
@@ -515,39 +518,6 @@ public class ViewProfileEndpoints {
     static JsonObject extra(JsonObject data, JsonObject member) {
         JsonElement extra = data.get(id(member));
         return extra != null && extra.isJsonObject() ? extra.getAsJsonObject() : new JsonObject();
-    }
-
-    static boolean has(JsonObject member, String list, String id) {
-        for (JsonElement entry : array(member, list)) {
-            if (entry.getAsString().equalsIgnoreCase(id)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Adds id to the member's list; false when it was there already. */
-    static boolean add(JsonObject member, String list, String id) {
-        if (has(member, list, id)) {
-            return false;
-        }
-        JsonArray entries = array(member, list);
-        entries.add(id.toUpperCase());
-        member.add(list, entries);
-        return true;
-    }
-
-    /** Takes id off the member's list; false when it was not there. */
-    static boolean remove(JsonObject member, String list, String id) {
-        JsonArray entries = array(member, list);
-        for (int i = 0; i < entries.size(); i++) {
-            if (entries.get(i).getAsString().equalsIgnoreCase(id)) {
-                entries.remove(i);
-                member.add(list, entries);
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Blocked and ignored members (either way) are left out of the lists a member is shown. */
