@@ -74,6 +74,20 @@ public class StartApp {
         }
     }
 
+    /**
+     * Logs in through SplashScreen's form as the program does and returns the HomeScreen it
+     * starts (null when the login failed); the session of an earlier test is cleared first.
+     */
+    public static HomeScreen login(String matriId, String password) throws Exception {
+        AppState.getInstance().ClearAllValues();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.usernameTxt.setText(matriId);
+        splash.passwordTxt.setText(password);
+        splash.loginBtn.performClick();
+        Intent next = waitForStart(splash);
+        return next == null ? null : Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+    }
+
     /** The stand-in on a free port, with the app pointed at it. */
     public static BackendServer startBackend() throws Exception {
         BackendServer backend = BackendServer.start(0, Store.DEFAULT_SEED);
