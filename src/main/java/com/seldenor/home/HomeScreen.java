@@ -80,6 +80,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
+        MENU_SCREENS.put(R.string.lp_addpto, com.seldenor.photo.AddPhotoScreen.class);
+        MENU_SCREENS.put(R.string.view_trust_badge, com.seldenor.trustbadge.TrustBadgesActivity.class);
+        MENU_SCREENS.put(R.string.get_trust_badge, com.seldenor.trustbadge.TrustBadgesActivity.class);
+        MENU_SCREENS.put(R.string.lp_sucstry, com.seldenor.WebViewActivity.class);
         TAB_FRAGMENTS.put(R.id.action_dashboard_tab, com.seldenor.dashboard.DashboardFragment.class);
         TAB_FRAGMENTS.put(R.id.action_home, com.seldenor.search.SearchResultFragment.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);

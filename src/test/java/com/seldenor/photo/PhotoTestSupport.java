@@ -1,13 +1,21 @@
 package com.seldenor.photo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
 import com.seldenor.AppState;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +30,26 @@ import backend.Store;
 public class PhotoTestSupport {
 
     public final BackendServer server;
+    /** The HomeScreen the login opened (null when the session was only set up). */
+    public HomeScreen home;
+
+    /** The stand-in, and the member logged in from the start (SplashScreen's form). */
+    public PhotoTestSupport(String matriId, String password) throws Exception {
+        server = StartApp.startBackend();
+        home = StartApp.login(matriId, password);
+    }
+
+    /** Taps a row of HomeScreen's left menu (it must be there) and builds the screen it starts, which must be of the given class. */
+    public <T extends Activity> T fromMenu(int menuRow, Class<T> screen) {
+        assertTrue(home.menuList.stream().anyMatch(row -> row.menuName == menuRow));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what HomeScreen started on its own
+        }
+        home.onLeftMenuSelected(menuRow);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
 
     public PhotoTestSupport(String matriId) throws Exception {
         server = BackendServer.start(0, Store.DEFAULT_SEED);

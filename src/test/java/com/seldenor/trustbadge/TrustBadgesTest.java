@@ -41,7 +41,7 @@ public class TrustBadgesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new PhotoTestSupport("M100001");
+        backend = new PhotoTestSupport("M100001", "rose123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -69,7 +69,7 @@ public class TrustBadgesTest {
 
     @Test
     public void badgeScreenShowsStatusAndTakesTheSocialBadge() throws Exception {
-        TrustBadgesActivity activity = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
+        TrustBadgesActivity activity = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);
         PhotoTestSupport.await(() -> activity.viewModel.badgesList.size() == 4);
         assertEquals(0, activity.viewModel.levelType);
         String none = activity.getString(R.string.badge_not_verified);
@@ -86,7 +86,7 @@ public class TrustBadgesTest {
     @Test
     public void aDocumentPictureIsPreviewedCompressedAndUploaded() throws Exception {
         MediaRows.install(new String[]{PhotoTestSupport.picture(dir.getRoot(), "pan.jpg", 1600, 1000).getPath(), "Camera"});
-        TrustBadgesActivity badges = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
+        TrustBadgesActivity badges = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);
         PhotoTestSupport.await(() -> badges.viewModel.badgesList.size() == 4);
         badges.onBadgeItemClick("pan", "");
         ShadowActivity.IntentForResult toPicker = shadowOf(badges).getNextStartedActivityForResult();
