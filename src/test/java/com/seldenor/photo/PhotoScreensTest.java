@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import app.model.MemberProfile;
@@ -51,8 +50,6 @@ public class PhotoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new PhotoTestSupport("M200003");
-        AppState.getInstance().total_photo_count = 0;
         wedding = new File[]{PhotoTestSupport.picture(dir.getRoot(), "w1.jpg", 40, 30),
                 PhotoTestSupport.picture(dir.getRoot(), "w2.jpg", 30, 40)};
         MediaRows.install(new String[]{PhotoTestSupport.picture(dir.getRoot(), "c1.jpg", 20, 20).getPath(), "Camera"},
@@ -64,12 +61,19 @@ public class PhotoScreensTest {
         backend.stop();
     }
 
+    /** The member's session as login leaves it, no photos yet. */
+    private void session() throws Exception {
+        backend = new PhotoTestSupport("M200003");
+        AppState.getInstance().total_photo_count = 0;
+    }
+
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     @Test
-    public void withoutPermissionsTheTabsShowTheirErrorPage() {
+    public void withoutPermissionsTheTabsShowTheirErrorPage() throws Exception {
+        session();
         AddPhotoScreen screen = Robolectric.buildActivity(AddPhotoScreen.class).setup().get();
         screen.findViewById(R.id.gallery_page).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.camera_error_page).getVisibility());
@@ -85,9 +89,10 @@ public class PhotoScreensTest {
     }
 
     @Test
-    public void galleryListsAlbumsCameraFirst_andACapturedPictureGoesToTheUploadList() throws Exception {
+    public void fromTheMenuACapturedPictureIsUploaded() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AddPhotoScreen screen = Robolectric.buildActivity(AddPhotoScreen.class).setup().get();
+        backend = new PhotoTestSupport("M100001", "rose123");
+        AddPhotoScreen screen = backend.fromMenu(R.string.lp_addpto, AddPhotoScreen.class);
         GridView albums = screen.findViewById(R.id.fragment_create_gallery_listview);
         assertEquals(3, albums.getAdapter().getCount());
         assertEquals("Camera", ((GalleryPhotoAlbum) albums.getAdapter().getItem(0)).getBucketName());
@@ -98,22 +103,23 @@ public class PhotoScreensTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         File shot = new File(AppState.getInstance().PhotoUri.getPath());
         shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(Files.readAllBytes(PhotoTestSupport.picture(dir.getRoot(), "shot.jpg", 400, 300).toPath()));
-        }
-        // the member already has photos: the capture joins the upload list
-        MemberProfile.MemberStats stats = new MemberProfile.MemberStats();
-        stats.PHOTOAVAILABLE = "Y";
-        AppState.getInstance().SetMemberStats(stats);
+        Files.copy(PhotoTestSupport.picture(dir.getRoot(), "shot.jpg", 400, 300).toPath(), shot.toPath());
+        // the member has photos: the capture goes to the upload list, and up
         screen.onActivityResult(1080, Activity.RESULT_OK, null);
         Intent upload = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MultipleImageUploadActivity.class.getName(), upload.getComponent().getClassName());
         assertArrayEquals(new String[]{shot.getPath()}, upload.getStringArrayExtra("all_path"));
         assertTrue(screen.isFinishing());
+        MultipleImageUploadActivity list = Robolectric.buildActivity(MultipleImageUploadActivity.class, upload).setup().get();
+        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 1);
+        JsonArray photos = backend.server.store.member("M100001").getAsJsonArray("PHOTOS");
+        assertEquals(3, photos.size());
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), backend.server.store.photoFiles.get(photos.get(2).getAsString()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.photo_done).getVisibility());
     }
 
     @Test
-    public void afterRegistrationTheRecentStripPicksUpToTenAndSkipClearsThePendingStep() {
+    public void afterRegistrationTheRecentStripPicksUpToTenAndSkipClearsThePendingStep() throws Exception {
+        session();
         AddPhotoAfterRegistration screen = Robolectric.buildActivity(AddPhotoAfterRegistration.class).setup().get();
         assertEquals("1", new PreferenceStore().get("REG_INCOMPLETE_ADDPHOTO", ""));
         RecyclerView strip = screen.findViewById(R.id.photo_recycler_view);
@@ -134,9 +140,14 @@ public class PhotoScreensTest {
     }
 
     @Test
-    public void picturesOfAnAlbumAreUploadedWithTheChosenProfilePictureFirst() throws Exception {
-        Intent album = new Intent(RuntimeEnvironment.getApplication(), ChooseProfilePicture.class)
-                .putExtra("FromGallery", true).putExtra("AlbumName", "Wedding");
+    public void fromTheMenuPicturesOfAnAlbumAreUploadedWithTheChosenProfilePictureFirst() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        backend = new PhotoTestSupport("M200003", "elm789");
+        AddPhotoScreen albums = backend.fromMenu(R.string.lp_addpto, AddPhotoScreen.class);
+        GridView list = albums.findViewById(R.id.fragment_create_gallery_listview);
+        list.getAdapter().getView(2, null, list).performClick();
+        Intent album = shadowOf(albums).getNextStartedActivity();
+        assertEquals("Wedding", album.getStringExtra("AlbumName"));
         ChooseProfilePicture screen = Robolectric.buildActivity(ChooseProfilePicture.class, album).setup().get();
         GridView grid = screen.findViewById(R.id.gridGallery);
         assertEquals(2, grid.getAdapter().getCount());
@@ -162,6 +173,7 @@ public class PhotoScreensTest {
 
     @Test
     public void atMostTenPicturesArePickedAtOnce() throws Exception {
+        session();
         String[][] rows = new String[12][];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new String[]{PhotoTestSupport.picture(dir.getRoot(), "m" + i + ".jpg", 8, 8).getPath(), "Many"};

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** 11.4: the queued photos go up one by one, each row showing its state. */
+/** 11.4 rules: the 40-photo limit fails a row (retried from its label) and stops adding more. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoUploadTest {
@@ -44,26 +44,6 @@ public class PhotoUploadTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    @Test
-    public void queuedPhotosAreUploadedAndStored() throws Exception {
-        File first = PhotoTestSupport.picture(dir.getRoot(), "a.jpg", 64, 48);
-        File second = PhotoTestSupport.picture(dir.getRoot(), "b.jpg", 32, 32);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultipleImageUploadActivity.class)
-                .putExtra("all_path", new String[]{first.getPath(), second.getPath()});
-        MultipleImageUploadActivity activity = Robolectric.buildActivity(MultipleImageUploadActivity.class, intent).setup().get();
-
-        PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 2);
-
-        assertEquals(100, AppState.getInstance().photo_upload_files.get(0).progress);
-        assertEquals(100, AppState.getInstance().photo_upload_files.get(1).progress);
-        JsonArray photos = backend.server.store.member("M100001").getAsJsonArray("PHOTOS");
-        assertEquals(4, photos.size());
-        assertArrayEquals(Files.readAllBytes(second.toPath()), backend.server.store.photoFiles.get(photos.get(3).getAsString()));
-        RecyclerView list = activity.findViewById(R.id.listGallery);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_done).getVisibility());
     }
 
     @Test
