@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.seldenor.R;
+import com.seldenor.editprof.OwnProfileEdit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** 11.6: from "my photos", the viewer's manage mode sets the main photo and deletes one. */
+/** 11.6: own profile (left menu), then "my photos": the viewer's manage mode sets the main photo and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagePhotosTest {
 
@@ -32,7 +33,7 @@ public class ManagePhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new PhotoTestSupport("M100001");
+        backend = new PhotoTestSupport("M100001", "rose123");
     }
 
     @After
@@ -42,7 +43,11 @@ public class ManagePhotosTest {
 
     @Test
     public void mainPhotoAndDelete() throws Exception {
-        ManagePhotos manage = Robolectric.buildActivity(ManagePhotos.class).setup().get();
+        OwnProfileEdit own = backend.fromMenu(R.string.lp_edit_prof, OwnProfileEdit.class);
+        own.findViewById(R.id.edit_photo_lay).performClick();
+        ShadowActivity.IntentForResult toManage = shadowOf(own).getNextStartedActivityForResult();
+        assertEquals(1085, toManage.requestCode);
+        ManagePhotos manage = Robolectric.buildActivity(ManagePhotos.class, toManage.intent).setup().get();
         Intent viewerIntent = shadowOf(manage).getNextStartedActivityForResult().intent;
         assertEquals(1079, viewerIntent.getIntExtra("page_type", 0));
         PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, viewerIntent).setup().get();
