@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.seldenor.R;
+import com.seldenor.WebViewActivity;
 import com.seldenor.photo.MediaRows;
 import com.seldenor.photo.PhotoTestSupport;
 
@@ -26,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** 11.10: pick an album, tick pictures, upload them to the member's success story. */
+import java.lang.reflect.Method;
+
+/** 11.10: the success-story page (left menu) asks for a photo; pick an album, tick pictures, upload them to the member's success story. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SuccessStoryPhotosTest {
@@ -37,7 +40,7 @@ public class SuccessStoryPhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new PhotoTestSupport("M100001");
+        backend = new PhotoTestSupport("M100001", "rose123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaRows.install(
                 new String[]{PhotoTestSupport.picture(dir.getRoot(), "w1.jpg", 40, 30).getPath(), "Wedding"},
@@ -52,9 +55,16 @@ public class SuccessStoryPhotosTest {
 
     @Test
     public void picturesOfAnAlbumGoToTheSuccessStory() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddPhotoForSuccessStories.class)
-                .putExtra("frompage", "Uploadsuccessstories");
-        AddPhotoForSuccessStories host = Robolectric.buildActivity(AddPhotoForSuccessStories.class, start).setup().get();
+        WebViewActivity page = backend.fromMenu(R.string.lp_sucstry, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.common_webView);
+        // the success-story page asks for its first photo through its bridge
+        Object bridge = shadowOf(web).getJavascriptInterface("DeleteProfileResponse");
+        Method dpResponse = bridge.getClass().getMethod("dpResponse", String.class);
+        dpResponse.setAccessible(true);
+        dpResponse.invoke(bridge, "{\"Error\":\"photo1\"}");
+        ShadowActivity.IntentForResult toHost = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(10, toHost.requestCode);
+        AddPhotoForSuccessStories host = Robolectric.buildActivity(AddPhotoForSuccessStories.class, toHost.intent).setup().get();
         GridView albums = host.findViewById(R.id.fragment_create_gallery_listview);
         int wedding = -1;
         for (int i = 0; i < albums.getAdapter().getCount(); i++) {
@@ -81,5 +91,10 @@ public class SuccessStoryPhotosTest {
         JsonArray stories = backend.server.store.member("M100001").getAsJsonArray("SUCCESSSTORYPHOTOS");
         assertEquals(2, stories.size());
         assertTrue(backend.server.store.photoFiles.containsKey(stories.get(0).getAsString()));
+
+        // the answer goes back to the page
+        host.onActivityResult(next.requestCode, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        page.onActivityResult(toHost.requestCode, Activity.RESULT_OK, shadowOf(host).getResultIntent());
+        assertEquals("javascript:getphotoResponse('photo1','1','0')", shadowOf(web).getLastLoadedUrl());
     }
 }
