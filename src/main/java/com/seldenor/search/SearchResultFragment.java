@@ -663,6 +663,8 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
         Intent intent = new Intent(getActivity(), PhotoViewer.class);
         intent.putExtra("MatriId", profile.MATRIID);
         intent.putExtra("Member_Name", profile.NAME);
+        intent.putExtra("page_type", 1078);
+        intent.putExtra("Horo_Protected", profile.PHOTOPROTECTED);
         intent.putExtra("position", position);
         intent.putExtra("homescreen", true);
         if (image != null) {

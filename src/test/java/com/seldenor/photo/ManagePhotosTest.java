@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.search.SearchResultFragment;
 import com.seldenor.editprof.OwnProfileEdit;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** 11.6: own profile (left menu), then "my photos": the viewer's manage mode sets the main photo and deletes one. */
+/**
+ * 11.5: a match's photos full screen from the matches tab. 11.6: own profile (left menu), then "my
+ * photos": the viewer's manage mode sets the main photo and deletes one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManagePhotosTest {
 
     private PhotoTestSupport backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new PhotoTestSupport("M100001", "rose123");
-    }
 
     @After
     public void tearDown() {
@@ -42,7 +43,24 @@ public class ManagePhotosTest {
     }
 
     @Test
+    public void aMatchsPhotosOpenFullScreenFromTheMatchesTab() throws Exception {
+        backend = new PhotoTestSupport("M200001", "oak123");
+        HomeScreen.tab_selected = 0;
+        backend.home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) backend.home.currentFragment;
+        PhotoTestSupport.await(() -> !matches.loading);
+        assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
+        matches.PhotoInvoke(0, null);
+        Intent viewerIntent = shadowOf(backend.home).getNextStartedActivity();
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, viewerIntent).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        PhotoTestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.photo_view_action_expr_shrt).getVisibility());
+    }
+
+    @Test
     public void mainPhotoAndDelete() throws Exception {
+        backend = new PhotoTestSupport("M100001", "rose123");
         OwnProfileEdit own = backend.fromMenu(R.string.lp_edit_prof, OwnProfileEdit.class);
         own.findViewById(R.id.edit_photo_lay).performClick();
         ShadowActivity.IntentForResult toManage = shadowOf(own).getNextStartedActivityForResult();
