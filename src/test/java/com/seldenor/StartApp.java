@@ -88,9 +88,18 @@ public class StartApp {
         return next == null ? null : Robolectric.buildActivity(HomeScreen.class, next).setup().get();
     }
 
-    /** The stand-in on a free port, with the app pointed at it. */
+    /**
+     * The stand-in with the app pointed at it: on the port an earlier test's stand-in had (the
+     * app's static services keep the address they were made with), else on a free one.
+     */
     public static BackendServer startBackend() throws Exception {
-        BackendServer backend = BackendServer.start(0, Store.DEFAULT_SEED);
+        String host = System.getProperty("backend.host", "");
+        BackendServer backend;
+        try {
+            backend = BackendServer.start(host.isEmpty() ? 0 : Integer.parseInt(host.substring(host.indexOf(':') + 1)), Store.DEFAULT_SEED);
+        } catch (java.net.BindException e) {
+            backend = BackendServer.start(0, Store.DEFAULT_SEED);
+        }
         System.setProperty("backend.host", backend.hostAndPort());
         ApiClient.reset();
         return backend;
