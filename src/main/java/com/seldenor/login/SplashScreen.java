@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.seldenor.AppRate;
 import com.seldenor.R;
@@ -18,6 +19,7 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.home.BaseActivity;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.registration.RegistrationActivity;
 
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -35,7 +37,7 @@ import retrofit2.Response;
  * (request 1237), stored RememberPassword credentials log in by password (request 1001), and
  * otherwise the login form is shown. A successful reply is applied through StorePrefData; a
  * forced upgrade then stops here, otherwise HomeScreen opens with the extras this screen was
- * started with (push landings, FromCrash, FROMPAGE).
+ * started with (push landings, FromCrash, FROMPAGE). The form's register link opens registration.
  */
 public class SplashScreen extends BaseActivity implements ResponseListener, View.OnClickListener {
 
@@ -49,6 +51,7 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
     public View loginForm, splashProgress;
     public EditText usernameTxt, passwordTxt;
     public Button loginBtn;
+    public TextView registerLink;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
     @Override
@@ -62,6 +65,8 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
         passwordTxt = (EditText) findViewById(R.id.login_password);
         loginBtn = (Button) findViewById(R.id.login_button);
         loginBtn.setOnClickListener(this);
+        registerLink = (TextView) findViewById(R.id.login_register);
+        registerLink.setOnClickListener(this);
         checkSession();
     }
 
@@ -111,6 +116,11 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
             } else {
                 passwordLogin(username, password);
             }
+        } else if (v.getId() == R.id.login_register) {
+            // as FBLoginAlertDialog does: the login screen closes; step 1's login link opens it again
+            finish();
+            startActivity(new Intent(this, RegistrationActivity.class));
+            overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
         }
     }
 

@@ -18,6 +18,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.databinding.RegistrationFourthBinding;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
+import com.seldenor.photo.AddPhotoAfterRegistration;
 
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -32,8 +33,10 @@ import retrofit2.Response;
 /**
  * Registration step 4: verify the new member's mobile. On opening, a PIN is sent to the number
  * given in step 1; the member types it and taps verify (an empty PIN gets the field's error).
- * A right PIN marks the mobile verified; then, as after "skip", the member goes on to set partner
- * preferences (Reg_PartnerPreferenceOnboard). "Resend" sends a new PIN. Opening it also sets the
+ * A right PIN marks the mobile verified; then, as after "skip", the member goes on to add photos
+ * (AddPhotoAfterRegistration, which reads frommobverifyskip through ChooseProfilePicture and only
+ * finishes when done or skipped) over setting partner preferences (Reg_PartnerPreferenceOnboard,
+ * which leads on to the home screen). "Resend" sends a new PIN. Opening it also sets the
  * reminders to complete the profile (OnBoardingAlarmReceiver).
  */
 public class RegistrationVerifyfrag extends Fragment implements ResponseListener {
@@ -99,6 +102,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
     private void openPartnerPreference() {
         GlobalLoginState.matriId = AppState.getInstance().getMemberMatriID();
         startActivity(new Intent(activity, Reg_PartnerPreferenceOnboard.class));
+        startActivity(new Intent(activity, AddPhotoAfterRegistration.class));
         activity.finish();
     }
 

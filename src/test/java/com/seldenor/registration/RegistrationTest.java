@@ -24,6 +24,8 @@ import com.seldenor.databinding.RegistrationThirdBinding;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.OnBoardingAlarmReceiver;
+import com.seldenor.photo.AddPhotoAfterRegistration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,12 +66,12 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the row with this text in the drawer's single-choice picker. */
     /** Taps the first choosable row of the drawer's picker. */
     static void pickFirst(RegistrationActivity reg) throws Exception {
         pick(reg, null);
     }
 
+    /** Taps the row with this text in the drawer's single-choice picker. */
     static void pick(RegistrationActivity reg, String text) throws Exception {
         int[] row = {-1};
         StartApp.waitFor(() -> {
@@ -89,9 +91,17 @@ public class RegistrationTest {
         ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(row[0]);
     }
 
+    /** A visitor taps the login screen's register link. */
+    static RegistrationActivity register() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.registerLink.performClick();
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(RegistrationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
     /** Step 1 filled in as a member would, then submitted. */
     static RegistrationActivity stepOne(String email) throws Exception {
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
         StartApp.waitFor(() -> MemberDetails.memberCaste == 98);
@@ -122,6 +132,9 @@ public class RegistrationTest {
         RegistrationSecondfrag second = (RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationSecondBinding b = second.regtwobinnd;
         later();
+        // submitted with nothing chosen: the first field's message
+        b.regSubmitTwo.performClick();
+        assertEquals(reg.getString(R.string.marital_status_msg), b.errMaritalTxt.getText().toString());
         b.regMaritalStatus.setSelection(1);
         later();
         b.regEtCaste.performClick();
@@ -149,6 +162,8 @@ public class RegistrationTest {
         RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationThirdBinding b = third.regthirdbind;
         later();
+        b.regSubmitThree.performClick();
+        assertEquals(reg.getString(R.string.enter_height), b.errHeightTxt.getText().toString());
         b.regEtHeight.performClick();
         pick(reg, "/ 16");
         b.regPhysicalStatus.setSelection(1);
@@ -162,15 +177,25 @@ public class RegistrationTest {
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
         // the backend's first about-me text arrives (each choice above asked for one; the last reply sets it),
-        // then the member writes their own
+        // then the member writes their own with "need help": describe-me tags and hobbies added
         okhttp3.Dispatcher calls = app.api.ApiClient.getInstance().getHttpClient().dispatcher();
         assertTrue(StartApp.waitFor(() -> {
             boolean allBack = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
             later();
             return allBack && b.regEtAboutme.getText().toString().startsWith("I am Meera Nair");
         }));
-        b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
-        assertTrue(StartApp.waitFor(() -> { later(); return third.regcontent.MemDescription.get().startsWith("I am a cheerful"); }));
+        b.needHelp.performClick();
+        Intent in = shadowOf(reg).getNextStartedActivity();
+        NeedHelpReg help = Robolectric.buildActivity(NeedHelpReg.class, in).setup().get();
+        assertTrue(StartApp.waitFor(() -> "Caring".contentEquals(help.describe1.getText())));
+        help.EditAboutme.setText("I am a cheerful person who loves music and time with my family and friends.");
+        help.describe1.performClick();
+        help.hobbinterest2.performClick();
+        help.actionDone.performClick();
+        shadowOf(reg).receiveResult(in, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+        String about = third.regcontent.MemDescription.get();
+        assertTrue(about, about.startsWith("I am a cheerful") && about.toLowerCase().contains("caring") && about.toLowerCase().contains("travel"));
+        assertEquals(about, b.regEtAboutme.getText().toString());
         b.regSubmitThree.performClick();
         later();
     }
@@ -195,6 +220,10 @@ public class RegistrationTest {
         String matriId = member.get("MATRIID").getAsString();
         assertEquals(matriId, new PreferenceStore("RememberPassword").getString("UserMatriId", ""));
         assertEquals(3, member.get("REGSTEP").getAsInt());
+        assertTrue(member.get("ABOUTME").getAsString().toLowerCase().contains("caring"));
+        // the reminders to complete the profile are armed (first after a day)
+        android.app.AlarmManager alarms = reg.getSystemService(android.app.AlarmManager.class);
+        assertEquals(OnBoardingAlarmReceiver.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
 
         // step 4: the PIN sent to the mobile; nothing typed, then a wrong one, then the right one
         RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
@@ -209,7 +238,9 @@ public class RegistrationTest {
         assertEquals("N", member.get("PHONEVERIFIED").getAsString());
         verify.binding.mobilePinno.setText(pin);
         verify.binding.mobileVerify.performClick();
-        Intent next = StartApp.waitForStart(reg);
+        // the photo step (skipped here; photo tests upload) opens over the partner preferences
+        assertEquals(AddPhotoAfterRegistration.class.getName(), StartApp.waitForStart(reg).getComponent().getClassName());
+        Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
 
@@ -247,7 +278,7 @@ public class RegistrationTest {
 
     @Test
     public void stepOneWithNothingEnteredShowsTheProfileForError() throws Exception {
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         assertNotNull(first);
         first.regonebinding.regSubmitOne.performClick();
