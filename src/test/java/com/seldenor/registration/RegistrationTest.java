@@ -277,7 +277,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void stepOneWithNothingEnteredShowsTheProfileForError() throws Exception {
+    public void stepOneWithNothingEnteredShowsTheProfileForErrorAndItsLoginLinkLeadsBack() throws Exception {
         RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         assertNotNull(first);
@@ -285,5 +285,10 @@ public class RegistrationTest {
         StartApp.waitFor(() -> first.regonebinding.errbywhomTxt.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, first.regonebinding.errbywhomTxt.getVisibility());
         assertEquals(reg.getString(R.string.errbywhom), first.regonebinding.errbywhomTxt.getText().toString());
+        // "already a member? login": registration closes and the login form opens again
+        first.regonebinding.loginNew.performClick();
+        assertTrue(reg.isFinishing());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
     }
 }
