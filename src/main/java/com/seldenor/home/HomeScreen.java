@@ -205,6 +205,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a mobile-verify push (Push_notification landing 77, through SplashScreen): the PIN popup
+        if (intent.hasExtra("MOBILEVERIFY")) {
+            startActivity(new Intent(this, MobileVerificationPopup.class).putExtra("mobile", AppState.getInstance().login_mobile_num));
+        }
         // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
         if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));

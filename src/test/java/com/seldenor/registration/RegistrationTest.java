@@ -17,6 +17,7 @@ import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
 import com.seldenor.editprof.BulkEiPromo;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.MobileVerificationPopup;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.databinding.RegistrationSecondBinding;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -265,6 +267,26 @@ public class RegistrationTest {
         Intent home = StartApp.waitForStart(splash);
         assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
         assertEquals(matriId, AppState.getInstance().getMemberMatriID());
+    }
+
+    @Test
+    public void aMobileVerifyPushOpensThePinPopupAfterLogin() throws Exception {
+        backend.store.memberByLogin("M100003").addProperty("PHONEVERIFIED", "N");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class).putExtra("MOBILEVERIFY", "MOBILEVERIFY");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        splash.usernameTxt.setText("M100003");
+        splash.passwordTxt.setText("fern789");
+        splash.loginBtn.performClick();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        MobileVerificationPopup popup = Robolectric.buildActivity(MobileVerificationPopup.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        JsonObject member = backend.store.memberByLogin("M100003");
+        assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN") && popup.verify_visibility.get()));
+        popup.binding.mobileVerify.performClick();
+        assertEquals(popup.getString(R.string.reg_verify_enter_pin), popup.binding.mobilePinno.getError().toString());
+        popup.binding.mobilePinno.setText(member.get("MOBILEPIN").getAsString());
+        popup.binding.mobileVerify.performClick();
+        assertTrue(StartApp.waitFor(popup::isFinishing));
+        assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
     }
 
     @Test
