@@ -27,6 +27,7 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.OnBoardingAlarmReceiver;
 import com.seldenor.photo.AddPhotoAfterRegistration;
+import com.seldenor.quicktour.DemoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
-import app.state.MemberDetails;
 
 import java.time.Duration;
 
@@ -102,11 +102,10 @@ public class RegistrationTest {
     }
 
     /** Step 1 filled in as a member would, then submitted. */
-    static RegistrationActivity stepOne(String email) throws Exception {
+    static RegistrationActivity stepOne(String email, String mobile) throws Exception {
         RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
-        StartApp.waitFor(() -> MemberDetails.memberCaste == 98);
         b.regEtProfilefor.performClick();
         pick(reg, "Daughter");
         b.regEtName.setText("Meera Nair");
@@ -121,7 +120,7 @@ public class RegistrationTest {
         pick(reg, "Tamil");
         b.regEtCcode.performClick();
         pick(reg, "+91");
-        b.regEtMobileno.setText("9876543210");
+        b.regEtMobileno.setText(mobile);
         b.regEtEmail.setText(email);
         b.regEtPassword.setText("meera123");
         b.regSubmitOne.performClick();
@@ -204,7 +203,7 @@ public class RegistrationTest {
 
     @Test
     public void registrationStepsCreateAMemberWhoCanLogIn() throws Exception {
-        RegistrationActivity reg = stepOne("meera@example.org");
+        RegistrationActivity reg = stepOne("meera@example.org", "9876543210");
         assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         JsonObject member = backend.store.memberByLogin("meera@example.org");
         assertNotNull(member);
@@ -270,6 +269,26 @@ public class RegistrationTest {
     }
 
     @Test
+    public void skippingTheMobileCheckAndTheOnboardingLeadsThroughTheTourHome() throws Exception {
+        RegistrationActivity reg = stepOne("nila@example.org", "9876543212");
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 2; });
+        stepTwo(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        stepThree(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
+        ((RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame)).binding.skipnow.performClick();
+        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        Reg_PartnerPreferenceOnboard pp = Robolectric.buildActivity(Reg_PartnerPreferenceOnboard.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        assertEquals("1", new PreferenceStore().getValue("REG_INCOMPLETE_PPONBOARD", ""));
+        // "skip": onboarding no longer pending; one who skipped the check gets the quick tour, then home
+        shadowOf(pp).clickMenuItem(R.id.signup_me);
+        assertEquals("0", new PreferenceStore().getValue("REG_INCOMPLETE_PPONBOARD", ""));
+        DemoView tour = Robolectric.buildActivity(DemoView.class, shadowOf(pp).getNextStartedActivity()).setup().get();
+        tour.getWindow().getDecorView().performClick();
+        assertEquals(HomeScreen.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aMobileVerifyPushOpensThePinPopupAfterLogin() throws Exception {
         backend.store.memberByLogin("M100003").addProperty("PHONEVERIFIED", "N");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class).putExtra("MOBILEVERIFY", "MOBILEVERIFY");
@@ -291,7 +310,7 @@ public class RegistrationTest {
 
     @Test
     public void anEMailAlreadyRegisteredIsRefusedWithItsMessage() throws Exception {
-        RegistrationActivity reg = stepOne("asha@example.org");
+        RegistrationActivity reg = stepOne("asha@example.org", "9876543211");
         assertTrue(StartApp.waitFor(() -> { later(); return ShadowToast.shownToastCount() > 0; }));
         assertEquals(reg.getString(R.string.error301), ShadowToast.getTextOfLatestToast());
         assertEquals(1, reg.currentPage);
