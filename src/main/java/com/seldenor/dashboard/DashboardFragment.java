@@ -41,10 +41,11 @@ import retrofit2.Response;
 /**
  * The dashboard tab: one SnapAdapter row (a Snap) per slot, each filled by its own backend call —
  * SLOT0 the daily recommendations (1385, yettobeviewed; its card opens DailySwipe), SLOT1 the
- * matches of the member's partner preference (1501), SLOT4 the interests and messages awaiting the
+ * members whose partner preference admits the member (1501, MLFM), SLOT4 the interests and messages awaiting the
  * member's response (1270, with accept / decline on the card) and SLOT8 the mutual matches (1500).
- * A slot stays empty until its reply has rows. A row's "view all" opens the match list tab
- * (HomeScreen.LoadHomeScreenCenterPage) with the slot's request type.
+ * A slot stays empty until its reply has rows. A row's title arrow (its position) or a card's
+ * "view all" (the slot's request type) opens the match list tab (HomeScreen.LoadHomeScreenCenterPage)
+ * with the slot's request type.
  */
 public class DashboardFragment extends Fragment implements ResponseListener, SnapAdapter.OnSnapListItemClickListener {
 
@@ -110,21 +111,12 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         }
         ApiClient.getInstance().enqueue(RetroApiCall.yettobeviewed(matriIdAndVersion(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DAILY6_YETTOVIEW", new String[]{}))), this, REQ_DAILY_RECOMMENDS);
-        ApiClient.getInstance().enqueue(RetroApiCall.getDashboardOnlineMembers(matriIdAndVersion(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("DashboardOnlineMatches", new String[]{ppCriteria(), "0", "20"}))), this, REQ_MATCHES);
+        ApiClient.getInstance().enqueue(RetroApiCall.getMLFMList(matriIdAndVersion(), AppState.getInstance().getMemberMatriID(),
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MLFM_MATCHES_NODE", new String[]{"ST=0"}))), this, REQ_MATCHES);
         ApiClient.getInstance().enqueue(RetroApiCall.appinboxui(matriIdAndVersion(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "0", "1", "", "0", "3", "1"}))), this, REQ_AWAITING);
         ApiClient.getInstance().enqueue(RetroApiCall.getMutualMatchesList(matriIdAndVersion(), AppState.getInstance().getMemberMatriID(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{"ST=0"}))), this, REQ_MUTUAL);
-    }
-
-    /** The member's partner-preference search criteria, as the login stored them. */
-    private static String ppCriteria() {
-        String url = AppState.getInstance().Member_PP_Url;
-        if (url == null) {
-            url = AppState.getInstance().Member_PP_Matching_Url;
-        }
-        return url == null ? "" : url;
     }
 
     /** The first page of a match list reply. */
@@ -278,9 +270,12 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         openList(listType);
     }
 
+    /** A card's "view all": SnapRowAdapter passes its request type. */
     @Override
-    public void onViewAllClicked(int listType, String slot) {
-        openList(listType);
+    public void onViewAllClicked(int requestType, String slot) {
+        if (getActivity() instanceof HomeScreen) {
+            ((HomeScreen) getActivity()).LoadHomeScreenCenterPage(requestType);
+        }
     }
 
     /** The match list tab with the list of the row at this position. */

@@ -210,6 +210,13 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
             com.seldenor.common.Constants.pushparser = null;
         }
+        // Push_notification's landings: type 71 the day's first-interest suggestions, type 85 the rewards interstitial
+        if (intent.hasExtra("DAYFIRSTEISUGGEST")) {
+            startActivity(new Intent(this, com.seldenor.dayfirstei.dayfirsteisuggestion.class));
+        }
+        if (intent.hasExtra("REWARDS_DETAIL")) {
+            startActivity(new Intent(this, com.seldenor.rewards.RewardsIntermediate.class));
+        }
     }
 
     /**

@@ -1,0 +1,93 @@
+package com.seldenor.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.search.SearchResultFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * The dashboard (job 4.2), HomeScreen's first tab after login: its slots filled from the stand-in,
+ * an awaiting card's accept and a card's "view all".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartApp.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The dashboard HomeScreen shows first, once the slot at this position has rows. */
+    public static DashboardFragment dashboard(HomeScreen home, int position) throws Exception {
+        StartApp.waitFor(() -> home.currentFragment instanceof DashboardFragment
+                && !"SLOT_EMPTY".equals(((DashboardFragment) home.currentFragment).mSnapAdapter.mSnaps.get(position).getSlot()));
+        return (DashboardFragment) home.currentFragment;
+    }
+
+    /** The cards of the dashboard row at this position, laid out (a tap a second after the last one counts). */
+    public static RecyclerView row(DashboardFragment dashboard, int position) throws Exception {
+        RecyclerView outer = dashboard.binding.recyclerView;
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        outer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        outer.layout(0, 0, 1080, 8000);
+        java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        return outer.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void slotsShowTheMembersListsAndAcceptingAnAwaitingInterestAnswersIt() throws Exception {
+        backend.store.addInterest("M100002", "M200002");
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_AWAITING);
+        StartApp.waitFor(() -> AppState.getInstance().daily6_list != null && AppState.getInstance().daily6_list.size() > 0);
+        // M200002's preference admits two members, neither viewed yet
+        assertEquals("SLOT0", dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_DAILY_RECOMMENDS).getSlot());
+        assertEquals(2, AppState.getInstance().daily6_list.size());
+        assertEquals(1, dashboard.awaitingList.size());
+
+        RecyclerView awaiting = row(dashboard, DashboardFragment.POS_AWAITING);
+        assertEquals("Accept", ((android.widget.TextView) awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta)).getText().toString());
+        awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta_lay).performClick();
+        StartApp.waitFor(() -> backend.store.interest("M100002", "M200002").status != 0 && dashboard.awaitingList.isEmpty());
+        assertEquals(1, backend.store.interest("M100002", "M200002").status);
+        assertTrue(dashboard.awaitingList.isEmpty());
+    }
+
+    @Test
+    public void aCardsViewAllOpensItsListInTheMatchesTab() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_MUTUAL);
+        RecyclerView mutual = row(dashboard, DashboardFragment.POS_MUTUAL);
+        View last = mutual.getChildAt(mutual.getChildCount() - 1);
+        last.findViewById(R.id.llViewAll).performClick();
+        StartApp.waitFor(() -> home.currentFragment instanceof SearchResultFragment && !AppState.getInstance().Basiclist.isEmpty());
+        assertEquals(1500, ((SearchResultFragment) home.currentFragment).reqType);
+        assertEquals(dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_MUTUAL).getMatchesList().size(), AppState.getInstance().Basiclist.size());
+    }
+}
