@@ -85,6 +85,8 @@ public class DashboardTest {
         DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_MUTUAL);
         RecyclerView mutual = row(dashboard, DashboardFragment.POS_MUTUAL);
         View last = mutual.getChildAt(mutual.getChildCount() - 1);
+        int total = dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_MUTUAL).getTotalResults();
+        assertEquals("View all " + total + " mutual matches", ((android.widget.TextView) last.findViewById(R.id.tvMatchCount)).getText().toString());
         last.findViewById(R.id.llViewAll).performClick();
         StartApp.waitFor(() -> home.currentFragment instanceof SearchResultFragment && !AppState.getInstance().Basiclist.isEmpty());
         assertEquals(1500, ((SearchResultFragment) home.currentFragment).reqType);

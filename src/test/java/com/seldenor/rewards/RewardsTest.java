@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
-import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.Push_notification;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
 
@@ -30,12 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 
 import static backend.Store.number;
 
-/** Rewards (job 4.5): the left menu's rewards screen, a claim and its result popup, against the stand-in. */
+/** Rewards (job 4.5): the rewards screen from the left menu or the rewards push's interstitial, a claim and its result popup. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
@@ -51,22 +55,30 @@ public class RewardsTest {
         backend.stop();
     }
 
-    private RewardsActivity openRewards(String matriId, String password) throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.usernameTxt.setText(matriId);
-        splash.passwordTxt.setText(password);
-        splash.loginBtn.performClick();
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
-        // the login reply enables rewards: the left menu lists them
-        int row = -1;
-        for (DashBoradGroupClass entry : home.menuList) {
-            if (entry.menuName == R.string.lp_getrewards) {
-                row = home.menuList.indexOf(entry);
-            }
+    /**
+     * The rewards screen: from the left menu (the login reply enables rewards), or from the rewards
+     * push (type 85), which lands on SplashScreen, signs in again and has HomeScreen open the
+     * points interstitial, whose claim button opens it.
+     */
+    private RewardsActivity openRewards(String matriId, String password, boolean fromPush) throws Exception {
+        HomeScreen home = StartApp.login(matriId, password);
+        Intent rewards;
+        if (fromPush) {
+            new Push_notification(home, null).issueNotification(null, "{\"messagetype\":85,\"receiverid\":\"" + matriId
+                    + "\",\"message\":\"Your reward points are waiting\",\"landing\":1}", new Intent());
+            List<Notification> posted = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            Intent[] tapped = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntents();
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, tapped[tapped.length - 1]).setup().get();
+            HomeScreen landing = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+            RewardsIntermediate intermediate = Robolectric.buildActivity(RewardsIntermediate.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+            assertTrue(intermediate.rewards_claim_cta.getText().toString().contains(String.valueOf(number(backend.store.member(matriId), "REWARDPOINTS"))));
+            intermediate.rewards_claim_lay.performClick();
+            rewards = shadowOf(intermediate).getNextStartedActivity();
+        } else {
+            assertTrue(home.menuList.stream().anyMatch(entry -> entry.menuName == R.string.lp_getrewards));
+            home.onLeftMenuSelected(R.string.lp_getrewards);
+            rewards = shadowOf(home).getNextStartedActivity();
         }
-        assertTrue(row >= 0);
-        home.onClick(row, null);
-        Intent rewards = shadowOf(home).getNextStartedActivity();
         assertEquals(RewardsActivity.class.getName(), rewards.getComponent().getClassName());
         RewardsActivity activity = Robolectric.buildActivity(RewardsActivity.class, rewards).setup().get();
         StartApp.waitFor(() -> activity.mAdapter != null || activity.rewards_error_txt.getVisibility() == View.VISIBLE);
@@ -90,7 +102,7 @@ public class RewardsTest {
 
     @Test
     public void showsThePointsAndAClaimSpendsThemForAVoucher() throws Exception {
-        RewardsActivity activity = openRewards("M100001", "rose123");
+        RewardsActivity activity = openRewards("M100001", "rose123", false);
         assertTrue(activity.rewards_points_txt.getText().toString().contains("900"));
         assertEquals(1, activity.mAdapter.getItemCount());
 
@@ -111,7 +123,7 @@ public class RewardsTest {
 
     @Test
     public void tooFewPointsShowsTheServersMessageAndNoPopup() throws Exception {
-        RewardsActivity activity = openRewards("M200001", "oak123");
+        RewardsActivity activity = openRewards("M200001", "oak123", true);
         claimReward(activity, 0);
         StartApp.waitFor(() -> activity.rewards_error_txt.getVisibility() == View.VISIBLE);
         assertEquals("You need 500 points for this reward; you have 200.", activity.rewards_error_txt.getText().toString());
