@@ -29,9 +29,11 @@ import java.util.List;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.model.CommunicationResponse;
+import app.model.ContactInfo2;
 import app.model.ProfileSummary;
 import app.model.SearchResponse;
 import app.model.SearchResults;
+import app.model.SimilarProfilesResponse;
 import app.model.YetToBeViewedResponse;
 import app.params.ApiUrlBuilder;
 import app.util.UiHelper;
@@ -41,8 +43,12 @@ import retrofit2.Response;
 /**
  * The dashboard tab: one SnapAdapter row (a Snap) per slot, each filled by its own backend call —
  * SLOT0 the daily recommendations (1385, yettobeviewed; its card opens DailySwipe), SLOT1 the
- * members whose partner preference admits the member (1501, MLFM), SLOT4 the interests and messages awaiting the
- * member's response (1270, with accept / decline on the card) and SLOT8 the mutual matches (1500).
+ * members whose partner preference admits the member (1501, MLFM), SLOT4 the interests and
+ * messages awaiting the member's response (1270, with accept / decline on the card), SLOT8 the
+ * mutual matches (1500), SLOT9 the suggested matches (1287, suggestedmatches; a card opens
+ * BulkEiPromo), SLOT7 the payment promotions (for a free member, an "awaiting reply" card for the
+ * latest interest the member sent that has no reply: 1274; a card opens UpgradeMain) and SLOT12
+ * the count of the member's matches (1017; its button opens the matches tab).
  * A slot stays empty until its reply has rows. A row's title arrow (its position) or a card's
  * "view all" (the slot's request type) opens the match list tab (HomeScreen.LoadHomeScreenCenterPage)
  * with the slot's request type.
@@ -52,10 +58,11 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
     public static DashboardFragment instance;
 
     /** The slots' rows, in this order. */
-    public static final int POS_DAILY_RECOMMENDS = 0, POS_MATCHES = 1, POS_AWAITING = 2, POS_MUTUAL = 3;
+    public static final int POS_DAILY_RECOMMENDS = 0, POS_MATCHES = 1, POS_AWAITING = 2, POS_MUTUAL = 3, POS_SUGGESTED = 4, POS_PROMO = 5, POS_COUNT = 6;
 
     /** Request types: the slots' lists, and the awaiting card's actions (offset by the action id). */
     public static final int REQ_DAILY_RECOMMENDS = 1385, REQ_MATCHES = 1501, REQ_AWAITING = 1270, REQ_MUTUAL = 1500;
+    public static final int REQ_SUGGESTED = 1287, REQ_SENT_AWAITING = 1274, REQ_COUNT = 1017;
     public static final int REQ_AWAITING_ACTION = 10000;
     public static final int REQ_FIELD_UPDATE = 1129;
 
@@ -76,7 +83,7 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mSnapAdapter = new SnapAdapter(this, getActivity());
         mSnapAdapter.setOnSnapListItemClickListener(this);
-        for (int i = 0; i <= POS_MUTUAL; i++) {
+        for (int i = 0; i <= POS_COUNT; i++) {
             mSnapAdapter.addSnap(emptySnap());
         }
         binding.recyclerView.setAdapter(mSnapAdapter);
@@ -117,6 +124,23 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1270, new String[]{"1", "0", "1", "", "0", "3", "1"}))), this, REQ_AWAITING);
         ApiClient.getInstance().enqueue(RetroApiCall.getMutualMatchesList(matriIdAndVersion(), AppState.getInstance().getMemberMatriID(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE", new String[]{"ST=0"}))), this, REQ_MUTUAL);
+        ApiClient.getInstance().enqueue(RetroApiCall.suggestedmatches(matriIdAndVersion(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(REQ_SUGGESTED,
+                new String[]{AppState.getInstance().getMemberMatriID().toUpperCase(), "LIST"}))), this, REQ_SUGGESTED);
+        if (UiHelper.isMemberType((Object) "F")) {
+            ApiClient.getInstance().enqueue(RetroApiCall.appsentboxui(matriIdAndVersion(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(REQ_SENT_AWAITING,
+                    new String[]{"2", "8", "3", "0"}))), this, REQ_SENT_AWAITING);
+        }
+        ApiClient.getInstance().enqueue(RetroApiCall.getSearchResultAPI(matriIdAndVersion(),
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{ppCriteria() + "^ST=0"}))), this, REQ_COUNT);
+    }
+
+    /** The member's partner-preference search criteria, as the login stored them. */
+    private static String ppCriteria() {
+        String url = AppState.getInstance().Member_PP_Url;
+        if (url == null) {
+            url = AppState.getInstance().Member_PP_Matching_Url;
+        }
+        return url == null ? "" : url;
     }
 
     /** The first page of a match list reply. */
@@ -156,6 +180,36 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
                                 matches ? "SLOT1" : "SLOT8", Snap.LIST_TYPE_MATCHES, true, requestId, reply.TOTALRESULTS);
                         snap.setNewProfileCount(reply.NEWCOUNT);
                         show(matches ? POS_MATCHES : POS_MUTUAL, snap, found.size());
+                    }
+                    break;
+                }
+                case REQ_SUGGESTED: {
+                    SimilarProfilesResponse reply = ApiClient.getInstance().parseResponse(response, SimilarProfilesResponse.class);
+                    List<SimilarProfilesResponse.SimilarProfile> found = reply.PROFILEDET != null && reply.PROFILEDET.SIMILARPROFILES != null
+                            && reply.PROFILEDET.SIMILARPROFILES.MATCHES != null ? reply.PROFILEDET.SIMILARPROFILES.MATCHES : new ArrayList<SimilarProfilesResponse.SimilarProfile>();
+                    show(POS_SUGGESTED, new Snap(Gravity.START, getString(R.string.dash_suggested_title), found, "SLOT9",
+                            Snap.LIST_TYPE_SUGGEST_MATCHES, false, REQ_SUGGESTED, reply.TOTAL_FOUND), found.size());
+                    break;
+                }
+                case REQ_SENT_AWAITING: {
+                    SearchResults reply = ApiClient.getInstance().parseResponse(response, SearchResults.class);
+                    ArrayList<ContactInfo2> promos = new ArrayList<>();
+                    if (reply.RECORDLIST != null && !reply.RECORDLIST.isEmpty() && reply.RECORDLIST.get(0).PROFILE != null) {
+                        SearchResults.ProfileSummary profile = reply.RECORDLIST.get(0).PROFILE;
+                        ContactInfo2 card = new ContactInfo2();
+                        card.TYPE = "AwaitingEI";
+                        card.NAME = profile.NAME;
+                        card.PHOTO = "Y".equalsIgnoreCase(profile.PHOTOAVAILABLE) ? profile.THUMBNAME : "";
+                        promos.add(card);
+                    }
+                    show(POS_PROMO, new Snap(Gravity.START, "", promos, "SLOT7", Snap.LIST_TYPE_PROMOTIONS, false, REQ_SENT_AWAITING, promos.size()), promos.size());
+                    break;
+                }
+                case REQ_COUNT: {
+                    SearchResponse reply = ApiClient.getInstance().parseResponse(response, SearchResponse.class);
+                    if (reply.RESPONSECODE == 1 && reply.ERRCODE == 0) {
+                        show(POS_COUNT, new Snap(Gravity.START, "", new ArrayList<>(Arrays.asList(reply.TOTALRESULTS)), "SLOT12",
+                                Snap.LIST_TYPE_MATCH_COUNT, false, REQ_COUNT, reply.TOTALRESULTS), reply.TOTALRESULTS);
                     }
                     break;
                 }

@@ -2,8 +2,11 @@ package com.seldenor.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,16 +14,20 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
+import com.seldenor.editprof.BulkEiPromo;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.search.SearchResultFragment;
+import com.seldenor.upgrade.UpgradeMain;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * The dashboard (job 4.2), HomeScreen's first tab after login: its slots filled from the stand-in,
@@ -51,7 +58,7 @@ public class DashboardTest {
     /** The cards of the dashboard row at this position, laid out (a tap a second after the last one counts). */
     public static RecyclerView row(DashboardFragment dashboard, int position) throws Exception {
         RecyclerView outer = dashboard.binding.recyclerView;
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         outer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         outer.layout(0, 0, 1080, 8000);
         java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
@@ -72,7 +79,7 @@ public class DashboardTest {
         assertEquals(1, dashboard.awaitingList.size());
 
         RecyclerView awaiting = row(dashboard, DashboardFragment.POS_AWAITING);
-        assertEquals("Accept", ((android.widget.TextView) awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta)).getText().toString());
+        assertEquals("Accept", ((TextView) awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta)).getText().toString());
         awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta_lay).performClick();
         StartApp.waitFor(() -> backend.store.interest("M100002", "M200002").status != 0 && dashboard.awaitingList.isEmpty());
         assertEquals(1, backend.store.interest("M100002", "M200002").status);
@@ -86,10 +93,42 @@ public class DashboardTest {
         RecyclerView mutual = row(dashboard, DashboardFragment.POS_MUTUAL);
         View last = mutual.getChildAt(mutual.getChildCount() - 1);
         int total = dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_MUTUAL).getTotalResults();
-        assertEquals("View all " + total + " mutual matches", ((android.widget.TextView) last.findViewById(R.id.tvMatchCount)).getText().toString());
+        assertEquals("View all " + total + " mutual matches", ((TextView) last.findViewById(R.id.tvMatchCount)).getText().toString());
         last.findViewById(R.id.llViewAll).performClick();
         StartApp.waitFor(() -> home.currentFragment instanceof SearchResultFragment && !AppState.getInstance().Basiclist.isEmpty());
         assertEquals(1500, ((SearchResultFragment) home.currentFragment).reqType);
         assertEquals(dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_MUTUAL).getMatchesList().size(), AppState.getInstance().Basiclist.size());
+    }
+
+    @Test
+    public void suggestionPromotionAndCountCardsOpenTheirScreens() throws Exception {
+        backend.store.addInterest("M200002", "M100003");
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_COUNT);
+        dashboard(home, DashboardFragment.POS_PROMO);
+        dashboard(home, DashboardFragment.POS_SUGGESTED);
+
+        // the interest M200002 (free) sent still has no reply: upgrade to message her
+        View promo = row(dashboard, DashboardFragment.POS_PROMO).getChildAt(0);
+        String name = Store.text(backend.store.member("M100003"), "NAME");
+        assertEquals(name + " has not replied to your interest yet", ((TextView) promo.findViewById(R.id.promo_title)).getText().toString());
+        promo.findViewById(R.id.promoOverAllLayout).performClick();
+        assertEquals(UpgradeMain.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // the two matches with no interest either way; the first tapped goes to the bulk interest with it alone ticked
+        assertEquals(2, dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_SUGGESTED).getsuggestmatchesList().size());
+        row(dashboard, DashboardFragment.POS_SUGGESTED).getChildAt(0).findViewById(R.id.ivProfilePic).performClick();
+        Intent bulk = shadowOf(home).getNextStartedActivity();
+        assertEquals(BulkEiPromo.class.getName(), bulk.getComponent().getClassName());
+        assertEquals(0, bulk.getIntExtra("CurrentPosition", -1));
+
+        // the count of M200002's matches; its button shows them in the matches tab
+        View count = row(dashboard, DashboardFragment.POS_COUNT).getChildAt(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("2", ((TextView) count.findViewById(R.id.matches_count_txt)).getText().toString());
+        count.findViewById(R.id.view_all_match_lay).performClick();
+        StartApp.waitFor(() -> home.currentFragment instanceof SearchResultFragment && AppState.getInstance().Basiclist.size() == 2);
+        assertEquals(1017, ((SearchResultFragment) home.currentFragment).reqType);
+        assertEquals(2, AppState.getInstance().Basiclist.size());
     }
 }
