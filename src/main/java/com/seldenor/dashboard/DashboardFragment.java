@@ -324,10 +324,15 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         openList(listType);
     }
 
-    /** A card's "view all": SnapRowAdapter passes its request type. */
+    /**
+     * A card's "view all": SnapRowAdapter passes its request type. The suggestions' list is the bulk
+     * interest screen (all ticked); the others are match lists.
+     */
     @Override
     public void onViewAllClicked(int requestType, String slot) {
-        if (getActivity() instanceof HomeScreen) {
+        if (requestType == REQ_SUGGESTED) {
+            startActivity(new Intent(getActivity(), com.seldenor.editprof.BulkEiPromo.class));
+        } else if (getActivity() instanceof HomeScreen) {
             ((HomeScreen) getActivity()).LoadHomeScreenCenterPage(requestType);
         }
     }

@@ -115,12 +115,17 @@ public class DashboardTest {
         promo.findViewById(R.id.promoOverAllLayout).performClick();
         assertEquals(UpgradeMain.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        // the two matches with no interest either way; the first tapped goes to the bulk interest with it alone ticked
+        // the two matches with no interest either way: the first tapped opens the bulk interest with it alone ticked
         assertEquals(2, dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_SUGGESTED).getsuggestmatchesList().size());
         row(dashboard, DashboardFragment.POS_SUGGESTED).getChildAt(0).findViewById(R.id.ivProfilePic).performClick();
         Intent bulk = shadowOf(home).getNextStartedActivity();
         assertEquals(BulkEiPromo.class.getName(), bulk.getComponent().getClassName());
         assertEquals(0, bulk.getIntExtra("CurrentPosition", -1));
+        // the last is "view all": the bulk interest with all of them ticked
+        row(dashboard, DashboardFragment.POS_SUGGESTED).getChildAt(1).findViewById(R.id.ivProfilePic).performClick();
+        bulk = shadowOf(home).getNextStartedActivity();
+        assertEquals(BulkEiPromo.class.getName(), bulk.getComponent().getClassName());
+        assertTrue(!bulk.hasExtra("fromdashboard"));
 
         // the count of M200002's matches; its button shows them in the matches tab
         View count = row(dashboard, DashboardFragment.POS_COUNT).getChildAt(0);
