@@ -68,21 +68,27 @@ public class DashboardTest {
     }
 
     @Test
-    public void slotsShowTheMembersListsAndAcceptingAnAwaitingInterestAnswersIt() throws Exception {
+    public void slotsShowTheMembersListsAndAnAwaitingCardAcceptsOrDeclinesTheInterest() throws Exception {
         backend.store.addInterest("M100002", "M200002");
+        backend.store.addInterest("M100001", "M200002");
         HomeScreen home = StartApp.login("M200002", "pine456");
         DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_AWAITING);
         StartApp.waitFor(() -> AppState.getInstance().daily6_list != null && AppState.getInstance().daily6_list.size() > 0);
         // M200002's preference admits two members, neither viewed yet
         assertEquals("SLOT0", dashboard.mSnapAdapter.mSnaps.get(DashboardFragment.POS_DAILY_RECOMMENDS).getSlot());
         assertEquals(2, AppState.getInstance().daily6_list.size());
-        assertEquals(1, dashboard.awaitingList.size());
+        assertEquals(2, dashboard.awaitingList.size());
 
-        RecyclerView awaiting = row(dashboard, DashboardFragment.POS_AWAITING);
-        assertEquals("Accept", ((TextView) awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta)).getText().toString());
-        awaiting.getChildAt(0).findViewById(R.id.slot4_action_cta_lay).performClick();
-        StartApp.waitFor(() -> backend.store.interest("M100002", "M200002").status != 0 && dashboard.awaitingList.isEmpty());
-        assertEquals(1, backend.store.interest("M100002", "M200002").status);
+        // the first card's accept, then the other's decline; each card goes once answered
+        String first = dashboard.awaitingList.get(0).PROFILE.MATRIID, second = dashboard.awaitingList.get(1).PROFILE.MATRIID;
+        View card = row(dashboard, DashboardFragment.POS_AWAITING).getChildAt(0);
+        assertEquals("Accept", ((TextView) card.findViewById(R.id.slot4_action_cta)).getText().toString());
+        card.findViewById(R.id.slot4_action_cta_lay).performClick();
+        StartApp.waitFor(() -> backend.store.interest(first, "M200002").status != 0 && dashboard.awaitingList.size() == 1);
+        assertEquals(1, backend.store.interest(first, "M200002").status);
+        row(dashboard, DashboardFragment.POS_AWAITING).getChildAt(0).findViewById(R.id.slot4_decline_action_close).performClick();
+        StartApp.waitFor(() -> backend.store.interest(second, "M200002").status != 0 && dashboard.awaitingList.isEmpty());
+        assertEquals(2, backend.store.interest(second, "M200002").status);
         assertTrue(dashboard.awaitingList.isEmpty());
     }
 
