@@ -88,6 +88,8 @@ public class ViewProfileEndpoints {
             other.addProperty("IGNORED", has(viewer, "IGNOREDIDS", id(member)) ? "Y" : "N");
             other.addProperty("PROFILESHORTLISTED", has(viewer, "SHORTLISTIDS", id(member)) ? "Y" : "N");
             other.addProperty("PHONEVERIFIED", text(member, "PHONEVERIFIED"));
+            // phone privacy 5 (SettingsEndpoints: calls through the app, number hidden): "V", the profile's call button places a voice call
+            if (number(member, "PRIVACY_PHONE") == 5) other.addProperty("PHONEHIDDEN", "V");
             other.addProperty("ONLINESTATUS", "N");
             other.addProperty("INSTANTALERT", has(viewer, "NOTIFYIDS", id(member)) ? 1 : 0);
             Store.Interest sent = server.store.interest(id(viewer), id(member));

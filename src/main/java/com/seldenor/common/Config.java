@@ -349,10 +349,15 @@ public class Config {
         }
     }
 
-    /** Server time as "dd MMM yyyy, hh:mm a". */
+    /**
+     * The login's server time (its clock in seconds, BaseResponse.SERVERTIME, or a server date) as
+     * "dd:MMM:yyyy hh:mm:ss a", the form StorePrefData's own fallback stores and its readers
+     * (CreditCardFrag, RegistrationFirstfrag) split: day:month:year, a space, the time.
+     */
     public String ServerTimeFormat(String time) {
         try {
-            return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(parse(time));
+            Date date = time.matches("\\d+") ? new Date(Long.parseLong(time) * 1000) : parse(time);
+            return new SimpleDateFormat("dd:MMM:yyyy hh:mm:ss a", Locale.getDefault()).format(date);
         } catch (Exception e) {
             return time;
         }

@@ -8,22 +8,38 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-
+import android.widget.TextView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.WebViewActivity;
+import com.seldenor.chat.ChatBuddyActivity;
+import com.seldenor.chat.ChatBuddyMainFrag;
+import com.seldenor.chat.ChatBuddySubFrag;
+import com.seldenor.chat.ChatChildClass;
+import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.ViewProfileFragment;
+import com.seldenor.newviewprofile.ViewProfilePagerActivity;
+import com.seldenor.search.SearchResultFragment;
+import com.seldenor.upgrade.PaymentOptions;
+import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.util.InterMediateCallPermission;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
+import com.gamooga.livechat.client.LiveChatActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -42,23 +59,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.model.CallSignalMessage;
-import app.prefs.PreferenceStore;
 import backend.BackendServer;
-import backend.Store;
 import chatserver.ChatServer;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Jobs 10.2 (the chat tab's conversations), 10.3 (a message from SocketChatWindow reaches the other
- * member, whose reply comes back into the open window), 10.4 (a member's call rings through
- * InterMediateCallPermission into the call screen; declining tells the caller): the app is member
- * M100001 (paid) on HomeScreen with the chat socket to the chat stand-in; M200001 is a second socket.io
- * client of the same stand-in.
+ * Part P10 from the program's start: a member logs in through SplashScreen against the backend
+ * stand-in, whose login turns chat on at the chat stand-in, and HomeScreen connects the socket. The
+ * member chatted with or called is a second socket.io client of the same chat stand-in. 10.1 the
+ * chat tab's "members online" (buddy list), 10.2 the chat tab, 10.3 the chat window, 10.4 and 10.5 a
+ * call ringing in and the call screen, 10.6 a call placed from a profile, 10.7 live chat with support.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -71,26 +87,10 @@ public class ChatTest {
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", backend.hostAndPort());
-        ApiClient.reset();
+        backend = StartApp.startBackend();
         chat = ChatServer.start(0);
-        AppState.getInstance().setMemberMatriID("M100001");
-        AppState.getInstance().setMemberGender("F");
-        AppState.getInstance().setMemberType("P");
-        AppState.getInstance().setMemberTokenID(backend.store.newToken("M100001"));
-        AppState.getInstance().setChatEnable(2);
+        System.setProperty("chat.url", chat.url());
         AppState.getInstance().mSocket = null;
-        new PreferenceStore().put("ChatUrl", chat.url());
-        home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        waitFor(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected());
-        other = IO.socket(chat.url());
-        for (String event : new String[]{"Receive", "bmCallEnd"}) {
-            other.on(event, args -> otherGot.add(event + " " + args[0]));
-        }
-        other.connect();
-        waitFor(other::connected);
-        other.emit("Login", new JSONObject().put("userid", "M200001"));
     }
 
     @After
@@ -99,101 +99,186 @@ public class ChatTest {
         for (ActivityController<SocketChatWindow> window : windows) {
             window.pause().stop().destroy();
         }
-        other.disconnect();
-        home.disConnectSocket(0);
+        if (other != null) other.disconnect();
+        if (home != null) home.disConnectSocket(0);
         chat.stop();
         backend.stop();
+        System.clearProperty("chat.url");
         System.clearProperty("backend.host");
         ApiClient.reset();
     }
 
+    /** Logs me in from the start; partner is online (a session, and logged in to the chat stand-in). */
+    HomeScreen login(String me, String password, String partner) throws Exception {
+        backend.store.newToken(partner);
+        home = StartApp.login(me, password);
+        assertNotNull("not logged in", home);
+        waitFor(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected());
+        other = IO.socket(chat.url());
+        for (String event : new String[]{"Receive", "bmRtcCall", "bmCallEnd"}) {
+            other.on(event, args -> otherGot.add(event + " " + args[0]));
+        }
+        other.connect();
+        waitFor(other::connected);
+        other.emit("Login", new JSONObject().put("userid", partner));
+        return home;
+    }
+
+    /** The chat tab, once its list has come. */
+    ChatFragment chatTab() {
+        home.bottomNavigation.setSelectedItemId(R.id.action_chat_tab);
+        waitFor(() -> home.currentFragment instanceof ChatFragment && ((ChatFragment) home.currentFragment).adapter != null);
+        ChatFragment tab = (ChatFragment) home.currentFragment;
+        waitFor(() -> !tab.conversations.isEmpty() || tab.emptyText.getVisibility() == View.VISIBLE);
+        return tab;
+    }
+
+    /** The activity of the given class that `from` started last. */
+    static Intent started(Activity from, Class<?> wanted) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(wanted.getName())) found = next;
+        }
+        assertNotNull(wanted.getSimpleName() + " not started", found);
+        return found;
+    }
+
+    void otherSends(String text) throws Exception {
+        other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", text).put("randomno", text.hashCode()));
+    }
+
     @Test
-    public void aMessageReachesTheOtherMemberAndTheReplyTheOpenChat() throws Exception {
-        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
-        SocketChatWindow window = window(open);
+    public void aMessageIsNotifiedListedInTheChatTabAndAnsweredInItsWindow() throws Exception {
+        login("M100001", "rose123", "M200001");
+        assertEquals(View.VISIBLE, chatTab().emptyText.getVisibility());
+        otherSends("Are you there?");
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()));
+        ChatFragment tab = chatTab();
+        assertEquals("M200001", tab.conversations.get(0).MATRIID);
+        assertEquals(1, tab.conversations.get(0).MSGUNREADCOUNT);
+
+        // the row opens the chat; a message from it reaches the other member, whose reply shows in it
+        tab.onItemClick(null, 0);
+        SocketChatWindow window = window(started(home, SocketChatWindow.class));
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
         window.findViewById(R.id.chatsendbutton).performClick();
-        String got = otherGot.poll(10, java.util.concurrent.TimeUnit.SECONDS);
-        assertNotNull("nothing reached M200001", got);
+        String got = otherGot.poll(10, TimeUnit.SECONDS);
         assertTrue(got, got.startsWith("Receive") && got.contains("\"message\":\"Hello Ravi\"") && got.contains("\"SenderId\":\"M100001\""));
-
-        other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Hi Asha").put("randomno", 1));
+        otherSends("Hi Asha");
         waitFor(() -> {
-            runServices();
             RetrivedMessage last = SocketChatWindow.chatMsgList.get(SocketChatWindow.chatMsgList.size() - 1);
             return "Hi Asha".equals(last.mssg) && last.mssgFrom == 1;
         });
-        // the sent one was taken by the server: status 1 (sent) or better once M200001's side answered
         for (RetrivedMessage m : SocketChatWindow.chatMsgList) {
             if ("Hello Ravi".equals(m.mssg)) assertTrue(m.mssgStatus >= 1);
         }
 
-        // the chat tab lists the conversation with the last message
-        home.showTab(R.id.action_chat_tab, new Bundle());
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ChatFragment
-                && !((ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).conversations.isEmpty());
-        ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        assertEquals("M200001", tab.conversations.get(0).MATRIID);
-        assertEquals("Hi Asha", tab.conversations.get(0).MESSAGE);
-    }
-
-    @Test
-    public void aMessageForAChatNotOpenIsNotifiedAndListedUnread() throws Exception {
-        AppState.getInstance().SOCKET_CHAT_WINDOW_INFORGROUND = false;
-        other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Are you there?").put("randomno", 2));
-        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
-        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()));
-        home.showTab(R.id.action_chat_tab, new Bundle());
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ChatFragment
-                && !((ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).conversations.isEmpty());
-        ChatFragment tab = (ChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        assertEquals(1, tab.conversations.get(0).MSGUNREADCOUNT);
-        assertEquals(1, tab.conversations.get(0).MSGFLAG);
-
-        // selected and deleted, the conversation is gone from the list and from the server's
+        // selected and deleted in the tab, the conversation is gone there and at the server
         tab.startSelection(0);
         tab.deleteText.performClick();
         assertTrue(tab.conversations.isEmpty());
         tab.loadConversations();
-        waitFor(() -> tab.emptyText.getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> tab.emptyText.getVisibility() == View.VISIBLE);
         assertTrue(tab.conversations.isEmpty());
     }
 
     @Test
-    public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
-        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar");
+    public void theBuddyListGroupsTheMembersOnlineAndOpensAChat() throws Exception {
+        backend.store.newToken("M200002");
+        backend.store.addInterest("M100001", "M200001");
+        login("M100001", "rose123", "M200001");
+        chatTab().getView().findViewById(R.id.chat_list_buddies).performClick();
+        ChatBuddyActivity buddies = Robolectric.buildActivity(ChatBuddyActivity.class, started(home, ChatBuddyActivity.class)).setup().get();
+        ChatBuddyMainFrag list = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        waitFor(() -> list.chatadapter != null);
+        // shortlisted: none (its placeholder row); already contacted: Ravi; the rest: Arjun
+        assertNull(((ChatChildClass) list.chatadapter.getChild(0, 0)).mId);
+        assertEquals("Ravi Shankar", ((ChatChildClass) list.chatadapter.getChild(1, 0)).name);
+        assertEquals("Arjun Reddy", ((ChatChildClass) list.chatadapter.getChild(2, 0)).name);
+
+        // the group's "more": the whole group on its own page; back shows the groups again
+        list.moreObj.get(1).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatBuddySubFrag more = (ChatBuddySubFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        android.widget.ListView members = more.getView().findViewById(R.id.chat_sub_list);
+        assertEquals(1, members.getAdapter().getCount());
+        buddies.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatBuddyMainFrag again = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        waitFor(() -> again.chatadapter != null);
+
+        // flat position 3: group 1's first member (group 0 and its placeholder, group 1 come before)
+        again.elv.performItemClick(new View(buddies), 3, 0);
+        Intent open = started(buddies, SocketChatWindow.class);
+        assertEquals("M200001", open.getStringExtra("MemID"));
         SocketChatWindow window = window(open);
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello from the list");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        String got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.contains("\"message\":\"Hello from the list\""));
+    }
+
+    @Test
+    public void withNobodyOnlineTheBuddyListShowsTheServersMessage() throws Exception {
+        login("M200002", "pine456", "M200003");
+        chatTab().getView().findViewById(R.id.chat_list_buddies).performClick();
+        ChatBuddyActivity buddies = Robolectric.buildActivity(ChatBuddyActivity.class, started(home, ChatBuddyActivity.class)).setup().get();
+        ChatBuddyMainFrag list = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        waitFor(() -> list.TryAgain.getVisibility() == View.VISIBLE);
+        assertEquals("No members are online to chat with now.", ((TextView) list.onlinemembers_view.findViewById(R.id.try_again_text_view1)).getText().toString());
+    }
+
+    @Test
+    public void aFreeMembersFirstMessageFromTheBuddyListOffersTheUpgradeAndIsNotSent() throws Exception {
+        login("M200002", "pine456", "M100001");
+        chatTab().getView().findViewById(R.id.chat_list_buddies).performClick();
+        ChatBuddyActivity buddies = Robolectric.buildActivity(ChatBuddyActivity.class, started(home, ChatBuddyActivity.class)).setup().get();
+        ChatBuddyMainFrag list = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        waitFor(() -> list.chatadapter != null);
+        // M100001 is in the last group (the rest): groups 0 and 1 with their placeholders, then group 2
+        list.elv.performItemClick(new View(buddies), 5, 0);
+        Intent open = started(buddies, SocketChatWindow.class);
+        assertEquals(1, open.getIntExtra("FreeMemberChatTrail", 0));
+        SocketChatWindow window = window(open);
+        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Asha");
+        window.findViewById(R.id.chatsendbutton).performClick();
+        started(window, PaidPromoDialogActivity.class);
+        assertNull(otherGot.poll(2, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
+        login("M100001", "rose123", "M200001");
+        otherSends("Hello?");
+        ChatFragment tab = chatTab();
+        waitFor(() -> !tab.conversations.isEmpty() || reload(tab));
+        tab.onItemClick(null, 0);
+        SocketChatWindow window = window(started(home, SocketChatWindow.class));
         home.disConnectSocket(1);
         waitFor(() -> !AppState.getInstance().mSocket.connected());
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Sent later");
         window.findViewById(R.id.chatsendbutton).performClick();
-        assertNull(otherGot.poll(1, java.util.concurrent.TimeUnit.SECONDS));
+        assertNull(otherGot.poll(1, TimeUnit.SECONDS));
         home.connectSocket();
         String got = null;
         for (long end = System.currentTimeMillis() + 10000; got == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            got = otherGot.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            got = otherGot.poll(50, TimeUnit.MILLISECONDS);
         }
         assertNotNull("the queued message was not sent", got);
         assertTrue(got, got.contains("\"message\":\"Sent later\""));
     }
 
-    @Test
-    public void aFreeMembersFirstMessageOffersTheUpgradeAndIsNotSent() throws Exception {
-        AppState.getInstance().setMemberType("F");
-        Intent open = new Intent(home, SocketChatWindow.class).putExtra("MemID", "M200001").putExtra("MemName", "Ravi Shankar")
-                .putExtra("FreeMemberChatTrail", 1);
-        SocketChatWindow window = window(open);
-        ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Ravi");
-        window.findViewById(R.id.chatsendbutton).performClick();
-        Intent promo = shadowOf(window).getNextStartedActivity();
-        assertEquals(PaidPromoDialogActivity.class.getName(), promo.getComponent().getClassName());
-        assertNull(otherGot.poll(2, java.util.concurrent.TimeUnit.SECONDS));
+    static boolean reload(ChatFragment tab) {
+        tab.loadConversations();
+        return false;
     }
 
     @Test
     public void aCallRingsIntoTheCallScreenAndADeclineReachesTheCaller() throws Exception {
+        login("M100001", "rose123", "M200001");
         Application app = RuntimeEnvironment.getApplication();
         other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar").put("sImage", ""));
         Intent[] ring = new Intent[1];
@@ -207,21 +292,92 @@ public class ChatTest {
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
         gate.callDecline();
-        String got = otherGot.poll(10, java.util.concurrent.TimeUnit.SECONDS);
-        assertNotNull("the decline did not reach the caller", got);
-        assertTrue(got, got.startsWith("bmCallEnd") && got.contains("room-1"));
+        String got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.startsWith("bmCallEnd") && got.contains("room-1"));
 
         // with it granted, the call screen opens at once
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
-        Intent screen = shadowOf(answered).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), screen.getComponent().getClassName());
+        Intent screen = started(answered, WebViewActivity.class);
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
 
         // the caller hangs up: the call screen closes
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
         other.emit("bmCallEnd", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1"));
         waitFor(inCall::isFinishing);
+    }
+
+    @Test
+    public void aCallPlacedFromAProfileRingsTheMemberAndHangsUp() throws Exception {
+        // she takes calls through the app without showing her number; he has a recent WebView and the microphone
+        backend.store.member("M100001").addProperty("PRIVACY_PHONE", 5);
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0.6099.230";
+        webView.applicationInfo = new ApplicationInfo();
+        webView.applicationInfo.packageName = webView.packageName;
+        webView.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(webView);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        login("M200001", "oak123", "M100001");
+
+        // the matches tab, her card, her profile's call button
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        waitFor(() -> !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
+        assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
+        matches.ViewProfileCall(0, 0);
+        ViewProfilePagerActivity pager = Robolectric.buildActivity(ViewProfilePagerActivity.class, started(home, ViewProfilePagerActivity.class)).setup().get();
+        ViewProfileFragment[] page = new ViewProfileFragment[1];
+        waitFor(() -> (page[0] = (ViewProfileFragment) pager.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ViewProfileFragment).findFirst().orElse(null)) != null && page[0].loadingViewprofileSecs > 0);
+        java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page[0].vp_phone_no.performClick();
+
+        // she is online: the voice-call dialog; its button opens the call screen
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.call_her_btn) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.call_her_btn).performClick();
+        Intent screen = started(pager, WebViewActivity.class);
+        assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
+        assertEquals("M100001", screen.getStringExtra("EXTRA_RECEIVER_ID"));
+        WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
+
+        // the call page's offer (the WebRTC page reports it through its bridge) rings her
+        android.webkit.WebView web = WebViewActivity.mWebView;
+        Object bridge = shadowOf(web).getJavascriptInterface("WebRtcWebResponse");
+        java.lang.reflect.Method respond = bridge.getClass().getDeclaredMethod("WebrtcResponse", String.class, String.class, String.class);
+        respond.setAccessible(true);
+        respond.invoke(bridge, "sdp-offer", "offer", "");
+        String got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.startsWith("bmRtcCall") && got.contains(screen.getStringExtra("EXTRA_ROOMID")) && got.contains("\"uId\":\"M200001\""));
+
+        // he hangs up: the call ends at her side and the screen closes
+        inCall.findViewById(R.id.decline_btn).performClick();
+        got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.startsWith("bmCallEnd") && got.contains(screen.getStringExtra("EXTRA_ROOMID")));
+        assertTrue(inCall.isFinishing());
+    }
+
+    @Test
+    public void liveChatWithSupportFromThePaymentPage() throws Exception {
+        login("M100002", "lotus456", "M200001");
+        home.drawerHeader.menuUpgradeBtn.performClick();
+        UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, started(home, UpgradeMain.class)).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        landing.upgrade_pkg_list.getChildAt(0).findViewById(R.id.pkg_row_pay).performClick();
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, started(landing, PaymentOptions.class)).setup().get();
+        // (the page and its card panel get the live chat ready as they open: type "0")
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(options).getNextStartedActivity() != null) ;
+        options.findViewById(R.id.tv_chatnow).performClick();
+        Intent live = started(options, LiveChatActivity.class);
+        assertTrue(live.getStringExtra("source"), live.getStringExtra("type").matches("[12]"));
+        assertEquals("M100002", live.getStringExtra("MatriId"));
     }
 
     /** Opens a chat window; stop() closes it. */
