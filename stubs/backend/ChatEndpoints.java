@@ -102,6 +102,7 @@ public class ChatEndpoints {
         // the ids come encrypted (not read here): the request is queued for the member's latest patched call
         server.add("callPatchingAPI", request -> {
             JsonObject reply = new JsonObject();
+            reply.addProperty("RESPONSECODE", 1); // (else the server's envelope would set ERRCODE 0 over the 1 the app shows the message for)
             reply.addProperty("ERRCODE", 1);
             reply.addProperty("ERRMSG", "You will get a call shortly connecting you to the member.");
             return reply;

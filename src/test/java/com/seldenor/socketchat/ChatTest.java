@@ -38,6 +38,7 @@ import com.seldenor.search.SearchResultFragment;
 import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.util.InterMediateCallPermission;
+import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.gamooga.livechat.client.LiveChatActivity;
 
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -65,6 +67,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.model.CallSignalMessage;
 import backend.BackendServer;
+import backend.ChatEndpoints;
 import chatserver.ChatServer;
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -252,9 +255,8 @@ public class ChatTest {
     public void aMessageWrittenWhileDisconnectedIsSentOnReconnect() throws Exception {
         login("M100001", "rose123", "M200001");
         otherSends("Hello?");
-        ChatFragment tab = chatTab();
-        waitFor(() -> !tab.conversations.isEmpty() || reload(tab));
-        tab.onItemClick(null, 0);
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
+        chatTab().onItemClick(null, 0);
         SocketChatWindow window = window(started(home, SocketChatWindow.class));
         home.disConnectSocket(1);
         waitFor(() -> !AppState.getInstance().mSocket.connected());
@@ -269,11 +271,6 @@ public class ChatTest {
         }
         assertNotNull("the queued message was not sent", got);
         assertTrue(got, got.contains("\"message\":\"Sent later\""));
-    }
-
-    static boolean reload(ChatFragment tab) {
-        tab.loadConversations();
-        return false;
     }
 
     @Test
@@ -307,9 +304,11 @@ public class ChatTest {
         waitFor(inCall::isFinishing);
     }
 
-    @Test
-    public void aCallPlacedFromAProfileRingsTheMemberAndHangsUp() throws Exception {
-        // she takes calls through the app without showing her number; he has a recent WebView and the microphone
+    /**
+     * M200001 logs in (partner: the member online besides her), opens his first match, M100001, who
+     * takes calls through the app without showing her number; he has a recent WebView and the microphone.
+     */
+    ViewProfileFragment herProfile(String partner) throws Exception {
         backend.store.member("M100001").addProperty("PRIVACY_PHONE", 5);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo webView = new PackageInfo();
@@ -320,9 +319,7 @@ public class ChatTest {
         webView.applicationInfo.enabled = true;
         shadowOf(app.getPackageManager()).installPackage(webView);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        login("M200001", "oak123", "M100001");
-
-        // the matches tab, her card, her profile's call button
+        login("M200001", "oak123", partner);
         home.changeMenu(R.id.action_home, 0);
         SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
         waitFor(() -> !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
@@ -332,24 +329,33 @@ public class ChatTest {
         ViewProfileFragment[] page = new ViewProfileFragment[1];
         waitFor(() -> (page[0] = (ViewProfileFragment) pager.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ViewProfileFragment).findFirst().orElse(null)) != null && page[0].loadingViewprofileSecs > 0);
+        return page[0];
+    }
+
+    /** Taps the profile's call button (a second after the last tap: quicker ones count as one) and returns the dialog it opens. */
+    static Dialog call(ViewProfileFragment page, int button) throws Exception {
         java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        page[0].vp_phone_no.performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.vp_phone_no.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(button) != null);
+        return ShadowDialog.getLatestDialog();
+    }
 
+    @Test
+    public void aCallPlacedFromAProfileRingsTheMemberAndHangsUp() throws Exception {
+        ViewProfileFragment page = herProfile("M100001");
         // she is online: the voice-call dialog; its button opens the call screen
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.call_her_btn) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.call_her_btn).performClick();
-        Intent screen = started(pager, WebViewActivity.class);
+        call(page, R.id.call_her_btn).findViewById(R.id.call_her_btn).performClick();
+        Intent screen = started(page.getActivity(), WebViewActivity.class);
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
         assertEquals("M100001", screen.getStringExtra("EXTRA_RECEIVER_ID"));
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
 
         // the call page's offer (the WebRTC page reports it through its bridge) rings her
-        android.webkit.WebView web = WebViewActivity.mWebView;
-        Object bridge = shadowOf(web).getJavascriptInterface("WebRtcWebResponse");
+        Object bridge = shadowOf(WebViewActivity.mWebView).getJavascriptInterface("WebRtcWebResponse");
         java.lang.reflect.Method respond = bridge.getClass().getDeclaredMethod("WebrtcResponse", String.class, String.class, String.class);
         respond.setAccessible(true);
         respond.invoke(bridge, "sdp-offer", "offer", "");
@@ -361,6 +367,21 @@ public class ChatTest {
         got = otherGot.poll(10, TimeUnit.SECONDS);
         assertTrue(got, got != null && got.startsWith("bmCallEnd") && got.contains(screen.getStringExtra("EXTRA_ROOMID")));
         assertTrue(inCall.isFinishing());
+    }
+
+    @Test
+    public void offlineSheIsCalledThroughTheExchangeUntilTheCallsToHerAreUsed() throws Exception {
+        ViewProfileFragment page = herProfile("M200003");
+        for (int i = 0; i < ChatEndpoints.CALL_LIMIT; i++) {
+            call(page, R.id.connect_her_btn).findViewById(R.id.connect_her_btn).performClick();
+            waitFor(() -> "You will get a call shortly connecting you to the member.".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        // past the limit: the message dialog, whose button opens a personalised message to her
+        Dialog message = call(page, R.id.content_txt);
+        assertTrue(((TextView) message.findViewById(R.id.content_txt)).getText().toString().contains("3 times"));
+        message.findViewById(R.id.call_her_btn).performClick();
+        assertEquals("M100001", started(page.getActivity(), PMActivity.class).getStringExtra("MatriId"));
     }
 
     @Test
