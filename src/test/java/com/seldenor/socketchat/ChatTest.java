@@ -118,7 +118,7 @@ public class ChatTest {
         assertNotNull("not logged in", home);
         waitFor(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected());
         other = IO.socket(chat.url());
-        for (String event : new String[]{"Receive", "bmRtcCall", "bmCallEnd"}) {
+        for (String event : new String[]{"Receive", "bmRtcCall", "bmCallAnswer", "bmCallEnd"}) {
             other.on(event, args -> otherGot.add(event + " " + args[0]));
         }
         other.connect();
@@ -298,8 +298,11 @@ public class ChatTest {
         Intent screen = started(answered, WebViewActivity.class);
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
 
-        // the caller hangs up: the call screen closes
+        // the call page answers (through its bridge): the answer reaches the caller; the caller hangs up: the call screen closes
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
+        callPage("sdp-answer", "answer");
+        got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.startsWith("bmCallAnswer") && got.contains("room-1") && got.contains("sdp-answer"));
         other.emit("bmCallEnd", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1"));
         waitFor(inCall::isFinishing);
     }
@@ -332,6 +335,14 @@ public class ChatTest {
         return page[0];
     }
 
+    /** What the call screen's WebRTC page (a device matter here) reports to it through its bridge. */
+    static void callPage(String response, String key) throws Exception {
+        Object bridge = shadowOf(WebViewActivity.mWebView).getJavascriptInterface("WebRtcWebResponse");
+        java.lang.reflect.Method respond = bridge.getClass().getDeclaredMethod("WebrtcResponse", String.class, String.class, String.class);
+        respond.setAccessible(true);
+        respond.invoke(bridge, response, key, "");
+    }
+
     /** Taps the profile's call button (a second after the last tap: quicker ones count as one) and returns the dialog it opens. */
     static Dialog call(ViewProfileFragment page, int button) throws Exception {
         java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
@@ -355,10 +366,7 @@ public class ChatTest {
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, screen).setup().get();
 
         // the call page's offer (the WebRTC page reports it through its bridge) rings her
-        Object bridge = shadowOf(WebViewActivity.mWebView).getJavascriptInterface("WebRtcWebResponse");
-        java.lang.reflect.Method respond = bridge.getClass().getDeclaredMethod("WebrtcResponse", String.class, String.class, String.class);
-        respond.setAccessible(true);
-        respond.invoke(bridge, "sdp-offer", "offer", "");
+        callPage("sdp-offer", "offer");
         String got = otherGot.poll(10, TimeUnit.SECONDS);
         assertTrue(got, got != null && got.startsWith("bmRtcCall") && got.contains(screen.getStringExtra("EXTRA_ROOMID")) && got.contains("\"uId\":\"M200001\""));
 
