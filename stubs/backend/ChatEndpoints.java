@@ -34,6 +34,8 @@ public class ChatEndpoints {
     public final List<CallRecord> calls = new ArrayList<>();
     /** Call attempts (in-app or patched) from the caller to the receiver, "caller>receiver". */
     public final List<String> attempts = new ArrayList<>();
+    /** The attempts the member asked to have connected through the exchange (call patching). */
+    public final List<String> patched = new ArrayList<>();
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -101,6 +103,15 @@ public class ChatEndpoints {
         });
         // the ids come encrypted (not read here): the request is queued for the member's latest patched call
         server.add("callPatchingAPI", request -> {
+            String me = text(request.member, "MATRIID") + ">";
+            String last = null;
+            for (String attempt : state.attempts) {
+                if (attempt.startsWith(me)) last = attempt;
+            }
+            if (last == null) {
+                return BackendServer.error(2, "There is no call to connect.");
+            }
+            state.patched.add(last);
             JsonObject reply = new JsonObject();
             reply.addProperty("RESPONSECODE", 1); // (else the server's envelope would set ERRCODE 0 over the 1 the app shows the message for)
             reply.addProperty("ERRCODE", 1);
