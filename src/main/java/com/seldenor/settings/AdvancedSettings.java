@@ -4,10 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.home.BaseActivity;
+import com.seldenor.search.BlockListActivity;
+import com.seldenor.search.IgnoreListActivity;
 
-/** Advanced settings (from settings, or a "callpref" deep link): leads to the call preferences. */
+/**
+ * Advanced settings (from settings, or a "callpref" deep link): leads to the call preferences and
+ * to the blocked and ignored profile lists (the "Privacy/..." screens beside the call preferences),
+ * each list opened in its own mode (list type and position) and told to load on resume.
+ */
 public class AdvancedSettings extends BaseActivity {
 
     @Override
@@ -16,6 +23,14 @@ public class AdvancedSettings extends BaseActivity {
         setContentView(R.layout.advanced_settings);
         setToolbarTitle(getString(R.string.advanced_settings_title));
         findViewById(R.id.settings_call_preferences).setOnClickListener(v -> startActivity(new Intent(this, SettingsCallPreferences.class)));
+        findViewById(R.id.settings_blocked_profiles).setOnClickListener(v -> {
+            AppState.getInstance().BLOCK_PROFILE_CLK = 1;
+            startActivity(new Intent(this, BlockListActivity.class).putExtra("DiscoverCategory", 1263).putExtra("Discover_Position", 6));
+        });
+        findViewById(R.id.settings_ignored_profiles).setOnClickListener(v -> {
+            AppState.getInstance().IGNORE_PROFILE_CLK = 1;
+            startActivity(new Intent(this, IgnoreListActivity.class).putExtra("DiscoverCategory", 1311).putExtra("Discover_Position", 7));
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ActionMode;
@@ -15,7 +16,8 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
-import com.seldenor.login.SplashScreen;
+import com.seldenor.home.SettingsFragment;
+import com.seldenor.settings.AdvancedSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,7 @@ import backend.MatchesEndpoints;
 /**
  * The match and result lists against the backend stand-in, reached as the app reaches them after
  * the login (SplashScreen): the matches tab of HomeScreen (6.1, 6.2, 6.4) and the blocked and
- * ignored profile lists (6.6, 6.7).
+ * ignored profile lists of the advanced settings (6.6, 6.7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
@@ -53,12 +55,17 @@ public class MatchListsTest {
 
     /** Logs M200001 in through the login form; HomeScreen as the login opens it. */
     private HomeScreen home() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.usernameTxt.setText("M200001");
-        splash.passwordTxt.setText("oak123");
-        splash.loginBtn.performClick();
-        Intent next = StartApp.waitForStart(splash);
-        return Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+        return StartApp.login("M200001", "oak123");
+    }
+
+    /** The list a row of the advanced settings (settings, then advanced settings) opens. */
+    private <T extends Activity> T fromAdvancedSettings(int row, Class<T> list) throws Exception {
+        home();
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = Robolectric.buildActivity(AdvancedSettings.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        advanced.findViewById(row).performClick();
+        return Robolectric.buildActivity(list, shadowOf(advanced).getNextStartedActivity()).setup().get();
     }
 
     private SearchResultFragment tab(int subTab) throws Exception {
@@ -175,12 +182,8 @@ public class MatchListsTest {
 
     @Test
     public void blockedProfilesAreListedAndUnblocked() throws Exception {
-        home();
         MatchesEndpoints.add(me, "BLOCKEDIDS", "M100002");
-        // as the privacy settings start it
-        AppState.getInstance().BLOCK_PROFILE_CLK = 1;
-        BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class,
-                new Intent().putExtra("DiscoverCategory", 1263).putExtra("Discover_Position", 6)).setup().get();
+        BlockListActivity blocked = fromAdvancedSettings(R.id.settings_blocked_profiles, BlockListActivity.class);
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 1));
         assertEquals("M100002", AppState.getInstance().Basiclist.get(0).MATRIID);
 
@@ -193,11 +196,8 @@ public class MatchListsTest {
 
     @Test
     public void ignoredProfilesAreListedAndRemoved() throws Exception {
-        home();
         MatchesEndpoints.add(me, "IGNOREDIDS", "M100003");
-        AppState.getInstance().IGNORE_PROFILE_CLK = 1;
-        IgnoreListActivity ignored = Robolectric.buildActivity(IgnoreListActivity.class,
-                new Intent().putExtra("DiscoverCategory", 1311).putExtra("Discover_Position", 7)).setup().get();
+        IgnoreListActivity ignored = fromAdvancedSettings(R.id.settings_ignored_profiles, IgnoreListActivity.class);
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 1));
 
         ActionMode mode = ignored.startActionMode(ignored.mActionmode);
