@@ -2,7 +2,8 @@
 // messages received (1270 pending, 1271 accepted, 1272 declined, 1275 filtered: pending ones from
 // members the member's partner preferences do not admit) and sent (1273 all, 1274 awaiting a
 // reply), 20 a page from ST, of the conversation type FILTER names (2 messages, 3 interests,
-// 1 all), with the counts (COUNTDET, a JSON string as the app reads it); rows
+// 1 all), with the counts (COUNTDET, a JSON string as the app reads it; PENDINGHIGHLIGHTS: the
+// pending interests and requests received, as profilehighlight lists them); rows
 // as CommunicationEndpoints.record builds them, those the member deleted left out.
 package backend;
 
@@ -23,7 +24,7 @@ public class MailboxEndpoints {
             String me = text(request.member, "MATRIID");
             String type = request.get("REQTYPE");
             List<Store.Interest> picked = new ArrayList<>();
-            int pending = 0, accepted = 0, declined = 0, all = 0;
+            int pending = 0, accepted = 0, declined = 0, all = 0, highlights = 0;
             Set<String> admitted = new HashSet<>();
             for (JsonObject member : Profiles.search(server.store, request.member, Profiles.preferenceCriteria(request.member))) {
                 admitted.add(text(member, "MATRIID").toUpperCase());
@@ -40,6 +41,7 @@ public class MailboxEndpoints {
                     pending += interest.status == 0 ? 1 : 0;
                     accepted += interest.status == 1 ? 1 : 0;
                     declined += interest.status == 2 ? 1 : 0;
+                    highlights += interest.status == 0 && CommunicationEndpoints.passes("3~13", interest) ? 1 : 0;
                 }
                 boolean wanted;
                 switch (type) {
@@ -65,6 +67,7 @@ public class MailboxEndpoints {
             counts.addProperty("PENDING", pending);
             counts.addProperty("ACCEPTED", accepted);
             counts.addProperty("DECLINED", declined);
+            counts.addProperty("PENDINGHIGHLIGHTS", highlights);
             JsonObject reply = new JsonObject();
             reply.addProperty("TOTALREC", picked.size());
             reply.add("RECORDLIST", records);

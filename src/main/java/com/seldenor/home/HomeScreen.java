@@ -205,6 +205,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a pending-highlights push (Push_notification types 58 and 64, the latter interests only):
+        // the highlighted communications pager, which clears fromPushNotification once it loads
+        if (intent.hasExtra("PENDINGHIGHLIGHT") || intent.hasExtra("msg_type_ei_pending_highlighter")) {
+            startActivity(new Intent(this, com.seldenor.PopupHighlightPager.class).putExtra("FROMHIGHLIGHTTYPE", 1)
+                    .putExtra("EI_pending_filterType", intent.hasExtra("msg_type_ei_pending_highlighter")));
+        }
         // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
         if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
@@ -232,7 +238,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         try {
             currentFragment = fragmentClass.newInstance();
             mail_box_fragment = currentFragment instanceof UnifiedHomeFragment ? (UnifiedHomeFragment) currentFragment : null;
-            currentFragment.setArguments(args);
+            // a tab tapped in the bottom bar has no args; the mailbox reads its args unchecked
+            currentFragment.setArguments(args != null ? args : new Bundle());
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
         } catch (Exception e) {
             exe_track.TrackLog(e);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.editprof.ProfileAnalyzer;
-import com.seldenor.viewprofile.BounceEmailDialogActivity;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 
@@ -27,8 +26,8 @@ import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
 /**
- * Jobs 9.9 (send an interest), 9.11 (act on one communication), 9.12 (bounced e-mail) through their
- * screens; the profile analyzer the declined tab offers (9.1).
+ * Jobs 9.9 (send an interest) and 9.11 (act on one communication) through their screens; the
+ * profile analyzer the declined tab offers (9.1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationScreensTest {
@@ -104,22 +103,6 @@ public class CommunicationScreensTest {
         TextView error = twice.findViewById(R.id.vcd_error);
         MailboxBackend.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(error.getText().toString().startsWith("There is no pending interest"));
-    }
-
-    @Test
-    public void aBouncedEmailOpensTheBounceNoticeInsteadOfTheInterestScreen() {
-        backend.login("M200001", "M", "F");
-        new PreferenceStore().put("Member_Status", 3);
-        EIActivity screen = Robolectric.buildActivity(EIActivity.class, to(EIActivity.class, "M100001", "Asha Kumar")).create().get();
-        assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BounceEmailDialogActivity.class.getName(), next.getComponent().getClassName());
-
-        BounceEmailDialogActivity notice = Robolectric.buildActivity(BounceEmailDialogActivity.class, next).setup().get();
-        notice.findViewById(R.id.bounce_update).performClick();
-        assertEquals("com.seldenor.editprof.ProfileContactInfoEditDetails",
-                shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(notice.isFinishing());
     }
 
     @Test

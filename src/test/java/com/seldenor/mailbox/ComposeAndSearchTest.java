@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.modifiedunified.UnifiedSearchActivity;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.search.SearchResultFragment;
 import com.seldenor.viewprofile.DraftMsgActivity;
 import com.seldenor.viewprofile.PMActivity;
 
@@ -28,7 +29,7 @@ import app.model.CommunicationListResponse;
 import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
-/** Jobs 9.10 (send a message), 9.4 (pick a draft), 9.6 (search the mailbox) through their screens. */
+/** Jobs 9.10 (send a message) and 9.4 (pick a draft, from the message screen of a result card). */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeAndSearchTest {
     private final MailboxBackend backend = new MailboxBackend();
@@ -71,11 +72,16 @@ public class ComposeAndSearchTest {
     }
 
     @Test
-    public void aPickedDraftFillsTheMessage() {
-        backend.login("M200001", "M", "P");
+    public void aDraftPickedFromTheMessageScreenOfAResultCardFillsTheMessage() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
         backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")),
                 1316, CommunicationListResponse.class);
-        PMActivity compose = Robolectric.buildActivity(PMActivity.class, to(PMActivity.class)).setup().get();
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
+        // his match's card: a paid member writes her a message
+        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        PMActivity compose = Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         compose.findViewById(R.id.pm_drafts).performClick();
         Intent drafts = shadowOf(compose).getNextStartedActivity();
         DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, drafts).setup().get();
@@ -88,29 +94,5 @@ public class ComposeAndSearchTest {
 
         compose.onResume();
         assertEquals("My saved words", ((EditText) compose.findViewById(R.id.pm_message)).getText().toString());
-    }
-
-    @Test
-    public void theMailboxSearchListsTheMatchingMemberOrSaysNone() {
-        backend.server.store.addInterest("M200001", "M100001");
-        backend.login("M100001", "F", "P");
-        UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class).setup().get();
-        // two letters are too few: the search hint stays hidden and nothing is asked
-        search.mBinding.etSearchKeyword.setText("ra");
-        assertEquals(View.GONE, search.mBinding.tvSearch.getVisibility());
-        search.mViewModel.onSearchClick();
-        assertEquals(View.GONE, search.mBinding.pbLoader.getVisibility());
-
-        search.mBinding.etSearchKeyword.setText("rav");
-        search.mBinding.tvSearch.performClick();
-        MailboxBackend.waitFor(() -> search.mBinding.pbLoader.getVisibility() == View.GONE);
-        assertEquals(1, search.mBinding.rvProfiles.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, search.mBinding.rvProfiles.getVisibility());
-
-        search.mBinding.etSearchKeyword.setText("zzz");
-        search.mBinding.tvSearch.performClick();
-        MailboxBackend.waitFor(() -> search.mBinding.pbLoader.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, search.mBinding.tvNoResult.getVisibility());
-        assertEquals("No results found for \"zzz\".", search.mBinding.tvNoResult.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.seldenor.mailbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,8 @@ import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
-import com.seldenor.quickresponse.quick_response_main;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.reply_activity;
@@ -33,8 +35,9 @@ import app.prefs.PreferenceStore;
 import backend.Store;
 
 /**
- * Jobs 9.3 (reply to a message, sharing the photos), 9.5 (the conversation with one member), 9.7 (quick response),
- * 9.8 (highlighted communications pager) and 9.13 (MailboxUtil's send entry) through their screens.
+ * Jobs 9.3 (reply to a message, sharing the photos), 9.5 (the conversation with one member),
+ * 9.8 (the highlighted communications pager a push opens) and 9.13 (MailboxUtil's send entry)
+ * through their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -111,31 +114,24 @@ public class ConversationTest {
     }
 
     @Test
-    public void swipingRightInTheQuickResponseAcceptsTheInterest() {
-        backend.server.store.addInterest("M200001", "M100001");
-        backend.login("M100001", "F", "P");
-        new PreferenceStore().setValue("QUICK_ALERT_MSG", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), quick_response_main.class);
-        intent.putExtra("FROMHIGHLIGHTTYPE", 1);
-        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, intent).setup().get();
-        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
-        quick.onViewSwipedToRight(0);
-        MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100001").status == 1);
-    }
-
-    @Test
-    public void theHighlightPagerPagesThroughThePendingCommunications() {
+    public void aPendingHighlightsPushOpensTheHighlightPager() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
         messageFromRavi("Hi");
-        backend.login("M100001", "F", "P");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupHighlightPager.class);
-        intent.putExtra("FROMHIGHLIGHTTYPE", 1);
+        StartApp.login("M100001", "rose123");
+        // the notification of a push of type 58 (Push_notification) opens HomeScreen with these
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class).putExtra("FromPushnotification", true)
+                .putExtra("messageType", 58).putExtra("PENDINGHIGHLIGHT", "PENDINGHIGHLIGHT").putExtra("Landing", 1);
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, push).setup().get();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         PopupHighlightPager pager = Robolectric.buildActivity(PopupHighlightPager.class, intent).setup().get();
         // the pager asks for interests and other requests (filter 3~13): the message stays out
         MailboxBackend.waitFor(() -> pager.inboxdata.size() == 1);
         assertEquals("12", pager.inboxdata.get(0).COMTYPE);
 
-        // the suggestions pager: the members Divya's preferences admit (30-40) she has no contact with
+        assertFalse(HomeScreen.fromPushNotification);
+
+        // the suggestions pager (nothing in the app opens this mode): the members Divya's
+        // preferences admit (30-40) she has no contact with
         intent.putExtra("FROMHIGHLIGHTTYPE", 2);
         backend.login("M100002", "F", "F");
         PopupHighlightPager forDivya = Robolectric.buildActivity(PopupHighlightPager.class, intent).setup().get();

@@ -1,9 +1,10 @@
 package com.seldenor.mailbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.ActionMode;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.modifiedunified.UnifiedHomeFragment;
+import com.seldenor.modifiedunified.UnifiedSearchActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
+import com.seldenor.quickresponse.quick_response_main;
+import com.seldenor.viewprofile.BounceEmailDialogActivity;
+import com.seldenor.viewprofile.reply_activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.model.SearchResults;
+import app.prefs.PreferenceStore;
 
 /**
- * Jobs 9.1 (HomeScreen's mailbox tab: the inbox, its pending tab listing the interests received)
- * and 9.2 (deleting selected conversations from the list).
+ * Jobs reached from HomeScreen's mailbox tab after the login: 9.1 (the inbox, its pending tab
+ * listing the interests received), 9.2 (deleting selected conversations), 9.7 (the highlights
+ * header's quick response), 9.6 (the search menu) and 9.12 (a bounced member replying).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxTabTest {
     private final MailboxBackend backend = new MailboxBackend();
+    private HomeScreen home;
 
     @Before
     public void start() throws Exception {
@@ -43,41 +52,107 @@ public class MailboxTabTest {
         backend.stop();
     }
 
-    @Test
-    public void theMailboxTabListsThePendingInterest() {
-        backend.server.store.addInterest("M200001", "M100001");
-        backend.login("M100001", "F", "P");
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        home.showTab(R.id.action_mailbox_tab, new Bundle());
-        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed());
-        UnifiedHomeFragment mailbox = home.mail_box_fragment;
-        MailboxBackend.waitFor(() -> pendingList(mailbox) != null && pendingList(mailbox).UnifiedDataset != null
-                && !pendingList(mailbox).UnifiedDataset.isEmpty());
-        Unified_frag_for_list pending = pendingList(mailbox);
-        assertEquals("M200001", pending.UnifiedDataset.get(0).PROFILE.MATRIID);
-        assertEquals(3, mailbox.unified_tabs.getTabCount());
-        // the row is drawn with the sender's name
+    /** Asha (M100001) logs in and opens the mailbox tab: its pending list, once it shows a row. */
+    private Unified_frag_for_list pendingTab() throws Exception {
+        home = StartApp.login("M100001", "rose123");
+        home.changeMenu(R.id.action_mailbox_tab, 0);
+        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed() && pendingList(home.mail_box_fragment) != null
+                && pendingList(home.mail_box_fragment).UnifiedDataset != null && !pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
+        Unified_frag_for_list pending = pendingList(home.mail_box_fragment);
         pending.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pending.mRecyclerView.layout(0, 0, 480, 800);
-        TextView name = pending.mRecyclerView.getChildAt(pending.mRecyclerView.getChildCount() - 1).findViewById(R.id.unified_name);
+        return pending;
+    }
+
+    /** The last row of the list (the first one may be the highlights header). */
+    private static View lastRow(Unified_frag_for_list list) {
+        return list.mRecyclerView.getChildAt(list.mRecyclerView.getChildCount() - 1);
+    }
+
+    /** The next screen of that class HomeScreen started (the mailbox's first-time help may come first). */
+    private Intent started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void theMailboxTabListsThePendingInterest() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        Unified_frag_for_list pending = pendingTab();
+        assertEquals("M200001", pending.UnifiedDataset.get(0).PROFILE.MATRIID);
+        assertEquals(3, home.mail_box_fragment.unified_tabs.getTabCount());
+        // the row is drawn with the sender's name
+        TextView name = lastRow(pending).findViewById(R.id.unified_name);
         assertEquals("Ravi Shankar", name.getText().toString());
     }
 
     @Test
-    public void selectedConversationsAreDeletedFromTheListAndTheMailbox() {
+    public void selectedConversationsAreDeletedFromTheListAndTheMailbox() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
-        backend.login("M100001", "F", "P");
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        home.showTab(R.id.action_mailbox_tab, new Bundle());
-        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed() && pendingList(home.mail_box_fragment) != null
-                && pendingList(home.mail_box_fragment).UnifiedDataset != null && !pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
-        Unified_frag_for_list pending = pendingList(home.mail_box_fragment);
+        Unified_frag_for_list pending = pendingTab();
         pending.mAdapter.setNewSelection(0);
         ActionMode mode = home.startActionMode(pending.mActionmode);
         pending.mActionmode.onActionItemClicked(mode, new RoboMenuItem(R.id.item_delete));
         assertEquals(0, pending.UnifiedDataset.size());
         MailboxBackend.waitFor(() -> backend.send(backend.api().appinboxui(MailboxBackend.prefix(),
                 MailboxBackend.url(1270, "1", "16", "", "", "0", "1", "")), 1270, SearchResults.class).TOTALREC == 0);
+    }
+
+    @Test
+    public void theHighlightsHeaderOpensTheQuickResponseWhereASwipeRightAccepts() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        new PreferenceStore().setValue("QUICK_ALERT_MSG", 1);
+        Unified_frag_for_list pending = pendingTab();
+        // one pending interest: the header above the rows counts it
+        pending.mRecyclerView.getChildAt(0).performClick();
+        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, started(quick_response_main.class)).setup().get();
+        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
+        quick.onViewSwipedToRight(0);
+        MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100001").status == 1);
+    }
+
+    @Test
+    public void theSearchMenuListsTheMatchingMemberOrSaysNone() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        pendingTab();
+        home.mail_box_fragment.onOptionsItemSelected(new RoboMenuItem(R.id.unified_search_menu));
+        UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, started(UnifiedSearchActivity.class)).setup().get();
+        // two letters are too few: the search hint stays hidden and nothing is asked
+        search.mBinding.etSearchKeyword.setText("ra");
+        assertEquals(View.GONE, search.mBinding.tvSearch.getVisibility());
+        search.mViewModel.onSearchClick();
+        assertEquals(View.GONE, search.mBinding.pbLoader.getVisibility());
+
+        search.mBinding.etSearchKeyword.setText("rav");
+        search.mBinding.tvSearch.performClick();
+        MailboxBackend.waitFor(() -> search.mBinding.pbLoader.getVisibility() == View.GONE);
+        assertEquals(1, search.mBinding.rvProfiles.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.mBinding.rvProfiles.getVisibility());
+
+        search.mBinding.etSearchKeyword.setText("zzz");
+        search.mBinding.tvSearch.performClick();
+        MailboxBackend.waitFor(() -> search.mBinding.pbLoader.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.mBinding.tvNoResult.getVisibility());
+        assertEquals("No results found for \"zzz\".", search.mBinding.tvNoResult.getText().toString());
+    }
+
+    @Test
+    public void aMemberWhoseEmailBouncedIsSentToTheBounceNoticeInsteadOfTheReply() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001").message = "Hello Asha";
+        Unified_frag_for_list pending = pendingTab();
+        new PreferenceStore().put("Member_Status", 3);
+        lastRow(pending).findViewById(R.id.unified_primary_action).performClick();
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, started(reply_activity.class)).create().get();
+        assertTrue(reply.isFinishing());
+        BounceEmailDialogActivity notice = Robolectric.buildActivity(BounceEmailDialogActivity.class, shadowOf(reply).getNextStartedActivity()).setup().get();
+        notice.findViewById(R.id.bounce_update).performClick();
+        assertEquals("com.seldenor.editprof.ProfileContactInfoEditDetails",
+                shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notice.isFinishing());
     }
 
     private static Unified_frag_for_list pendingList(UnifiedHomeFragment mailbox) {
