@@ -88,7 +88,13 @@ public class CommunicationEndpoints {
         record.addProperty("COMSTATUS", c.status);
         record.addProperty("COMM_MSG", message ? 1 : 0);
         record.addProperty("COMACTIONTYPE", received ? 1 : 2);
-        record.addProperty("COMTOTALACTION", 1);
+        // the communications of the two members the row stands for ("+N more" opens them all)
+        int total = 0;
+        for (Store.Interest each : server.store.interests) {
+            String with = each.sender.equalsIgnoreCase(myId) ? each.receiver : each.sender;
+            total += visible(server.store, each, myId) && with.equalsIgnoreCase(text(other, "MATRIID")) ? 1 : 0;
+        }
+        record.addProperty("COMTOTALACTION", total);
         String tag = c.status == 1 ? "Accepted" : c.status == 2 ? "Declined" : message ? "Message" : "Interest";
         record.addProperty("COMACTIONTAG", tag);
         String heading;

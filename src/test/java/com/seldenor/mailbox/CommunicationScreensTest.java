@@ -26,7 +26,7 @@ import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
 /**
- * Jobs 9.9 (send an interest) and 9.11 (act on one communication) through their screens; the
+ * Jobs 9.9 (send an interest) and 9.11 (act on one communication, from its mailbox row); the
  * profile analyzer the declined tab offers (9.1).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +81,10 @@ public class CommunicationScreensTest {
     }
 
     @Test
-    public void acceptingAnInterestInTheDialogMovesItToAccepted() {
+    public void acceptingAnInterestFromItsMailboxRowMovesItToAccepted() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
-        backend.login("M100001", "F", "P");
-        Intent intent = to(ViewCmmnDialogActivity.class, "M200001", "Ravi Shankar");
-        intent.putExtra("CommunicationId", 7);
+        MailboxBackend.lastRow(backend.pendingTab("M100001", "rose123")).findViewById(R.id.unified_primary_action).performClick();
+        Intent intent = backend.started(ViewCmmnDialogActivity.class);
         ViewCmmnDialogActivity dialog = Robolectric.buildActivity(ViewCmmnDialogActivity.class, intent).setup().get();
         assertEquals("Accept Ravi Shankar's interest?", ((TextView) dialog.findViewById(R.id.vcd_title)).getText().toString());
         dialog.findViewById(R.id.vcd_confirm).performClick();

@@ -23,13 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.model.CommunicationListResponse;
 import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
-/** Jobs 9.10 (send a message) and 9.4 (pick a draft, from the message screen of a result card). */
+/** Jobs 9.10 (send a message) and 9.4 (pick a draft) from the message screen of a match's card. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeAndSearchTest {
     private final MailboxBackend backend = new MailboxBackend();
@@ -45,17 +44,20 @@ public class ComposeAndSearchTest {
         backend.stop();
     }
 
-    private Intent to(Class<?> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("MatriId", "M100001");
-        intent.putExtra("Member_Name", "Asha Kumar");
-        return intent;
+    /** Ravi (M200001, paid) logs in, opens his matches and writes to the first card's member. */
+    private PMActivity messageScreenOfHisMatch() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
+        // a paid member's interest button opens the message screen
+        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        return Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void aMessageNeedsTextAndOnceSentReachesTheOtherMember() {
-        backend.login("M200001", "M", "P");
-        PMActivity screen = Robolectric.buildActivity(PMActivity.class, to(PMActivity.class)).setup().get();
+    public void aMessageNeedsTextAndOnceSentReachesTheOtherMember() throws Exception {
+        PMActivity screen = messageScreenOfHisMatch();
         screen.findViewById(R.id.pm_send).performClick();
         TextView error = screen.findViewById(R.id.pm_error);
         assertEquals(screen.getString(R.string.pls_ent_msg), error.getText().toString());
@@ -72,16 +74,10 @@ public class ComposeAndSearchTest {
     }
 
     @Test
-    public void aDraftPickedFromTheMessageScreenOfAResultCardFillsTheMessage() throws Exception {
-        HomeScreen home = StartApp.login("M200001", "oak123");
+    public void aDraftPickedInTheMessageScreenFillsTheMessage() throws Exception {
+        PMActivity compose = messageScreenOfHisMatch();
         backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")),
                 1316, CommunicationListResponse.class);
-        home.changeMenu(R.id.action_home, 0);
-        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
-        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
-        // his match's card: a paid member writes her a message
-        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
-        PMActivity compose = Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         compose.findViewById(R.id.pm_drafts).performClick();
         Intent drafts = shadowOf(compose).getNextStartedActivity();
         DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, drafts).setup().get();

@@ -15,6 +15,7 @@ import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
+import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.viewprofile.EIActivity;
@@ -35,9 +36,9 @@ import app.prefs.PreferenceStore;
 import backend.Store;
 
 /**
- * Jobs 9.3 (reply to a message, sharing the photos), 9.5 (the conversation with one member),
- * 9.8 (the highlighted communications pager a push opens) and 9.13 (MailboxUtil's send entry)
- * through their screens.
+ * Jobs 9.3 (reply to a message, sharing the photos) and 9.5 (the conversation with one member),
+ * both from their mailbox row; 9.8 (the highlighted communications pager a push opens) and 9.13
+ * (MailboxUtil's send entry).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -54,13 +55,6 @@ public class ConversationTest {
         backend.stop();
     }
 
-    private Intent with(Class<?> screen, String matriId, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("MatriId", matriId);
-        intent.putExtra("Member_Name", name);
-        return intent;
-    }
-
     private void messageFromRavi(String text) {
         Store.Interest message = backend.server.store.addInterest("M200001", "M100001");
         message.message = text;
@@ -72,15 +66,13 @@ public class ConversationTest {
     }
 
     @Test
-    public void aReplyGoesBackAndAnswersTheMessage() {
+    public void aReplyFromTheMailboxRowGoesBackAndAnswersTheMessage() throws Exception {
         messageFromRavi("Hello Asha");
-        backend.login("M100001", "F", "P");
+        Unified_frag_for_list pending = backend.pendingTab("M100001", "rose123");
         // the device details the session's first RequestParamsBuilder fills in
         com.seldenor.AppState.getInstance().DeviceDetail = Config.getInstance().bmUrlEncode(Config.getInstance().getDeviceId(RuntimeEnvironment.getApplication()));
-        Intent intent = with(reply_activity.class, "M200001", "Ravi Shankar");
-        intent.putExtra("CommunicationId", 2);
-        intent.putExtra("CommunicationMsg", "Hello Asha");
-        reply_activity reply = Robolectric.buildActivity(reply_activity.class, intent).setup().get();
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_primary_action).performClick();
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, backend.started(reply_activity.class)).setup().get();
         EditText editor = reply.findViewById(R.id.new_viewcmmn_msg_det);
         if (!editor.isShown()) {
             reply.findViewById(R.id.new_vcmmn_reply).performClick();
@@ -101,13 +93,13 @@ public class ConversationTest {
     }
 
     @Test
-    public void theConversationScreenListsEveryCommunicationWithTheMember() {
+    public void aMailboxRowOpensTheConversationWithEveryCommunicationWithTheMember() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
         messageFromRavi("Are you there?");
-        backend.login("M100001", "F", "P");
-        Intent intent = with(UniMoreConversationActivity.class, "M200001", "Ravi Shankar");
-        intent.putExtra("UnifiedPhotoProtected", "NO");
-        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class, intent).setup().get();
+        Unified_frag_for_list pending = backend.pendingTab("M100001", "rose123");
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_pending_action_txt).performClick();
+        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class,
+                backend.started(UniMoreConversationActivity.class)).setup().get();
         MailboxBackend.waitFor(() -> conversation.mAdapter != null && conversation.mAdapter.getItemCount() == 2);
         assertEquals("Are you there?", UniMoreConversationActivity.unifyThreadArray.get(0).COMACTIONCONTENT);
         assertEquals("12", UniMoreConversationActivity.unifyThreadArray.get(1).COMTYPE); // the interest

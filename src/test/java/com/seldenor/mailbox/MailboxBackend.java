@@ -3,10 +3,19 @@ package com.seldenor.mailbox;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.modifiedunified.UnifiedHomeFragment;
+import com.seldenor.modifiedunified.Unified_frag_for_list;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,9 +31,13 @@ import backend.Store;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** The backend stand-in for the mailbox tests: start/stop, log a seeded member in, wait for replies. */
+/**
+ * The backend stand-in for the mailbox tests: start/stop, log a seeded member in (or through the
+ * login form into the mailbox tab), wait for replies.
+ */
 class MailboxBackend {
     BackendServer server;
+    HomeScreen home;
 
     void start() throws Exception {
         server = BackendServer.start(0, Store.DEFAULT_SEED);
@@ -44,6 +57,42 @@ class MailboxBackend {
         AppState.getInstance().setMemberGender(gender);
         AppState.getInstance().setMemberType(type);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
+    }
+
+    /** The member logs in (SplashScreen) and opens the mailbox tab: its pending list, once it shows a row. */
+    Unified_frag_for_list pendingTab(String matriId, String password) throws Exception {
+        home = StartApp.login(matriId, password);
+        home.changeMenu(R.id.action_mailbox_tab, 0);
+        waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed() && pendingList(home.mail_box_fragment) != null
+                && pendingList(home.mail_box_fragment).UnifiedDataset != null && !pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
+        Unified_frag_for_list pending = pendingList(home.mail_box_fragment);
+        pending.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pending.mRecyclerView.layout(0, 0, 480, 800);
+        return pending;
+    }
+
+    static Unified_frag_for_list pendingList(UnifiedHomeFragment mailbox) {
+        for (Fragment child : mailbox.getChildFragmentManager().getFragments()) {
+            if (child instanceof Unified_frag_for_list) {
+                return (Unified_frag_for_list) child;
+            }
+        }
+        return null;
+    }
+
+    /** The last row of the list (the first one may be the highlights header). */
+    static View lastRow(Unified_frag_for_list list) {
+        return list.mRecyclerView.getChildAt(list.mRecyclerView.getChildCount() - 1);
+    }
+
+    /** The next screen of that class HomeScreen started (the mailbox's first-time help may come first). */
+    Intent started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     BmApiInterface api() {

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ActionMode;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.seldenor.R;
-import com.seldenor.StartApp;
-import com.seldenor.home.HomeScreen;
-import com.seldenor.modifiedunified.UnifiedHomeFragment;
 import com.seldenor.modifiedunified.UnifiedSearchActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.quickresponse.quick_response_main;
@@ -40,7 +34,6 @@ import app.prefs.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 public class MailboxTabTest {
     private final MailboxBackend backend = new MailboxBackend();
-    private HomeScreen home;
 
     @Before
     public void start() throws Exception {
@@ -54,29 +47,7 @@ public class MailboxTabTest {
 
     /** Asha (M100001) logs in and opens the mailbox tab: its pending list, once it shows a row. */
     private Unified_frag_for_list pendingTab() throws Exception {
-        home = StartApp.login("M100001", "rose123");
-        home.changeMenu(R.id.action_mailbox_tab, 0);
-        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed() && pendingList(home.mail_box_fragment) != null
-                && pendingList(home.mail_box_fragment).UnifiedDataset != null && !pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
-        Unified_frag_for_list pending = pendingList(home.mail_box_fragment);
-        pending.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pending.mRecyclerView.layout(0, 0, 480, 800);
-        return pending;
-    }
-
-    /** The last row of the list (the first one may be the highlights header). */
-    private static View lastRow(Unified_frag_for_list list) {
-        return list.mRecyclerView.getChildAt(list.mRecyclerView.getChildCount() - 1);
-    }
-
-    /** The next screen of that class HomeScreen started (the mailbox's first-time help may come first). */
-    private Intent started(Class<?> screen) {
-        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+        return backend.pendingTab("M100001", "rose123");
     }
 
     @Test
@@ -84,9 +55,9 @@ public class MailboxTabTest {
         backend.server.store.addInterest("M200001", "M100001");
         Unified_frag_for_list pending = pendingTab();
         assertEquals("M200001", pending.UnifiedDataset.get(0).PROFILE.MATRIID);
-        assertEquals(3, home.mail_box_fragment.unified_tabs.getTabCount());
+        assertEquals(3, backend.home.mail_box_fragment.unified_tabs.getTabCount());
         // the row is drawn with the sender's name
-        TextView name = lastRow(pending).findViewById(R.id.unified_name);
+        TextView name = MailboxBackend.lastRow(pending).findViewById(R.id.unified_name);
         assertEquals("Ravi Shankar", name.getText().toString());
     }
 
@@ -95,7 +66,7 @@ public class MailboxTabTest {
         backend.server.store.addInterest("M200001", "M100001");
         Unified_frag_for_list pending = pendingTab();
         pending.mAdapter.setNewSelection(0);
-        ActionMode mode = home.startActionMode(pending.mActionmode);
+        ActionMode mode = backend.home.startActionMode(pending.mActionmode);
         pending.mActionmode.onActionItemClicked(mode, new RoboMenuItem(R.id.item_delete));
         assertEquals(0, pending.UnifiedDataset.size());
         MailboxBackend.waitFor(() -> backend.send(backend.api().appinboxui(MailboxBackend.prefix(),
@@ -109,7 +80,7 @@ public class MailboxTabTest {
         Unified_frag_for_list pending = pendingTab();
         // one pending interest: the header above the rows counts it
         pending.mRecyclerView.getChildAt(0).performClick();
-        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, started(quick_response_main.class)).setup().get();
+        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, backend.started(quick_response_main.class)).setup().get();
         MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
         quick.onViewSwipedToRight(0);
         MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100001").status == 1);
@@ -119,8 +90,8 @@ public class MailboxTabTest {
     public void theSearchMenuListsTheMatchingMemberOrSaysNone() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
         pendingTab();
-        home.mail_box_fragment.onOptionsItemSelected(new RoboMenuItem(R.id.unified_search_menu));
-        UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, started(UnifiedSearchActivity.class)).setup().get();
+        backend.home.mail_box_fragment.onOptionsItemSelected(new RoboMenuItem(R.id.unified_search_menu));
+        UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, backend.started(UnifiedSearchActivity.class)).setup().get();
         // two letters are too few: the search hint stays hidden and nothing is asked
         search.mBinding.etSearchKeyword.setText("ra");
         assertEquals(View.GONE, search.mBinding.tvSearch.getVisibility());
@@ -145,22 +116,13 @@ public class MailboxTabTest {
         backend.server.store.addInterest("M200001", "M100001").message = "Hello Asha";
         Unified_frag_for_list pending = pendingTab();
         new PreferenceStore().put("Member_Status", 3);
-        lastRow(pending).findViewById(R.id.unified_primary_action).performClick();
-        reply_activity reply = Robolectric.buildActivity(reply_activity.class, started(reply_activity.class)).create().get();
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_primary_action).performClick();
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, backend.started(reply_activity.class)).create().get();
         assertTrue(reply.isFinishing());
         BounceEmailDialogActivity notice = Robolectric.buildActivity(BounceEmailDialogActivity.class, shadowOf(reply).getNextStartedActivity()).setup().get();
         notice.findViewById(R.id.bounce_update).performClick();
         assertEquals("com.seldenor.editprof.ProfileContactInfoEditDetails",
                 shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notice.isFinishing());
-    }
-
-    private static Unified_frag_for_list pendingList(UnifiedHomeFragment mailbox) {
-        for (Fragment child : mailbox.getChildFragmentManager().getFragments()) {
-            if (child instanceof Unified_frag_for_list) {
-                return (Unified_frag_for_list) child;
-            }
-        }
-        return null;
     }
 }
