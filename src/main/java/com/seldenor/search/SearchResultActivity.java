@@ -2579,6 +2579,11 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                             if (state_id == null) {
                                 state_id = "0";
                             }
+                            // nothing sets country_id: like the state, an unset one is "0" (any),
+                            // not the text "null"
+                            if (country_id == null) {
+                                country_id = "0";
+                            }
 
                             // String.replace swaps only the exact text "^KEY=" plus the stored
                             // value. If the stored value differs from what the URL holds, the URL

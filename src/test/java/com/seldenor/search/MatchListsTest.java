@@ -32,8 +32,8 @@ import backend.MatchesEndpoints;
 
 /**
  * The match and result lists against the backend stand-in, reached as the app reaches them after
- * the login (SplashScreen): the matches tab of HomeScreen (6.1, 6.2, 6.4) and the blocked and
- * ignored profile lists of the advanced settings (6.6, 6.7).
+ * the login (SplashScreen): the matches tab of HomeScreen (6.1, 6.2, 6.4 with a section's list)
+ * and the blocked and ignored profile lists of the advanced settings (6.6, 6.7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
@@ -159,6 +159,14 @@ public class MatchListsTest {
         assertEquals(3, sections.getItemCount());
         assertEquals("Profiles from Chennai", sections.mValues.get(0).TITLE);
         assertEquals("M100001", sections.mValues.get(0).PROFILEDET.get(0).MATRIID);
+
+        // the city section opens its list (no city picked in it yet: his matches in any city)
+        tab.listview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tab.listview.layout(0, 0, 480, 800);
+        tab.listview.getChildAt(0).findViewById(R.id.profile_container).performClick();
+        SearchResultActivity city = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> city.SearchResAdapter != null && !AppState.getInstance().Basiclist.isEmpty()));
+        assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
     }
 
     @Test
