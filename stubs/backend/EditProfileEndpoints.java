@@ -20,6 +20,18 @@ public class EditProfileEndpoints {
             "DRINKING", "SMOKING", "FATHEROCCUPATION", "MOTHEROCCUPATION", "BROTHERS", "SISTERS", "FAMILYDESC",
             "HOBBIES"};
 
+    /** The stand-in's states (by country) and cities (by state), to name what the location form sends. */
+    static final JsonObject LISTS;
+
+    static {
+        try {
+            LISTS = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(SearchFormEndpoints.LISTS)), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void register(BackendServer server) {
         server.add("appownprofile", request -> {
             JsonObject detail = ProfileEndpoints.detail(server, request.member, request.member);
@@ -29,12 +41,12 @@ public class EditProfileEndpoints {
             family.addProperty("MOTHEROCCUPATION", text(m, "MOTHEROCCUPATION"));
             family.addProperty("FAMILYDESC", text(m, "FAMILYDESC"));
             JsonObject brothers = new JsonObject();
-            brothers.addProperty("NOOFBROTHERS", text(m, "BROTHERS"));
-            brothers.addProperty("BROTHERSMARRIED", text(m, "BROTHERSMARRIED"));
+            brothers.addProperty("NOOFBROTHERS", siblings(m, "BROTHERS"));
+            brothers.addProperty("BROTHERSMARRIED", siblings(m, "BROTHERSMARRIED"));
             family.add("BROTHERS", brothers);
             JsonObject sisters = new JsonObject();
-            sisters.addProperty("NOOFSISTERS", text(m, "SISTERS"));
-            sisters.addProperty("SISTERSMARRIED", text(m, "SISTERSMARRIED"));
+            sisters.addProperty("NOOFSISTERS", siblings(m, "SISTERS"));
+            sisters.addProperty("SISTERMARRIED", siblings(m, "SISTERSMARRIED"));
             family.add("SISTERS", sisters);
             detail.add("FAMILYINFO", family);
             JsonObject lifestyle = new JsonObject();
@@ -49,6 +61,8 @@ public class EditProfileEndpoints {
             }
             detail.add("HOBBIESINFO", hobbies);
             detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
+            // the own profile's sections tell the member's own gender by the word (ViewProfileUtil)
+            detail.getAsJsonObject("PERSONALINFO").addProperty("GENDER", text(m, "GENDER").equals("F") ? "Female" : "Male");
             detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
             JsonObject pref = new JsonObject();
             JsonObject age = new JsonObject();
@@ -116,6 +130,9 @@ public class EditProfileEndpoints {
             }
             info.addProperty("STAGE", text(pp, "AGEFROM"));
             info.addProperty("ENDAGE", text(pp, "AGETO"));
+            // the form's height ids (1: 4 ft, one an inch, 37: 7 ft) for the stored centimetres
+            info.addProperty("PPSTARTINCHFEET", heightId(Store.number(pp, "HEIGHTFROM")));
+            info.addProperty("PPENDINCHFEET", heightId(Store.number(pp, "HEIGHTTO")));
             info.addProperty("STHEIGHT", text(pp, "HEIGHTFROM"));
             info.addProperty("ENDHEIGHT", text(pp, "HEIGHTTO"));
             info.addProperty("MATCHMARITALSTATUS", joined(pp, "MARITALSTATUS"));
@@ -147,10 +164,12 @@ public class EditProfileEndpoints {
         // the edit forms: own location (memresistate, memresicity) or a partner preference part
         server.add("editProfileUpdate", request -> {
             JsonObject m = request.member;
-            int stored = copy(request, m, new String[][]{{"memresistate", "STATE"}, {"memresicity", "CITY"}});
+            int stored = place(request.get("memresistate"), m, "STATE", "STATEVAL", LISTS.getAsJsonObject("STATES").getAsJsonObject(text(m, "COUNTRY")))
+                    + place(request.get("memresicity"), m, "CITY", "CITYVAL", LISTS.getAsJsonObject("CITIES").getAsJsonObject(text(m, "STATE")))
+                    + copy(request, m, new String[][]{{"memcitizen", "CITIZENSHIP"}, {"memresistatus", "RESIDENTSTATUS"}});
             JsonObject pp = m.getAsJsonObject("PARTNERPREF");
             stored += copyNumber(request, pp, "STAGE", "AGEFROM") + copyNumber(request, pp, "ENAGE", "AGETO")
-                    + copyNumber(request, pp, "FROMFEET", "HEIGHTFROM") + copyNumber(request, pp, "TOFEET", "HEIGHTTO");
+                    + feet(request.get("FROMFEET"), pp, "HEIGHTFROM") + feet(request.get("TOFEET"), pp, "HEIGHTTO");
             for (String[] list : new String[][]{{"MARITAL_STATUS", "MARITALSTATUS"}, {"RELIGION", "RELIGION"},
                     {"MOTHERTONGUE", "MOTHERTONGUE"}, {"COUNTRY", "COUNTRY"}, {"CASTE", "CASTE"},
                     {"INSTATE", "INSTATE"}, {"USASTATE", "USSTATE"}, {"CITY", "CITY"}, {"CITIZENSHIP", "CITIZENSHIP"}}) {
@@ -302,6 +321,49 @@ public class EditProfileEndpoints {
             ids.append(ids.length() > 0 ? "~" : "").append(id.getAsString());
         }
         return ids.toString();
+    }
+
+    /**
+     * The own location's state or city as the form sends it: "id!~!" when picked from a list (its
+     * name looked up in the list), "typed name!~!area id" when typed; 1 when it was stored.
+     */
+    private static int place(String value, JsonObject member, String idName, String textName, JsonObject names) {
+        String[] parts = value.split("!~!", -1);
+        if (parts[0].trim().isEmpty() || parts[0].trim().equals("0")) {
+            return 0;
+        }
+        if (parts[0].trim().matches("\\d+")) {
+            member.addProperty(idName, Integer.parseInt(parts[0].trim()));
+            member.addProperty(textName, names != null && names.has(parts[0].trim()) ? text(names, parts[0].trim()) : "");
+        } else {
+            member.addProperty(textName, parts[0].trim());
+            member.addProperty(idName, parts.length > 1 && parts[1].trim().matches("\\d+") ? Integer.parseInt(parts[1].trim()) : 0);
+        }
+        return 1;
+    }
+
+    /** A sibling count as the profile shows it: "-" when not given yet (the own profile offers to add it), "None" for 99. */
+    private static String siblings(JsonObject member, String name) {
+        return !member.has(name) ? "-" : text(member, name).equals("99") ? "None" : text(member, name);
+    }
+
+    /** The partner preference form's height id for centimetres ("" when none is stored). */
+    static String heightId(int cm) {
+        return cm <= 0 ? "" : String.valueOf(Math.max(1, Math.min(37, Math.round(cm / 2.54f) - 47)));
+    }
+
+    /** A height the form sends as "feet-inches" ("5-4") or whole feet ("7"), stored in centimetres; 1 when changed. */
+    private static int feet(String value, JsonObject pp, String name) {
+        if (!value.matches("\\d+(-\\d+)?")) {
+            return 0;
+        }
+        String[] parts = value.split("-");
+        int inches = Integer.parseInt(parts[0]) * 12 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+        if (heightId(Store.number(pp, name)).equals(String.valueOf(inches - 47))) {
+            return 0; // the height shown for the stored centimetres: kept as they are
+        }
+        pp.addProperty(name, Math.round(inches * 2.54f));
+        return 1;
     }
 
     /** Copies the sent fields {request name, member name} that are present; returns how many. */

@@ -86,6 +86,8 @@ public class SessionEndpoints {
         own.addProperty("EDUCATION", text(member, "EDUCATION"));
         own.addProperty("COUNTRYSELECTED", text(member, "COUNTRY"));
         own.addProperty("RESIDINGSTATE", text(member, "STATE"));
+        // the height as the profile shows it ("5 Ft 1 In / 155 Cms"): the partner preference form starts from it (PROF_HT)
+        own.addProperty("HEIGHT", ViewProfileEndpoints.height(number(member, "HEIGHT")));
         // the lifestyle habits the member has given ("0": not yet; the add-detail prompts ask for them)
         for (String[] habit : new String[][]{{"EATINGHABIT", "EATING"}, {"DRINKINGHABIT", "DRINKING"}, {"SMOKINGHABIT", "SMOKING"}}) {
             own.addProperty(habit[0], text(member, habit[1]).isEmpty() ? "0" : text(member, habit[1]));

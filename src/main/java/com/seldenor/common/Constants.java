@@ -317,12 +317,12 @@ public class Constants {
         return (id - 1) % 12;
     }
 
+    /** "5 ft 4 in", and "7 ft" for the top height: the form the pickers show and getHeightByKey reads back. */
     private static String heightLabel(int id) {
-        return heightFeet(id) + " " + ft + " " + heightInches(id) + " " + in + " / "
-                + Math.round((heightFeet(id) * 12 + heightInches(id)) * 2.54) + " cm";
+        return heightFeet(id) < 7 ? heightFeet(id) + " " + ft + " " + heightInches(id) + " " + in : heightFeet(id) + " " + ft;
     }
 
-    /** id -> label, e.g. 31 -> "6 ft 6 in / 198 cm". */
+    /** id -> label, e.g. 31 -> "6 ft 6 in". */
     public static LinkedHashMap<Integer, String> getEditProfileHeightArr() {
         LinkedHashMap<Integer, String> map = new LinkedHashMap<>();
         for (int id = 1; id <= HEIGHT_COUNT; id++) {
@@ -336,11 +336,11 @@ public class Constants {
         return getEditProfileHeightArr().values().toArray(new String[0]);
     }
 
-    /** "5 ft 6 in " -> id; keys below 7 ft end with a space, 7 ft keys do not. */
+    /** "5 ft 6 in " -> id; keys below 7 ft end with a space, "7 ft" does not. */
     public static LinkedHashMap<String, Integer> getHeightByKey() {
         LinkedHashMap<String, Integer> map = new LinkedHashMap<>();
         for (int id = 1; id <= HEIGHT_COUNT; id++) {
-            map.put(heightFeet(id) + " " + ft + " " + heightInches(id) + " " + in + (heightFeet(id) < 7 ? " " : ""), id);
+            map.put(heightLabel(id) + (heightFeet(id) < 7 ? " " : ""), id);
         }
         return map;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.R;
+import com.seldenor.ViewProfileUtil;
 
 import app.api.ApiClient;
 import app.model.ProfileResponse;
@@ -20,7 +21,8 @@ import app.model.ProfileResponse;
  * the own-profile reply as JSON), with an edit link on the sections that have an edit form: the
  * location and the three partner-preference parts. A link opens ActivityEditProfile for that
  * form from the hosting screen, with request 111, so the screen reloads the profile when a save
- * succeeded. With fromEditPreference 1 the basic partner preference form opens at once.
+ * succeeded; the lifestyle, family and hobbies sections offer their missing details the same way.
+ * With fromEditPreference 1 the basic partner preference form opens at once.
  */
 public class OwnProfileEditFragment extends Fragment implements View.OnClickListener {
 
@@ -54,6 +56,12 @@ public class OwnProfileEditFragment extends Fragment implements View.OnClickList
             if (detail.MEMBERPREF != null && detail.MEMBERPREF.AGE != null) {
                 setText(view, R.id.own_pp_txt, detail.MEMBERPREF.AGE.FROM + " - " + detail.MEMBERPREF.AGE.TO + " yrs");
             }
+            // lifestyle, family and hobbies as the profile page builds them: on the own profile a
+            // missing detail is an "add detail" row, which opens its popup (From "EditProfile",
+            // request 111) from the hosting screen
+            ViewProfileUtil.getInstance().constructViewProfile(getActivity(), 2, profile, view.findViewById(R.id.own_lifestyle_tbl), null);
+            ViewProfileUtil.getInstance().constructViewProfile(getActivity(), 6, profile, view.findViewById(R.id.own_family_tbl), null);
+            ViewProfileUtil.getInstance().constructViewProfile(getActivity(), 12, profile, view.findViewById(R.id.own_hobbies_tbl), null);
         }
         view.findViewById(R.id.edit_location_btn).setOnClickListener(this);
         view.findViewById(R.id.edit_pp_basic_btn).setOnClickListener(this);

@@ -80,6 +80,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
+        MENU_SCREENS.put(R.string.lp_edit_preference, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_dashboard_tab, com.seldenor.dashboard.DashboardFragment.class);
         TAB_FRAGMENTS.put(R.id.action_home, com.seldenor.search.SearchResultFragment.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
@@ -430,7 +431,9 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
-            startActivity(new Intent(this, screen));
+            // "edit preference" is the own profile opened at the partner preference form, as the
+            // other "edit preference" links open it (SearchResultActivity, WebViewActivity)
+            startActivity(new Intent(this, screen).putExtra("fromEditPreference", menuName == R.string.lp_edit_preference ? 1 : 0));
         }
     }
 

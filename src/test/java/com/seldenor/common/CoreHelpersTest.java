@@ -50,10 +50,11 @@ public class CoreHelpersTest {
         Map<String, Integer> byKey = Constants.getHeightByKey();
         assertEquals(37, byId.size());
         assertEquals(byId.size(), Constants.getHeightArray().length);
-        // below 7 ft the key ends with a space, at 7 ft it does not (the refine screens rely on it)
-        assertEquals(Integer.valueOf(31), byKey.get("6 ft 6 in "));
-        assertEquals(Integer.valueOf(37), byKey.get("7 ft 0 in"));
-        assertTrue(byId.get(31).startsWith("6 ft 6 in"));
+        // a label with a space added is its key, "7 ft" as it is (the partner preference form and
+        // the match list's height filter read the picked label back so)
+        assertEquals(Integer.valueOf(31), byKey.get(byId.get(31) + " "));
+        assertEquals("6 ft 6 in", byId.get(31));
+        assertEquals(Integer.valueOf(37), byKey.get("7 ft"));
         // the end-height list from key 36 holds 36 and 37
         assertEquals(2, Constants.getHeightlist(36).size());
         assertEquals(36, Constants.getHeightlist(36).get(0).getKey());

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** 8.10 one missing detail, 8.11 hobbies, 8.12 the "profile updated" screen, against the stand-in. */
+/**
+ * 8.10 one missing detail and 8.11 hobbies, from the own profile's "add detail" rows (login, left
+ * menu, own profile); 8.12 the "profile updated" screen after the promotion's lifestyle popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDetailsTest {
 
@@ -75,10 +78,48 @@ public class AddDetailsTest {
         assertTrue(updated.isFinishing());
     }
 
+    /** The value cell of the own profile's row with the label in the section's table. */
+    private static TextView row(OwnProfileEdit own, int table, int label) {
+        android.widget.TableLayout rows = own.findViewById(table);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) rows.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(own.getString(label))) {
+                return (TextView) row.getChildAt(2);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void siblingsAreAddedFromTheOwnProfile() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        EditTestSupport.await(() -> row(own, R.id.own_family_tbl, R.string.vp_profile_brother) != null);
+        TextView brothers = row(own, R.id.own_family_tbl, R.string.vp_profile_brother);
+        assertEquals(own.getString(R.string.add_detail), brothers.getText().toString());
+        brothers.performClick();
+        AddDetailPopup popup = EditTestSupport.next(own, AddDetailPopup.class);
+        assertEquals("4", popup.getIntent().getStringExtra("ADDDETAIL"));
+        // nothing chosen: nothing is sent
+        popup.findViewById(R.id.next).performClick();
+        assertFalse(popup.isFinishing());
+        popup.findViewById(R.id.increaseBrotherCount).performClick();
+        popup.findViewById(R.id.next).performClick();
+        EditTestSupport.await(() -> backend.member().has("BROTHERS"));
+        assertEquals("1", backend.member().get("BROTHERS").getAsString());
+
+        // the popup goes on to the next missing detail; back returns to the profile, which reloads
+        popup.onBackPressed();
+        EditTestSupport.back(popup, own);
+        EditTestSupport.await(() -> row(own, R.id.own_family_tbl, R.string.vp_profile_brother) != null
+                && "1".equals(row(own, R.id.own_family_tbl, R.string.vp_profile_brother).getText().toString()));
+    }
+
     @Test
     public void hobbiesAreStoredUnderTheirSection() throws Exception {
-        AddHobbiesPopup popup = Robolectric.buildActivity(AddHobbiesPopup.class, new Intent()
-                .putExtra("From", "EditProfile").putExtra("HobbiesType", "vp profile music")).setup().get();
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        EditTestSupport.await(() -> row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music) != null);
+        row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music).performClick();
+        AddHobbiesPopup popup = EditTestSupport.next(own, AddHobbiesPopup.class);
         assertEquals("vp profile music", popup.mBinding.contextualPromoTitle.getText().toString());
         popup.mBinding.button.performClick();
         assertEquals("Choose at least one.", ShadowToast.getTextOfLatestToast());
@@ -89,10 +130,12 @@ public class AddDetailsTest {
         assertFalse(popup.mBinding.acting.isSelected());
         popup.mBinding.button.performClick();
         EditTestSupport.await(popup::isFinishing);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(((TextView) popup.mBinding.jazz).getText().toString(), backend.member().get("MUSIC").getAsString());
+        String jazz = ((TextView) popup.mBinding.jazz).getText().toString();
+        assertEquals(jazz, backend.member().get("MUSIC").getAsString());
         assertFalse(backend.member().has("HOBBIES"));
-        assertEquals(111, shadowOf(popup).getResultCode());
+
+        EditTestSupport.back(popup, own);
+        EditTestSupport.await(() -> row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music) != null
+                && jazz.equals(row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music).getText().toString()));
     }
 }

@@ -1,27 +1,30 @@
 package com.seldenor.editprof;
 
+import static com.seldenor.editprof.EditTestSupport.back;
+import static com.seldenor.editprof.EditTestSupport.closeResult;
+import static com.seldenor.editprof.EditTestSupport.next;
+import static com.seldenor.editprof.EditTestSupport.pick;
+import static com.seldenor.editprof.EditTestSupport.pickAll;
+import static com.seldenor.editprof.EditTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-
-import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.search.SearchSelectList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** 8.2/8.3 the edit host with the location form and its picker, 8.7 the contact details screen. */
+/**
+ * From the start (login, HomeScreen's left menu): 8.1 the own profile and its completeness, 8.2
+ * the edit host with 8.3 the location form, 8.4–8.6 the partner preference forms, 8.7 the
+ * contact details; each save's result popup (8.9) and the edit seen back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditFormsTest {
 
@@ -38,95 +41,105 @@ public class EditFormsTest {
     }
 
     @Test
-    public void ownProfileFromTheMenuShowsCompletenessAndOpensASectionsForm() throws Exception {
-        assertEquals(OwnProfileEdit.class, com.seldenor.home.HomeScreen.MENU_SCREENS.get(R.string.lp_edit_prof));
-        AppState.getInstance().getMemberStats().put("PHOTOAVAILABLE", "Y");
-        int percent = backend.completeness();
-        OwnProfileEdit screen = Robolectric.buildActivity(OwnProfileEdit.class).setup().get();
-        TextView completeness = screen.findViewById(R.id.profile_percent_comp);
-        EditTestSupport.await(() -> (percent + "%").equals(completeness.getText().toString()));
-        TextView location = screen.findViewById(R.id.own_location_txt);
-        assertTrue(location.getText().toString().contains("Hyderabad"));
+    public void locationSavedFromTheOwnProfileIsShownThere() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        EditTestSupport.await(() -> (backend.completeness() + "%").equals(text(own, R.id.profile_percent_comp)));
+        assertTrue(text(own, R.id.own_location_txt).contains("Hyderabad"));
 
-        screen.findViewById(R.id.edit_location_btn).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult form = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(ActivityEditProfile.class.getName(), form.intent.getComponent().getClassName());
-        assertEquals(ActivityEditProfile.EDIT_LOCATION, form.intent.getIntExtra("editpart", 0));
-        assertEquals(OwnProfileEditFragment.EDIT_REQUEST, form.requestCode);
+        own.findViewById(R.id.edit_location_btn).performClick();
+        ActivityEditProfile host = next(own, ActivityEditProfile.class);
+        EditTestSupport.await(() -> ((EditText) host.findViewById(R.id.edit_country_row)).length() > 0);
+        pick(host, R.id.edit_state_row, 2);
+        // a new state leaves the city to choose again
+        host.findViewById(R.id.edit_save).performClick();
+        assertEquals(host.getString(R.string.bas_loc_rescity), ShadowToast.getTextOfLatestToast());
+        pick(host, R.id.edit_city_row, 21);
+        host.findViewById(R.id.edit_save).performClick();
+
+        assertEquals("Your profile has been updated.", closeResult(host));
+        back(host, own);
+        EditTestSupport.await(() -> text(own, R.id.own_location_txt).startsWith("Chennai\nTamil Nadu"));
+        assertEquals("Tamil Nadu", backend.member().get("STATEVAL").getAsString());
     }
 
     @Test
-    public void locationFormLoadsTheMembersLocationAndTakesAPickedState() throws Exception {
-        ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
-                new Intent().putExtra("editpart", ActivityEditProfile.EDIT_LOCATION)).setup().get();
-        assertTrue(host.editFragment instanceof EditLocationFrag);
-        EditText country = host.findViewById(R.id.edit_country_row);
-        EditTestSupport.await(() -> country.getText().length() > 0);
-        assertEquals(98, ((EditLocationFrag) host.editFragment).COUNTRYSELECTED);
-
-        host.findViewById(R.id.edit_state_row).performClick();
-        EditTestSupport.await(() -> host.mDrawerLayout.isDrawerOpen(GravityCompat.END));
-        SearchSelectList picker = (SearchSelectList) host.getSupportFragmentManager().findFragmentById(R.id.right_menu_frame);
-        String label = AppState.getInstance().Search_Array_List_Adpter.values.get(2).getValue();
-        picker.onitemclick(2);
-        assertEquals(label, ((EditText) host.findViewById(R.id.edit_state_row)).getText().toString());
-        EditTestSupport.await(() -> !host.mDrawerLayout.isDrawerOpen(GravityCompat.END));
-    }
-
-    @Test
-    public void partnerPreferenceFormShowsTheStoredAgesAndTheMatchMeter() throws Exception {
-        ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
-                new Intent().putExtra("editpart", ActivityEditProfile.EDIT_PP_BASIC)).setup().get();
+    public void editPreferenceFromTheMenuSavesTheAgesWithinTheRule() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_preference);
+        // the menu's "edit preference" opens the basic partner preference form at once
+        ActivityEditProfile host = next(own, ActivityEditProfile.class);
         BasicPPFrag form = (BasicPPFrag) host.editFragment;
-        EditTestSupport.await(() -> form.STAGE > 0);
-        assertEquals(30, form.STAGE);
-        assertEquals(40, form.ENDAGE);
-        TextView meter = host.findViewById(R.id.runonNumber);
-        EditTestSupport.await(() -> meter.getText().toString().matches("(?s)\\d+.*match.*"));
-        assertTrue(meter.getText().toString().startsWith(String.valueOf(OwnProfileEdit.searchCnt)));
+        EditTestSupport.await(() -> form.STAGE == 30 && form.ENDAGE == 40);
+        EditTestSupport.await(() -> text(host, R.id.runonNumber).matches("(?s)\\d+.*match.*"));
+        assertTrue(text(host, R.id.runonNumber).startsWith(String.valueOf(OwnProfileEdit.searchCnt)));
+
+        pick(host, R.id.pp_agefrm_row, 45);
+        host.findViewById(R.id.edit_save).performClick();
+        assertEquals(host.getString(R.string.basicpp_invage), ShadowToast.getTextOfLatestToast());
+        pick(host, R.id.pp_agefrm_row, 32);
+        host.findViewById(R.id.edit_save).performClick();
+
+        assertEquals("Your profile has been updated.", closeResult(host));
+        back(host, own);
+        EditTestSupport.await(() -> text(own, R.id.own_pp_txt).equals("32 - 40 yrs"));
+    }
+
+    @Test
+    public void religiousAndLocationPreferencesAreStored() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        own.findViewById(R.id.edit_pp_religious_btn).performClick();
+        ActivityEditProfile religious = next(own, ActivityEditProfile.class);
+        EditTestSupport.await(() -> ((EditText) religious.findViewById(R.id.pp_moth_row)).length() > 0);
+        pickAll(religious, R.id.pp_moth_row, 2);
+        religious.findViewById(R.id.edit_save).performClick();
+        closeResult(religious);
+        back(religious, own);
+        assertEquals("[\"2\"]", backend.member().getAsJsonObject("PARTNERPREF").get("MOTHERTONGUE").toString());
+
+        own.findViewById(R.id.edit_pp_location_btn).performClick();
+        ActivityEditProfile location = next(own, ActivityEditProfile.class);
+        EditTestSupport.await(() -> ((EditText) location.findViewById(R.id.count_row)).length() > 0);
+        pickAll(location, R.id.count_row, 222);
+        location.findViewById(R.id.edit_save).performClick();
+        closeResult(location);
+        back(location, own);
+        assertTrue(backend.member().getAsJsonObject("PARTNERPREF").get("COUNTRY").toString().contains("\"222\""));
+
+        // seen back: the form opens with what was stored
+        own.findViewById(R.id.edit_pp_religious_btn).performClick();
+        ActivityEditProfile again = next(own, ActivityEditProfile.class);
+        EditTestSupport.await(() -> text(again, R.id.pp_moth_row).equals("Telugu"));
     }
 
     @Test
     public void newEmailIsSavedOnlyWithTheRightPassword() throws Exception {
-        ProfileContactInfoEditDetails edit = Robolectric.buildActivity(ProfileContactInfoEditDetails.class,
-                new Intent().putExtra("evalue", "1").putExtra("oldemail", "divya@example.org")).setup().get();
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        own.findViewById(R.id.edit_contact_lay).performClick();
+        ProfileContactInfo contact = next(own, ProfileContactInfo.class);
+        EditTestSupport.await(() -> text(contact, R.id.contact_email_txt).equals("divya@example.org"));
+        contact.findViewById(R.id.edit_email_btn).performClick();
+        ProfileContactInfoEditDetails edit = next(contact, ProfileContactInfoEditDetails.class);
+        // nothing typed: no password asked
         edit.findViewById(R.id.save_email).performClick();
         assertEquals(null, edit.alertDialog);
         ((EditText) edit.findViewById(R.id.new_edit_email_id)).setText("divya.rao@example.org");
         edit.findViewById(R.id.save_email).performClick();
-
         ((EditText) edit.alertDialog.findViewById(R.id.mem_password)).setText("wrong");
         edit.alertDialog.findViewById(R.id.submit_url).performClick();
-        Intent[] shown = new Intent[1];
-        EditTestSupport.await(() -> (shown[0] = shadowOf(edit).getNextStartedActivity()) != null);
-        assertEquals("The password you entered is incorrect.", shown[0].getStringExtra("editcontent"));
+        assertEquals("The password you entered is incorrect.", next(edit, EditSuccessPopup.class).getIntent().getStringExtra("editcontent"));
         assertEquals("divya@example.org", backend.member().get("EMAIL").getAsString());
 
         edit.findViewById(R.id.save_email).performClick();
         ((EditText) edit.alertDialog.findViewById(R.id.mem_password)).setText("lotus456");
         edit.alertDialog.findViewById(R.id.submit_url).performClick();
-        EditTestSupport.await(() -> (shown[0] = shadowOf(edit).getNextStartedActivity()) != null);
-        assertEquals("Your contact details have been updated.", shown[0].getStringExtra("editcontent"));
-        assertEquals("divya.rao@example.org", backend.member().get("EMAIL").getAsString());
+        assertEquals("Your contact details have been updated.", closeResult(edit));
+        back(edit, contact);
+        EditTestSupport.await(() -> text(contact, R.id.contact_email_txt).equals("divya.rao@example.org"));
     }
 
     @Test
     public void sectionWithoutAFormIsRefused() {
-        ActivityEditProfile host = Robolectric.buildActivity(ActivityEditProfile.class,
-                new Intent().putExtra("editpart", 6)).setup().get();
+        ActivityEditProfile host = org.robolectric.Robolectric.buildActivity(ActivityEditProfile.class,
+                new android.content.Intent().putExtra("editpart", 6)).setup().get();
         assertTrue(host.isFinishing());
-    }
-
-    @Test
-    public void contactDetailsAreShownAndOpenTheirEditor() throws Exception {
-        ProfileContactInfo screen = Robolectric.buildActivity(ProfileContactInfo.class).setup().get();
-        TextView email = screen.findViewById(R.id.contact_email_txt);
-        EditTestSupport.await(() -> email.getText().toString().contains("@"));
-        assertEquals("divya@example.org", email.getText().toString());
-        screen.findViewById(R.id.edit_email_btn).performClick();
-        Intent edit = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ProfileContactInfoEditDetails.class.getName(), edit.getComponent().getClassName());
-        assertEquals("1", edit.getStringExtra("evalue"));
-        assertEquals("divya@example.org", edit.getStringExtra("oldemail"));
     }
 }

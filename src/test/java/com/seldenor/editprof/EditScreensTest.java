@@ -47,10 +47,16 @@ public class EditScreensTest {
     }
 
     @Test
-    public void contactFilterSavesTheChosenOption() throws Exception {
+    public void contactFilterFromTheAdvancedSettingsSavesTheChosenOption() throws Exception {
         EditTestSupport backend = new EditTestSupport("M100002");
         try {
-            contactfilter screen = Robolectric.buildActivity(contactfilter.class).setup().get();
+            com.seldenor.StartApp.login("M100002", "lotus456");
+            // the settings screen (its starter from HomeScreen is the settings part's)
+            com.seldenor.home.SettingsFragment settings = Robolectric.buildActivity(com.seldenor.home.SettingsFragment.class).setup().get();
+            settings.findViewById(R.id.advanced_settings).performClick();
+            com.seldenor.settings.AdvancedSettings advanced = EditTestSupport.next(settings, com.seldenor.settings.AdvancedSettings.class);
+            advanced.findViewById(R.id.settings_contact_filter).performClick();
+            contactfilter screen = EditTestSupport.next(advanced, contactfilter.class);
             EditTestSupport.await(() -> screen.scrollview.getVisibility() == View.VISIBLE);
             assertTrue(screen.privacy1.isChecked());
             screen.privacy1.performClick();

@@ -150,7 +150,7 @@ public class RegistrationTest {
         RegistrationThirdBinding b = third.regthirdbind;
         later();
         b.regEtHeight.performClick();
-        pick(reg, "/ 16");
+        pick(reg, "5 ft 3 in");
         b.regPhysicalStatus.setSelection(1);
         b.regEtEducation.performClick();
         pick(reg, "B.E");
