@@ -53,6 +53,8 @@ public class AddDetailsTest {
         for (String habit : new String[]{"Eating", "Drinking", "Smoking"}) {
             new PreferenceStore("RememberPassword").put(habit, "0");
         }
+        // opened as the profile page's promotion opens it after an interest (ViewProfileFragment;
+        // the stand-in's viewed profile has no PROFILECREATEDFOR for that path yet)
         Intent intent = new Intent().putExtra("ADDDETAIL", "1");
         AddDetailPopup popup = Robolectric.buildActivity(AddDetailPopup.class, intent).setup().get();
         // nothing chosen: the screen names what is missing and sends nothing
