@@ -81,6 +81,8 @@ public class EditFormsTest {
         assertEquals("Your profile has been updated.", closeResult(host));
         back(host, own);
         EditTestSupport.await(() -> text(own, R.id.own_pp_txt).equals("32 - 40 yrs"));
+        // reloaded after the save, the profile does not open the form again
+        assertEquals(null, org.robolectric.Shadows.shadowOf(own).peekNextStartedActivity());
     }
 
     @Test
