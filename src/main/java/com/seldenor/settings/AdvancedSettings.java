@@ -13,7 +13,8 @@ import com.seldenor.search.IgnoreListActivity;
 /**
  * Advanced settings (from settings, or a "callpref" deep link): leads to the call preferences and
  * to the blocked and ignored profile lists (the "Privacy/..." screens beside the call preferences),
- * each list opened in its own mode (list type and position) and told to load on resume.
+ * each list opened in its own mode (list type and position) and told to load on resume, and to
+ * the contact filter (which reports itself as "AdvancedSettings/ContactFilter").
  */
 public class AdvancedSettings extends BaseActivity {
 
@@ -31,6 +32,7 @@ public class AdvancedSettings extends BaseActivity {
             AppState.getInstance().IGNORE_PROFILE_CLK = 1;
             startActivity(new Intent(this, IgnoreListActivity.class).putExtra("DiscoverCategory", 1311).putExtra("Discover_Position", 7));
         });
+        findViewById(R.id.settings_contact_filter).setOnClickListener(v -> startActivity(new Intent(this, com.seldenor.editprof.contactfilter.class)));
     }
 
     @Override

@@ -166,7 +166,7 @@ public class RegistrationTest {
         b.regSubmitThree.performClick();
         assertEquals(reg.getString(R.string.enter_height), b.errHeightTxt.getText().toString());
         b.regEtHeight.performClick();
-        pick(reg, "/ 16");
+        pick(reg, "5 ft 3 in");
         b.regPhysicalStatus.setSelection(1);
         b.regEtEducation.performClick();
         pick(reg, "B.E");
