@@ -76,6 +76,8 @@ public class SessionEndpoints {
         // rewards (DashboardEndpoints): the menu entry, and the points the member holds
         reply.addProperty("ENABLEREWARDS", "1");
         reply.addProperty("REWARDPOINTS", String.valueOf(number(member, "REWARDPOINTS")));
+        // "members also viewed" under a profile (ViewProfileEndpoints): on
+        reply.addProperty("WHOVIEWEDALSOVIEWEDFLAG", 1);
 
         JsonObject own = new JsonObject();
         own.addProperty("MATRIID", matriId);

@@ -76,7 +76,8 @@ public class ViewProfileEndpoints {
             detail.getAsJsonObject("RELIGIOUSINFO").addProperty("RAASI", text(extra, "RAASI"));
             JsonObject lifestyle = detail.getAsJsonObject("LIFESTYLEINFO");
             for (String habit : new String[]{"EATINGHABITS", "SMOKINGHABITS", "DRINKINGHABITS"}) {
-                lifestyle.addProperty(habit, text(extra, habit));
+                // one not given reads "Not Specified" (the app then offers to ask for it)
+                lifestyle.addProperty(habit, extra.has(habit) ? text(extra, habit) : "Not Specified");
             }
             JsonObject horoscope = detail.getAsJsonObject("HORODET");
             horoscope.addProperty("HOROSCOPEAVAILABLE", extra.has("HOROTYPE") ? "Y" : "N");
@@ -112,10 +113,12 @@ public class ViewProfileEndpoints {
                 communication.addProperty("ACTIONHEADING", last == sent ? "You have sent an interest" : "Interest received");
             }
             JsonObject requests = detail.getAsJsonObject("REQUESTINFO");
+            // "1" asked already, "0" missing and still to be asked for (the app offers the request)
             for (Map.Entry<String, String> type : REQUEST_FIELDS.entrySet()) {
-                requests.addProperty(type.getValue(), requested(member, id(viewer), type.getKey()) ? "Y" : "N");
+                requests.addProperty(type.getValue(), requested(member, id(viewer), type.getKey()) ? "1"
+                        : missing(detail, type.getValue()) ? "0" : "");
             }
-            requests.addProperty("SAVENOTES", notes(viewer).has(id(member)) ? "Y" : "N");
+            requests.addProperty("SAVENOTES", notes(viewer).has(id(member)) ? "1" : "0");
             viewed(server, viewer, member);
             JsonObject reply = new JsonObject();
             reply.add("PROFILEDET", detail);
@@ -531,6 +534,18 @@ public class ViewProfileEndpoints {
             JsonObject request = entry.getAsJsonObject();
             if (text(request, "FROM").equalsIgnoreCase(from) && text(request, "TYPE").equals(type)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** The detail a request (REQUESTINFO field) asks for is empty on the profile. */
+    static boolean missing(JsonObject detail, String request) {
+        String field = request.replace("REQUEST", "").replace("STARRAASI", "STAR");
+        for (String section : new String[]{"LIFESTYLEINFO", "RELIGIOUSINFO", "PROFESSIONALINFO", "FAMILYINFO"}) {
+            JsonObject values = detail.getAsJsonObject(section);
+            if (values != null && values.has(field)) {
+                return text(values, field).isEmpty() || text(values, field).equals("Not Specified");
             }
         }
         return false;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +16,7 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
-import com.seldenor.login.SplashScreen;
+import com.seldenor.search.SearchResultFragment;
 import com.seldenor.viewprofile.HoroDialogActivity;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
@@ -34,20 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.model.ProfileSummary;
 import backend.BackendServer;
-import backend.Store;
+import backend.MatchesEndpoints;
 
 /**
- * A member's profile opened from a list (7.1), in the pager at the tapped profile, loaded from the
- * stand-in after the member logged in; and what the page offers: an interest and its undo (7.3,
- * 7.4), the contact number or, for a free member, the upgrade offer (7.5, 7.6), notes (7.9),
- * shortlist (7.4),
- * horoscope (7.11), similar profiles (7.10).
+ * A member's profile as the program reaches it: login (SplashScreen's form), the matches tab of the
+ * home screen, a tap on a card; the pager at the tapped profile, loaded from the stand-in, and its
+ * previous/next (7.1); what the page offers: an interest and its undo (7.3, 7.4), shortlist (7.4),
+ * the contact number or, for a free member, the upgrade offer (7.5, 7.6), a request for a missing
+ * detail (7.7), block (7.8), notes (7.9), similar and "also viewed" profiles (7.10), horoscope (7.11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {
@@ -56,9 +54,8 @@ public class ViewProfileTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
+        HomeScreen.tab_selected = 0;
     }
 
     @After
@@ -77,26 +74,6 @@ public class ViewProfileTest {
                 fail("the profile did not load");
             }
         }
-    }
-
-    private static ProfileSummary card(String matriId, String name) {
-        ProfileSummary card = new ProfileSummary();
-        card.MATRIID = matriId;
-        card.NAME = name;
-        card.BLOCKED = "N";
-        return card;
-    }
-
-    /** Logs in from the program's start (SplashScreen's form), up to where it opens the home screen. */
-    private static Activity login(String matriId, String password) throws InterruptedException {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        ((EditText) splash.findViewById(R.id.login_username)).setText(matriId);
-        ((EditText) splash.findViewById(R.id.login_password)).setText(password);
-        splash.findViewById(R.id.login_button).performClick();
-        Intent home = StartApp.waitForStart(splash);
-        assertNotNull("not logged in", home);
-        assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
-        return splash;
     }
 
     /**
@@ -122,29 +99,59 @@ public class ViewProfileTest {
         return null;
     }
 
-    /** Logs in and opens the pager at the second of two profiles; the page once it has loaded. */
-    private ViewProfileFragment openDivya() throws Exception {
-        return open("M200001", "oak123");
-    }
-
-    private ViewProfileFragment open(String matriId, String password) throws Exception {
-        Activity list = login(matriId, password);
-        AppState.getInstance().Basiclist = new ArrayList<>();
-        AppState.getInstance().Basiclist.add(card("M100001", "Asha Kumar"));
-        AppState.getInstance().Basiclist.add(card("M100002", "Divya Rao"));
-        ViewProfileIntentData data = new ViewProfileIntentData();
-        data.position = 1;
-        data.page_type = 1016;
-        Constants.callViewProfile(list, data, false, 1);
-        ViewProfilePagerActivity pager = Robolectric.buildActivity(ViewProfilePagerActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+    /**
+     * From the program's start: logs in through the login form, opens the matches tab of the home
+     * screen and taps the card at that place of the list; the profile page once it has loaded.
+     */
+    private ViewProfileFragment open(String matriId, String password, String member) throws Exception {
+        HomeScreen home = StartApp.login(matriId, password);
+        home.changeMenu(R.id.action_home, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
+        await(() -> !tab.loading && tab.listview.findViewHolderForAdapterPosition(0) != null);
+        int card = 0;
+        while (member != null && !member.equals(AppState.getInstance().Basiclist.get(card).MATRIID)) {
+            card++;
+        }
+        final int at = card;
+        tab.listview.scrollToPosition(at);
+        await(() -> tab.listview.findViewHolderForAdapterPosition(at) != null);
+        tap(tab.listview.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.SingleProfile));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ViewProfilePagerActivity.class.getName(), opened.getComponent().getClassName());
+        ViewProfilePagerActivity pager = Robolectric.buildActivity(ViewProfilePagerActivity.class, opened).setup().get();
         await(() -> shown(pager) != null && shown(pager).loadingViewprofileSecs > 0);
         return shown(pager);
     }
 
+    /** Ravi (paid) opens Asha Kumar, his one match. */
+    private ViewProfileFragment openAsha() throws Exception {
+        return open("M200001", "oak123", "M100001");
+    }
+
+    @Test
+    public void profileOpensFromAMatchCardAndStepsToTheNextAndBack() throws Exception {
+        // Arjun's matches tab lists two members; the profile opens at the tapped first card
+        ViewProfileFragment page = open("M200002", "pine456", null);
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        ProfileSummary first = AppState.getInstance().Basiclist.get(0), second = AppState.getInstance().Basiclist.get(1);
+        assertEquals(first.MATRIID, pager.mTitle.getText().toString());
+        assertEquals(first.NAME, page.vp_obj.PROFILEDET.PERSONALINFO.NAME);
+        // the member's view was recorded
+        assertTrue(server.store.member("M200002").get("VIEWED").toString().contains(first.MATRIID));
+
+        tap(page.next);
+        await(() -> pager.vpViewPager.getCurrentItem() == 1 && shown(pager) != null && shown(pager).vp_obj != null);
+        assertEquals(second.NAME, shown(pager).vp_obj.PROFILEDET.PERSONALINFO.NAME);
+        assertEquals(pager.getString(R.string.viewprofile_moved_to_next), ShadowToast.getTextOfLatestToast());
+        await(() -> server.store.member("M200002").get("VIEWED").toString().contains(second.MATRIID));
+        tap(shown(pager).previous);
+        assertEquals(0, pager.vpViewPager.getCurrentItem());
+    }
+
     @Test
     public void notesAreSavedAndReadBack() throws Exception {
-        ViewProfileFragment page = openDivya();
+        ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         // nothing typed and no note yet: the screen asks for one
         shadowOf(pager).clickMenuItem(R.id.vp_notes);
@@ -156,29 +163,30 @@ public class ViewProfileTest {
         notes.findViewById(R.id.notes_btn_submit).performClick();
         await(() -> !notes.isShowing());
         assertEquals("Call her parents on Sunday",
-                server.store.member("M200001").getAsJsonObject("NOTES").getAsJsonObject("M100002").get("COMMENTS").getAsString());
+                server.store.member("M200001").getAsJsonObject("NOTES").getAsJsonObject("M100001").get("COMMENTS").getAsString());
         assertTrue(page.saveNotes_flag);
     }
 
     @Test
     public void interestIsSentUnlessUndone() throws Exception {
-        ViewProfileFragment page = open("M200002", "pine456"); // a free member
+        ViewProfileFragment page = open("M200002", "pine456", null); // a free member
+        String to = page.profileMatriId;
         tap(page.tv_vp_innerlay_int_mail_sub);
         assertEquals(android.view.View.VISIBLE, page.toastRoot.getVisibility());
         // undone within the 4 seconds the undo bar shows: nothing is sent
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         page.getView().findViewById(R.id.my_ei_undo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(null, server.store.interest("M200002", "M100002"));
+        assertEquals(null, server.store.interest("M200002", to));
 
         tap(page.tv_vp_innerlay_int_mail_sub);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> server.store.interest("M200002", "M100002") != null);
+        await(() -> server.store.interest("M200002", to) != null);
     }
 
     @Test
     public void contactNumberForAPaidMember() throws Exception {
-        ViewProfileFragment page = openDivya();
+        ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         tap(page.vp_phone_no);
         Intent phone = shadowOf(pager).getNextStartedActivity();
@@ -190,14 +198,14 @@ public class ViewProfileTest {
         await(() -> screen.findViewById(R.id.vp_phone_no_details_layout).getVisibility() == android.view.View.VISIBLE);
         assertEquals("40", left.getText().toString());
         screen.findViewById(R.id.btn_vp_view_phone_no).performClick();
-        await(() -> ((TextView) screen.findViewById(R.id.txt_view_vp_mobile_no)).getText().toString().contains("+91 9840011002"));
+        await(() -> ((TextView) screen.findViewById(R.id.txt_view_vp_mobile_no)).getText().toString().contains("+91 9840011001"));
         // one of the membership's numbers is used
-        assertTrue(server.store.member("M200001").get("PHONEVIEWED").toString().contains("M100002"));
+        assertTrue(server.store.member("M200001").get("PHONEVIEWED").toString().contains("M100001"));
     }
 
     @Test
     public void freeMemberIsOfferedTheUpgradeForTheNumber() throws Exception {
-        ViewProfileFragment page = open("M200002", "pine456");
+        ViewProfileFragment page = open("M200002", "pine456", null);
         tap(page.getView().findViewById(R.id.lock_cta));
         Intent offer = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(PaidPromoDialogActivity.class.getName(), offer.getComponent().getClassName());
@@ -205,12 +213,12 @@ public class ViewProfileTest {
 
     @Test
     public void shortlistFromTheProfile() throws Exception {
-        ViewProfileFragment page = openDivya();
+        ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         tap(page.vp_shortlist);
         Intent shortlist = shadowOf(pager).getNextStartedActivity();
         assertEquals(ShortlistDialogActivity.class.getName(), shortlist.getComponent().getClassName());
-        assertEquals("M100002", shortlist.getStringExtra("MatriId"));
+        assertEquals("M100001", shortlist.getStringExtra("MatriId"));
         assertEquals("N", shortlist.getStringExtra("ShortlistProfileCheck"));
         // the shortlist screen's answer goes back to the profile
         ShortlistDialogActivity dialog = Robolectric.buildActivity(ShortlistDialogActivity.class, shortlist).setup().get();
@@ -221,50 +229,68 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void aMissingDetailIsAskedFor() throws Exception {
+        // Divya has given no smoking or drinking habits: the row offers to ask her for them
+        ViewProfileFragment page = open("M200002", "pine456", "M100002");
+        TextView ask = find(page.getView(), page.getString(R.string.send_request_vp));
+        assertNotNull("no detail to ask for", ask);
+        tap(ask);
+        assertEquals(android.view.View.VISIBLE, page.toastRoot.getVisibility());
+        // sent once the 4 seconds of its undo bar are over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> server.store.member("M100002").get("INFOREQUESTS") != null
+                && server.store.member("M100002").get("INFOREQUESTS").toString().contains("M200002"));
+    }
+
+    /** The first text view under root that shows text. */
+    private static TextView find(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void blockFromTheProfileMenu() throws Exception {
+        ViewProfileFragment page = openAsha();
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        shadowOf(pager).clickMenuItem(R.id.vp_block_unblock);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Y".equals(page.Block_Check));
+        assertTrue(server.store.member("M200001").get("BLOCKEDIDS").toString().contains("M100001"));
+        assertEquals("Y", page.vp_obj.PROFILEDET.OTHERINFO.BLOCKED);
+    }
+
+    @Test
     public void horoscopeFromTheProfileMenu() throws Exception {
-        ViewProfileFragment page = openDivya();
+        ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         shadowOf(pager).clickMenuItem(R.id.vp_horoscope);
         Intent horoscope = shadowOf(pager).getNextStartedActivity();
         assertEquals(HoroDialogActivity.class.getName(), horoscope.getComponent().getClassName());
-        assertEquals("M100002", horoscope.getStringExtra("MatriId"));
+        assertEquals("M100001", horoscope.getStringExtra("MatriId"));
         assertEquals("Y", horoscope.getStringExtra("Horo_Check"));
     }
 
     @Test
-    public void similarProfilesOfTheProfileShown() throws Exception {
-        ViewProfileFragment page = openDivya();
-        page.viewSimilarRequest();
-        await(() -> !page.viewSimilarProfileList.isEmpty());
-        // women like Divya (the member's own gender left out), the most alike first
-        assertEquals("M100001", page.viewSimilarProfileList.get(0).ID);
-    }
-
-    @Test
-    public void profileOpensInThePagerAtTheTappedMember() throws Exception {
-        Activity list = login("M200001", "oak123");
-        // the list the member taps a profile in
-        AppState.getInstance().Basiclist = new ArrayList<>();
-        AppState.getInstance().Basiclist.add(card("M100001", "Asha Kumar"));
-        AppState.getInstance().Basiclist.add(card("M100002", "Divya Rao"));
-        ViewProfileIntentData data = new ViewProfileIntentData();
-        data.position = 1;
-        data.page_type = 1016;
-        Constants.callViewProfile(list, data, false, 1);
-        Intent opened = shadowOf(list).getNextStartedActivity();
-        assertEquals(ViewProfilePagerActivity.class.getName(), opened.getComponent().getClassName());
-
-        ViewProfilePagerActivity pager = Robolectric.buildActivity(ViewProfilePagerActivity.class, opened).setup().get();
-        assertEquals(1, pager.vpViewPager.getCurrentItem());
-        assertEquals("M100002", pager.mTitle.getText().toString());
-        await(() -> shown(pager) != null && shown(pager).vp_obj != null);
-        ViewProfileFragment page = shown(pager);
-        assertNotNull(page);
-        assertEquals("Divya Rao", page.vp_obj.PROFILEDET.PERSONALINFO.NAME);
-        // the page was drawn through to its end (an error on the way is caught and logged, and the
-        // time the load took is then never noted)
-        assertTrue(page.loadingViewprofileSecs > 0);
-        // the member's view was recorded
-        assertTrue(server.store.member("M200001").get("VIEWED").toString().contains("M100002"));
+    public void similarAndAlsoViewedProfilesLoadAsThePageIsScrolled() throws Exception {
+        // Arjun viewed Asha and Sara: to Asha's viewers, Sara is a member also viewed
+        MatchesEndpoints.add(server.store.member("M200002"), "VIEWED", "M100001");
+        MatchesEndpoints.add(server.store.member("M200002"), "VIEWED", "M100003");
+        ViewProfileFragment page = openAsha();
+        page.customScroll.scrollTo(0, 1000);
+        await(() -> !page.viewSimilarProfileList.isEmpty() && !page.memberAlsoViewedProfileList.isEmpty());
+        // women like Asha (the member's own gender left out)
+        assertEquals("M100002", page.viewSimilarProfileList.get(0).ID);
+        assertEquals("M100003", page.memberAlsoViewedProfileList.get(0).ID);
     }
 }
