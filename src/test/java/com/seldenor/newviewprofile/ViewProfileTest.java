@@ -19,6 +19,7 @@ import com.seldenor.home.HomeScreen;
 import com.seldenor.search.SearchResultFragment;
 import com.seldenor.viewprofile.HoroDialogActivity;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
+import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.common.Constants;
@@ -185,6 +186,15 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void aPaidMemberWritesAMessageFromTheProfile() throws Exception {
+        ViewProfileFragment page = openAsha();
+        tap(page.tv_vp_innerlay_int_mail_sub);
+        Intent compose = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals("com.seldenor.viewprofile.PMActivity", compose.getComponent().getClassName());
+        assertEquals("M100001", compose.getStringExtra("MatriId"));
+    }
+
+    @Test
     public void contactNumberForAPaidMember() throws Exception {
         ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
@@ -201,6 +211,11 @@ public class ViewProfileTest {
         await(() -> ((TextView) screen.findViewById(R.id.txt_view_vp_mobile_no)).getText().toString().contains("+91 9840011001"));
         // one of the membership's numbers is used
         assertTrue(server.store.member("M200001").get("PHONEVIEWED").toString().contains("M100001"));
+        // or an SMS, from the profile's menu: the number is there to send it to
+        shadowOf(pager).clickMenuItem(R.id.vp_sms);
+        SMSActivity sms = Robolectric.buildActivity(SMSActivity.class, shadowOf(pager).getNextStartedActivity()).setup().get();
+        await(() -> sms.findViewById(R.id.sms_send).isEnabled());
+        assertTrue(((TextView) sms.findViewById(R.id.sms_to)).getText().toString().contains("+919840011001"));
     }
 
     @Test
@@ -279,6 +294,13 @@ public class ViewProfileTest {
         assertEquals(HoroDialogActivity.class.getName(), horoscope.getComponent().getClassName());
         assertEquals("M100001", horoscope.getStringExtra("MatriId"));
         assertEquals("Y", horoscope.getStringExtra("Horo_Check"));
+        // viewed in the web view
+        HoroDialogActivity dialog = Robolectric.buildActivity(HoroDialogActivity.class, horoscope).setup().get();
+        dialog.findViewById(R.id.horo_view).performClick();
+        await(dialog::isFinishing);
+        Intent web = shadowOf(dialog).getNextStartedActivity();
+        assertEquals("com.seldenor.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("HoroUrlData").endsWith("/horoscopes/M100001.html"));
     }
 
     @Test

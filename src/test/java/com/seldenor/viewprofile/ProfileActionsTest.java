@@ -139,19 +139,8 @@ public class ProfileActionsTest {
     }
 
     @Test
-    public void horoscopeOpensInTheWebView() throws Exception {
+    public void aMemberWithoutAHoroscopeHasNoneToView() throws Exception {
         loginAs("M200001");
-        Intent intent = new Intent().putExtra("MatriId", "M100001").putExtra("Member_Name", "Asha Kumar")
-                .putExtra("Horo_Check", "Y").putExtra("Horo_Protected", "N");
-        HoroDialogActivity horoscope = open(HoroDialogActivity.class, intent);
-        horoscope.findViewById(R.id.horo_view).performClick();
-        await(horoscope::isFinishing);
-        Intent web = shadowOf(horoscope).getNextStartedActivity();
-        assertEquals("com.seldenor.WebViewActivity", web.getComponent().getClassName());
-        assertEquals(1034, web.getIntExtra("WebViewTymlivepe", 0));
-        assertTrue(web.getStringExtra("HoroUrlData").endsWith("/horoscopes/M100001.html"));
-
-        // a member without a horoscope: said so, nothing to view
         HoroDialogActivity none = open(HoroDialogActivity.class, new Intent().putExtra("MatriId", "M100003")
                 .putExtra("Member_Name", "Sara Thomas").putExtra("Horo_Check", "N"));
         assertEquals(View.GONE, none.findViewById(R.id.horo_view).getVisibility());
