@@ -224,6 +224,11 @@ public class ViewProfileTest {
         tap(page.getView().findViewById(R.id.lock_cta));
         Intent offer = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(PaidPromoDialogActivity.class.getName(), offer.getComponent().getClassName());
+        // the offer leads to the membership packages
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, offer).setup().get();
+        await(() -> promo.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
+        promo.findViewById(R.id.offer_layout).performClick();
+        assertEquals("com.seldenor.upgrade.UpgradeMain", shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
