@@ -232,7 +232,7 @@ public class ViewProfileTest {
     }
 
     @Test
-    public void shortlistFromTheProfile() throws Exception {
+    public void shortlistAndNotifyMeFromTheProfile() throws Exception {
         ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         tap(page.vp_shortlist);
@@ -246,6 +246,11 @@ public class ViewProfileTest {
         shadowOf(pager).receiveResult(shortlist, 1032, shadowOf(dialog).getResultIntent());
         assertEquals(pager.getString(R.string.srch_basic_shortlisted), page.vp_shortlist.getText().toString());
         assertEquals("Y", page.vp_obj.PROFILEDET.OTHERINFO.PROFILESHORTLISTED);
+        // and told when she is online
+        assertEquals(pager.getString(R.string.notify_me), page.tv_prof_notifystatus.getText().toString());
+        page.tv_prof_notifystatus.performClick();
+        await(() -> pager.getString(R.string.notified_msg).equals(page.tv_prof_notifystatus.getText().toString()));
+        assertTrue(MatchesEndpoints.has(server.store.member("M200001"), "NOTIFYIDS", "M100001"));
     }
 
     @Test
