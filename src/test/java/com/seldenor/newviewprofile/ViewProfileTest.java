@@ -1,6 +1,7 @@
 package com.seldenor.newviewprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -151,7 +152,7 @@ public class ViewProfileTest {
     }
 
     @Test
-    public void notesAreSavedAndReadBack() throws Exception {
+    public void notesAreSavedReadBackAndDeleted() throws Exception {
         ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         // nothing typed and no note yet: the screen asks for one
@@ -166,6 +167,15 @@ public class ViewProfileTest {
         assertEquals("Call her parents on Sunday",
                 server.store.member("M200001").getAsJsonObject("NOTES").getAsJsonObject("M100001").get("COMMENTS").getAsString());
         assertTrue(page.saveNotes_flag);
+        // read back from the stand-in when the menu is used again; emptied and sent, it is deleted
+        shadowOf(pager).clickMenuItem(R.id.vp_notes);
+        Dialog saved = ShadowDialog.getLatestDialog();
+        await(() -> ((TextView) saved.findViewById(R.id.edit_notes_textView)).getText().toString().equals("Call her parents on Sunday"));
+        saved.findViewById(R.id.notes_edit_btn).performClick();
+        ((EditText) saved.findViewById(R.id.editText_notes)).setText("");
+        saved.findViewById(R.id.notes_btn_submit).performClick();
+        await(() -> !page.saveNotes_flag);
+        assertFalse(server.store.member("M200001").getAsJsonObject("NOTES").has("M100001"));
     }
 
     @Test
