@@ -18,6 +18,7 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.search.SearchResultFragment;
+import com.seldenor.viewprofile.AddHoroToViewHoro;
 import com.seldenor.viewprofile.HoroDialogActivity;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.seldenor.viewprofile.SMSActivity;
@@ -321,6 +322,24 @@ public class ViewProfileTest {
         Intent web = shadowOf(dialog).getNextStartedActivity();
         assertEquals("com.seldenor.WebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getStringExtra("HoroUrlData").endsWith("/horoscopes/M100001.html"));
+        // or matched with his own
+        HoroDialogActivity match = Robolectric.buildActivity(HoroDialogActivity.class, horoscope).setup().get();
+        match.findViewById(R.id.horo_match).performClick();
+        await(match::isFinishing);
+        assertEquals(1, shadowOf(match).getNextStartedActivity().getIntExtra("ASTROENABLE", 0));
+    }
+
+    @Test
+    public void aFreeMemberIsAskedToAddHisHoroscopeToViewHers() throws Exception {
+        // John (free, no horoscope of his own) has Hindu members in his preferences too
+        server.store.member("M200003").getAsJsonObject("PARTNERPREF").getAsJsonArray("RELIGION").add("1");
+        ViewProfileFragment page = open("M200003", "elm789", "M100001");
+        await(() -> page.horo_payment);
+        shadowOf(page.getActivity()).clickMenuItem(R.id.vp_horoscope);
+        Intent[] add = new Intent[1];
+        await(() -> (add[0] = shadowOf(page.getActivity()).getNextStartedActivity()) != null);
+        assertEquals(AddHoroToViewHoro.class.getName(), add[0].getComponent().getClassName());
+        assertEquals("M100001", add[0].getStringExtra("MatriId"));
     }
 
     @Test
