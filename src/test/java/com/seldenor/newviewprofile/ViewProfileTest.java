@@ -46,9 +46,10 @@ import backend.MatchesEndpoints;
 /**
  * A member's profile as the program reaches it: login (SplashScreen's form), the matches tab of the
  * home screen, a tap on a card; the pager at the tapped profile, loaded from the stand-in, and its
- * previous/next (7.1); what the page offers: an interest and its undo (7.3, 7.4), shortlist (7.4),
- * the contact number or, for a free member, the upgrade offer (7.5, 7.6), a request for a missing
- * detail (7.7), block (7.8), notes (7.9), similar and "also viewed" profiles (7.10), horoscope (7.11).
+ * previous/next (7.1); what the page offers: an interest and its undo, a message (7.3, 7.4),
+ * shortlist and notify-me (7.4), the contact number and SMS or, for a free member, the upgrade offer
+ * (7.5, 7.6), a request for a missing detail (7.7), block (7.8), notes (7.9), similar and "also
+ * viewed" profiles (7.10), horoscope, astro match, adding one's own horoscope (7.11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {
@@ -74,7 +75,7 @@ public class ViewProfileTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             if (System.currentTimeMillis() > end) {
-                fail("the profile did not load");
+                fail("timed out waiting for the app or the stand-in");
             }
         }
     }
@@ -104,7 +105,7 @@ public class ViewProfileTest {
 
     /**
      * From the program's start: logs in through the login form, opens the matches tab of the home
-     * screen and taps the card at that place of the list; the profile page once it has loaded.
+     * screen and taps the card of member (the first card when null); the profile page once loaded.
      */
     private ViewProfileFragment open(String matriId, String password, String member) throws Exception {
         HomeScreen home = StartApp.login(matriId, password);
