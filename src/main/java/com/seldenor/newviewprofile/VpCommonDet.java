@@ -85,8 +85,8 @@ public class VpCommonDet {
     /**
      * A call several screens make, named by the bundle's "urlConstant": UNIFIED_INBOX_PMACCEPT
      * accepts the sender's message (1306), EISendUndo takes back the interest just sent (1047),
-     * horomatch asks how well both horoscopes match (1267). The answer goes to listener under
-     * requestId.
+     * unblock_profile unblocks UnBlockMatriId (1262), horomatch asks how well both horoscopes match
+     * (1267). The answer goes to listener under requestId.
      */
     public void callVPService(Bundle bundle, int requestId, ResponseListener listener) {
         String constant = bundle.getString("urlConstant", "");
@@ -102,6 +102,12 @@ public class VpCommonDet {
                 Map<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1047,
                         new String[]{receiver == null ? "" : receiver}));
                 send(api().appeisendundo(version(), params), listener, requestId);
+                break;
+            }
+            case "unblock_profile": {
+                Map<String, String> params = Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1262,
+                        new String[]{"unblock_profile", bundle.getString("UnBlockMatriId", "")}));
+                send(api().unblockfromVP(version(), params), listener, requestId);
                 break;
             }
             case "horomatch": {

@@ -296,7 +296,7 @@ public class ViewProfileTest {
     }
 
     @Test
-    public void blockFromTheProfileMenu() throws Exception {
+    public void blockUnblockAndIgnoreFromTheProfileMenu() throws Exception {
         ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
         shadowOf(pager).clickMenuItem(R.id.vp_block_unblock);
@@ -305,6 +305,13 @@ public class ViewProfileTest {
         await(() -> "Y".equals(page.Block_Check));
         assertTrue(server.store.member("M200001").get("BLOCKEDIDS").toString().contains("M100001"));
         assertEquals("Y", page.vp_obj.PROFILEDET.OTHERINFO.BLOCKED);
+        // and unblocked from the same menu, at once
+        shadowOf(pager).clickMenuItem(R.id.vp_block_unblock);
+        await(() -> !MatchesEndpoints.has(server.store.member("M200001"), "BLOCKEDIDS", "M100001"));
+        // ignored, once confirmed
+        shadowOf(pager).clickMenuItem(R.id.vp_ignore);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> MatchesEndpoints.has(server.store.member("M200001"), "IGNOREDIDS", "M100001"));
     }
 
     @Test
