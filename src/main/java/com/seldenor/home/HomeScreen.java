@@ -76,7 +76,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static final SparseArray<Class<? extends Activity>> MENU_SCREENS = new SparseArray<>();
 
     static {
-        MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        // the row SettingsFragment titles itself with (lp_lgout): settings, which holds the logout
+        MENU_SCREENS.put(R.string.lp_lgout, SettingsFragment.class);
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
@@ -205,6 +206,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // a WhatsApp-alerts push (type 86, Push_notification) lands here to offer the opt-in
+        if (intent.hasExtra("EnableWhatsappNotification")) {
+            startActivity(new Intent(this, com.seldenor.view.whatsapp.WhatsappNotification.class));
+        }
         // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
         if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));

@@ -14,7 +14,7 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.dashboard.DashBoradGroupClass;
 import com.seldenor.home.HomeScreen;
-import com.seldenor.home.LogoutActivity;
+import com.seldenor.home.SettingsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,12 +116,14 @@ public class StartTest {
                 logoutRow = home.menuList.indexOf(entry);
             }
         }
+        // the row opens settings, whose account section holds the logout
         home.onClick(logoutRow, null);
-        Intent logout = shadowOf(home).getNextStartedActivity();
-        assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
-
-        LogoutActivity logoutActivity = Robolectric.buildActivity(LogoutActivity.class, logout).setup().get();
-        Intent next = StartApp.waitForStart(logoutActivity);
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsFragment.class.getName(), settings.getComponent().getClassName());
+        SettingsFragment settingsScreen = Robolectric.buildActivity(SettingsFragment.class, settings).setup().get();
+        settingsScreen.findViewById(R.id.Account).performClick();
+        settingsScreen.findViewById(R.id.settings_logout).performClick();
+        Intent next = StartApp.waitForStart(home);
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("", new PreferenceStore("RememberPassword").getString("User_Token", ""));
         assertEquals("", new PreferenceStore("RememberPassword").getString("Password", ""));

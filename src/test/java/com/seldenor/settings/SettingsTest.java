@@ -1,17 +1,36 @@
 package com.seldenor.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.seldenor.AppState;
+import com.seldenor.PhonePermissionStepsActivity;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
 import com.seldenor.home.ChangePasswordActivity;
-import com.seldenor.login.SplashScreen;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SettingsFragment;
+import com.seldenor.notification.FirebaseInstantMessagingService;
+import com.seldenor.util.CommonTabPagerAdapter;
+import com.seldenor.view.privacy.PrivacyTab;
+import com.seldenor.view.privacy.PrivacyTabFragment;
 import com.seldenor.view.whatsapp.WhatsappNotification;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,27 +38,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.prefs.PreferenceStore;
 import backend.BackendServer;
 
 import static backend.Store.number;
 import static backend.Store.text;
 
-/** Settings (jobs 13.2, 13.6, 13.7): more alerts and change password, logged in, against the stand-in. */
+/**
+ * Settings (jobs 13.1-13.4, 13.6) from the left menu's settings row, and WhatsApp alerts (13.7) from
+ * their push, logged in, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     private BackendServer backend;
+    private HomeScreen home;
 
     @Before
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.usernameTxt.setText("M100001");
-        splash.passwordTxt.setText("rose123");
-        splash.loginBtn.performClick();
-        assertNotNull(StartApp.waitForStart(splash));
+        home = StartApp.login("M100001", "rose123");
     }
 
     @After
@@ -47,9 +68,115 @@ public class SettingsTest {
         backend.stop();
     }
 
+    /** The screen the activity started last, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private SettingsFragment settings() {
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        return next(home, SettingsFragment.class);
+    }
+
+    @Test
+    public void settingsShowsTheMembershipAndKeepsTheViewType() throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.checked_grid).performClick();
+        assertTrue((boolean) new PreferenceStore().get("viewtype", false));
+        assertTrue(AppState.getInstance().listGridViewType);
+
+        settings.findViewById(R.id.Account).performClick();
+        assertEquals(View.VISIBLE, settings.MemberShip_details.getVisibility());
+        settings.MemberShip_details.performClick();
+        assertTrue(StartApp.waitFor(() -> settings.MEM_DETAILS.getVisibility() == View.VISIBLE));
+        assertTrue(StartApp.waitFor(() -> texts(settings.findViewById(R.id.table_Myaccount)).contains("Paid")));
+        assertTrue(texts(settings.findViewById(R.id.table_Myaccount)).contains("M100001"));
+    }
+
+    @Test
+    public void notificationSettingsSaveASwitchAndTheClubbedInterestAlerts() throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.notification_head).performClick();
+        NotificationSettings screen = next(settings, NotificationSettings.class);
+        // the saved settings are fetched (500 ms later) and shown; a switch is saved (500 ms later)
+        backend.store.member("M100001").addProperty("NOTIFY_CHATS", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> screen.notificationBinding.notificaionScroll.getVisibility() == View.VISIBLE));
+        assertFalse(screen.notificationBinding.toggleButtonChat.isChecked());
+        screen.notificationBinding.toggleButtonChat.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_CHATS") == 1));
+        assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_PM"));
+
+        screen.notificationBinding.morealerts.performClick();
+        EnableMoreAlerts alerts = next(screen, EnableMoreAlerts.class);
+        alerts.mBinding.EIClub.performClick();
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_EI") == 2));
+        assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_CHATS"));
+    }
+
+    @Test
+    public void callPreferencesFromAdvancedSettingsSaveTheChoice() throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = next(settings, AdvancedSettings.class);
+        advanced.findViewById(R.id.settings_call_preferences).performClick();
+        SettingsCallPreferences prefs = next(advanced, SettingsCallPreferences.class);
+        assertTrue(StartApp.waitFor(() -> prefs.findViewById(1) != null));
+        prefs.findViewById(1).performClick();
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "DONTCALL") == 1));
+        assertEquals("Successfully updated!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Settings, privacy: the phone tab with its options shown; the row of the given option tapped. */
+    private PrivacyTab privacyPhoneOption(String option) throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.settings_privacy).performClick();
+        PrivacyTab privacy = next(settings, PrivacyTab.class);
+        PrivacyTabFragment phone = (PrivacyTabFragment) ((CommonTabPagerAdapter) privacy.viewpager.getAdapter()).getItem(0);
+        assertTrue(StartApp.waitFor(() -> phone.mBinding.llMyPrivacy.getChildCount() > 0));
+        for (int i = 0; i < phone.mBinding.llMyPrivacy.getChildCount(); i++) {
+            View row = phone.mBinding.llMyPrivacy.getChildAt(i);
+            if (option.equals(String.valueOf(row.findViewById(R.id.tvPrivacyTitle).getTag()))) {
+                row.performClick();
+            }
+        }
+        return privacy;
+    }
+
+    @Test
+    public void privacyTabSavesThePhoneOptionTapped() throws Exception {
+        privacyPhoneOption("2");
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "PRIVACY_PHONE") == 2));
+    }
+
+    @Test
+    public void callsThroughTheAppOnAnOppoPhoneShowItsPermissionSteps() throws Exception {
+        String manufacturer = Build.MANUFACTURER;
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "OPPO");
+        try {
+            new PreferenceStore().put(Constants.WEBRTC_FLAG, "1");
+            backend.store.member("M100001").addProperty("DEVICES", "[{\"DEVICEID\":\"1\",\"DEVICENAMENAME\":\"Phone A\",\"APPTYPE\":\"1\",\"SELECTED\":\"0\",\"REGID\":\"a\"},"
+                    + "{\"DEVICEID\":\"2\",\"DEVICENAMENAME\":\"Phone B\",\"APPTYPE\":\"1\",\"SELECTED\":\"0\",\"REGID\":\"b\"}]");
+            PrivacyTab privacy = privacyPhoneOption("5");
+            PrivacyTabFragment phone = (PrivacyTabFragment) ((CommonTabPagerAdapter) privacy.viewpager.getAdapter()).getItem(0);
+            assertTrue(StartApp.waitFor(() -> phone.mBinding.knowMore.getVisibility() == View.VISIBLE));
+            phone.mBinding.knowMore.performClick();
+            PhonePermissionStepsActivity steps = next(privacy, PhonePermissionStepsActivity.class);
+            assertEquals(steps.getString(R.string.oppo_no1), steps.mBinding.powerNo1Txt.getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+        }
+    }
+
     @Test
     public void changePasswordNeedsTheTextedCodeAndTwoEqualPasswords() throws Exception {
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.Account).performClick();
+        settings.findViewById(R.id.settings_changepassword).performClick();
+        ChangePasswordActivity activity = next(settings, ChangePasswordActivity.class);
         assertTrue(StartApp.waitFor(() -> activity.mBinding.otpTextContent.getText().toString().contains("code has been sent")));
         String otp = text(backend.store.member("M100001"), "CHANGEPASSWORDOTP");
 
@@ -70,24 +197,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void clubbedInterestAlertsAreSavedWithTheOtherSettings() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnableMoreAlerts.class);
-        intent.putExtra("EINOTIFY", "1");
-        intent.putExtra("PMNOTIFY", "1");
-        EnableMoreAlerts activity = Robolectric.buildActivity(EnableMoreAlerts.class, intent).setup().get();
-        activity.mBinding.EIClub.performClick();
-        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_EI") == 2));
-        assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_PM"));
-        assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_CHATS"));
-    }
+    public void aWhatsappPushOffersTheOptInOnAnotherNumberAfterItsPin() throws Exception {
+        Robolectric.setupService(FirebaseInstantMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("payload", "{\"messagetype\":86,\"receiverid\":\"M100001\",\"message\":\"Get alerts on WhatsApp\"}").build());
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent landing = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        HomeScreen pushed = Robolectric.buildActivity(HomeScreen.class, landing).setup().get();
+        WhatsappNotification activity = next(pushed, WhatsappNotification.class);
 
-    @Test
-    public void whatsappAlertsOnAnotherNumberAfterItsPin() throws Exception {
-        WhatsappNotification activity = Robolectric.buildActivity(WhatsappNotification.class).setup().get();
         activity.mBinding.useOtherNoText.performClick();
         activity.mBinding.getNotifyText.performClick();
         assertEquals(activity.getString(R.string.whatsapp_enter_number), activity.mBinding.whatsappNoInputLay.getError());
-
         activity.mBinding.whatsappNoTxt.setText("9876501234");
         activity.mBinding.getNotifyText.performClick();
         assertTrue(StartApp.waitFor(() -> activity.mBinding.otpLayout.getVisibility() == View.VISIBLE));
@@ -96,5 +216,18 @@ public class SettingsTest {
         assertTrue(StartApp.waitFor(activity::isFinishing));
         assertEquals("9876501234", text(backend.store.member("M100001"), "WHATSAPPNO"));
         assertEquals(1, number(backend.store.member("M100001"), "WHATSAPPALERTS"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 }
