@@ -36,7 +36,7 @@ import backend.BackendServer;
 import static backend.Store.number;
 
 /**
- * Pushes (jobs 13.8-13.13, 13.15), logged in as M100002: a message reaches the served messaging
+ * Pushes (jobs 13.8-13.15), logged in as M100002: a message reaches the served messaging
  * service as the push service hands it over, and the notification it posts is followed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +45,13 @@ public class PushTest {
     private BackendServer backend;
     private Context context;
     private NotificationManager notifications;
+    private HomeScreen home;
 
     @Before
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
-        assertNotNull(StartApp.login("M100002", "lotus456"));
+        home = StartApp.login("M100002", "lotus456");
+        assertNotNull(home);
         context = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -115,6 +117,15 @@ public class PushTest {
         assertTrue(StartApp.waitFor(() -> shadowOf(service).peekNextStartedActivity() != null));
         assertEquals(HomeScreen.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
         assertEquals("room-2", com.seldenor.common.Constants.pushparser.rtcId);
+    }
+
+    @Test
+    public void aMatchesPushIsKeptForTheNotificationCentre() throws Exception {
+        push("{\"messagetype\":5,\"receiverid\":\"M100002\",\"message\":\"5 new matches for you\"}");
+        // the centre's host is HomeScreen (NotificationUtil casts to it); nothing names how it opens
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new NotificationFragment()).commitNow();
+        assertEquals(1, NotificationUtil.ITEMS.size());
+        assertEquals("5 new matches for you", NotificationUtil.ITEMS.get(0).CONTENT);
     }
 
     @Test
