@@ -24,6 +24,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.home.ChangePasswordActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
+import com.seldenor.login.SplashScreen;
 import com.seldenor.notification.FirebaseInstantMessagingService;
 import com.seldenor.util.CommonTabPagerAdapter;
 import com.seldenor.view.privacy.PrivacyTab;
@@ -93,6 +94,24 @@ public class SettingsTest {
         assertTrue(StartApp.waitFor(() -> settings.MEM_DETAILS.getVisibility() == View.VISIBLE));
         assertTrue(StartApp.waitFor(() -> texts(settings.findViewById(R.id.table_Myaccount)).contains("Paid")));
         assertTrue(texts(settings.findViewById(R.id.table_Myaccount)).contains("M100001"));
+    }
+
+    @Test
+    public void accountOffersThePendingUpdateAndADeletedProfileEndsTheSession() throws Exception {
+        new PreferenceStore().put("UPGRADE", true);
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.Account).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.update_layout).getVisibility());
+        settings.findViewById(R.id.Updateaction).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().getData().toString().startsWith("market://details?id="));
+
+        settings.findViewById(R.id.settings_delete).performClick();
+        Intent delete = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.seldenor.WebViewActivity.class.getName(), delete.getComponent().getClassName());
+        assertEquals(1235, delete.getIntExtra("WebViewTymlivepe", 0));
+        // the delete page answers 1235 once the profile is deleted
+        shadowOf(settings).receiveResult(delete, 1235, null);
+        assertEquals(SplashScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
