@@ -82,7 +82,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowsTheMembershipAndKeepsTheViewType() throws Exception {
+    public void settingsShowsTheMembershipAndItsAddOnAndKeepsTheViewType() throws Exception {
         SettingsFragment settings = settings();
         settings.findViewById(R.id.checked_grid).performClick();
         assertTrue((boolean) new PreferenceStore().get("viewtype", false));
@@ -94,6 +94,14 @@ public class SettingsTest {
         assertTrue(StartApp.waitFor(() -> settings.MEM_DETAILS.getVisibility() == View.VISIBLE));
         assertTrue(StartApp.waitFor(() -> texts(settings.findViewById(R.id.table_Myaccount)).contains("Paid")));
         assertTrue(texts(settings.findViewById(R.id.table_Myaccount)).contains("M100001"));
+
+        // the add-on on offer is bought through the payment options
+        assertEquals(View.VISIBLE, settings.ph_upgrade.getVisibility());
+        settings.findViewById(R.id.profile_highlight_upgrade_button).performClick();
+        Intent pay = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.seldenor.upgrade.PaymentOptions.class.getName(), pay.getComponent().getClassName());
+        assertEquals(101, pay.getIntExtra("PKGID", 0));
+        assertEquals("Profile Highlighter", pay.getStringExtra("PCKGNAME"));
     }
 
     @Test
