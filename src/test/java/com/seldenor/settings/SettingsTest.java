@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -123,7 +124,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void notificationSettingsSaveASwitchAndTheClubbedInterestAlerts() throws Exception {
+    public void notificationSettingsSaveASwitchTheReconsideredAlertAndTheClubbedInterestAlerts() throws Exception {
         SettingsFragment settings = settings();
         settings.findViewById(R.id.notification_head).performClick();
         NotificationSettings screen = next(settings, NotificationSettings.class);
@@ -136,6 +137,15 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_CHATS") == 1));
         assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_PM"));
+
+        // turning off daily recommendations asks to reconsider; enable turns it on again
+        screen.notificationBinding.toggleButtonD10.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_DAILYRECOMMENDATIONS") == 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.enable).performClick();
+        assertTrue(screen.notificationBinding.toggleButtonD10.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_DAILYRECOMMENDATIONS") == 1));
 
         screen.notificationBinding.morealerts.performClick();
         EnableMoreAlerts alerts = next(screen, EnableMoreAlerts.class);
