@@ -81,6 +81,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
+        MENU_SCREENS.put(R.string.lp_edit_preference, OwnProfileEdit.class);
         TAB_FRAGMENTS.put(R.id.action_dashboard_tab, com.seldenor.dashboard.DashboardFragment.class);
         TAB_FRAGMENTS.put(R.id.action_home, com.seldenor.search.SearchResultFragment.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
@@ -206,14 +207,30 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     private void readPushExtras(Intent intent) {
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
-        // a WhatsApp-alerts push (type 86, Push_notification) lands here to offer the opt-in
-        if (intent.hasExtra("EnableWhatsappNotification")) {
-            startActivity(new Intent(this, com.seldenor.view.whatsapp.WhatsappNotification.class));
+        // a mobile-verify push (Push_notification landing 77, through SplashScreen): the PIN popup
+        if (intent.hasExtra("MOBILEVERIFY")) {
+            startActivity(new Intent(this, MobileVerificationPopup.class).putExtra("mobile", AppState.getInstance().login_mobile_num));
+        }
+        // a pending-highlights push (Push_notification types 58 and 64, the latter interests only):
+        // the highlighted communications pager, which clears fromPushNotification once it loads
+        if (intent.hasExtra("PENDINGHIGHLIGHT") || intent.hasExtra("msg_type_ei_pending_highlighter")) {
+            startActivity(new Intent(this, com.seldenor.PopupHighlightPager.class).putExtra("FROMHIGHLIGHTTYPE", 1)
+                    .putExtra("EI_pending_filterType", intent.hasExtra("msg_type_ei_pending_highlighter")));
         }
         // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
         if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));
             com.seldenor.common.Constants.pushparser = null;
+        }
+        // Push_notification's landings: type 71 the day's first-interest suggestions, type 85 the rewards interstitial
+        if (intent.hasExtra("DAYFIRSTEISUGGEST")) {
+            startActivity(new Intent(this, com.seldenor.dayfirstei.dayfirsteisuggestion.class));
+        }
+        if (intent.hasExtra("REWARDS_DETAIL")) {
+            startActivity(new Intent(this, com.seldenor.rewards.RewardsIntermediate.class));
+        } else if (intent.hasExtra("EnableWhatsappNotification")) {
+            // a WhatsApp-alerts push (type 86; a type 85 push falls through to carry it too): the opt-in
+            startActivity(new Intent(this, com.seldenor.view.whatsapp.WhatsappNotification.class));
         }
     }
 
@@ -237,7 +254,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         try {
             currentFragment = fragmentClass.newInstance();
             mail_box_fragment = currentFragment instanceof UnifiedHomeFragment ? (UnifiedHomeFragment) currentFragment : null;
-            currentFragment.setArguments(args);
+            // a tab tapped in the bottom bar has no args; the mailbox reads its args unchecked
+            currentFragment.setArguments(args != null ? args : new Bundle());
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
         } catch (Exception e) {
             exe_track.TrackLog(e);
@@ -435,7 +453,9 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
-            startActivity(new Intent(this, screen));
+            // "edit preference" is the own profile opened at the partner preference form, as the
+            // other "edit preference" links open it (SearchResultActivity, WebViewActivity)
+            startActivity(new Intent(this, screen).putExtra("fromEditPreference", menuName == R.string.lp_edit_preference ? 1 : 0));
         }
     }
 

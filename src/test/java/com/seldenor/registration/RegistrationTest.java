@@ -17,6 +17,7 @@ import com.seldenor.ListAdapter;
 import com.seldenor.databinding.RegistrationFirstBinding;
 import com.seldenor.editprof.BulkEiPromo;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.MobileVerificationPopup;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.databinding.RegistrationSecondBinding;
@@ -24,6 +25,9 @@ import com.seldenor.databinding.RegistrationThirdBinding;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.OnBoardingAlarmReceiver;
+import com.seldenor.photo.AddPhotoAfterRegistration;
+import com.seldenor.quicktour.DemoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
-import app.state.MemberDetails;
 
 import java.time.Duration;
 
@@ -64,12 +68,12 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the row with this text in the drawer's single-choice picker. */
     /** Taps the first choosable row of the drawer's picker. */
     static void pickFirst(RegistrationActivity reg) throws Exception {
         pick(reg, null);
     }
 
+    /** Taps the row with this text in the drawer's single-choice picker. */
     static void pick(RegistrationActivity reg, String text) throws Exception {
         int[] row = {-1};
         StartApp.waitFor(() -> {
@@ -89,12 +93,19 @@ public class RegistrationTest {
         ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(row[0]);
     }
 
+    /** A visitor taps the login screen's register link. */
+    static RegistrationActivity register() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.registerLink.performClick();
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(RegistrationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
     /** Step 1 filled in as a member would, then submitted. */
-    static RegistrationActivity stepOne(String email) throws Exception {
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+    static RegistrationActivity stepOne(String email, String mobile) throws Exception {
+        RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
-        StartApp.waitFor(() -> MemberDetails.memberCaste == 98);
         b.regEtProfilefor.performClick();
         pick(reg, "Daughter");
         b.regEtName.setText("Meera Nair");
@@ -109,7 +120,7 @@ public class RegistrationTest {
         pick(reg, "Tamil");
         b.regEtCcode.performClick();
         pick(reg, "+91");
-        b.regEtMobileno.setText("9876543210");
+        b.regEtMobileno.setText(mobile);
         b.regEtEmail.setText(email);
         b.regEtPassword.setText("meera123");
         b.regSubmitOne.performClick();
@@ -122,6 +133,9 @@ public class RegistrationTest {
         RegistrationSecondfrag second = (RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationSecondBinding b = second.regtwobinnd;
         later();
+        // submitted with nothing chosen: the first field's message
+        b.regSubmitTwo.performClick();
+        assertEquals(reg.getString(R.string.marital_status_msg), b.errMaritalTxt.getText().toString());
         b.regMaritalStatus.setSelection(1);
         later();
         b.regEtCaste.performClick();
@@ -149,8 +163,10 @@ public class RegistrationTest {
         RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationThirdBinding b = third.regthirdbind;
         later();
+        b.regSubmitThree.performClick();
+        assertEquals(reg.getString(R.string.enter_height), b.errHeightTxt.getText().toString());
         b.regEtHeight.performClick();
-        pick(reg, "/ 16");
+        pick(reg, "5 ft 3 in");
         b.regPhysicalStatus.setSelection(1);
         b.regEtEducation.performClick();
         pick(reg, "B.E");
@@ -162,22 +178,32 @@ public class RegistrationTest {
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
         // the backend's first about-me text arrives (each choice above asked for one; the last reply sets it),
-        // then the member writes their own
+        // then the member writes their own with "need help": describe-me tags and hobbies added
         okhttp3.Dispatcher calls = app.api.ApiClient.getInstance().getHttpClient().dispatcher();
         assertTrue(StartApp.waitFor(() -> {
             boolean allBack = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
             later();
             return allBack && b.regEtAboutme.getText().toString().startsWith("I am Meera Nair");
         }));
-        b.regEtAboutme.setText("I am a cheerful person who loves music, travel and time with my family and friends.");
-        assertTrue(StartApp.waitFor(() -> { later(); return third.regcontent.MemDescription.get().startsWith("I am a cheerful"); }));
+        b.needHelp.performClick();
+        Intent in = shadowOf(reg).getNextStartedActivity();
+        NeedHelpReg help = Robolectric.buildActivity(NeedHelpReg.class, in).setup().get();
+        assertTrue(StartApp.waitFor(() -> "Caring".contentEquals(help.describe1.getText())));
+        help.EditAboutme.setText("I am a cheerful person who loves music and time with my family and friends.");
+        help.describe1.performClick();
+        help.hobbinterest2.performClick();
+        help.actionDone.performClick();
+        shadowOf(reg).receiveResult(in, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+        String about = third.regcontent.MemDescription.get();
+        assertTrue(about, about.startsWith("I am a cheerful") && about.toLowerCase().contains("caring") && about.toLowerCase().contains("travel"));
+        assertEquals(about, b.regEtAboutme.getText().toString());
         b.regSubmitThree.performClick();
         later();
     }
 
     @Test
     public void registrationStepsCreateAMemberWhoCanLogIn() throws Exception {
-        RegistrationActivity reg = stepOne("meera@example.org");
+        RegistrationActivity reg = stepOne("meera@example.org", "9876543210");
         assertTrue(ShadowToast.getTextOfLatestToast(), StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         JsonObject member = backend.store.memberByLogin("meera@example.org");
         assertNotNull(member);
@@ -195,6 +221,10 @@ public class RegistrationTest {
         String matriId = member.get("MATRIID").getAsString();
         assertEquals(matriId, new PreferenceStore("RememberPassword").getString("UserMatriId", ""));
         assertEquals(3, member.get("REGSTEP").getAsInt());
+        assertTrue(member.get("ABOUTME").getAsString().toLowerCase().contains("caring"));
+        // the reminders to complete the profile are armed (first after a day)
+        android.app.AlarmManager alarms = reg.getSystemService(android.app.AlarmManager.class);
+        assertEquals(OnBoardingAlarmReceiver.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
 
         // step 4: the PIN sent to the mobile; nothing typed, then a wrong one, then the right one
         RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
@@ -209,7 +239,9 @@ public class RegistrationTest {
         assertEquals("N", member.get("PHONEVERIFIED").getAsString());
         verify.binding.mobilePinno.setText(pin);
         verify.binding.mobileVerify.performClick();
-        Intent next = StartApp.waitForStart(reg);
+        // the photo step (skipped here; photo tests upload) opens over the partner preferences
+        assertEquals(AddPhotoAfterRegistration.class.getName(), StartApp.waitForStart(reg).getComponent().getClassName());
+        Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(Reg_PartnerPreferenceOnboard.class.getName(), next.getComponent().getClassName());
         assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
 
@@ -237,8 +269,48 @@ public class RegistrationTest {
     }
 
     @Test
+    public void skippingTheMobileCheckAndTheOnboardingLeadsThroughTheTourHome() throws Exception {
+        RegistrationActivity reg = stepOne("nila@example.org", "9876543212");
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 2; });
+        stepTwo(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        stepThree(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
+        ((RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame)).binding.skipnow.performClick();
+        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        Reg_PartnerPreferenceOnboard pp = Robolectric.buildActivity(Reg_PartnerPreferenceOnboard.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        assertEquals("1", new PreferenceStore().getValue("REG_INCOMPLETE_PPONBOARD", ""));
+        // "skip": onboarding no longer pending; one who skipped the check gets the quick tour, then home
+        shadowOf(pp).clickMenuItem(R.id.signup_me);
+        assertEquals("0", new PreferenceStore().getValue("REG_INCOMPLETE_PPONBOARD", ""));
+        DemoView tour = Robolectric.buildActivity(DemoView.class, shadowOf(pp).getNextStartedActivity()).setup().get();
+        tour.getWindow().getDecorView().performClick();
+        assertEquals(HomeScreen.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMobileVerifyPushOpensThePinPopupAfterLogin() throws Exception {
+        backend.store.memberByLogin("M100003").addProperty("PHONEVERIFIED", "N");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class).putExtra("MOBILEVERIFY", "MOBILEVERIFY");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        splash.usernameTxt.setText("M100003");
+        splash.passwordTxt.setText("fern789");
+        splash.loginBtn.performClick();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        MobileVerificationPopup popup = Robolectric.buildActivity(MobileVerificationPopup.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        JsonObject member = backend.store.memberByLogin("M100003");
+        assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN") && popup.verify_visibility.get()));
+        popup.binding.mobileVerify.performClick();
+        assertEquals(popup.getString(R.string.reg_verify_enter_pin), popup.binding.mobilePinno.getError().toString());
+        popup.binding.mobilePinno.setText(member.get("MOBILEPIN").getAsString());
+        popup.binding.mobileVerify.performClick();
+        assertTrue(StartApp.waitFor(popup::isFinishing));
+        assertEquals("Y", member.get("PHONEVERIFIED").getAsString());
+    }
+
+    @Test
     public void anEMailAlreadyRegisteredIsRefusedWithItsMessage() throws Exception {
-        RegistrationActivity reg = stepOne("asha@example.org");
+        RegistrationActivity reg = stepOne("asha@example.org", "9876543211");
         assertTrue(StartApp.waitFor(() -> { later(); return ShadowToast.shownToastCount() > 0; }));
         assertEquals(reg.getString(R.string.error301), ShadowToast.getTextOfLatestToast());
         assertEquals(1, reg.currentPage);
@@ -246,13 +318,18 @@ public class RegistrationTest {
     }
 
     @Test
-    public void stepOneWithNothingEnteredShowsTheProfileForError() throws Exception {
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+    public void stepOneWithNothingEnteredShowsTheProfileForErrorAndItsLoginLinkLeadsBack() throws Exception {
+        RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         assertNotNull(first);
         first.regonebinding.regSubmitOne.performClick();
         StartApp.waitFor(() -> first.regonebinding.errbywhomTxt.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, first.regonebinding.errbywhomTxt.getVisibility());
         assertEquals(reg.getString(R.string.errbywhom), first.regonebinding.errbywhomTxt.getText().toString());
+        // "already a member? login": registration closes and the login form opens again
+        first.regonebinding.loginNew.performClick();
+        assertTrue(reg.isFinishing());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
     }
 }
