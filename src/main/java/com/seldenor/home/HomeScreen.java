@@ -76,7 +76,8 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     public static final SparseArray<Class<? extends Activity>> MENU_SCREENS = new SparseArray<>();
 
     static {
-        MENU_SCREENS.put(R.string.lp_lgout, LogoutActivity.class);
+        // the row SettingsFragment titles itself with (lp_lgout): settings, which holds the logout
+        MENU_SCREENS.put(R.string.lp_lgout, SettingsFragment.class);
         MENU_SCREENS.put(R.string.lp_getrewards, com.seldenor.rewards.RewardsActivity.class);
         MENU_SCREENS.put(R.string.upgrade_now, com.seldenor.upgrade.UpgradeMain.class);
         MENU_SCREENS.put(R.string.lp_edit_prof, OwnProfileEdit.class);
@@ -227,6 +228,9 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         }
         if (intent.hasExtra("REWARDS_DETAIL")) {
             startActivity(new Intent(this, com.seldenor.rewards.RewardsIntermediate.class));
+        } else if (intent.hasExtra("EnableWhatsappNotification")) {
+            // a WhatsApp-alerts push (type 86; a type 85 push falls through to carry it too): the opt-in
+            startActivity(new Intent(this, com.seldenor.view.whatsapp.WhatsappNotification.class));
         }
     }
 
