@@ -27,7 +27,7 @@ public class PPAwarenessPage extends BaseActivity implements View.OnClickListene
         if (v.getId() == R.id.pp_edit_btn) {
             Class<? extends Activity> screen = HomeScreen.MENU_SCREENS.get(R.string.lp_edit_preference);
             if (screen != null) {
-                startActivity(new Intent(this, screen));
+                startActivity(new Intent(this, screen).putExtra("fromEditPreference", 1));
             }
         }
         finish();
