@@ -1,5 +1,6 @@
 package app.api;
 
+import com.seldenor.StartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,15 +52,12 @@ public class NetworkTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
     }
 
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

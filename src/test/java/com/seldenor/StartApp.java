@@ -94,11 +94,13 @@ public class StartApp {
      */
     public static BackendServer startBackend() throws Exception {
         String host = System.getProperty("backend.host", "");
-        BackendServer backend;
-        try {
-            backend = BackendServer.start(host.isEmpty() ? 0 : Integer.parseInt(host.substring(host.indexOf(':') + 1)), Store.DEFAULT_SEED);
-        } catch (java.net.BindException e) {
-            backend = BackendServer.start(0, Store.DEFAULT_SEED);
+        BackendServer backend = null;
+        for (int tries = 0; backend == null; tries++) {
+            try {
+                backend = BackendServer.start(host.isEmpty() || tries == 50 ? 0 : Integer.parseInt(host.substring(host.indexOf(':') + 1)), Store.DEFAULT_SEED);
+            } catch (java.net.BindException e) {
+                Thread.sleep(100); // the last stand-in's port is not free yet
+            }
         }
         System.setProperty("backend.host", backend.hostAndPort());
         ApiClient.reset();

@@ -37,9 +37,7 @@ class EditTestSupport {
 
     EditTestSupport(String matriId) throws Exception {
         this.matriId = matriId;
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setMemberGender(server.store.member(matriId).get("GENDER").getAsString());
@@ -127,7 +125,6 @@ class EditTestSupport {
 
     void stop() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

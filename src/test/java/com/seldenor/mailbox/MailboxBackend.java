@@ -40,14 +40,11 @@ class MailboxBackend {
     HomeScreen home;
 
     void start() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
     }
 
     void stop() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

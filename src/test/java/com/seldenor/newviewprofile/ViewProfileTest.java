@@ -65,7 +65,6 @@ public class ViewProfileTest {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

@@ -52,9 +52,7 @@ public class PhotoTestSupport {
     }
 
     public PhotoTestSupport(String matriId) throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setPhotoDomain(server.hostAndPort());
@@ -67,7 +65,6 @@ public class PhotoTestSupport {
 
     public void stop() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

@@ -1,5 +1,6 @@
 package com.seldenor.search;
 
+import com.seldenor.StartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +39,7 @@ public class ShortlistDialogTest {
 
     @Before
     public void login() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
         AppState.getInstance().setMemberMatriID("M200001");
         AppState.getInstance().setMemberTokenID(server.store.newToken("M200001"));
     }
@@ -48,7 +47,6 @@ public class ShortlistDialogTest {
     @After
     public void stop() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

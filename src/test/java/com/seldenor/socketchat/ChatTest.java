@@ -107,7 +107,6 @@ public class ChatTest {
         chat.stop();
         backend.stop();
         System.clearProperty("chat.url");
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

@@ -24,17 +24,9 @@ public abstract class PaymentTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // one port for all these tests: screens keep services made against the address they
+        // one port for all tests (StartApp): screens keep services made against the address they
         // first saw (static fields), so each test's fresh stand-in answers at the same place
-        String port = System.getProperty("p12.backend.port");
-        server = BackendServer.start(port == null ? 0 : Integer.parseInt(port), Store.DEFAULT_SEED);
-        System.setProperty("p12.backend.port", String.valueOf(server.port()));
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
-        // the UPI order goes through the list screen's shared service, which an earlier test
-        // (of the match lists, on another port) may have made: made again against this stand-in
-        com.seldenor.search.SearchResultFragment.RetroApiCall =
-                app.util.UiHelper.createService(RetrofitBase.BmApiInterface.class);
+        server = com.seldenor.StartApp.startBackend();
         // a fresh session, as after a logout (the app state outlives a test otherwise)
         AppState.getInstance().ClearAllValues();
         signIn("M100002", "F", "IN");
@@ -43,7 +35,6 @@ public abstract class PaymentTestBase {
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 

@@ -1,5 +1,6 @@
 package com.seldenor.viewprofile;
 
+import com.seldenor.StartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,15 +57,12 @@ public class ProfileActionsTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0, Store.DEFAULT_SEED);
-        System.setProperty("backend.host", server.hostAndPort());
-        ApiClient.reset();
+        server = StartApp.startBackend();
     }
 
     @After
     public void stopBackend() {
         server.stop();
-        System.clearProperty("backend.host");
         ApiClient.reset();
     }
 
