@@ -48,6 +48,7 @@ public class ProfileEndpoints {
         personal.addProperty("MARITALSTATUS", text(member, "MARITALSTATUS"));
         personal.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
         personal.addProperty("ABOUTME", text(member, "ABOUTME"));
+        personal.addProperty("PROFILECREATEDFOR", text(member, "PROFILECREATEDFOR"));
 
         JsonObject religious = new JsonObject();
         religious.addProperty("RELIGION", text(member, "RELIGIONVAL"));

@@ -418,7 +418,7 @@ public class Constants {
         pref.put("Hobbieinterest", hobbies, 1);
         pref.put("Horoscope_available", horoscope, 1);
         pref.put("uploadHoroscope_available", uploadHoroscope, 1);
-        pref.put("eating", eating, 1);
+        pref.put("Eating", eating, 1);
         pref.put("Drinking", drinking, 1);
         pref.put("Smoking", smoking, 1);
         pref.put("Father_Status", father, 1);

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.seldenor.PCScontextualpromo;
 import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.ViewProfilePagerActivity;
+import com.seldenor.newviewprofile.ViewProfileTest;
 import com.seldenor.pcsUpdate;
+import com.seldenor.search.SearchResultFragment;
 import com.seldenor.view.AddDetail.AddDetailPopup;
 import com.seldenor.view.AddDetail.AddHobbiesPopup;
-
-import app.prefs.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
  * 8.10 one missing detail and 8.11 hobbies, from the own profile's "add detail" rows (login, left
- * menu, own profile); 8.12 the "profile updated" screen after the promotion's lifestyle popup.
+ * menu, own profile); 8.12 the promotion after a second interest from a matched profile, its
+ * lifestyle popup and the "profile updated" screen (login, matches tab, a match card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDetailsTest {
@@ -49,14 +55,37 @@ public class AddDetailsTest {
 
     @Test
     public void lifestyleIsStoredAndTheUpdatedScreenShown() throws Exception {
-        // as login leaves them for a member who has not given the habits yet
-        for (String habit : new String[]{"Eating", "Drinking", "Smoking"}) {
-            new PreferenceStore("RememberPassword").put(habit, "0");
-        }
-        // opened as the profile page's promotion opens it after an interest (ViewProfileFragment;
-        // the stand-in's viewed profile has no PROFILECREATEDFOR for that path yet)
-        Intent intent = new Intent().putExtra("ADDDETAIL", "1");
-        AddDetailPopup popup = Robolectric.buildActivity(AddDetailPopup.class, intent).setup().get();
+        // a free member without habits given opens her first match card from the matches tab
+        HomeScreen.tab_selected = 0;
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.changeMenu(R.id.action_home, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
+        EditTestSupport.await(() -> !tab.loading && tab.listview.findViewHolderForAdapterPosition(0) != null);
+        ViewProfileTest.tap(tab.listview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.SingleProfile));
+        ActivityController<ViewProfilePagerActivity> opened =
+                Robolectric.buildActivity(ViewProfilePagerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ViewProfilePagerActivity pager = opened.get();
+        // her first interest (to a profile its member created herself) goes out after its undo bar
+        EditTestSupport.await(() -> ViewProfileTest.shown(pager) != null && ViewProfileTest.shown(pager).loadingViewprofileSecs > 0);
+        ViewProfileTest.tap(ViewProfileTest.shown(pager).tv_vp_innerlay_int_mail_sub);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String first = ViewProfileTest.shown(pager).profileMatriId;
+        EditTestSupport.await(() -> backend.server.store.interest("M100002", first) != null);
+        // the second, to the next profile, brings the promotion for her lifestyle
+        ViewProfileTest.tap(ViewProfileTest.shown(pager).next);
+        EditTestSupport.await(() -> pager.vpViewPager.getCurrentItem() == 1 && ViewProfileTest.shown(pager) != null
+                && ViewProfileTest.shown(pager).loadingViewprofileSecs > 0);
+        String second = ViewProfileTest.shown(pager).profileMatriId;
+        ViewProfileTest.tap(ViewProfileTest.shown(pager).tv_vp_innerlay_int_mail_sub);
+        PCScontextualpromo promo = EditTestSupport.next(pager, PCScontextualpromo.class);
+        assertEquals(promo.getString(R.string.PCS_CONTEXTUAL_LIFESTYLE), promo.PCSContent.getText().toString());
+        promo.submit.performClick();
+        // back on the profile: the interest is sent and the lifestyle popup opens
+        opened.pause().resume();
+        EditTestSupport.await(() -> backend.server.store.interest("M100002", second) != null);
+        AddDetailPopup popup = EditTestSupport.next(pager, AddDetailPopup.class);
+        assertEquals("1", popup.getIntent().getStringExtra("ADDDETAIL"));
         // nothing chosen: the screen names what is missing and sends nothing
         popup.findViewById(R.id.next).performClick();
         assertEquals(View.VISIBLE, popup.findViewById(R.id.errLifeStyleTxt).getVisibility());
@@ -67,15 +96,11 @@ public class AddDetailsTest {
         popup.findViewById(R.id.neverSmoke).performClick();
         popup.findViewById(R.id.next).performClick();
         EditTestSupport.await(popup::isFinishing);
-
         assertEquals("1", backend.member().get("EATING").getAsString());
         assertEquals("1", backend.member().get("DRINKING").getAsString());
         assertEquals("1", backend.member().get("SMOKING").getAsString());
-        assertEquals(111, shadowOf(popup).getResultCode());
-        // opened by the promotion (no "From"): the short "profile updated" screen follows
-        Intent next = shadowOf(popup).getNextStartedActivity();
-        assertEquals(pcsUpdate.class.getName(), next.getComponent().getClassName());
-        pcsUpdate updated = Robolectric.buildActivity(pcsUpdate.class, next).setup().get();
+        // the short "profile updated" screen follows and closes by itself
+        pcsUpdate updated = EditTestSupport.next(popup, pcsUpdate.class);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(updated.isFinishing());
     }

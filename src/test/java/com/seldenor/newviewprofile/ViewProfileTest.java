@@ -84,7 +84,7 @@ public class ViewProfileTest {
      * A tap on the profile page, a second after the last: the page takes taps less than a second
      * apart as one (Constants.preventDoubleClick, whose last time outlives a test).
      */
-    private static void tap(android.view.View view) throws Exception {
+    public static void tap(android.view.View view) throws Exception {
         java.lang.reflect.Field last = Constants.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
@@ -93,7 +93,7 @@ public class ViewProfileTest {
     }
 
     /** The page on screen. */
-    private static ViewProfileFragment shown(ViewProfilePagerActivity pager) {
+    public static ViewProfileFragment shown(ViewProfilePagerActivity pager) {
         for (androidx.fragment.app.Fragment fragment : pager.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ViewProfileFragment
                     && fragment.getArguments().getInt("position") == pager.vpViewPager.getCurrentItem()) {
