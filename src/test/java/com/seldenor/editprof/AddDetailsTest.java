@@ -57,6 +57,7 @@ public class AddDetailsTest {
     public void lifestyleIsStoredAndTheUpdatedScreenShown() throws Exception {
         // a free member without habits given opens her first match card from the matches tab
         HomeScreen.tab_selected = 0;
+        com.seldenor.common.Constants.search_by_ID = false; // as a search by id elsewhere may leave it
         HomeScreen home = StartApp.login("M100002", "lotus456");
         home.changeMenu(R.id.action_home, 0);
         shadowOf(Looper.getMainLooper()).idle();
