@@ -50,9 +50,10 @@ public class EditProfileEndpoints {
             family.add("SISTERS", sisters);
             detail.add("FAMILYINFO", family);
             JsonObject lifestyle = new JsonObject();
-            lifestyle.addProperty("EATINGHABITS", text(m, "EATING"));
-            lifestyle.addProperty("DRINKINGHABITS", text(m, "DRINKING"));
-            lifestyle.addProperty("SMOKINGHABITS", text(m, "SMOKING"));
+            // a habit not given reads "Not Specified", for which the own profile offers to add it
+            for (String habit : new String[]{"EATING", "DRINKING", "SMOKING"}) {
+                lifestyle.addProperty(habit + "HABITS", text(m, habit).isEmpty() ? "Not Specified" : text(m, habit));
+            }
             detail.add("LIFESTYLEINFO", lifestyle);
             JsonObject hobbies = new JsonObject();
             for (String name : new String[]{"HOBBIES", "INTERESTS", "MUSIC", "READS", "MOVIES", "SPORTS", "CUISINE",
