@@ -20,8 +20,10 @@ import java.util.Map;
  * criteria string "NAME=value^NAME=value", whose pairs become fields of their own, and such a search
  * also sends ST, the offset its result list has reached (AppState.ST_LIMIT). A key the table
  * does not name sends its arguments as ARG1, ARG2, ....
+ * Being a RequestParamsBuilder, it fills AppState's device details, which the calls that put
+ * their own form together (DEVICEDET) read.
  */
-public class ApiUrlBuilder {
+public class ApiUrlBuilder extends RequestParamsBuilder {
 
     /** key -> path, then the argument names. */
     private static final Map<String, String[]> KEYS = new HashMap<>();
@@ -212,9 +214,10 @@ public class ApiUrlBuilder {
                 fields.put(name, args[i]);
             }
         }
-        // the shortlist calls built without their profile: the one the caller noted
+        // the shortlist calls built without their profile: the one the caller noted (the daily
+        // recommendations note theirs as shortlistMatriId and clear it on the reply)
         if (key.equals("ShortlistProfile") && isEmpty(fields.get("PROFILEID"))) {
-            fields.put("PROFILEID", ByWhomConstants.profileMatriId);
+            fields.put("PROFILEID", isEmpty(ByWhomConstants.shortlistMatriId) ? ByWhomConstants.profileMatriId : ByWhomConstants.shortlistMatriId);
         } else if (key.equals("ShortListDelete") && isEmpty(fields.get("PROFILEID"))) {
             fields.put("PROFILEID", Constants.SHORTLIST_PROFILE_ID);
         }

@@ -2,11 +2,14 @@ package com.seldenor.dailyswipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -14,6 +17,8 @@ import com.seldenor.StartApp;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.dashboard.DashboardTest;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.PPAwarenessPage;
+import com.seldenor.upgrade.PaymentOptions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import app.prefs.PreferenceStore;
 import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
  * The daily recommendations (job 4.3), opened from the dashboard's daily card: the member's matches
  * not yet viewed, the tapped one first; the card shown is marked viewed (so the next dashboard
- * leaves it out), a right swipe sends the interest.
+ * leaves it out), a right swipe sends the interest (a paid member's, a message), a shortlist and a
+ * skip are recorded, and the empty stack shows the upgrade offer or the awareness page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySwipeTest {
@@ -52,17 +63,11 @@ public class DailySwipeTest {
         // M200002's preference admits two members, neither viewed yet: the second tapped
         assertEquals(2, AppState.getInstance().daily6_list.size());
         String second = AppState.getInstance().daily6_list.get(1).ID;
-        DashboardTest.row(dashboard, DashboardFragment.POS_DAILY_RECOMMENDS).getChildAt(0).findViewById(R.id.ivProfile2).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(DailySwipe.class.getName(), intent.getComponent().getClassName());
-
-        DailySwipe daily = Robolectric.buildActivity(DailySwipe.class, intent).setup().get();
+        DailySwipe daily = open(home, dashboard, R.id.ivProfile2);
         assertEquals(second, daily.mData.get(0).ID);
         StartApp.waitFor(() -> MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
         assertTrue(MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
 
-        daily.mSwipeStack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        daily.mSwipeStack.layout(0, 0, 1080, 1600);
         daily.mSwipeStack.swipeTopViewToRight();
         StartApp.waitFor(() -> backend.store.interest("M200002", second) != null);
         assertNotNull(backend.store.interest("M200002", second));
@@ -72,5 +77,66 @@ public class DailySwipeTest {
         StartApp.waitFor(() -> home.currentFragment != dashboard && AppState.getInstance().daily6_list.size() == 1);
         assertEquals(1, AppState.getInstance().daily6_list.size());
         assertTrue(!AppState.getInstance().daily6_list.get(0).ID.equals(second));
+    }
+
+    /**
+     * A free member shortlists the first card and skips the next (marked viewed); with the stack
+     * empty after a free member's skip the upgrade offer shows, with the benefits pager, and "pay
+     * now" opens the payment options for the package chosen.
+     */
+    @Test
+    public void aFreeMemberShortlistsAndSkipsThenTheEmptyStackOffersTheUpgrade() throws Exception {
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        DashboardFragment dashboard = DashboardTest.dashboard(home, DashboardFragment.POS_DAILY_RECOMMENDS);
+        new PreferenceStore().put("PREF_TOTAL_LAUNCH_COUNT", 1, new int[0]); // not a launch that shows the awareness page
+        String first = AppState.getInstance().daily6_list.get(0).ID, second = AppState.getInstance().daily6_list.get(1).ID;
+        DailySwipe daily = open(home, dashboard, R.id.ivProfile1);
+        tap(daily, R.id.daily_action_Shortlist);
+        assertEquals("(" + second + ")", ((TextView) daily.mSwipeStack.getTopView().findViewById(R.id.daily_prof_matriid)).getText().toString());
+        tap(daily, R.id.daily_action_Skip);
+        JsonObject me = backend.store.member("M200002");
+        StartApp.waitFor(() -> daily.pymnt_obj != null);
+        assertTrue(MatchesEndpoints.has(me, "SHORTLISTIDS", first) && !MatchesEndpoints.has(me, "SHORTLISTIDS", second));
+        assertTrue(MatchesEndpoints.has(me, "VIEWED", second));
+        assertNull(backend.store.interest("M200002", second));
+
+        assertEquals(View.VISIBLE, daily.daily6PaymentPromo.getVisibility());
+        assertEquals(5, daily.benifits_viewpager.getAdapter().getCount());
+        daily.package1.performClick();
+        daily.pay_now.performClick();
+        Intent pay = shadowOf(daily).getNextStartedActivity();
+        assertEquals(PaymentOptions.class.getName(), pay.getComponent().getClassName());
+        assertEquals(daily.pymnt_obj.PKGINFO.get("PKG").get(0).PKGID, pay.getIntExtra("PKGID", 0));
+    }
+
+    /** A paid member's right swipe (the interest button) sends the default message instead of an interest. */
+    @Test
+    public void aPaidMembersInterestButtonSendsTheDefaultMessage() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        DailySwipe daily = open(home, DashboardTest.dashboard(home, DashboardFragment.POS_DAILY_RECOMMENDS), R.id.ivProfile1);
+        String first = daily.mData.get(0).ID;
+        tap(daily, R.id.daily_action_Interest);
+        StartApp.waitFor(() -> backend.store.interest("M200001", first) != null);
+        assertEquals(daily.getString(R.string.mailer_def_temp).trim(), backend.store.interest("M200001", first).message);
+        // the one card gone and no launch counted (a multiple of five): the awareness page
+        assertEquals(PPAwarenessPage.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** DailySwipe as the dashboard's daily card with this picture starts it, its stack laid out. */
+    private static DailySwipe open(HomeScreen home, DashboardFragment dashboard, int picture) throws Exception {
+        DashboardTest.row(dashboard, DashboardFragment.POS_DAILY_RECOMMENDS).getChildAt(0).findViewById(picture).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailySwipe.class.getName(), intent.getComponent().getClassName());
+        DailySwipe daily = Robolectric.buildActivity(DailySwipe.class, intent).setup().get();
+        daily.mSwipeStack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        daily.mSwipeStack.layout(0, 0, 1080, 1600);
+        return daily;
+    }
+
+    /** A tap on the top card's button, a second after the last tap; its swipe follows half a second later. */
+    private static void tap(DailySwipe daily, int button) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        daily.mSwipeStack.getTopView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
