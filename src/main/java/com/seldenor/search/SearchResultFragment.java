@@ -131,6 +131,7 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
         if (getArguments() != null) {
             reqType = getArguments().getInt("reqType", 1017);
         }
+        Constants.CurrentReqType = reqType;
         currentScreen = AppState.getInstance().ViewType ? "Matches-Grid" : "Matches-List";
         AppState.getInstance().IGNORE_PROFILE_FLAG = true;
         AppState.getInstance().VIEW_PROFILE_FLAG = true;
@@ -461,13 +462,13 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // the confirm popup: the interest waits out its undo time, then goes
-        if (requestCode == 1377 && resultCode == Activity.RESULT_OK && data != null) {
-            String matriId = data.getStringExtra("MatriId");
+        if (requestCode == 1377 && resultCode == 1377 && data != null && temp_position < AppState.getInstance().Basiclist.size()) {
+            String matriId = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
             OnAppDestroy.EISentMatriids.put(matriId, temp_position);
             if ("1".equals(data.getStringExtra("Photo_allow"))) {
                 Constants.PhotoAllowAPI(matriId, mSearchListener, RetroApiCall);
             }
-            showUndo(getString(R.string.ei_sent_undo, data.getStringExtra("Member_Name")), () -> {
+            showUndo(getString(R.string.ei_sent_undo, AppState.getInstance().Basiclist.get(temp_position).NAME), () -> {
                 if (OnAppDestroy.EISentMatriids.remove(matriId) != null) {
                     call_EI_Info(matriId);
                 }

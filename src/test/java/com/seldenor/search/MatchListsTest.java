@@ -10,14 +10,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.seldenor.AppState;
+import com.seldenor.databinding.ConfirmeiPopupBinding;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
+import com.seldenor.photo.PhotoViewer;
 import com.seldenor.settings.AdvancedSettings;
+import com.seldenor.socketchat.SocketChatWindow;
+import com.seldenor.viewmodel.confirmei.ConfirmEIPopupActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.MatchesEndpoints;
@@ -46,6 +57,10 @@ public class MatchListsTest {
         server = StartApp.startBackend();
         me = server.store.member("M200001");
         HomeScreen.tab_selected = 0;
+        // the card's double-tap guard keeps the last tap's time; the clock starts anew each test
+        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @After
@@ -69,7 +84,10 @@ public class MatchListsTest {
     }
 
     private SearchResultFragment tab(int subTab) throws Exception {
-        HomeScreen home = home();
+        return tab(home(), subTab);
+    }
+
+    private SearchResultFragment tab(HomeScreen home, int subTab) throws Exception {
         home.changeMenu(R.id.action_home, subTab);
         shadowOf(Looper.getMainLooper()).idle();
         SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
@@ -77,48 +95,90 @@ public class MatchListsTest {
         return tab;
     }
 
+    /** The top card of the tab, laid out as shown. */
+    private static View card(SearchResultFragment tab) {
+        tab.listview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        tab.listview.layout(0, 0, 480, 1600);
+        return tab.listview.getChildAt(0);
+    }
+
+    /** Taps a button of the top card a second after the last tap (the card drops quicker ones); the screen it starts, if any. */
+    private static Intent tap(SearchResultFragment tab, int button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        card(tab).findViewById(button).performClick();
+        return shadowOf(tab.getActivity()).getNextStartedActivity();
+    }
+
+    private static String text(SearchResultFragment tab, int view) {
+        return ((TextView) card(tab).findViewById(view)).getText().toString();
+    }
+
     @Test
-    public void matchesTabListsThePreferredMembersAndActsOnACard() throws Exception {
+    public void matchesTabListsThePreferredMembersAndACardsButtonsActOnThem() throws Exception {
         SearchResultFragment tab = tab(0);
         // his partner preferences (women of 22-29, 150-170 cm, Hindu, Tamil, India) admit one member
         assertEquals(1, AppState.getInstance().Basiclist.size());
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
 
-        tab.ShortListProfileInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        tap(tab, R.id.srch_basic_shrt_delete);
         assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "SHORTLISTIDS", "M100001")));
-        assertEquals("Y", AppState.getInstance().Basiclist.get(0).PROFILESHORTLISTED);
+        assertEquals(tab.getString(R.string.srch_basic_shortlisted), text(tab, R.id.srch_basic_shrt_delete_text));
+        tap(tab, R.id.srch_basic_shrt_delete_text);
+        assertTrue(StartApp.waitFor(() -> !MatchesEndpoints.has(me, "SHORTLISTIDS", "M100001")));
+        assertEquals(tab.getString(R.string.srch_basic_shortlist), text(tab, R.id.srch_basic_shrt_delete_text));
 
+        // the card keeps its notify-me tag hidden (the adapter never shows it): asked for directly
         tab.notifymeEnable(0, AppState.getInstance().Basiclist);
         assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "NOTIFYIDS", "M100001")));
 
+        // he is a paid member: a message; chat; her photos; her profile, which marks her viewed
+        assertEquals("com.seldenor.viewprofile.PMActivity", tap(tab, R.id.action_singleclick).getComponent().getClassName());
+        Intent chat = tap(tab, R.id.srch_res_mem_online_txt_id_matchingprofile);
+        assertEquals(SocketChatWindow.class.getName(), chat.getComponent().getClassName());
+        assertEquals("M100001", chat.getStringExtra("MatriId"));
+        assertEquals(PhotoViewer.class.getName(), tap(tab, R.id.srch_res_mem_photo_img_id).getComponent().getClassName());
+        assertEquals("com.seldenor.newviewprofile.ViewProfilePagerActivity", tap(tab, R.id.SingleProfile).getComponent().getClassName());
+        assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "VIEWED", "M100001")));
+        MatchesEndpoints.remove(me, "VIEWED", "M100001");
+
         // skip, then undo: the card comes back and nothing is reported viewed
-        tab.ViewPopupInvoke(0, 1, 0);
+        assertEquals(View.VISIBLE, card(tab).findViewById(R.id.more_options).getVisibility());
+        tap(tab, R.id.more_options);
         assertTrue(AppState.getInstance().Basiclist.isEmpty());
         assertEquals(View.VISIBLE, tab.undoBar.getVisibility());
-        tab.undo();
+        tab.getView().findViewById(R.id.undo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
         assertFalse(MatchesEndpoints.has(me, "VIEWED", "M100001"));
+        // skipped and not undone: reported viewed when its undo time is out
+        tap(tab, R.id.more_options);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "VIEWED", "M100001")));
+    }
+
+    /** A free member's interest button: the confirm popup, then the interest after its undo time. */
+    private void interest(SearchResultFragment tab) {
+        Intent confirm = tap(tab, R.id.srch_basic_exp_action);
+        ConfirmEIPopupActivity popup = Robolectric.buildActivity(ConfirmEIPopupActivity.class, confirm).setup().get();
+        ConfirmeiPopupBinding binding = DataBindingUtil.findBinding(((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0));
+        binding.popupBtnYes.performClick();
+        shadowOf(tab.getActivity()).receiveResult(confirm, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
     }
 
     @Test
-    public void anInterestWaitsOutItsUndoTimeThenGoes_andAnUndoneOneDoesNot() throws Exception {
-        SearchResultFragment tab = tab(0);
-        tab.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
-        // M200001 is a paid member: the message screen opens for him
-        Intent compose = shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals("com.seldenor.viewprofile.PMActivity", compose.getComponent().getClassName());
-
-        // the interest confirmed in the confirm popup
-        Intent confirmed = new Intent().putExtra("MatriId", "M100001").putExtra("Member_Name", "Asha Kumar");
-        tab.onActivityResult(1377, android.app.Activity.RESULT_OK, confirmed);
+    public void anInterestFromACardWaitsOutItsUndoTimeThenGoes_andAnUndoneOneDoesNot() throws Exception {
+        SearchResultFragment tab = tab(StartApp.login("M100002", "lotus456"), 0);
+        String him = AppState.getInstance().Basiclist.get(0).MATRIID;
+        interest(tab);
         assertEquals(View.VISIBLE, tab.undoBar.getVisibility());
-        tab.undo();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertEquals(null, server.store.interest("M200001", "M100001"));
+        assertEquals(tab.getString(R.string.ei_sent_undo, AppState.getInstance().Basiclist.get(0).NAME), tab.undoText.getText().toString());
+        tab.getView().findViewById(R.id.undo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, server.store.interest("M100002", him));
 
-        tab.onActivityResult(1377, android.app.Activity.RESULT_OK, confirmed);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertTrue(StartApp.waitFor(() -> server.store.interest("M200001", "M100001") != null));
+        interest(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(StartApp.waitFor(() -> server.store.interest("M100002", him) != null));
     }
 
     @Test
