@@ -209,6 +209,19 @@ public class MatchListsTest {
         results.ShortListProfileInvoke(0, null, results, 0);
         String first = AppState.getInstance().Basiclist.get(0).MATRIID;
         assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "SHORTLISTIDS", first)));
+
+        // a long press selects the second card; "ignore" takes her off the results for good
+        String second = AppState.getInstance().Basiclist.get(1).MATRIID;
+        results.list_view_common.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        results.list_view_common.layout(0, 0, 480, 1600);
+        View row = results.list_view_common.getChildAt(1);
+        long now = android.os.SystemClock.uptimeMillis();
+        results.list_view_common.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, row.getTop() + 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.mActionmode.onActionItemClicked(AppState.getInstance().actionmode, new RoboMenuItem(R.id.ignore));
+        assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 2));
+        assertTrue(MatchesEndpoints.has(me, "IGNOREDIDS", second));
+        assertFalse(second.equals(AppState.getInstance().Basiclist.get(1).MATRIID));
     }
 
     @Test
