@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ActionMode;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -182,11 +185,18 @@ public class MatchListsTest {
     }
 
     @Test
-    public void theShortlistedSubTabListsTheShortlist() throws Exception {
+    public void theShortlistedSubTabListsTheShortlist_andAnIgnoredOnesCardOffersToTakeHerOffTheIgnoredList() throws Exception {
         MatchesEndpoints.add(me, "SHORTLISTIDS", "M100003");
-        tab(3);
+        MatchesEndpoints.add(me, "IGNOREDIDS", "M100003");
+        SearchResultFragment tab = tab(3);
         assertEquals(1, AppState.getInstance().Basiclist.size());
         assertEquals("M100003", AppState.getInstance().Basiclist.get(0).MATRIID);
+
+        // the message button of an ignored member's card asks to take her off the ignored list first
+        assertEquals(null, tap(tab, R.id.action_singleclick));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StartApp.waitFor(() -> "N".equals(AppState.getInstance().Basiclist.get(0).IGNORED)));
+        assertFalse(MatchesEndpoints.has(me, "IGNOREDIDS", "M100003"));
     }
 
     @Test
