@@ -48,8 +48,8 @@ public class ManagePhotosTest {
         HomeScreen.tab_selected = 0;
         backend.home.changeMenu(R.id.action_home, 0);
         SearchResultFragment matches = (SearchResultFragment) backend.home.currentFragment;
-        // the list's first page may be asked for after the tab shows: wait for its members
-        PhotoTestSupport.await(() -> !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
+        // the tab's fragment is shown by a pending transaction: wait for its view and its first page
+        PhotoTestSupport.await(() -> matches.getView() != null && !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
         matches.PhotoInvoke(0, null);
         Intent viewerIntent = shadowOf(backend.home).getNextStartedActivity();

@@ -53,6 +53,7 @@ public class PhotoTestSupport {
 
     public PhotoTestSupport(String matriId) throws Exception {
         server = StartApp.startBackend();
+        AppState.getInstance().ClearAllValues(); // an earlier test's session and upload queue
         AppState.getInstance().setMemberMatriID(matriId);
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
         AppState.getInstance().setPhotoDomain(server.hostAndPort());
