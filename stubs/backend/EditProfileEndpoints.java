@@ -21,16 +21,7 @@ public class EditProfileEndpoints {
             "HOBBIES"};
 
     /** The stand-in's states (by country) and cities (by state), to name what the location form sends. */
-    static final JsonObject LISTS;
-
-    static {
-        try {
-            LISTS = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
-                    java.nio.file.Paths.get(SearchFormEndpoints.LISTS)), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    static final JsonObject LISTS = RegistrationEndpoints.load(SearchFormEndpoints.LISTS);
 
     static void register(BackendServer server) {
         server.add("appownprofile", request -> {

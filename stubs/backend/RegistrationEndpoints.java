@@ -346,7 +346,7 @@ public class RegistrationEndpoints {
         }
     }
 
-    private static JsonObject load(String file) {
+    static JsonObject load(String file) {
         try {
             return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), JsonObject.class);
         } catch (IOException e) {

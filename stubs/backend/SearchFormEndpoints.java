@@ -5,15 +5,10 @@
 // delete, run). Reference lists come from stubs/backend/search_lists.json.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -194,23 +189,19 @@ public class SearchFormEndpoints {
 
     /** The reference lists; the seed members get the attributes the lists give them. */
     private static JsonObject load(Store store) {
-        try {
-            JsonObject lists = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(LISTS)), StandardCharsets.UTF_8), JsonObject.class);
-            JsonObject attributes = lists.getAsJsonObject("MEMBERS");
-            for (JsonObject member : store.members) {
-                JsonObject extra = attributes.getAsJsonObject(text(member, "MATRIID"));
-                if (extra != null) {
-                    for (Map.Entry<String, JsonElement> attribute : extra.entrySet()) {
-                        if (!member.has(attribute.getKey())) {
-                            member.add(attribute.getKey(), attribute.getValue());
-                        }
+        JsonObject lists = RegistrationEndpoints.load(LISTS);
+        JsonObject attributes = lists.getAsJsonObject("MEMBERS");
+        for (JsonObject member : store.members) {
+            JsonObject extra = attributes.getAsJsonObject(text(member, "MATRIID"));
+            if (extra != null) {
+                for (Map.Entry<String, JsonElement> attribute : extra.entrySet()) {
+                    if (!member.has(attribute.getKey())) {
+                        member.add(attribute.getKey(), attribute.getValue());
                     }
                 }
             }
-            return lists;
-        } catch (IOException e) {
-            throw new IllegalStateException("search lists: " + LISTS, e);
         }
+        return lists;
     }
 
     /** The member's saved searches (kept with the member). */

@@ -463,12 +463,13 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
         super.onActivityResult(requestCode, resultCode, data);
         // the confirm popup: the interest waits out its undo time, then goes
         if (requestCode == 1377 && resultCode == 1377 && data != null && temp_position < AppState.getInstance().Basiclist.size()) {
-            String matriId = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
+            ProfileSummary profile = AppState.getInstance().Basiclist.get(temp_position);
+            String matriId = profile.MATRIID;
             OnAppDestroy.EISentMatriids.put(matriId, temp_position);
             if ("1".equals(data.getStringExtra("Photo_allow"))) {
                 Constants.PhotoAllowAPI(matriId, mSearchListener, RetroApiCall);
             }
-            showUndo(getString(R.string.ei_sent_undo, AppState.getInstance().Basiclist.get(temp_position).NAME), () -> {
+            showUndo(getString(R.string.ei_sent_undo, profile.NAME), () -> {
                 if (OnAppDestroy.EISentMatriids.remove(matriId) != null) {
                     call_EI_Info(matriId);
                 }
