@@ -130,12 +130,12 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void show(String name, Activity activity) throws Exception {
+    public static void show(String name, Activity activity) throws Exception {
         show(name, activity.getWindow().getDecorView());
     }
 
     /** Prints the texts the view shows and saves it as target/screens/NAME.png. */
-    private static void show(String name, View view) throws Exception {
+    public static void show(String name, View view) throws Exception {
         System.out.println("=== " + name);
         printTexts(view);
         if (ShadowToast.getLatestToast() != null) {
