@@ -45,7 +45,7 @@ public class ProfileEndpoints {
         personal.addProperty("AGE", text(member, "AGE"));
         personal.addProperty("GENDER", text(member, "GENDER"));
         personal.addProperty("HEIGHT", text(member, "HEIGHT") + " cm");
-        personal.addProperty("MARITALSTATUS", text(member, "MARITALSTATUS"));
+        personal.addProperty("MARITALSTATUS", new String[]{"", "Never Married", "Widowed", "Divorced", "Awaiting Divorce"}[Store.number(member, "MARITALSTATUS")]);
         personal.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
         personal.addProperty("ABOUTME", text(member, "ABOUTME"));
         personal.addProperty("PROFILECREATEDFOR", text(member, "PROFILECREATEDFOR"));

@@ -37,7 +37,7 @@ public class ProfileCardHolder extends RecyclerView.ViewHolder {
     /** Shows a card; an empty or missing photo leaves the image empty. */
     public void bind(String memberName, String details, String photoUrl) {
         name.setText(memberName);
-        detail.setText(details == null ? "" : details);
+        detail.setText(details == null ? "" : Constants.fromAppHtml(details));
         if (photoUrl != null && !photoUrl.isEmpty()) {
             Glide.with(photo.getContext()).load(photoUrl).into(photo);
         } else {

@@ -148,7 +148,7 @@ public class AddDetailsTest {
         EditTestSupport.await(() -> row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music) != null);
         row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music).performClick();
         AddHobbiesPopup popup = EditTestSupport.next(own, AddHobbiesPopup.class);
-        assertEquals("vp profile music", popup.mBinding.contextualPromoTitle.getText().toString());
+        assertEquals(popup.getString(R.string.vp_profile_music), popup.mBinding.contextualPromoTitle.getText().toString());
         popup.mBinding.button.performClick();
         assertEquals("Choose at least one.", ShadowToast.getTextOfLatestToast());
 
