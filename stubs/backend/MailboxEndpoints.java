@@ -73,7 +73,7 @@ public class MailboxEndpoints {
             reply.add("RECORDLIST", records);
             reply.addProperty("COUNTDET", counts.toString());
             if (picked.isEmpty()) {
-                reply.addProperty("ERRMSG", "No communication found.");
+                reply.addProperty("OUTPUTMESSAGE", "No communication found.");
             }
             return reply;
         };
