@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -257,6 +258,13 @@ public class MatchesEndpoints {
                     && !has(member, "BLOCKEDIDS", id(viewer))) {
                 shown.add(member);
             }
+        }
+        // the sort sheet's option (SortActivity): 2 last login, 3 date created (latest first), 4 with photo first; else as found
+        int option = request.getInt("OptionSelected", 1);
+        if (option == 2 || option == 3) {
+            shown.sort(Comparator.comparing((JsonObject member) -> text(member, option == 2 ? "LASTLOGIN" : "DATECREATED")).reversed());
+        } else if (option == 4) {
+            shown.sort(Comparator.comparing((JsonObject member) -> array(member, "PHOTOS").size() == 0));
         }
         JsonObject reply = Profiles.searchReply(server, viewer, shown, request.getInt("ST", 0));
         JsonArray marked = new JsonArray();

@@ -68,8 +68,8 @@ public class Profiles {
         age.addProperty("TO", number(pp, "AGETO"));
         pref.add("AGE", age);
         JsonObject height = new JsonObject();
-        height.addProperty("FROM", text(pp, "HEIGHTFROM"));
-        height.addProperty("TO", text(pp, "HEIGHTTO"));
+        height.addProperty("FROM", EditProfileEndpoints.heightId(number(pp, "HEIGHTFROM")));
+        height.addProperty("TO", EditProfileEndpoints.heightId(number(pp, "HEIGHTTO")));
         pref.add("HEIGHT", height);
         for (String name : new String[]{"MARITALSTATUS", "RELIGION", "MOTHERTONGUE", "COUNTRY"}) {
             JsonArray ids = array(pp, name);
@@ -90,8 +90,8 @@ public class Profiles {
         criteria.put("GENDER", text(member, "GENDER").equals("M") ? "F" : "M");
         criteria.put("STAGE", text(pp, "AGEFROM"));
         criteria.put("ENDAGE", text(pp, "AGETO"));
-        criteria.put("STHEIGHT", text(pp, "HEIGHTFROM"));
-        criteria.put("ENDHEIGHT", text(pp, "HEIGHTTO"));
+        criteria.put("STHEIGHT", EditProfileEndpoints.heightId(number(pp, "HEIGHTFROM")));
+        criteria.put("ENDHEIGHT", EditProfileEndpoints.heightId(number(pp, "HEIGHTTO")));
         criteria.put("MARITALSTATUS", join(array(pp, "MARITALSTATUS")));
         criteria.put("RELIGION", join(array(pp, "RELIGION")));
         criteria.put("MOTHERTONGUERIGHT", join(array(pp, "MOTHERTONGUE")));
@@ -110,8 +110,8 @@ public class Profiles {
 
     /**
      * The members the criteria admit, viewer excluded: GENDER (else the viewer's opposite), the age
-     * range STAGE..ENDAGE, the height range STHEIGHT..ENDHEIGHT (cm), id lists joined by "~" or ","
-     * (empty or "0": any), PHOTO_OPT=Y (with photo only).
+     * range STAGE..ENDAGE, the height range STHEIGHT..ENDHEIGHT (the app's height ids), id lists joined
+     * by "~" or "," (empty or "0": any), PHOTO_OPT=Y (with photo only).
      */
     public static List<JsonObject> search(Store store, JsonObject viewer, Map<String, String> criteria) {
         String gender = value(criteria, "GENDER");
@@ -127,7 +127,7 @@ public class Profiles {
                 continue;
             }
             if (!inRange(number(member, "AGE"), value(criteria, "STAGE"), value(criteria, "ENDAGE"))
-                    || !inRange(number(member, "HEIGHT"), value(criteria, "STHEIGHT"), value(criteria, "ENDHEIGHT"))) {
+                    || !inRange(heightId(member), value(criteria, "STHEIGHT"), value(criteria, "ENDHEIGHT"))) {
                 continue;
             }
             boolean admitted = true;
@@ -141,9 +141,10 @@ public class Profiles {
             if (admitted && value(criteria, "PHOTO_OPT").equals("Y") && array(member, "PHOTOS").size() == 0) {
                 admitted = false;
             }
-            // with horoscope only; premium (paid) members only
+            // with horoscope only; premium (paid) members only; online only (POWERPACK=1)
             if (admitted && (value(criteria, "HOROSCOPE_OPT").equals("Y") && !text(member, "HOROSCOPE").equals("Y")
-                    || value(criteria, "PREMIUM").equals("1") && !text(member, "MEMBERTYPE").equals("P"))) {
+                    || value(criteria, "PREMIUM").equals("1") && !text(member, "MEMBERTYPE").equals("P")
+                    || value(criteria, "POWERPACK").equals("1") && !store.online(text(member, "MATRIID")))) {
                 admitted = false;
             }
             if (admitted) {
@@ -169,6 +170,12 @@ public class Profiles {
             reply.addProperty("ERRMSG", "No profiles match your criteria.");
         }
         return reply;
+    }
+
+    /** The member's height (kept in cm) as the app's height id, 0 when not given. */
+    private static int heightId(JsonObject member) {
+        String id = EditProfileEndpoints.heightId(number(member, "HEIGHT"));
+        return id.isEmpty() ? 0 : Integer.parseInt(id);
     }
 
     private static String value(Map<String, String> criteria, String name) {

@@ -92,6 +92,7 @@ public class RegistrationEndpoints {
             m.addProperty("PHONEVERIFIED", "N");
             m.addProperty("PROFILESTATUS", 0);
             m.addProperty("REGSTEP", 1);
+            m.addProperty("DATECREATED", java.time.LocalDateTime.now().withNano(0).toString());
             m.add("PARTNERPREF", defaultPreference(m));
             server.store.members.add(m);
             JsonObject reply = new JsonObject();
@@ -304,9 +305,9 @@ public class RegistrationEndpoints {
         JsonObject pp = new JsonObject();
         pp.addProperty("AGEFROM", bride ? age : Math.max(18, age - 5));
         pp.addProperty("AGETO", bride ? age + 6 : age);
-        // height ids of the app's list (1 = 4 ft 6 in, one inch a step)
-        pp.addProperty("HEIGHTFROM", bride ? 10 : 1);
-        pp.addProperty("HEIGHTTO", bride ? 30 : 20);
+        // in cm, as the seed keeps them: 4 ft 9 in to 6 ft 5 in for a bride, 4 ft to 5 ft 7 in for a groom
+        pp.addProperty("HEIGHTFROM", bride ? 145 : 122);
+        pp.addProperty("HEIGHTTO", bride ? 196 : 170);
         pp.add("MARITALSTATUS", ids("1"));
         pp.add("RELIGION", ids(String.valueOf(number(m, "RELIGION"))));
         pp.add("MOTHERTONGUE", ids(String.valueOf(number(m, "MOTHERTONGUE"))));

@@ -21,6 +21,7 @@ public class SessionEndpoints {
                 reply.addProperty("MESSAGE", text(reply, "ERRMSG"));
                 return reply;
             }
+            member.addProperty("LASTLOGIN", java.time.LocalDateTime.now().withNano(0).toString());
             return memberProfile(server, member, server.store.newToken(text(member, "MATRIID")));
         });
         server.addOpen("appautologin", request -> {

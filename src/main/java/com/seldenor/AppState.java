@@ -459,7 +459,7 @@ public class AppState {
     public boolean uploadmaxerr;
     public String UserName;
     public String View_astromatch_url;
-    public boolean VIEW_PROFILE_FLAG;
+    public boolean VIEW_PROFILE_FLAG = true;
     public boolean VIEWMATCHESFROMMAILBOX;
     public boolean ViewMemberProfile;
     public int viewmorefromDiscoverCount;

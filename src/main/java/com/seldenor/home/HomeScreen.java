@@ -497,6 +497,9 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
                 return;
         }
         picker.setArguments(args);
+        // the pickers look their views up in the whole screen: the last picker's view (same ids) goes first
+        Fragment last = getSupportFragmentManager().findFragmentById(R.id.refine_right_menu_frame);
+        if (last != null) getSupportFragmentManager().beginTransaction().remove(last).commitNowAllowingStateLoss();
         getSupportFragmentManager().beginTransaction().replace(R.id.refine_right_menu_frame, picker).commitAllowingStateLoss();
         drawerLayout.openDrawer(GravityCompat.END);
     }

@@ -4595,37 +4595,37 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
         switch (buttonView.getId()) {
             case R.id.already_viewed:
-                SearchFilters.hideViewedChecked = isChecked;
+                SearchFilters.salaryChecked = isChecked;
                 // Only "already viewed" is mirrored into AppState as well as SearchFilters.
                 AppState.getInstance().ALREADYVIEWED = isChecked;
                 showDontShowProfiles();
                 break;
             case R.id.ignored_profile:
-                SearchFilters.hideIgnoredChecked = isChecked;
+                SearchFilters.employmentChecked = isChecked;
                 showDontShowProfiles();
                 break;
             case R.id.already_shortlisted:
-                SearchFilters.hideShortlistedChecked = isChecked;
+                SearchFilters.educationChecked = isChecked;
                 showDontShowProfiles();
                 break;
             case R.id.already_contacted:
-                SearchFilters.hideContactedChecked = isChecked;
+                SearchFilters.maritalChecked = isChecked;
                 showDontShowProfiles();
                 break;
             case R.id.srchPhoto:
-                SearchFilters.photoOnlyChecked = isChecked;
+                SearchFilters.smokingChecked = isChecked;
                 showOnlyShowProfiles();
                 break;
             case R.id.srchHoro:
-                SearchFilters.horoscopeOnlyChecked = isChecked;
+                SearchFilters.incomeChecked = isChecked;
                 showOnlyShowProfiles();
                 break;
             case R.id.curr_online:
-                SearchFilters.onlineOnlyChecked = isChecked;
+                SearchFilters.starChecked = isChecked;
                 showOnlyShowProfiles();
                 break;
             case R.id.premium_members:
-                SearchFilters.premiumOnlyChecked = isChecked;
+                SearchFilters.dietChecked = isChecked;
                 showOnlyShowProfiles();
                 break;
             // Status 0 excludes 1 to 4. Checking it clears them, hides the children section and

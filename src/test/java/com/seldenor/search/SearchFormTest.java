@@ -162,8 +162,6 @@ public class SearchFormTest {
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(home.getString(R.string.inv_mid), form.search_by_id_edit_text_hint.getError().toString());
 
-        // one profile at a time: the match list (shown first) clears the flag for the next tap
-        AppState.getInstance().VIEW_PROFILE_FLAG = true;
         id.setText("m100003");
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent profile = shadowOf(home).getNextStartedActivity();
