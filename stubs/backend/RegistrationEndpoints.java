@@ -142,7 +142,9 @@ public class RegistrationEndpoints {
             m.addProperty("OCCUPATION", name(lists.getAsJsonObject("OCCUPATION"), request.get("OCCUPATION")));
             m.addProperty("ANNUALINCOME", request.get("AnnualIncome"));
             m.addProperty("INCOMECURRENCY", request.getInt("IncomeCurrency", 0));
-            m.addProperty("HEIGHT", request.getInt("FEET", 0));
+            // the height comes as "feet-inches" ("5-10") or whole feet ("6"); stored in centimetres
+            String[] feet = request.get("FEET").matches("\\d+(-\\d+)?") ? (request.get("FEET") + "-0").split("-") : new String[]{"0", "0"};
+            m.addProperty("HEIGHT", Math.round((Integer.parseInt(feet[0]) * 12 + Integer.parseInt(feet[1])) * 2.54f));
             m.addProperty("PHYSICALSTATUS", request.getInt("PhysicalStatus", 0));
             m.addProperty("FAMILYSTATUS", request.getInt("FamilyStatus", 0));
             m.addProperty("FAMILYTYPE", request.getInt("FamilyType", 0));
@@ -152,7 +154,7 @@ public class RegistrationEndpoints {
             int state = request.getInt("residingstateval", 0);
             if (state > 0) {
                 m.addProperty("STATE", state);
-                m.addProperty("STATEVAL", request.get("RESIDINGSTATE_TXT"));
+                m.addProperty("STATEVAL", name(searchLists.getAsJsonObject("STATES"), String.valueOf(state)));
             }
             int city = request.getInt("ResidingCityId", 0);
             if (city > 0) {
@@ -251,7 +253,7 @@ public class RegistrationEndpoints {
             String pin = String.format("%04d", RANDOM.nextInt(10000));
             m.addProperty("MOBILEPIN", pin);
             JsonObject reply = new JsonObject();
-            reply.addProperty("MESSAGE", "A PIN has been sent to +" + text(m, "COUNTRYCODE") + " " + text(m, "MOBILE") + ".");
+            reply.addProperty("MESSAGE", "A PIN has been sent to +" + text(lists.getAsJsonObject("DIALCODES"), text(m, "COUNTRYCODE")) + " " + text(m, "MOBILE") + ".");
             return reply;
         });
         server.add("verifymobilepin", request -> {

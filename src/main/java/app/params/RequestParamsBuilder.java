@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 
 import androidx.collection.ArrayMap;
 import app.prefs.PreferenceStore;
+import app.state.ByWhomConstants;
 import app.state.MemberDetails;
 import app.state.ProfileState;
 
@@ -159,7 +160,7 @@ public class RequestParamsBuilder {
                     paramp.put("MOTHERTONGUE", String.valueOf(MemberDetails.memberCountry));
                     paramp.put("CASTE_NORMAL", String.valueOf(MemberDetails.memberStatus));
                     paramp.put("CASTE_FREETEXT", MemberDetails.memberEmail);
-                    paramp.put("COUNTRY", String.valueOf(MemberDetails.memberReligion));
+                    paramp.put("COUNTRY", String.valueOf(ByWhomConstants.country));
                     paramp.put("M_COUNTRYCODE", String.valueOf(MemberDetails.memberCaste));
                     paramp.put("MOBILENO", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(MemberDetails.memberProfession, "YOUR_16_CHAR_KEY"), "UTF-8"));
                     paramp.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(MemberDetails.memberHobbies, "YOUR_16_CHAR_KEY"), "UTF-8"));
@@ -234,11 +235,11 @@ public class RequestParamsBuilder {
                     paramp.put("OTHEREDUCATION", String.valueOf(ProfileState.userReligion));
                     paramp.put("othereducationindetavail", String.valueOf(ProfileState.userCaste));
                     paramp.put("ADDITIONALEDUCATION", String.valueOf(""));
-                    paramp.put("OCCUPATION", String.valueOf(ProfileState.selectedMode));
+                    paramp.put("OCCUPATION", String.valueOf(ProfileState.userOccupation));
                     paramp.put("OCCUPATIONCATEGORY", String.valueOf(ProfileState.userPhotoCount));
                     paramp.put("income_inr", String.valueOf(""));
                     paramp.put("INCOMETYPE", String.valueOf(0));
-                    paramp.put("AnnualIncome", String.valueOf(ProfileState.userOccupation));
+                    paramp.put("AnnualIncome", String.valueOf(ProfileState.userAnnualIncome));
                     paramp.put("EatingHabits", String.valueOf(0));
                     paramp.put("DrinkingHabits", String.valueOf(0));
                     paramp.put("SmokingHabits", String.valueOf(0));

@@ -390,7 +390,9 @@ public class Constants {
 
     /** The occupations most chosen in the member's city, with the "others" entry last. */
     public static ArrayList<ArrayClass> frequentOccupationList(Activity activity, String city) {
-        ArrayList<ArrayClass> list = list("Software Professional", "Teacher", "Doctor", "Engineer", "Manager", "Business Owner");
+        // each row carries its id in the app's occupation list (res/raw/localdata.json, type 12), which registration sends
+        ArrayList<ArrayClass> list = new ArrayList<>(Arrays.asList(new ArrayClass(7, "Software Professional"), new ArrayClass(18, "Teacher"),
+                new ArrayClass(10, "Doctor"), new ArrayClass(9, "Engineer"), new ArrayClass(1, "Manager"), new ArrayClass(25, "Business Owner")));
         list.add(new ArrayClass(505050, "Others"));
         return list;
     }

@@ -1675,8 +1675,8 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         aboutmetags = EditAboutme.getText().toString() + "\n\n" + TAGSTITLE.substring(0, 1).toUpperCase() + TAGSTITLE.substring(1).toLowerCase()
                                 + " " + selectedtagsval + ".";
                     } else if (!selectedtagsval.equals("") && !selectedhobbies.equals("")) {
-                        aboutmetags = EditAboutme.getText().toString() + "\n\n" + TAGSTITLE.substring(0, 1).toUpperCase() + TAGSTITLE.substring(1).toLowerCase() + selectedtagsval + ".\n\n" +
-                                HobbiesTitle.substring(0, 1).toUpperCase() + HobbiesTitle.substring(1).toLowerCase() + selectedhobbies + ".";
+                        aboutmetags = EditAboutme.getText().toString() + "\n\n" + TAGSTITLE.substring(0, 1).toUpperCase() + TAGSTITLE.substring(1).toLowerCase() + " " + selectedtagsval + ".\n\n" +
+                                HobbiesTitle.substring(0, 1).toUpperCase() + HobbiesTitle.substring(1).toLowerCase() + " " + selectedhobbies + ".";
                     } else if (selectedtagsval.equals("") && selectedhobbies.equals("")) {
                         aboutmetags = EditAboutme.getText().toString();
                     }

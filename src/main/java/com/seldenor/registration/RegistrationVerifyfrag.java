@@ -52,10 +52,11 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         activity = getActivity();
         binding = DataBindingUtil.inflate(inflater, R.layout.registration_fourth, container, false);
         binding.setAction(this);
-        // the new member's session: the id and token registration step 3 stored
+        // the new member's session: the id and token registration step 3 stored, the gender of step 1
         PreferenceStore remember = new PreferenceStore("RememberPassword");
         AppState.getInstance().setMemberMatriID(remember.getString("UserMatriId", ""));
         AppState.getInstance().setMemberTokenID(remember.getString("User_Token", ""));
+        AppState.getInstance().setMemberGender(MemberDetails.memberCity);
         // a new registration is a free member until it pays
         AppState.getInstance().setMemberType("F");
         binding.memMatriid.setText(AppState.getInstance().getMemberMatriID());
