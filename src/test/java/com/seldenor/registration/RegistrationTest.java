@@ -103,6 +103,11 @@ public class RegistrationTest {
 
     /** Step 1 filled in as a member would, then submitted. */
     static RegistrationActivity stepOne(String email, String mobile) throws Exception {
+        return stepOne(email, mobile, "+91");
+    }
+
+    /** Step 1 with the mobile's country code picked by its row's text. */
+    static RegistrationActivity stepOne(String email, String mobile, String code) throws Exception {
         RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
@@ -119,7 +124,7 @@ public class RegistrationTest {
         b.regEtMtongue.performClick();
         pick(reg, "Tamil");
         b.regEtCcode.performClick();
-        pick(reg, "+91");
+        pick(reg, code);
         b.regEtMobileno.setText(mobile);
         b.regEtEmail.setText(email);
         b.regEtPassword.setText("meera123");
