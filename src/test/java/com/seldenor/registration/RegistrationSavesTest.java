@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import backend.Store;
 
 /** Issue 24: what the registration steps store, the PIN message, and adding a photo right after the PIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class RegistrationSavesTest {
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
         JsonObject member = backend.store.memberByLogin("meera@example.org");
-        assertEquals("India", member.get("COUNTRYVAL").getAsString());
+        assertEquals("India", Store.text(member, "COUNTRYVAL"));
         assertEquals(5, member.get("STATE").getAsInt());
         assertEquals("Kerala", member.get("STATEVAL").getAsString());
         assertEquals("Kochi", member.get("CITYVAL").getAsString());
