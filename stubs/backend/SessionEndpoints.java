@@ -12,6 +12,8 @@ import static backend.Store.text;
 
 public class SessionEndpoints {
 
+    private static final JsonObject COUNTRY_CODES = RegistrationEndpoints.load(RegistrationEndpoints.LISTS).getAsJsonObject("COUNTRYCODES");
+
     static void register(BackendServer server) {
         server.addOpen("applogin", request -> {
             JsonObject member = server.store.memberByLogin(request.get("USERID").trim());
@@ -65,7 +67,8 @@ public class SessionEndpoints {
         reply.addProperty("MOTHERTONGUE", String.valueOf(number(member, "MOTHERTONGUE")));
         reply.add("PAYMENTOFFER", new JsonObject());
         reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
-        reply.addProperty("MEMBERLOCATION", text(member, "CITYVAL") + ", " + text(member, "STATEVAL"));
+        // the member's country as its ISO code: the app keeps it as AppState.CN ("IN": domestic payments)
+        reply.addProperty("MEMBERLOCATION", text(COUNTRY_CODES, String.valueOf(number(member, "COUNTRY"))));
         reply.addProperty("MEMBERSTATUS", 1);
         // chat (P10): on, at the chat stand-in's address, when one runs (-Dchat.url, tests set it)
         String chatUrl = System.getProperty("chat.url", "");

@@ -67,8 +67,12 @@ public class SettingsEndpoints {
             String page = request.get("ARG3");
             int option = request.getInt("ARG2", -1);
             Map<Integer, String> options = PRIVACY.get(page);
-            if (options == null || !options.containsKey(option)) {
-                return BackendServer.error(2, "Choose one of the options.");
+            // the profile section's option 2 comes as 0 (a stored 0 reads back as option 2)
+            if (options == null || !options.containsKey(option) && !(page.equals("PROFILE") && option == 0)) {
+                JsonObject refused = BackendServer.error(2, "Choose one of the options.");
+                // the app shows the reply's MESSAGE either way
+                refused.addProperty("MESSAGE", text(refused, "ERRMSG"));
+                return refused;
             }
             request.member.addProperty("PRIVACY_" + page, option);
             JsonObject reply = new JsonObject();
@@ -122,9 +126,10 @@ public class SettingsEndpoints {
             return reply;
         });
 
-        // the call preference: 1 calls from the assistance team welcome, 0 not
+        // the call preference: 5 calls from the assistance team welcome (the app lists it first), 1 not
         server.add("unsubscribecall", request -> {
             JsonObject dontCall = new JsonObject();
+            dontCall.addProperty("5", "Call me about matches that suit me");
             dontCall.addProperty("1", "Do not call me about matches");
             JsonObject reply = new JsonObject();
             reply.add("DONTCALL", dontCall);
@@ -132,7 +137,7 @@ public class SettingsEndpoints {
             return reply;
         });
         server.add("unsubscribecallaction", request -> {
-            request.member.addProperty("DONTCALL", request.getInt("ARG2", 0) == 1 ? 1 : 0);
+            request.member.addProperty("DONTCALL", request.getInt("ARG2", 0) == 1 ? 1 : 5);
             JsonObject reply = new JsonObject();
             reply.addProperty("MESSAGE", "Successfully updated!");
             return reply;

@@ -312,6 +312,14 @@ public class ViewProfileEndpoints {
             member.add("INFOREQUESTS", requests);
             JsonObject reply = new JsonObject();
             reply.addProperty("OUTPUTMESSAGE", "Your request has been sent to " + text(member, "NAME") + ".");
+            // the requests this member has sent so far (the app's promotion follows the second)
+            int sent = 0;
+            for (JsonObject other : server.store.members) {
+                for (JsonElement sentOne : array(other, "INFOREQUESTS")) {
+                    sent += text(sentOne.getAsJsonObject(), "FROM").equals(id(request.member)) ? 1 : 0;
+                }
+            }
+            reply.addProperty("TOTALREQUESTSENT", sent);
             return reply;
         });
 

@@ -256,7 +256,8 @@ public class ApiUrlBuilder extends RequestParamsBuilder {
             // search pages: the offset the result list has reached
             fields.put("ST", String.valueOf(AppState.getInstance().ST_LIMIT));
         }
-        StringBuilder url = new StringBuilder(path).append('?');
+        // the payment gateway opens in a browser, not through Retrofit: its full address at the backend
+        StringBuilder url = new StringBuilder(key.equals("PAYMENT_GATEWAY") ? "http://" + app.api.ApiClient.backendHost() + "/" + path : path).append('?');
         boolean first = true;
         for (Map.Entry<String, String> field : fields.entrySet()) {
             if (!first) {

@@ -1,6 +1,7 @@
 package com.seldenor;
 
 import android.app.AlarmManager;
+import android.app.IntentService;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -13,7 +14,7 @@ import java.util.Calendar;
 
 /**
  * Dismisses the notification and, at most twice, schedules it to be posted again through
- * Push_notification an hour later.
+ * Push_notification an hour later (by its Repost service).
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -32,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (remindlater < 2) {
             //Schedule the notification again in an hour
             String notificationDetails = intent.getStringExtra("NotificationDetails");
-            Intent intent2 = new Intent(context, Push_notification.class);
+            Intent intent2 = new Intent(context, Repost.class);
             intent2.putExtra("NotificationDetails", notificationDetails);
             remindlater++;
             intent2.putExtra("Reminder_Count", remindlater);
@@ -48,6 +49,18 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     }
 
+    /**
+     * The alarm's service: posts the snoozed notification again through Push_notification (off the
+     * main thread, as its photo fetch needs), with the reminder count the intent carries.
+     */
+    public static class Repost extends IntentService {
+        public Repost() {
+            super("AlarmReceiver.Repost");
+        }
 
-
+        @Override
+        protected void onHandleIntent(Intent intent) {
+            new Push_notification(getApplicationContext(), null).issueNotification(null, intent.getStringExtra("NotificationDetails"), intent);
+        }
+    }
 }

@@ -1909,10 +1909,10 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 notifymsgBuilder.setLargeIcon(bm);
                 notifyDetails = notifymsgBuilder.build();
             }
-            // FLAG_ONE_SHOT under request code 0, so the target works once. Only the last pass's
-            // PendingIntent is kept.
+            // FLAG_ONE_SHOT under the notification's id, so the target works once and each
+            // notification keeps its own page. Only the last pass's PendingIntent is kept.
             for (int k = 0; k <= notification_count; k++) {
-                contentPending1 = PendingIntent.getActivity(mcontext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                contentPending1 = PendingIntent.getActivity(mcontext, notification_id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 intent.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
                 notifyDetails.contentIntent = contentPending1;
                 notifymsgBuilder.setContentIntent(contentPending1);

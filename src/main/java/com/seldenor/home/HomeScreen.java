@@ -221,6 +221,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             startActivity(new Intent(this, com.seldenor.PopupHighlightPager.class).putExtra("FROMHIGHLIGHTTYPE", 1)
                     .putExtra("EI_pending_filterType", intent.hasExtra("msg_type_ei_pending_highlighter")));
         }
+        // a member's push (Push_notification.CommonEIPMNotify: an interest, a message): that member's profile
+        if (intent.hasExtra("RECEIVEMSG") && intent.getStringExtra("MatriId") != null) {
+            com.seldenor.notification.NotificationUtil.getInstance().callViewProfile(this, intent.getStringExtra("MatriId"));
+        }
         // a voice-call push left its call here (FirebaseInstantMessagingService.moveScreen): answer it
         if (com.seldenor.common.Constants.pushparser != null && com.seldenor.common.Constants.pushparser.rtcId != null) {
             com.seldenor.socketchat.SocketListener.openIncomingCall(this, com.seldenor.socketchat.SocketListener.callFromPush(com.seldenor.common.Constants.pushparser));

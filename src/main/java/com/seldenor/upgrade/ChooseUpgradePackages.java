@@ -135,7 +135,8 @@ public class ChooseUpgradePackages extends BaseActivity implements ResponseListe
         plan.putString("APIResults", packagesJson);
         intent.putExtra("upgrade_payment_plan", plan);
         intent.putExtra("DURATION", String.valueOf(months));
-        intent.putExtra("WithCurrency", pkg_currency + price);
+        // till-you-marry hands its price with the currency ("Rs.16500"), the other packages without
+        intent.putExtra("WithCurrency", pkg_currency + parsePrice(price));
         if (getIntent().getStringExtra("GA_track") != null) {
             intent.putExtra("GA_track", getIntent().getStringExtra("GA_track"));
         }

@@ -60,13 +60,13 @@ public class CardPaymentTest extends PaymentTestBase {
         options.findViewById(R.id.pay_btn).performClick();
         // the backend opens the Juspay card gateway for this member
         Intent gateway = started(options, JusPayActivity.class);
-        assertTrue(gateway.getStringExtra("PaymentUrlData").startsWith("api/paymentgateway"));
+        assertTrue(gateway.getStringExtra("PaymentUrlData").startsWith("http://" + server.hostAndPort() + "/api/paymentgateway?"));
         assertTrue(gateway.getStringExtra("PAY_POST_DATA").contains("category=1"));
     }
 
     @Test
     public void aCardPaymentFromAbroadIsRefusedAndTheMemberStaysFree() throws Exception {
-        signIn("M100003", "F", "US");
+        signIn("M100003");
         new PreferenceStore("RememberPassword").put("NRIPAYMODEFLAG", Integer.valueOf(1), new int[0]);
         PaymentOptions options = options();
         // a member abroad gets the NRI card row, not the domestic ones

@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.seldenor.AppState;
+import com.seldenor.login.SplashScreen;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +31,7 @@ public abstract class PaymentTestBase {
         server = com.seldenor.StartApp.startBackend();
         // a fresh session, as after a logout (the app state outlives a test otherwise)
         AppState.getInstance().ClearAllValues();
-        signIn("M100002", "F", "IN");
+        signIn("M100002");
     }
 
     @After
@@ -38,13 +40,15 @@ public abstract class PaymentTestBase {
         ApiClient.reset();
     }
 
-    /** The member's session, as the login stores it. */
-    protected void signIn(String matriId, String memberType, String country) {
-        AppState.getInstance().setMemberMatriID(matriId);
-        AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
-        AppState.getInstance().setMemberType(memberType);
-        AppState.getInstance().setMemberGender(server.store.member(matriId).get("GENDER").getAsString());
-        AppState.getInstance().CN = country;
+    /** The member's session (type, gender, country), as the login form stores it. */
+    protected void signIn(String matriId) throws InterruptedException {
+        // the last member's stored session is dropped first, as a logout does (else the splash resumes it)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("RememberPassword", 0).edit().clear().commit();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.usernameTxt.setText(matriId);
+        splash.passwordTxt.setText(server.store.member(matriId).get("PASSWORD").getAsString());
+        splash.loginBtn.performClick();
+        com.seldenor.StartApp.waitForStart(splash);
     }
 
     /** The payment options screen, named so that the tests of the landing build without it. */

@@ -61,7 +61,7 @@ public class UpgradeMainTest extends PaymentTestBase {
 
     @Test
     public void aMemberAbroadSeesDollarPrices() throws Exception {
-        signIn("M100003", "F", "US");
+        signIn("M100003");
         UpgradeMain screen = open(null);
         View gold = screen.upgrade_pkg_list.getChildAt(0);
         assertEquals("US$ 79", ((TextView) gold.findViewById(R.id.pkg_row_price)).getText().toString());
