@@ -12,9 +12,11 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,6 +24,7 @@ import com.seldenor.AlarmReceiver;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.BranchLocator;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
 import com.seldenor.newviewprofile.ViewProfileActivity;
@@ -36,6 +39,8 @@ import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.util.CommonTabPagerAdapter;
 import com.seldenor.view.privacy.PrivacyTab;
 import com.seldenor.view.privacy.PrivacyTabFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -112,11 +117,21 @@ public class PaymentSettingsFaultsTest {
     }
 
     @Test
-    public void anIndianMemberGetsTheDomesticCardPayment() throws Exception {
+    public void anIndianMemberPicksAStateInTheBranchLocator() throws Exception {
+        // location services are off on this phone: the branches of a state picked
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         UpgradeMain landing = upgrade("M100002", "lotus456");
         landing.upgrade_pkg_list.getChildAt(0).findViewById(R.id.pkg_row_pay).performClick();
         PaymentOptions options = open(landing, PaymentOptions.class);
-        assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeCrdtCardTxtViewLayout.getVisibility());
+        options.findViewById(R.id.upgrade_branch_locat_txt_view_layout).performClick();
+        BranchLocator branches = open(options, BranchLocator.class);
+        RecyclerView list = branches.findViewById(R.id.card_recycler_view);
+        assertTrue(StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        // the states to pick from (a domestic member's)
+        Spinner states = branches.findViewById(R.id.branch_state);
+        assertTrue(states.getAdapter() != null && states.getAdapter().getCount() > 1);
     }
 
     @Test
