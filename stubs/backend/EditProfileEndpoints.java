@@ -3,7 +3,8 @@
 // (editrequestcall), the edit forms' updates of location and partner preference
 // (editProfileUpdate) and the location fetch (fetchprofilelocation), the contact details behind
 // the password (edit_contact_info / editcontactinfo), the contact filter (selectcontactfilterinfo /
-// updatecontactfilterinfo) and the forgotten-password mail (forgotpass). The edits change the
+// updatecontactfilterinfo), the forgotten-password mail (forgotpass) and the organisation /
+// college names for the own profile's picker (getOrgInst). The edits change the
 // stored member, so search and view profile see them.
 package backend;
 
@@ -92,6 +93,26 @@ public class EditProfileEndpoints {
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("SUCCESSCONTENT", "Your profile has been updated.");
+            return reply;
+        });
+
+        // the organisation / college picker (SearchTextWatcher): the names holding the text typed
+        JsonObject names = RegistrationEndpoints.load(RegistrationEndpoints.LISTS);
+        server.add("getOrgInst", request -> {
+            JsonObject list = names.getAsJsonObject(request.get("SEARCHTYPE").equals("ORG") ? "ORGANIZATIONS" : "INSTITUTIONS");
+            String typed = request.get("KEYSEARCH").trim().toLowerCase();
+            JsonArray found = new JsonArray();
+            for (String id : list.keySet()) {
+                if (list.get(id).getAsString().toLowerCase().contains(typed)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("NAME", list.get(id).getAsString());
+                    row.addProperty("DOCID", id);
+                    found.add(row);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("TOTALNOOFREC", String.valueOf(found.size()));
+            reply.add("SEARCHRESULT", found);
             return reply;
         });
 

@@ -65,8 +65,6 @@ public class ApiClient {
     private final Retrofit searchNodeRetrofit;
     private final Map<Integer, Integer> errorStates = new HashMap<>();
     private final ExecutorService reporter = Executors.newSingleThreadExecutor();
-    private int connectionRetries;
-    private int retries;
     private String akamaiIp;
 
     public static synchronized ApiClient getInstance() {
@@ -76,7 +74,7 @@ public class ApiClient {
         return instance;
     }
 
-    /** Drops the client, so the next getInstance builds it afresh (address, retry counts). */
+    /** Drops the client, so the next getInstance builds it afresh (address, error states). */
     public static synchronized void reset() {
         instance = null;
     }
@@ -199,22 +197,6 @@ public class ApiClient {
     }
 
     // ---- state RetryCallback, TokenCallback and ErrorTrackingTask keep here ----
-
-    static int getConnectionRetries(ApiClient client) {
-        return client.connectionRetries;
-    }
-
-    static void incrementConnectionRetries(ApiClient client) {
-        client.connectionRetries++;
-    }
-
-    static int getRetries(ApiClient client) {
-        return client.retries;
-    }
-
-    static void incrementRetries(ApiClient client) {
-        client.retries++;
-    }
 
     /** The address the API host resolved to, reported with client errors; looked up once. */
     static String getAkamaiIp(ApiClient client) {

@@ -24,6 +24,8 @@ public class RetryCallback implements Callback {
     public final ResponseListener listener;
     public final int requestId;
     public final String requestName;
+    /** Retries of this one call (the clones re-enqueued with this callback count here too). */
+    private int connectionRetries, retries;
 
     public RetryCallback(ApiClient apiService, String name, String endpoint, ResponseListener listener, int requestId) {
         this.apiClient = apiService;
@@ -41,11 +43,11 @@ public class RetryCallback implements Callback {
             int retryAttempts = (Integer) sharedPref.getValue("RETRORETRYATTEMPT", Integer.valueOf(0));
             // Listed request ids retry on any failure; other ids retry only on unknown-host,
             // timeout or TLS handshake errors.
-            if (ApiClient.getConnectionRetries(this.apiClient) < retryAttempts && (this.requestId == 1001 || this.requestId == 1237 || this.requestId == 1014 || this.requestId == 1013 || this.requestId == 1345 || this.requestId == 1360 || this.requestId == 1125 || this.requestId == 1126 || (throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException))) {
+            if (this.connectionRetries < retryAttempts && (this.requestId == 1001 || this.requestId == 1237 || this.requestId == 1014 || this.requestId == 1013 || this.requestId == 1345 || this.requestId == 1360 || this.requestId == 1125 || this.requestId == 1126 || (throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException))) {
                 if (!(this.requestId == 1346 || this.requestId == 1348 || this.requestId == 1356)) {
                     // The counter goes up before re-enqueueing, so repeated failures stop once the
                     // stored limit is reached.
-                    ApiClient.incrementConnectionRetries(this.apiClient);
+                    this.connectionRetries++;
                     Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
                     ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
                     ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
@@ -53,9 +55,9 @@ public class RetryCallback implements Callback {
                     // callback keeps counting attempts.
                     call.clone().enqueue(this);
                 }
-            } else if (ApiClient.getRetries(this.apiClient) < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
+            } else if (this.retries < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
                 if ((throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException)) {
-                    ApiClient.incrementRetries(this.apiClient);
+                    this.retries++;
                     Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
                     ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
                     ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
@@ -79,7 +81,8 @@ public class RetryCallback implements Callback {
 
     public void onResponse(Call call, Response response) {
         try {
-            if (response.body() != null && response.body() != "") {
+            // A non-200 reply has no body here (Retrofit keeps it in errorBody()).
+            if (response.code() != 200 || response.body() != null && response.body() != "") {
                 if (response.code() == 200) {
                     BaseResponse resultSet = (BaseResponse) response.body();
                     // ERRCODE 61 or 70 reissues the request, and the listener is not called for
@@ -88,12 +91,16 @@ public class RetryCallback implements Callback {
                         ApiClient.retryRequest(this.apiClient, this.requestName,
                                 this.endpoint, this.listener, this.requestId);
                     } else if (resultSet.ERRCODE == 500) {
-                        // Server error codes 500, 501 and 666 map to error states 2, 3 and 4.
+                        // Server error codes 500, 501 and 666 map to error states 2, 3 and 4; the listener
+                        // gets the code as its error.
                         ApiClient.setErrorState(this.apiClient, this.requestId, 2);
+                        this.listener.onReceiveError(this.requestId, "500");
                     } else if (resultSet.ERRCODE == 501) {
                         ApiClient.setErrorState(this.apiClient, this.requestId, 3);
+                        this.listener.onReceiveError(this.requestId, "501");
                     } else if (resultSet.ERRCODE == 666) {
                         ApiClient.setErrorState(this.apiClient, this.requestId, 4);
+                        this.listener.onReceiveError(this.requestId, "666");
                     } else {
                         // The listener runs before the date is saved for request 1032.
                         this.listener.onReceiveResult(this.requestId, response, this.requestName);

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.photo.MultipleImageUploadActivity;
+import com.seldenor.search.SortRefineDataStore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -954,8 +955,9 @@ public class AppState {
         Log.d(TAG, "screen " + screenName);
     }
 
-    /** Forgets the session: a fresh state replaces this one (the socket stays as it is). */
+    /** Forgets the session: a fresh state replaces this one (the socket stays as it is), and the lists' sort/refine choices. */
     public void ClearAllValues() {
+        SortRefineDataStore.getInstance().resetSortRefineValue();
         AppState fresh = new AppState();
         fresh.mSocket = mSocket;
         synchronized (AppState.class) {

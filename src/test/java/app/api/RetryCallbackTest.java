@@ -54,7 +54,8 @@ public class RetryCallbackTest {
     @Test
     public void failuresRetryForListedIdsAndNetworkErrorsUpToTheStoredLimit() {
         FakeCall search = new FakeCall();
-        callback(1014).onFailure(search, new IOException("reset"));
+        RetryCallback searchCallback = callback(1014);
+        searchCallback.onFailure(search, new IOException("reset"));
         assertEquals(1, search.enqueued);
 
         FakeCall other = new FakeCall();
@@ -66,14 +67,14 @@ public class RetryCallbackTest {
         callback(1300).onFailure(timedOut, new SocketTimeoutException());
         assertEquals(1, timedOut.enqueued);
 
-        // the two retries the preference allows are used up: now the listener hears of it
-        FakeCall third = new FakeCall();
-        callback(1014).onFailure(third, new IOException("reset"));
-        assertEquals(0, third.enqueued);
+        // the two retries the preference allows a call are used up: now the listener hears of it
+        searchCallback.onFailure(search, new IOException("reset"));
+        assertEquals(2, search.enqueued);
+        searchCallback.onFailure(search, new IOException("reset"));
+        assertEquals(2, search.enqueued);
 
         // tracking calls are never retried
         FakeCall tracking = new FakeCall();
-        ApiClient.reset();
         callback(1346).onFailure(tracking, new UnknownHostException());
         assertEquals(0, tracking.enqueued);
 
@@ -88,9 +89,11 @@ public class RetryCallbackTest {
         callback(1032).onResponse(new FakeCall(), Response.success(envelope(666)));
         callback(1014).onResponse(new FakeCall(), Response.error(502, ResponseBody.create(MediaType.parse("text/plain"), "")));
 
-        assertEquals(List.of("1030:result", "1030:result", "1014:error 3"), replies);
+        // the server errors and the non-200 status reach the listener and set the error states
+        assertEquals(List.of("1030:result", "1030:result", "1031:error 500", "1032:error 666", "1014:error 2"), replies);
         assertEquals(2, ApiClient.getInstance().getErrorState(1031));
         assertEquals(4, ApiClient.getInstance().getErrorState(1032));
+        assertEquals(1, ApiClient.getInstance().getErrorState(1014));
     }
 
     private static BaseResponse envelope(int errCode) {

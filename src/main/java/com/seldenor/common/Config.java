@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
@@ -430,9 +431,11 @@ public class Config {
     }
 
     /**
-     * Listens for the verification SMS during registration. The SMS Retriever is a Play-services
-     * feature not present in this build, so the member types the code.
+     * Listens for the verification SMS during registration: the SMS Retriever hands it to
+     * SmsReceiver, which sends its code to the page waiting for it (EDITMOBILE_SMSRECEIVED).
      */
     public void startSmsReceiver(Activity activity) {
+        AppState.getInstance().sendotp_topage = true;
+        SmsRetriever.getClient(activity).startSmsRetriever();
     }
 }

@@ -65,7 +65,8 @@ public class Constants {
     public static final int APPTYPE = BuildConfig.appType;
     public static final double APPVERSION = Double.parseDouble(BuildConfig.VERSION_NAME);
     public static final int APPVERSIONCODE = BuildConfig.VERSION_CODE;
-    public static final String PACKAGE_NAME = BuildConfig.APPLICATION_ID;
+    /** The bare product name: its readers make the store id ("com." + it) and the site ("www." + it + ".com"). */
+    public static final String PACKAGE_NAME = BuildConfig.APPLICATION_ID.substring("com.".length());
     /** Google Analytics property and Freshchat app of this build (not part of this code). */
     public static final String PROPERTY_ID_RELEASE = "";
     public static final String FRESHCHAT_APPID = "";

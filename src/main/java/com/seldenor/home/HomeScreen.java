@@ -352,6 +352,10 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
     /** The session has ended elsewhere (settings logout, account deleted): back to the start. */
     public void MoveToSplashScreen() {
         String prevmatriID = AppState.getInstance().getMemberMatriID();
+        if (prevmatriID == null) {
+            // called again (a logout reply calls it twice): the session is gone, the ID kept last time stays
+            prevmatriID = new PreferenceStore("RememberPassword").getString("UserMatriId", "");
+        }
         disConnectSocket(0);
         AppState.getInstance().ClearAllValues();
         AppState.getInstance().logout = true;

@@ -52,12 +52,12 @@ public class RateBar extends BaseActivity {
             }
             AnalyticsManager.sendEvent("RateUs", "Content-" + content, "Rated-" + rating);
             if (rating >= 4) {
-                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Constants.PACKAGE_NAME));
+                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com." + Constants.PACKAGE_NAME));
                 try {
                     startActivity(store);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + Constants.PACKAGE_NAME)));
+                            Uri.parse("https://play.google.com/store/apps/details?id=com." + Constants.PACKAGE_NAME)));
                 }
             }
             finish();

@@ -1,12 +1,16 @@
 package com.seldenor.registration;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -63,8 +67,23 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         binding.invalidMobilenum.setVisibility(View.GONE);
         // the profile is created: reminders to complete it after 1, 3 and 7 days
         new OnBoardingAlarmReceiver().setAlarm(activity);
+        ContextCompat.registerReceiver(activity, smsReceived, new IntentFilter("EDITMOBILE_SMSRECEIVED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         sendPin();
         return binding.getRoot();
+    }
+
+    /** The PIN read from the SMS (SmsReceiver, started at step 1) goes into the PIN field. */
+    private final BroadcastReceiver smsReceived = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            binding.mobilePinno.setText(intent.getStringExtra("otp"));
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unregisterReceiver(smsReceived);
     }
 
     private void sendPin() {

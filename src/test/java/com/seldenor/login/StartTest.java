@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.seldenor.AppState;
+import com.seldenor.BuildConfig;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.dashboard.DashBoradGroupClass;
@@ -92,6 +93,9 @@ public class StartTest {
         StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.forceupdate));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // its button opens the app's page in the store
+        ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_bm_btn).performClick();
+        assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, shadowOf(splash).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -130,5 +134,7 @@ public class StartTest {
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, next).setup().get();
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
+        // the form keeps the last Matri ID (the logout reply moves to this screen twice)
+        assertEquals("M100002", splash.usernameTxt.getText().toString());
     }
 }

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
@@ -286,6 +290,26 @@ public class RegistrationTest {
         DemoView tour = Robolectric.buildActivity(DemoView.class, shadowOf(pp).getNextStartedActivity()).setup().get();
         tour.getWindow().getDecorView().performClick();
         assertEquals(HomeScreen.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePinReadFromTheSmsFillsStepFoursPinField() throws Exception {
+        RegistrationActivity reg = stepOne("tara@example.org", "9876543213");
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 2; });
+        stepTwo(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        stepThree(reg);
+        StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
+        JsonObject member = backend.store.memberByLogin("tara@example.org");
+        assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN")));
+        // the SMS Retriever (started after step 1) hands the PIN's SMS to the app
+        String pin = member.get("MOBILEPIN").getAsString();
+        Bundle sms = new Bundle();
+        sms.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Greetings from Vivaha.example! Your PIN Number is " + pin + ". FA+9qCX9VSu");
+        reg.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(reg.getPackageName()).putExtras(sms));
+        RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        assertTrue(StartApp.waitFor(() -> pin.equals(verify.binding.mobilePinno.getText().toString())));
     }
 
     @Test
