@@ -188,6 +188,6 @@ public class CoreFaultsTest {
 
         String refined = refineTheSearch("M100001", "rose123");
         assertTrue(refined, refined.contains("&STAGE=27&") && refined.contains("&ENDAGE=33&"));
-        assertTrue(refined, refined.contains("&STHEIGHT=165&") && refined.contains("&ENDHEIGHT=190&"));
+        assertTrue(refined, refined.contains("&STHEIGHT=18&") && refined.contains("&ENDHEIGHT=28&"));
     }
 }

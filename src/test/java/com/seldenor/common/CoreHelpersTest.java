@@ -107,6 +107,7 @@ public class CoreHelpersTest {
     public void eventsReachTheTrackerAndIncompleteOnesAreDropped() {
         AnalyticsManager.initializeAnalyticsTracker(RuntimeEnvironment.getApplication());
         Tracker tracker = AnalyticsManager.mTracker;
+        tracker.hits.clear(); // the stand-in keeps only the last 500 hits of the whole run
         int before = tracker.hits.size();
         AnalyticsManager.sendEvent("PM", "Send", "Inbox");
         assertEquals(before + 1, tracker.hits.size());

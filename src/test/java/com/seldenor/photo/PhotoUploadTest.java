@@ -62,11 +62,13 @@ public class PhotoUploadTest {
         // room again: the row's "failed" label retries that photo
         photos.remove(39);
         RecyclerView list = activity.findViewById(R.id.listGallery);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View failed = list.getChildAt(0).findViewById(R.id.failed);
-        assertEquals(View.VISIBLE, failed.getVisibility());
-        failed.performClick();
+        // the upload thread counts the failure before it broadcasts it; the row shows it after that
+        PhotoTestSupport.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            return list.getChildAt(0).findViewById(R.id.failed).getVisibility() == View.VISIBLE;
+        });
+        list.getChildAt(0).findViewById(R.id.failed).performClick();
         PhotoTestSupport.await(() -> AppState.getInstance().push_photo_upload_count == 1);
         assertEquals(100, AppState.getInstance().photo_upload_files.get(0).progress);
         assertEquals(40, photos.size());
