@@ -164,6 +164,8 @@ public class SettingsTest {
         assertTrue(StartApp.waitFor(() -> prefs.findViewById(1) != null));
         prefs.findViewById(1).performClick();
         assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "DONTCALL") == 1));
+        // the stand-in stores the choice before the app reads its reply
+        StartApp.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Successfully updated!", ShadowToast.getTextOfLatestToast());
     }
 
