@@ -185,7 +185,7 @@ public class EditProfileEndpoints {
             return reply;
         });
 
-        // the contact details: changed only with the member's password
+        // the contact details: a new e-mail only with the member's password (the app asks for it then alone)
         BackendServer.Endpoint contact = request -> {
             JsonObject m = request.member;
             // the app URL-encodes the password and the e-mail addresses itself before sending them
@@ -194,7 +194,7 @@ public class EditProfileEndpoints {
                     request.fields.put(name, java.net.URLDecoder.decode(request.get(name), java.nio.charset.StandardCharsets.UTF_8));
                 }
             }
-            if (!text(m, "PASSWORD").equals(request.get("PASSWORD"))) {
+            if (request.fields.containsKey("NEWEMAIL") && !text(m, "PASSWORD").equals(request.get("PASSWORD"))) {
                 return BackendServer.error(2, "The password you entered is incorrect.");
             }
             int stored = copy(request, m, new String[][]{{"NEWEMAIL", "EMAIL"}, {"NEWMOBILENO", "MOBILE"},
@@ -262,12 +262,15 @@ public class EditProfileEndpoints {
                             ids.add(id.trim());
                         }
                     }
-                    filter.add(list[1], ids);
+                    // none given (the option saved alone): left out, which the screen reads as none
+                    if (ids.size() > 0) filter.add(list[1], ids);
                 }
                 JsonObject age = new JsonObject();
                 age.addProperty("FROM", Store.number(stored, "AGEABOVE"));
                 age.addProperty("TO", Store.number(stored, "AGEBELOW"));
                 filter.add("AGE", age);
+            } else {
+                filter.add("AGE", new JsonObject()); // none yet: the age 0 to 0, which the screen reads as not given
             }
             reply.add("CONTACTFILTER", filter);
             reply.addProperty("FILTERSAVAILABLE", stored == null ? "N" : "Y");

@@ -39,6 +39,12 @@ public class ProfileEndpoints {
         photo.addProperty("PHOTOPROTECTED", "N");
         photo.addProperty("PHOTOURL", urls.size() > 0 ? urls.get(0).getAsString() : "");
         photo.add("THUMBIMGSDET", urls);
+        // the same list as the app reads it (THUMBIMGS.THUMBIMG, its first entry taken when present)
+        if (urls.size() > 0) {
+            JsonObject thumbs = new JsonObject();
+            thumbs.add("THUMBIMG", urls);
+            photo.add("THUMBIMGS", thumbs);
+        }
 
         JsonObject personal = new JsonObject();
         personal.addProperty("NAME", text(member, "NAME"));

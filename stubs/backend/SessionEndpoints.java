@@ -121,6 +121,11 @@ public class SessionEndpoints {
         counts.addProperty("ACCEPTED", accepted);
         stats.add("COUNTDET", counts);
         reply.add("MEMBERSTATS", stats);
+        // the own photos as the privacy screen's photo section reads them (protected: its option 2)
+        JsonObject photoStatus = new JsonObject();
+        photoStatus.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+        photoStatus.addProperty("PHOTOPROTECTED", number(member, "PRIVACY_PHOTO") == 2 ? "Y" : "N");
+        reply.add("MEMBERSTATSPHOTO", photoStatus);
 
         reply.add("MEMBERPREF", Profiles.preference(member));
         JsonObject matches = Profiles.searchReply(server, member,

@@ -56,6 +56,7 @@ import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.photo.AddPhotoScreen;
 import com.seldenor.photo.ManagePhotos;
 import com.seldenor.trustbadge.TrustBadgesActivity;
+import com.seldenor.view.AddDetail.AddDetailPopup;
 import com.seldenor.viewprofile.HoroDialogActivity;
 
 import app.api.ApiClient;
@@ -1054,9 +1055,11 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                     case 6:
                     case 7:
                     case 8:
-                        Intent addprofile = new Intent(Ainstance.getApplicationContext(), ActivityEditProfile.class);
-                        addprofile.putExtra("editpart",6);
-                        startActivityForResult(addprofile, 20);
+                        // father's occupation, mother's occupation, siblings: AddDetailPopup's "2", "3", "4"
+                        Intent addprofile = new Intent(Ainstance.getApplicationContext(), AddDetailPopup.class);
+                        addprofile.putExtra("ADDDETAIL", String.valueOf(editaction - 4));
+                        addprofile.putExtra("From", "EditProfile");
+                        startActivityForResult(addprofile, 111);
                         break;
                     case 11:
                         Intent testy = new Intent(BmAppstate.getInstance().getContext(), WebViewActivity.class);

@@ -599,7 +599,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                         }else if(response.RESPONSECODE == 2 && response.ERRCODE==2 && !response.ERRMSG.equals("")){
                             Intent i = new Intent(getApplicationContext(), EditSuccessPopup.class);
                             i.putExtra("editcontent", response.ERRMSG);
-                            i.putExtra("successFailure", true);
+                            i.putExtra("successFailure", false);
                             Ainstance.startActivityForResult(i, 10);
 
                         }
@@ -614,13 +614,13 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                         }else if(response.RESPONSECODE == 2 && response.ERRCODE==2){
                             Intent i = new Intent(Ainstance, EditSuccessPopup.class);
                             i.putExtra("editcontent", response.ERRMSG);
-                            i.putExtra("successFailure", true);
+                            i.putExtra("successFailure", false);
                             Ainstance.startActivityForResult(i, 10);
 
                         } else if(response.RESPONSECODE == 2 && response.ERRCODE==1) {
                             Intent i = new Intent(Ainstance, EditSuccessPopup.class);
                             i.putExtra("editcontent", response.ERRMSG);
-                            i.putExtra("successFailure", true);
+                            i.putExtra("successFailure", false);
                             Ainstance.startActivityForResult(i, 10);
                         }
                         break;

@@ -1087,10 +1087,10 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         else {
-                            SearchFilters.maritalIds.add(0);
                             if (SearchFilters.maritalIds == null)
                                 SearchFilters.maritalIds = new ArrayList<>();
                             else SearchFilters.maritalIds.clear();
+                            SearchFilters.maritalIds.add(0);
                         }
                         // If none of the ids match a row in motherTongueArrayList, the result is
                         // "" and the literal "Any" is shown instead.
@@ -1118,11 +1118,11 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         else {
-                            SearchFilters.ageIds.add(0);
                             if (SearchFilters.ageIds == null)
                                 SearchFilters.ageIds = new ArrayList<>();
                             else
                                 SearchFilters.ageIds.clear();
+                            SearchFilters.ageIds.add(0);
                         }
                         SearchFilters.weightText = FindValueinArray(religionArrayList, SearchFilters.ageIds);
 
@@ -1147,11 +1147,11 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         else {
-                            SearchFilters.religionIds.add(0);
                             if (SearchFilters.religionIds == null)
                                 SearchFilters.religionIds = new ArrayList<>();
                             else
                                 SearchFilters.religionIds.clear();
+                            SearchFilters.religionIds.add(0);
                         }
 
 
@@ -1178,11 +1178,11 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         else {
-                            SearchFilters.heightIds.add(0);
                             if (SearchFilters.heightIds == null)
                                 SearchFilters.heightIds = new ArrayList<>();
                             else
                                 SearchFilters.heightIds.clear();
+                            SearchFilters.heightIds.add(0);
                         }
 
 
@@ -1208,11 +1208,11 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             }
                         }
                         else {
-                            SearchFilters.casteIds.add(0);
                             if (SearchFilters.casteIds == null)
                                 SearchFilters.casteIds = new ArrayList<>();
                             else
                                 SearchFilters.casteIds.clear();
+                            SearchFilters.casteIds.add(0);
                         }
 
                         SearchFilters.incomeValue = FindValueinArray(countryList, SearchFilters.casteIds);

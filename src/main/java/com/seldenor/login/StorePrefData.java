@@ -334,9 +334,9 @@ public class StorePrefData {
             strPref.putInt("LASTLOGINDATE", AppState.getInstance().lastlogin);
             if (cmmnParser.MEMBERSTATSPHOTO != null) {
                 if (cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE != null)
-                    strPref.putString("Mem_Photo_available", cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE);
+                    new PreferenceStore("RememberPassword").put("Mem_Photo_available", cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE);
                 if (cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED != null)
-                    strPref.putString("Mem_Photo_protected", cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
+                    new PreferenceStore("RememberPassword").put("Mem_Photo_protected", cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
             }
             strPref.putInt("PMONECLICK", cmmnParser.PMONECLICK);
             strPref.putInt("MAILTOMESSAGE", cmmnParser.MAILTOMESSAGE);
@@ -391,9 +391,9 @@ public class StorePrefData {
             strPref.putString("Raasi", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).RAASI);
             strPref.putString("PCSscore", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).PCSSCORE);
 
-            strPref.putString("Eating", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).EATINGHABIT);
-            strPref.putString("Drinking", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).DRINKINGHABIT);
-            strPref.putString("Smoking", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).SMOKINGHABIT);
+            new PreferenceStore("RememberPassword").put("Eating", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).EATINGHABIT);
+            new PreferenceStore("RememberPassword").put("Drinking", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).DRINKINGHABIT);
+            new PreferenceStore("RememberPassword").put("Smoking", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).SMOKINGHABIT);
             strPref.putString("AncestralOrigin", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANCESTRALORIGIN);
             strPref.putString("AboutFamily", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ABOUTYOURFAMILY);
             if (cmmnParser.PROFILEIDS.get("PROFILEID").get(0).BAJAJFINSERV != null)

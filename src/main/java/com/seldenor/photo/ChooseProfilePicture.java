@@ -153,9 +153,6 @@ public class ChooseProfilePicture extends BaseActivity
 			case R.id.gallery_upload:
 				if(getIntent().getBooleanExtra("FromGallery",false))
 				{
-					// Dropping the extra moves the activity into choose-picture mode, so the next
-					// press of this item and onPrepareOptionsMenu take the other branch.
-					getIntent().removeExtra("FromGallery");
 					onNextClickEvent();
 					
 				}
@@ -470,6 +467,10 @@ public class ChooseProfilePicture extends BaseActivity
 	private void onNextClickEvent() {
 		if (Config.getInstance().isNetworkAvailable()) {
 			if (adapter.getSelected().size() > 0) {
+				// Dropping the extra once pictures are chosen moves the activity into
+				// choose-picture mode, so the next press of the upload item and
+				// onPrepareOptionsMenu take the other branch.
+				getIntent().removeExtra("FromGallery");
 
 				ArrayList<CustomGallery> selectedImages = adapter.getSelected();
 

@@ -107,7 +107,7 @@ public class AddDetailsTest {
     }
 
     /** The value cell of the own profile's row with the label in the section's table. */
-    private static TextView row(OwnProfileEdit own, int table, int label) {
+    static TextView row(OwnProfileEdit own, int table, int label) {
         android.widget.TableLayout rows = own.findViewById(table);
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.view.ViewGroup row = (android.view.ViewGroup) rows.getChildAt(i);
