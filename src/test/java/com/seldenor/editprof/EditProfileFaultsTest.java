@@ -141,7 +141,7 @@ public class EditProfileFaultsTest {
     private static contactfilter contactFilter(AdvancedSettings advanced) throws Exception {
         advanced.findViewById(R.id.settings_contact_filter).performClick();
         contactfilter screen = next(advanced, contactfilter.class);
-        await(() -> screen.scrollview.getVisibility() == View.VISIBLE);
+        await(() -> screen.agetxtfilter.getText().toString().contains(" yrs"));
         return screen;
     }
 
