@@ -90,6 +90,7 @@ public class ChatEndpoints {
             } else if (store.online(id)) {
                 state.attempts.add(me + ">" + id);
                 reply.addProperty("CALLTYPE", "0");
+                reply.addProperty("PHONENOCOUNT", String.valueOf(CALL_LIMIT - made - 1)); // the voice-call dialog's "contacts remain"
                 reply.addProperty("REGID", id);
                 reply.addProperty("APPTYPE", "2");
             } else {

@@ -84,7 +84,8 @@ public class CommunicationEndpoints {
         record.addProperty("COMID", c.id);
         // the app reads COMTYPE as a number: 2 a personal message, 12 an interest (10, 22 other interest kinds)
         record.addProperty("COMTYPE", message ? "2" : "12");
-        record.addProperty("COMDATE", String.valueOf(c.date));
+        // the app reads COMDATE as the server date "yyyy-MM-dd HH:mm:ss" (Config.InbroundOfDate, getDate)
+        record.addProperty("COMDATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.date * 1000)));
         record.addProperty("COMSTATUS", c.status);
         record.addProperty("COMM_MSG", message ? 1 : 0);
         record.addProperty("COMACTIONTYPE", received ? 1 : 2);
@@ -119,10 +120,15 @@ public class CommunicationEndpoints {
             actions.add("PRIMARYACTION", action(message ? 1 : 6, "Send Reminder"));
         } else if (c.status == 1) {
             actions.add("PRIMARYACTION", action(30, "Send Mail"));
+        } else {
+            actions.add("PRIMARYACTION", action(0, ""));
         }
-        if (secondary.size() > 0) {
-            actions.add("SECONDARYACTION", secondary);
+        // the app reads every row's primary and first secondary action unchecked (its "+N more"
+        // conversation link): a row with none has the empty action (ID 0), which shows no button
+        if (secondary.size() == 0) {
+            secondary.add(action(0, ""));
         }
+        actions.add("SECONDARYACTION", secondary);
         record.add("COMMUNICATIONACTION", actions);
         JsonObject card = Profiles.card(server, other, me);
         card.addProperty("PHOTOCOUNT", String.valueOf(Store.array(other, "PHOTOS").size()));

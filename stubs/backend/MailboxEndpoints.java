@@ -73,7 +73,8 @@ public class MailboxEndpoints {
             reply.add("RECORDLIST", records);
             reply.addProperty("COUNTDET", counts.toString());
             if (picked.isEmpty()) {
-                reply.addProperty("ERRMSG", "No communication found.");
+                // the empty list's message: the app shows it with its hint joined straight after
+                reply.addProperty("OUTPUTMESSAGE", "No communication found. ");
             }
             return reply;
         };

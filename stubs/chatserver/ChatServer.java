@@ -9,6 +9,9 @@
 // and the bm* events as sent. Run: java chatserver.ChatServer <port>; tests start it on a free port.
 package chatserver;
 
+import backend.BackendServer;
+import backend.Profiles;
+import backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -64,8 +67,14 @@ public class ChatServer {
 
     public final List<Message> messages = new ArrayList<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    /** The name and photo of a member id, for the conversation list (null: the id alone). */
-    public Function<String, String[]> profiles = id -> null;
+    /** The name and photo of a member id, for the conversation list: from the backend stand-in started in this JVM (null: the id alone). */
+    public Function<String, String[]> profiles = id -> {
+        BackendServer backend = BackendServer.last;
+        JsonObject member = backend == null ? null : backend.store.member(id);
+        if (member == null) return null;
+        JsonArray photos = Store.array(member, "PHOTOS");
+        return new String[]{Store.text(member, "NAME"), photos.size() > 0 ? Profiles.photoUrl(backend, photos.get(0).getAsString()) : ""};
+    };
     private final HttpServer http;
     private long lastTime;
 

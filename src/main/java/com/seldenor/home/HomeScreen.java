@@ -543,12 +543,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         if (form != null) form.emptySpinnerselected_interface();
     }
 
-    /** The mailbox's filter list applied: the tab's list that asked for it reloads. */
+    /** The mailbox's filter list applied: the mailbox showing applies it and its tab's list reloads. */
     @Override
     public void mailboxfilter() {
         closePicker();
-        if (currentFragment instanceof MultiSearchSelectList.MultiSearchListInterface) {
-            ((MultiSearchSelectList.MultiSearchListInterface) currentFragment).mailboxfilter();
+        if (mail_box_fragment != null) {
+            mail_box_fragment.applyfilterSelected();
         }
     }
 }
