@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import com.seldenor.newviewprofile.ViewProfilePagerActivity;
 import com.seldenor.search.SearchResultFragment;
 import com.seldenor.socketchat.ChatFragment;
 import com.seldenor.socketchat.SocketChatWindow;
+import com.seldenor.socketchat.SocketIntentService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,6 +68,7 @@ public class MailboxFaultsTest {
     @After
     public void stop() {
         backend.stop();
+        UnifiedHomeFragment.mPendingFilter = "1"; // an applied filter outlives the mailbox (a static)
     }
 
     /** The mailbox page of that spinner and tab ("01" accepted, "10" sent, ...), once it shows its rows. */
@@ -135,7 +138,6 @@ public class MailboxFaultsTest {
         MailboxBackend.waitFor(() -> page("00") != before);
         assertEquals(1, page("00").UnifiedDataset.size());
         assertEquals("12", page("00").UnifiedDataset.get(0).COMTYPE);
-        UnifiedHomeFragment.mPendingFilter = "1"; // the applied filter outlives the mailbox (a static): the later tests' lists are unfiltered
     }
 
     @Test
@@ -171,6 +173,20 @@ public class MailboxFaultsTest {
             window = Robolectric.buildActivity(SocketChatWindow.class, backend.started(SocketChatWindow.class)).setup();
             assertEquals("Ravi Shankar", ((TextView) window.get().findViewById(R.id.chat_name)).getText().toString());
             assertFalse(window.get().findViewById(R.id.chat_free_text).isShown());
+            // the history comes through the socket service: Ravi's message, with no upgrade offer under it
+            java.lang.reflect.Method handle = SocketIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            MailboxBackend.waitFor(() -> {
+                for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                    try {
+                        handle.invoke(Robolectric.buildService(SocketIntentService.class, service).create().get(), service);
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                return SocketChatWindow.chatLitView.getChildCount() > 0;
+            });
+            assertFalse(SocketChatWindow.chatLitView.getChildAt(0).findViewById(R.id.chat_free_text).isShown());
         } finally {
             if (window != null) window.pause().stop().destroy();
             ravi.disconnect();
