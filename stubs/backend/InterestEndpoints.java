@@ -32,8 +32,9 @@ public class InterestEndpoints {
             record.addProperty("COMACTIONTAG", "EI");
             record.addProperty("COMACTIONHEADING", "Interest sent");
             record.addProperty("COMACTIONCONTENT", "You have sent interest to " + text(receiver, "NAME") + ".");
-            // what the sender can do next, as the mailbox offers it (the app reads it unchecked)
-            record.add("COMMUNICATIONACTION", CommunicationEndpoints.record(server, interest, request.member).get("COMMUNICATIONACTION"));
+            // what the sender can do next, as the mailbox offers it (the app reads it unchecked), with
+            // the one secondary action of the single-record replies
+            record.add("COMMUNICATIONACTION", CommunicationEndpoints.single(server, interest, request.member, "").getAsJsonObject("RECORDLIST").get("COMMUNICATIONACTION"));
             JsonObject reply = new JsonObject();
             reply.addProperty("MATRIID", text(receiver, "MATRIID"));
             reply.addProperty("NAME", text(receiver, "NAME"));
