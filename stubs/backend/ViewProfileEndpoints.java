@@ -632,6 +632,9 @@ public class ViewProfileEndpoints {
                 photos.add(Profiles.photoUrl(server, path.getAsString()));
             }
             match.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+            if (photos.size() == 0) {
+                photos.add(""); // the app reads the first entry as the card's thumbnail, photo or not
+            }
             match.add("PHOTOURL", photos);
             matches.add(match);
         }

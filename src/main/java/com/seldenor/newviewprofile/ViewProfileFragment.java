@@ -169,7 +169,6 @@ import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 import com.seldenor.viewprofile.reply_activity;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -6926,7 +6925,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     vp_obj = ((ViewProfilePagerActivity) Ainstance).store_extra_obj;
                     instantiateViewProfileFragment();
                 } else if (page_type == 0 || page_type == 1048 || page_type == 1213 || page_type == 1390 || page_type == 1016 || page_type == 1300 || page_type == 1024 || page_type == 1386 || page_type == 1015 || page_type == 1270 || page_type == 1342 || page_type == 1389 || page_type == 1387 || page_type == 1388
-                        || page_type == 1500 || page_type == 1501) {
+                        || page_type == 1500 || page_type == 1501 || page_type == 1280 || page_type == 1334) {
                     // The request runs 1000 ms later on this thread's Handler. The arguments are
                     // read when it runs, not when it is posted.
                     new Handler().postDelayed(new BMThread() {
@@ -8396,25 +8395,6 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
     public void onDetach() {
         super.onDetach();
         mListner = null;
-
-        // Clear the fragment's private child fragment manager through reflection
-        try {
-            // The private child fragment manager is cleared by field name through reflection. If
-            // that name is not found in the Fragment class in use, the exception is logged and
-            // rethrown unchecked, so detach fails with a crash.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-
-            exe_track.TrackLog(e);
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-
-            exe_track.TrackLog(e);
-            throw new RuntimeException(e);
-        }
     }
 
 

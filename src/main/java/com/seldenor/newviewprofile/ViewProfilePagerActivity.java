@@ -219,6 +219,8 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
         }
         mPagerAdapter.notifyDataSetChanged();
         vpViewPager.setCurrentItem(Math.min(position, AppState.getInstance().Basiclist.size() - 1), false);
+        // at the same index no page is selected anew: the title shows the profile now there
+        changeABTransparant(AppState.getInstance().Basiclist.get(vpViewPager.getCurrentItem()).MATRIID, 0);
     }
 
     /** Opening similar profiles replaces this list: nothing kept from it may be shown again. */

@@ -320,7 +320,7 @@ public class VpCommonDet {
         if (context instanceof Activity) {
             Intent intent = new Intent();
             intent.setClassName((Activity) context, "com.seldenor.safematrimony.ReportAbuseActivity");
-            intent.putExtra("MatriId", matriId);
+            intent.putExtra("FRM_VIEWPROFILE_MATRIID", matriId);
             ((Activity) context).startActivity(intent);
         }
     }
