@@ -99,6 +99,8 @@ public class SessionEndpoints {
         JsonObject profileIds = new JsonObject();
         profileIds.add("PROFILEID", ownList);
         reply.add("PROFILEIDS", profileIds);
+        // the services: the promotion of the member's type and the wedding-service partners (ServicesEndpoints)
+        ServicesEndpoints.promotions(server, member, reply, own);
 
         JsonArray photos = array(member, "PHOTOS");
         JsonObject stats = new JsonObject();

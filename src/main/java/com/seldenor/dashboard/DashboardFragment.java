@@ -48,7 +48,9 @@ import retrofit2.Response;
  * mutual matches (1500), SLOT9 the suggested matches (1287, suggestedmatches; a card opens
  * BulkEiPromo), SLOT7 the payment promotions (for a free member, an "awaiting reply" card for the
  * latest interest the member sent that has no reply: 1274; a card opens UpgradeMain) and SLOT12
- * the count of the member's matches (1017; its button opens the matches tab).
+ * the count of the member's matches (1017; its button opens the matches tab). From the login
+ * reply: SLOT11 the assisted-service banner (PROMOLANDING 4; it opens ServicesActivity) and SLOT13
+ * the wedding-service partners (HomeScreen.weddingservicelist; a card opens WeddingServiceActivity).
  * A slot stays empty until its reply has rows. A row's title arrow (its position) or a card's
  * "view all" (the slot's request type) opens the match list tab (HomeScreen.LoadHomeScreenCenterPage)
  * with the slot's request type.
@@ -58,7 +60,7 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
     public static DashboardFragment instance;
 
     /** The slots' rows, in this order. */
-    public static final int POS_DAILY_RECOMMENDS = 0, POS_MATCHES = 1, POS_AWAITING = 2, POS_MUTUAL = 3, POS_SUGGESTED = 4, POS_PROMO = 5, POS_COUNT = 6;
+    public static final int POS_DAILY_RECOMMENDS = 0, POS_MATCHES = 1, POS_AWAITING = 2, POS_MUTUAL = 3, POS_SUGGESTED = 4, POS_PROMO = 5, POS_COUNT = 6, POS_SERVICES = 7, POS_WEDDING = 8;
 
     /** Request types: the slots' lists, and the awaiting card's actions (offset by the action id). */
     public static final int REQ_DAILY_RECOMMENDS = 1385, REQ_MATCHES = 1501, REQ_AWAITING = 1270, REQ_MUTUAL = 1500;
@@ -83,11 +85,22 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mSnapAdapter = new SnapAdapter(this, getActivity());
         mSnapAdapter.setOnSnapListItemClickListener(this);
-        for (int i = 0; i <= POS_COUNT; i++) {
+        for (int i = 0; i <= POS_WEDDING; i++) {
             mSnapAdapter.addSnap(emptySnap());
         }
         binding.recyclerView.setAdapter(mSnapAdapter);
         loadDashboard();
+        // from the login reply: the assisted-service banner (SLOT11) when its promotion lands on the
+        // services (PROMOLANDING 4), and the wedding-service partners' cards (SLOT13)
+        if ("4".equals(AppState.getInstance().PROMOLANDING)) {
+            show(POS_SERVICES, new Snap(Gravity.START, "", new ArrayList<>(Arrays.asList(new App(getString(R.string.dash_slot10_asssited_title), 0, "", ""))),
+                    "SLOT11", Snap.LIST_TYPE_APPS, false, Snap.REQUEST_TYPE_NONE, 1), 1);
+        }
+        if (getActivity() instanceof HomeScreen) {
+            ArrayList<App> partners = ((HomeScreen) getActivity()).weddingservicelist;
+            show(POS_WEDDING, new Snap(Gravity.START, getString(R.string.lp_weddingservice), partners, "SLOT13", Snap.LIST_TYPE_APPS,
+                    false, Snap.REQUEST_TYPE_NONE, partners.size()), partners.size());
+        }
         return binding.getRoot();
     }
 
@@ -305,11 +318,9 @@ public class DashboardFragment extends Fragment implements ResponseListener, Sna
         startActivity(intent);
     }
 
-    /** A wedding-service card: the wedding services screen on that card's tab (1-based). */
+    /** A wedding-service card: the wedding services screen, with the partners' links, on that card's tab (1-based). */
     public void weddingserviceslist(int position) {
-        Intent intent = new Intent(getActivity(), com.seldenor.services.WeddingServiceActivity.class);
-        intent.putExtra("source", position + 1);
-        startActivity(intent);
+        startActivity(((HomeScreen) getActivity()).weddingServices(position + 1, "BM-APP-DASHBOARD"));
     }
 
     /** After the interest intermediate: the dashboard's lists again. */

@@ -85,7 +85,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         MENU_SCREENS.put(R.string.lp_addpto, com.seldenor.photo.AddPhotoScreen.class);
         MENU_SCREENS.put(R.string.view_trust_badge, com.seldenor.trustbadge.TrustBadgesActivity.class);
         MENU_SCREENS.put(R.string.get_trust_badge, com.seldenor.trustbadge.TrustBadgesActivity.class);
-        MENU_SCREENS.put(R.string.lp_sucstry, com.seldenor.WebViewActivity.class);
+        MENU_SCREENS.put(R.string.lp_sucstry, com.seldenor.uploadsuccessstoriesphotos.AddPhotoForSuccessStories.class);
         TAB_FRAGMENTS.put(R.id.action_dashboard_tab, com.seldenor.dashboard.DashboardFragment.class);
         TAB_FRAGMENTS.put(R.id.action_home, com.seldenor.search.SearchResultFragment.class);
         TAB_FRAGMENTS.put(R.id.action_search_tab, Search_Fragment.class);
@@ -415,6 +415,12 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         DashBoradGroupClass support = new DashBoradGroupClass(R.string.lp_support, 0);
         support.subgroupList.add(new DashBoradGroupClass(R.string.lp_cntctus, 0));
         menuList.add(support);
+        // the wedding-service partners the login reply listed (StorePrefData keeps them as WEDDING_PARTNER_MENU)
+        weddingservicelist.clear();
+        for (com.google.gson.JsonElement partner : com.google.gson.JsonParser.parseString((String) new PreferenceStore().get("WEDDING_PARTNER_MENU", "[]")).getAsJsonArray()) {
+            com.google.gson.JsonObject entry = partner.getAsJsonObject();
+            weddingservicelist.add(new com.seldenor.dashboard.App(entry.get("ID").getAsInt(), entry.get("NAME").getAsString(), entry.get("IMAGE").getAsString(), entry.get("LINK").getAsString()));
+        }
         DashBoradGroupClass wedding = new DashBoradGroupClass(R.string.lp_weddingservice_partner, 0);
         wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_wedding, 0));
         wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_weddingservice, 0));
@@ -455,12 +461,28 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, currentFragment).commitAllowingStateLoss();
             return;
         }
+        if (menuName == R.string.lp_wedding || menuName == R.string.lp_weddingservice) {
+            startActivity(weddingServices(1, "BM-APP-MENU"));
+            return;
+        }
         Class<? extends Activity> screen = MENU_SCREENS.get(menuName);
         if (screen != null) {
             // "edit preference" is the own profile opened at the partner preference form, as the
-            // other "edit preference" links open it (SearchResultActivity, WebViewActivity)
-            startActivity(new Intent(this, screen).putExtra("fromEditPreference", menuName == R.string.lp_edit_preference ? 1 : 0));
+            // other "edit preference" links open it (SearchResultActivity, WebViewActivity); the
+            // success-story row's upload screen takes the pictures of a success story
+            startActivity(new Intent(this, screen).putExtra("fromEditPreference", menuName == R.string.lp_edit_preference ? 1 : 0)
+                    .putExtra("frompage", menuName == R.string.lp_sucstry ? "Uploadsuccessstories" : ""));
         }
+    }
+
+    /** The wedding services' pages (their links from weddingservicelist) on the 1-based tab source; frompage ("BM-APP-<PAGE>") tags the links. */
+    public Intent weddingServices(int source, String frompage) {
+        ArrayList<String> links = new ArrayList<>();
+        for (com.seldenor.dashboard.App partner : weddingservicelist) {
+            links.add(partner.getMweddinglink());
+        }
+        return new Intent(this, com.seldenor.services.WeddingServiceActivity.class).putStringArrayListExtra("weddinglink", links)
+                .putExtra("source", source).putExtra("frompage", frompage);
     }
 
     /**

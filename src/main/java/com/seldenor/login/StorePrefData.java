@@ -874,6 +874,7 @@ public class StorePrefData {
 
             if (cmmnParser.PROMOLANDING != null)
                 AppState.getInstance().PROMOLANDING = cmmnParser.PROMOLANDING;
+            AppState.getInstance().ELITEPROMOENABLE = cmmnParser.ELITEPROMOENABLE;
             if (cmmnParser.WVMPPROMOLANDING != null)
                 AppState.getInstance().WVMPPROMOLANDING = cmmnParser.WVMPPROMOLANDING;
 

@@ -6620,10 +6620,20 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         if (vp_obj.PROFILEDET.OTHERINFO.BLOCKED != null && vp_obj.PROFILEDET.OTHERINFO.BLOCKED.equals("Y")) {
             Toast.makeText(getActivity(),Constants.fromAppHtml(getResources().getString(R.string.unblock_send_request)),Toast.LENGTH_SHORT).show();
         } else {
-            // toastRoot's tag is shared with the message undo flow; here it holds the request type
-            // of the pending request, which is committed at once before the new one replaces it.
+            // toastRoot's tag is shared with the interest and message undo flows: a pending request
+            // (its type) is committed at once before the new one replaces it; a pending interest
+            // or message (its receiver) is sent now and its own timer cancelled, as it would
+            // otherwise clear the new request's tag when it fires.
             if (toastRoot.getTag() != null) {
-                call_Request_Info(toastRoot.getTag().toString());
+                if (request_callback_undo == 3) {
+                    call_Request_Info(toastRoot.getTag().toString());
+                } else if (my_pm_undo.getVisibility() == View.VISIBLE) {
+                    call_PM_Info(toastRoot.getTag().toString());
+                    pmunHandler.removeCallbacks(pmunRunnable);
+                } else {
+                    call_EI_Info(toastRoot.getTag().toString());
+                    eiunHandler.removeCallbacks(eiunRunnable);
+                }
                 request_callback_undo = 0;
                 if (requestunRunnable != null)
                     requestunHandler.removeCallbacks(requestunRunnable);

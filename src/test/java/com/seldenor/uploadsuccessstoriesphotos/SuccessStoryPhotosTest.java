@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.seldenor.R;
-import com.seldenor.WebViewActivity;
 import com.seldenor.photo.MediaRows;
 import com.seldenor.photo.PhotoTestSupport;
 
@@ -26,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Method;
-
-/** 11.10: the success-story page (left menu) asks for a photo; pick an album, tick pictures, upload them to the member's success story. */
+/** 11.10: the success-story row of the left menu opens its upload screen; pick an album, tick pictures, upload them to the member's success story. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessStoryPhotosTest {
 
@@ -53,16 +49,8 @@ public class SuccessStoryPhotosTest {
 
     @Test
     public void picturesOfAnAlbumGoToTheSuccessStory() throws Exception {
-        WebViewActivity page = backend.fromMenu(R.string.lp_sucstry, WebViewActivity.class);
-        WebView web = page.findViewById(R.id.common_webView);
-        // the success-story page asks for its first photo through its bridge
-        Object bridge = shadowOf(web).getJavascriptInterface("DeleteProfileResponse");
-        Method dpResponse = bridge.getClass().getMethod("dpResponse", String.class);
-        dpResponse.setAccessible(true);
-        dpResponse.invoke(bridge, "{\"Error\":\"photo1\"}");
-        ShadowActivity.IntentForResult toHost = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(10, toHost.requestCode);
-        AddPhotoForSuccessStories host = Robolectric.buildActivity(AddPhotoForSuccessStories.class, toHost.intent).setup().get();
+        // the left menu's success-story row opens the success-story upload screen
+        AddPhotoForSuccessStories host = backend.fromMenu(R.string.lp_sucstry, AddPhotoForSuccessStories.class);
         GridView albums = host.findViewById(R.id.fragment_create_gallery_listview);
         int wedding = -1;
         for (int i = 0; i < albums.getAdapter().getCount(); i++) {
@@ -90,9 +78,9 @@ public class SuccessStoryPhotosTest {
         assertEquals(2, stories.size());
         assertTrue(backend.server.store.photoFiles.containsKey(stories.get(0).getAsString()));
 
-        // the answer goes back to the page
+        // the answer goes back to the screen's caller
         host.onActivityResult(next.requestCode, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        page.onActivityResult(toHost.requestCode, Activity.RESULT_OK, shadowOf(host).getResultIntent());
-        assertEquals("javascript:getphotoResponse('photo1','1','0')", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertTrue(host.isFinishing());
     }
 }
