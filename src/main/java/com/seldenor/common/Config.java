@@ -337,16 +337,16 @@ public class Config {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
-    /** A time in epoch seconds: "hh:mm a" today, else "dd MMM". */
-    public String roundOfDate(String seconds) {
+    /** A time in epoch milliseconds (the chat list adds SERVER_USER_TIME_DIFF, in milliseconds): "hh:mm a" today, else "dd MMM". */
+    public String roundOfDate(String millis) {
         try {
-            Date d = new Date(Long.parseLong(seconds.trim()) * 1000L);
+            Date d = new Date(Long.parseLong(millis.trim()));
             Calendar day = Calendar.getInstance();
             day.setTime(d);
             String pattern = sameDay(day, Calendar.getInstance()) ? "hh:mm a" : "dd MMM";
             return new SimpleDateFormat(pattern, Locale.ENGLISH).format(d);
         } catch (Exception e) {
-            return seconds;
+            return millis;
         }
     }
 

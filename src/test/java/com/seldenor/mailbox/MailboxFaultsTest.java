@@ -2,6 +2,7 @@ package com.seldenor.mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -168,6 +169,11 @@ public class MailboxFaultsTest {
             MailboxBackend.waitFor(() -> backend.home.currentFragment instanceof ChatFragment && !((ChatFragment) backend.home.currentFragment).conversations.isEmpty());
             ChatFragment tab = (ChatFragment) backend.home.currentFragment;
             assertEquals("Ravi Shankar", tab.conversations.get(0).NAME);
+            // the row's time: today's message shows its hour, not a date
+            tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            tab.recyclerView.layout(0, 0, 480, 800);
+            String time = ((TextView) tab.recyclerView.getChildAt(0).findViewById(R.id.buddy_time)).getText().toString();
+            assertTrue(time, time.matches("\\d\\d:\\d\\d [AP]M"));
 
             tab.onItemClick(null, 0);
             window = Robolectric.buildActivity(SocketChatWindow.class, backend.started(SocketChatWindow.class)).setup();
