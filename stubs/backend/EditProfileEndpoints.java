@@ -56,6 +56,9 @@ public class EditProfileEndpoints {
             detail.getAsJsonObject("PERSONALINFO").addProperty("AADHAARVERIFIED", "0");
             // the own profile's sections tell the member's own gender by the word (ViewProfileUtil)
             detail.getAsJsonObject("PERSONALINFO").addProperty("GENDER", text(m, "GENDER").equals("F") ? "Female" : "Male");
+            // the organisation and college the picker stored (none: the own profile offers to add them)
+            detail.getAsJsonObject("PROFESSIONALINFO").addProperty("ORGANISATIONNAME", text(m, "ORGANISATION"));
+            detail.getAsJsonObject("PROFESSIONALINFO").addProperty("INSTITUTIONNAME", text(m, "INSTITUTION"));
             detail.addProperty("PROFILECOMPVAL", String.valueOf(completeness(m)));
             JsonObject pref = new JsonObject();
             JsonObject age = new JsonObject();
@@ -69,14 +72,15 @@ public class EditProfileEndpoints {
         });
 
         // AddDetailPopup / the add-hobbies screen: one section of details, named by the fields sent
-        // its requests name the member as MATRIID (not ID): the session is checked here
-        server.addOpen("editrequestcall", request -> {
-            int session = server.store.checkToken(request.get("MATRIID"), request.get("TOKENID"));
-            if (session != 0) {
-                return BackendServer.error(session, "Session expired");
+        // (their member as MATRIID, the session check takes it); the own profile's organisation /
+        // college picker sends its fields as ARG1 "NAME=value^NAME=value" (ApiUrlBuilder, member as ID)
+        server.add("editrequestcall", request -> {
+            for (String pair : request.get("ARG1").split("\\^")) {
+                String[] field = pair.split("=", 2);
+                request.fields.put(field[0], field.length > 1 ? field[1] : "");
             }
-            request.member = server.store.member(request.get("MATRIID"));
             int stored = copy(request, request.member, new String[][]{
+                    {"organisation", "ORGANISATION"}, {"college", "INSTITUTION"},
                     {"memeatingval", "EATING"}, {"memdrinkingval", "DRINKING"}, {"memsmokingval", "SMOKING"},
                     {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},
                     {"brothers", "BROTHERS"}, {"brothersmarried", "BROTHERSMARRIED"},

@@ -2,6 +2,7 @@ package com.seldenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,30 +116,10 @@ public class CoreFaultsTest {
 
     @Test
     public void theOrganisationPickerSuggestsTheNamesTypedOrSaysNoneIsFound() throws Exception {
-        HomeScreen home = StartApp.login("M100002", "lotus456");
-        home.onLeftMenuSelected(R.string.lp_edit_prof);
-        OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await(() -> own.ed_view_pager != null && own.ed_view_pager.getAdapter() != null);
-        // the completion card "add organisation" (the pager holds the cards next to the current one)
-        View card = null;
-        for (int i = 0; card == null && i < own.ed_view_pager.getAdapter().getCount(); i++) {
-            own.ed_view_pager.setCurrentItem(i, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int c = 0; c < own.ed_view_pager.getChildCount(); c++) {
-                View page = own.ed_view_pager.getChildAt(c);
-                if (own.getString(R.string.add_organization).contentEquals(((TextView) page.findViewById(R.id.pc_text)).getText())) {
-                    card = page;
-                }
-            }
-        }
-        card.findViewById(R.id.pc_submit_data).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
+        OwnProfileEdit own = ownProfile(StartApp.login("M100002", "lotus456"));
+        Dialog popup = organisationSuggestions(own, "infosys");
         EditText name = popup.findViewById(R.id.organ_inst_name_edt);
         RecyclerView suggestions = popup.findViewById(R.id.recycler_view_suggest);
-        name.setText("infosys");
-        await(() -> suggestions.isShown() && suggestions.getAdapter() != null);
-        suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        suggestions.layout(0, 0, 480, 800);
         assertEquals(2, suggestions.getAdapter().getItemCount());
         assertEquals("Infosys", text(suggestions.getChildAt(0)));
 
@@ -146,6 +127,56 @@ public class CoreFaultsTest {
         TextView noResult = popup.findViewById(R.id.no_result_txt);
         await(() -> !suggestions.isShown() && noResult.isShown());
         assertEquals(own.getString(R.string.no_organ_name_found), noResult.getText().toString());
+    }
+
+    @Test
+    public void anOrganisationPickedFromThePopupIsStoredOnTheOwnProfile() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        OwnProfileEdit own = ownProfile(home);
+        RecyclerView suggestions = organisationSuggestions(own, "infosys").findViewById(R.id.recycler_view_suggest);
+        suggestions.getChildAt(0).performClick();
+        // the save answered, the screen asks whether to tell the members who asked for it
+        await(() -> shadowOf(own).getNextStartedActivity() != null);
+
+        OwnProfileEdit again = ownProfile(home);
+        assertEquals("Infosys", AppState.getInstance().vp_obj.PROFILEDET.PROFESSIONALINFO.ORGANISATIONNAME);
+        assertNull(card(again, R.string.add_organization));
+    }
+
+    /** The own profile from the left menu, its completion cards shown. */
+    private static OwnProfileEdit ownProfile(HomeScreen home) throws Exception {
+        home.onLeftMenuSelected(R.string.lp_edit_prof);
+        OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> own.ed_view_pager != null && own.ed_view_pager.getAdapter() != null);
+        return own;
+    }
+
+    /** The completion card with the text, null if none (the pager holds the cards next to the current one). */
+    private static View card(OwnProfileEdit own, int text) {
+        View card = null;
+        for (int i = 0; card == null && i < own.ed_view_pager.getAdapter().getCount(); i++) {
+            own.ed_view_pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < own.ed_view_pager.getChildCount(); c++) {
+                View page = own.ed_view_pager.getChildAt(c);
+                if (own.getString(text).contentEquals(((TextView) page.findViewById(R.id.pc_text)).getText())) {
+                    card = page;
+                }
+            }
+        }
+        return card;
+    }
+
+    /** The "add organisation" card's popup, the text typed and its suggestions laid out. */
+    private static Dialog organisationSuggestions(OwnProfileEdit own, String typed) throws Exception {
+        card(own, R.string.add_organization).findViewById(R.id.pc_submit_data).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView suggestions = popup.findViewById(R.id.recycler_view_suggest);
+        ((EditText) popup.findViewById(R.id.organ_inst_name_edt)).setText(typed);
+        await(() -> suggestions.isShown() && suggestions.getAdapter() != null);
+        suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        suggestions.layout(0, 0, 480, 800);
+        return popup;
     }
 
     /** The first text a row shows. */
