@@ -107,6 +107,7 @@ public class CoreHelpersTest {
     public void eventsReachTheTrackerAndIncompleteOnesAreDropped() {
         AnalyticsManager.initializeAnalyticsTracker(RuntimeEnvironment.getApplication());
         Tracker tracker = AnalyticsManager.mTracker;
+        tracker.hits.clear(); // the tracker keeps only its last 500 hits, which earlier tests of the run may have filled
         int before = tracker.hits.size();
         AnalyticsManager.sendEvent("PM", "Send", "Inbox");
         assertEquals(before + 1, tracker.hits.size());
