@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (not the real service): the upgrade and payment calls. It serves
 // the membership packages (priced in the member's currency), the net-banking banks, the branch
 // offices by state and city, records payment tracking and call-back requests, and answers every
-// payment request (PayTM / Razorpay checksum, its verification, a card payment) with a refusal:
-// no gateway runs here, so no payment ever succeeds and no member is made paid.
+// payment request (PayTM / Razorpay checksum, its verification, a card payment or the card gateway
+// page) with a refusal: no gateway runs here, so no payment ever succeeds and no member is made paid.
 // Data: stubs/backend/payment.json (setting "backend.paymentSeed" names another file).
 package backend;
 
@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -99,6 +100,34 @@ public class PaymentEndpoints {
         tracks.add(new Track(request.member == null ? "" : text(request.member, "MATRIID"), request.method,
                 new java.util.HashMap<>(request.fields)));
         return new JsonObject();
+    }
+
+    /**
+     * The card gateway page (the app's PAYMENT_GATEWAY address, which its JusPay screen opens with
+     * the card posted to it): no gateway runs here, so the attempt is recorded and the page hands the
+     * app a refusal through the call that screen registers, RegionalPaymentResponse.pgResponse
+     * (TxStatus "Failure", the reason, a transaction id, the payment mode).
+     */
+    void gateway(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new java.util.HashMap<>();
+        BackendServer.parse(exchange.getRequestURI().getRawQuery(), fields);
+        BackendServer.parse(new String(BackendServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
+        String matriId = fields.getOrDefault("matriId", fields.getOrDefault("ID", ""));
+        tracks.add(new Track(matriId, "paymentgateway", fields));
+        String reason = "Your card payment could not be completed.";
+        JsonObject status = new JsonObject();
+        status.addProperty("TxStatus", "Failure");
+        status.addProperty("Reason", reason);
+        status.addProperty("TransactionId", matriId + "-" + tracks.size());
+        status.addProperty("PaymentMode", "1".equals(fields.get("rupay_flag")) ? "RuPay card" : "Credit/Debit card");
+        byte[] page = ("<html><head><title>Payment failed</title></head><body><p>" + reason + "</p><script>"
+                + "RegionalPaymentResponse.pgResponse(" + new Gson().toJson(status.toString()) + ");</script></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** A refused payment: RESPONSECODE 2 with the error, in the fields the payment replies have. */

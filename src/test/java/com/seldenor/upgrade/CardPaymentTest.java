@@ -65,6 +65,31 @@ public class CardPaymentTest extends PaymentTestBase {
     }
 
     @Test
+    public void anIndianMembersCardIsRefusedAtTheGatewayPage() throws Exception {
+        PaymentOptions options = options();
+        CreditCardFrag card = (CreditCardFrag) options.getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+        card.creditCardMonth = 12;
+        card.creditCardYear = 99;
+        fill(options, "4111 1111 1111 1111", "123");
+        options.findViewById(R.id.pay_btn).performClick();
+        Intent sent = started(options, JusPayActivity.class);
+        JusPayActivity gateway = Robolectric.buildActivity(JusPayActivity.class, sent).setup().get();
+        // the web view posts the card to the gateway page and runs its script; Robolectric's web view
+        // does neither, so the page is fetched as posted and the call its script makes is made here
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent.getStringExtra("PaymentUrlData"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/x-www-form-urlencoded"),
+                        sent.getStringExtra("PAY_POST_DATA"))).build()).execute().body().string();
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("RegionalPaymentResponse\\.pgResponse\\((.*)\\);").matcher(page);
+        assertTrue(page, call.find());
+        ((JusPayActivity.ApppaymentResponse) shadowOf(gateway.browserFragment.getWebView()).getJavascriptInterface("RegionalPaymentResponse"))
+                .pgResponse(new com.google.gson.Gson().fromJson(call.group(1), String.class));
+
+        PaymentFailure failed = Robolectric.buildActivity(PaymentFailure.class, started(gateway, PaymentFailure.class)).setup().get();
+        assertEquals("Your card payment could not be completed.", failed.pay_failure_reason.getText().toString());
+        assertEquals("F", server.store.member("M100002").get("MEMBERTYPE").getAsString());
+    }
+
+    @Test
     public void aCardPaymentFromAbroadIsRefusedAndTheMemberStaysFree() throws Exception {
         signIn("M100003");
         new PreferenceStore("RememberPassword").put("NRIPAYMODEFLAG", Integer.valueOf(1), new int[0]);
