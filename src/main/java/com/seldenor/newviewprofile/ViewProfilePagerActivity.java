@@ -213,11 +213,11 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
         store_extra_obj = null;
         store_extra_obj_matriid = null;
         store_extra_obj_response = null;
+        mPagerAdapter.notifyDataSetChanged();
         if (AppState.getInstance().Basiclist.isEmpty()) {
             backToHome();
             return;
         }
-        mPagerAdapter.notifyDataSetChanged();
         vpViewPager.setCurrentItem(Math.min(position, AppState.getInstance().Basiclist.size() - 1), false);
         // at the same index no page is selected anew: the title shows the profile now there
         changeABTransparant(AppState.getInstance().Basiclist.get(vpViewPager.getCurrentItem()).MATRIID, 0);

@@ -304,11 +304,23 @@ public class ViewProfileTest {
         await(() -> "Y".equals(page.Block_Check));
         assertTrue(server.store.member("M200001").get("BLOCKEDIDS").toString().contains("M100001"));
         assertEquals("Y", page.vp_obj.PROFILEDET.OTHERINFO.BLOCKED);
-        // and unblocked from the same menu, at once
-        shadowOf(pager).clickMenuItem(R.id.vp_block_unblock);
+        // she was the list's only member: the pager empties (its adapter told) and goes home
+        assertTrue(pager.isFinishing());
+        // her profile, found by her Matri ID, shows her blocked; unblocked from its menu at once
+        HomeScreen home = HomeScreen.instance;
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView id = home.findViewById(R.id.search_by_id_edit_text);
+        id.setText("M100001");
+        id.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewProfileFragment found = (ViewProfileFragment) profile.getSupportFragmentManager().findFragmentById(R.id.vpViewContainer);
+        await(() -> found.vp_obj != null);
+        assertEquals("Y", found.Block_Check);
+        shadowOf(profile).clickMenuItem(R.id.vp_block_unblock);
         await(() -> !MatchesEndpoints.has(server.store.member("M200001"), "BLOCKEDIDS", "M100001"));
         // ignored, once confirmed
-        shadowOf(pager).clickMenuItem(R.id.vp_ignore);
+        shadowOf(profile).clickMenuItem(R.id.vp_ignore);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> MatchesEndpoints.has(server.store.member("M200001"), "IGNOREDIDS", "M100001"));
     }
