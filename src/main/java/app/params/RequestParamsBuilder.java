@@ -221,7 +221,7 @@ public class RequestParamsBuilder {
                     paramp.put("MobileNo", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(MemberDetails.memberProfession, "YOUR_16_CHAR_KEY"), "UTF-8"));
                     paramp.put("FamilyValue", String.valueOf(ProfileState.userMaxAgeSetting));
                     paramp.put("FamilyType", String.valueOf(ProfileState.userVersion));
-                    paramp.put("FamilyStatus", String.valueOf(ProfileState.userAge));
+                    paramp.put("FamilyStatus", String.valueOf(ProfileState.userFamilyStatus));
                     paramp.put("ANCESTRALSTATE", String.valueOf(ProfileState.userName));
                     paramp.put("ANCESTRALORIGIN", String.valueOf(ProfileState.userCity));
                     paramp.put("FEET", String.valueOf(ProfileState.userStateName));

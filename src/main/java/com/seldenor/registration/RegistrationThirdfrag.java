@@ -325,22 +325,13 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     if (!regcontent.MemIncome.get().trim().equals("") && regcontent.MemIncome.get().trim().length() > 0) {
                         regcontent.setcurrencyConvert("");
                         Locale indianLocale = new Locale("en", "IN");
-                        NumberFormat indianCurrencyFormat = NumberFormat.getCurrencyInstance(indianLocale);
+                        NumberFormat indianCurrencyFormat = NumberFormat.getNumberInstance(indianLocale);
                         // The monthly figure uses integer division, so the remainder is dropped:
                         // 1200000 / 12 = 100000, and 100 / 12 = 8. A non-numeric amount throws
                         // NumberFormatException; the catch logs it and leaves the label as it was.
                         long number = Long.parseLong((regcontent.MemIncome.get()).replace(",", ""));
                         // monthly amount
                         moneyString = String.valueOf(indianCurrencyFormat.format(number / 12));
-
-                        // The formatter output carries a currency prefix and a trailing fraction.
-                        // The last three characters are cut, and the prefix is cut by its assumed
-                        // length: 2 characters from API 23, 4 before that.
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            moneyString = moneyString.substring(2, moneyString.length() - 3);
-                        } else {
-                            moneyString = moneyString.substring(4, moneyString.length() - 3);
-                        }
 
                         if (regcontent.MemCurrency.get().equals("Select")) {
                             regcontent.setcurrencyConvert("(Rs. " + moneyString + " per month)");
@@ -398,19 +389,11 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
                         if (regcontent.MemIncome.get().length() > 0) {
                             Locale indianLocale = new Locale("en", "IN");
-                            NumberFormat indianCurrencyFormat = NumberFormat.getCurrencyInstance(indianLocale);
+                            NumberFormat indianCurrencyFormat = NumberFormat.getNumberInstance(indianLocale);
                             long number = Long.parseLong(regcontent.MemIncome.get().replaceAll(",", ""));
                             regthirdbind.currencyConvert.setVisibility(View.VISIBLE);
                             // monthly amount
                             moneyString = String.valueOf(indianCurrencyFormat.format(number / 12));
-
-                            // Here the prefix length comes from the text itself. "Rs" found after
-                            // the first character means a 4-character prefix; otherwise 2
-                            // characters are cut.
-                            if (moneyString.indexOf("Rs") > 0)
-                                moneyString = moneyString.substring(4, moneyString.length() - 3);
-                            else
-                                moneyString = moneyString.substring(2, moneyString.length() - 3);
                             // An empty or "Select" currency label falls back to "Rs.".
                             if (!regcontent.MemCurrency.get().equals("")) {
                                 if (regcontent.MemCurrency.get().equals("Select")) {
@@ -780,7 +763,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 ProfileState.userNotifications = MemberDetails.memberStatus;
                 ProfileState.userSessionToken = MemberDetails.memberEmail;
 
-                ProfileState.userMessages = MemberDetails.memberReligion;
+                ProfileState.userMessages = ByWhomConstants.country;
                 String sCaste = MemberDetails.memberProfession;
                 String sPaymentPlan = MemberDetails.memberHobbies;
                 ProfileState.userTimezone = MemberDetails.memberAbout;
@@ -1489,7 +1472,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 Toast.makeText(activity, "Unable to load currency list", Toast.LENGTH_SHORT).show();
                             }
                             String strEnteredCurrency = "";
-                            int id = MemberDetails.memberReligion;
+                            int id = ByWhomConstants.country;
                             String currencyDesc = master.INCOMECURRENCYHASH.CURRENCY.get(Integer.toString(id));
                             if (currencyDesc != null) {
                                 // Keeps the text before " -", so "ABC - Name" gives "ABC"; the

@@ -97,10 +97,20 @@ public class RegistrationSavesTest {
         assertEquals("Kochi", member.get("CITYVAL").getAsString());
         assertEquals(7, member.get("OCCUPATIONID").getAsInt());
         assertEquals("Software Professional", member.get("OCCUPATION").getAsString());
-        assertEquals("1200000", member.get("ANNUALINCOME").getAsString());
+        // an Indian member's income is in rupees (INR, the country's currency), picked from the list of ranges
+        assertEquals(98, member.get("INCOMECURRENCY").getAsInt());
+        assertEquals("8", member.get("ANNUALINCOME").getAsString());
+        assertEquals(1, member.get("FAMILYSTATUS").getAsInt());
         assertEquals(160, member.get("HEIGHT").getAsInt());
         String about = member.get("ABOUTME").getAsString();
         assertTrue(about, about.contains("Describe yourself caring.") && about.contains("Your hobbies travel."));
+    }
+
+    @Test
+    public void aMemberWhoseMotherTongueIsEnglishPassesStepOne() throws Exception {
+        RegistrationActivity reg = RegistrationTest.stepOne("meera.en@example.org", "9447012346", "+91", "English");
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
+        assertEquals(18, backend.store.memberByLogin("meera.en@example.org").get("MOTHERTONGUE").getAsInt());
     }
 
     @Test
@@ -108,9 +118,14 @@ public class RegistrationSavesTest {
         RegistrationActivity reg = RegistrationTest.stepOne("meera.us@example.org", "4155550199", "+1");
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         stepTwo(reg, "United States", "Texas", "Austin");
+        RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
         JsonObject member = backend.store.memberByLogin("meera.us@example.org");
+        // 95000 typed in US dollars: a twelfth of it shown a month
+        assertEquals("(USD 7,916 per month)", third.regthirdbind.currencyConvert.getText().toString());
+        assertEquals(222, member.get("INCOMECURRENCY").getAsInt());
+        assertEquals("95000", member.get("ANNUALINCOME").getAsString());
         RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         assertTrue(StartApp.waitFor(() -> verify.binding.confmmsg.length() > 0));
         assertEquals("A PIN has been sent to +1 4155550199.", verify.binding.confmmsg.getText().toString());

@@ -112,6 +112,11 @@ public class RegistrationTest {
 
     /** Step 1 with the mobile's country code picked by its row's text. */
     static RegistrationActivity stepOne(String email, String mobile, String code) throws Exception {
+        return stepOne(email, mobile, code, "Tamil");
+    }
+
+    /** Step 1 with the mobile's country code and the mother tongue picked by their rows' text. */
+    static RegistrationActivity stepOne(String email, String mobile, String code, String tongue) throws Exception {
         RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
@@ -126,7 +131,7 @@ public class RegistrationTest {
         b.regEtReligion.performClick();
         pick(reg, "Hindu");
         b.regEtMtongue.performClick();
-        pick(reg, "Tamil");
+        pick(reg, tongue);
         b.regEtCcode.performClick();
         pick(reg, code);
         b.regEtMobileno.setText(mobile);
@@ -182,7 +187,8 @@ public class RegistrationTest {
         if (b.regEmployedin.isShown()) { b.regEmployedin.performClick(); pickFirst(reg); }
         b.regEtOccupation.performClick();
         pick(reg, "Software");
-        b.regEtIncome.setText("1200000");
+        // an income in rupees is picked from the list of ranges; in another currency it is typed
+        if (b.regEtIncomeRI.isShown()) { b.regEtIncomeRI.performClick(); pick(reg, "Rs.10 - 15 Lakh"); } else b.regEtIncome.setText("95000");
         b.regFamilyStat.setSelection(1);
         b.regNuclearfam.performClick();
         b.regFamilyVal.setSelection(1);
