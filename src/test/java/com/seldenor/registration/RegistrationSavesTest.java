@@ -21,6 +21,8 @@ import com.seldenor.photo.ChooseProfilePicture;
 import com.seldenor.photo.MediaRows;
 import com.seldenor.photo.PhotoTestSupport;
 
+import app.state.ProfileState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,6 +47,8 @@ public class RegistrationSavesTest {
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
         AppState.getInstance().ClearAllValues();
+        // a fresh app: no income currency kept from an earlier test's registration (step 3 reads it when it opens)
+        ProfileState.userEducation = 0;
     }
 
     @After
