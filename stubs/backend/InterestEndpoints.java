@@ -26,7 +26,7 @@ public class InterestEndpoints {
             JsonObject record = new JsonObject();
             record.addProperty("COMINFOID", interest.id);
             record.addProperty("COMID", interest.id);
-            record.addProperty("COMDATE", String.valueOf(interest.date));
+            record.addProperty("COMDATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(interest.date * 1000)));
             record.addProperty("COMSTATUS", interest.status);
             record.addProperty("COMACTIONTYPE", 1);
             record.addProperty("COMACTIONTAG", "EI");

@@ -111,7 +111,7 @@ public class ViewProfileEndpoints {
             secondary.add(noAction);
             communication.add("SECONDARYACTION", secondary);
             if (last != null) {
-                communication.addProperty("COMMUNICATIONDATE", String.valueOf(last.date));
+                communication.addProperty("COMMUNICATIONDATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(last.date * 1000)));
                 communication.addProperty("ACTIONHEADING", last == sent ? "You have sent an interest" : "Interest received");
             }
             JsonObject requests = detail.getAsJsonObject("REQUESTINFO");

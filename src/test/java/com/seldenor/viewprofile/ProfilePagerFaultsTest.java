@@ -163,6 +163,21 @@ public class ProfilePagerFaultsTest {
         assertTrue(server.store.member("M100002").get("INFOREQUESTS").toString().contains("\"FROM\":\"M200002\",\"TYPE\":\"2\""));
     }
 
+    @Test
+    public void theProfilesCommunicationShowsItsDay() throws Exception {
+        // Arjun's earlier interest on Asha's profile, and the one he sends Divya from hers
+        server.store.addInterest("M200002", "M100001");
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        ViewProfilePagerActivity pager = open("M100001").get();
+        assertEquals(today, ViewProfileTest.shown(pager).conDate.getText().toString());
+        pager.vpViewPager.setCurrentItem(1);
+        await(() -> ViewProfileTest.shown(pager).loadingViewprofileSecs > 0);
+        ViewProfileFragment divya = ViewProfileTest.shown(pager);
+        ViewProfileTest.tap(divya.tv_vp_innerlay_int_mail_sub);
+        await(() -> server.store.interest("M200002", "M100002") != null && divya.conDate.getText().length() > 0);
+        assertEquals(today, divya.conDate.getText().toString());
+    }
+
     /** The first text view under root that shows text. */
     private static TextView find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
