@@ -225,6 +225,9 @@ public class ChatServer {
                 emitTo(m.from, "SendStatus", status);
                 JsonObject in = new JsonObject();
                 in.addProperty("SenderId", m.from);
+                // the sender's name, which the app's chat window and notification show (ChatListResponse.SenderName)
+                String[] sender = profiles.apply(m.from);
+                in.addProperty("SenderName", sender != null ? sender[0] : m.from);
                 in.addProperty("ReceiverId", m.to);
                 in.addProperty("message", m.text);
                 in.addProperty("timestamp", String.valueOf(now));

@@ -97,7 +97,7 @@ public class SocketIntentService extends IntentService {
                         AppState.getInstance().CHATHUNDREDCOUNTLIST.add(sender);
                     }
                     AppState.getInstance().TOTALUNREADCOUNT = AppState.getInstance().CHATHUNDREDCOUNTLIST.size();
-                    notifyMessage(context, sender, payload.optString("message"));
+                    notifyMessage(context, sender, payload.optString("SenderName", sender), payload.optString("message"));
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public class SocketIntentService extends IntentService {
      * The chat notification (tag "BMChatNotification", one a sender; SocketChatWindow cancels the
      * ones in CHAT_NOTIF_CANCEL_LIST when it opens): a tap opens the conversation as a received one.
      */
-    public static void notifyMessage(Context context, String sender, String message) {
+    public static void notifyMessage(Context context, String sender, String name, String message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channel = context.getString(R.string.channel_user_comm_id);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -184,13 +184,13 @@ public class SocketIntentService extends IntentService {
         Intent open = new Intent(context, SocketChatWindow.class);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         open.putExtra("MemID", sender);
-        open.putExtra("MemName", sender);
+        open.putExtra("MemName", name);
         open.putExtra("ReceivedMsg", 1);
         open.putExtra("FromPushnotification", true);
         int id = sender.hashCode();
         Notification notification = new NotificationCompat.Builder(context, channel)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setContentTitle(sender)
+                .setContentTitle(name)
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))

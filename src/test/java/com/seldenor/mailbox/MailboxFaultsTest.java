@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -180,19 +183,54 @@ public class MailboxFaultsTest {
             assertEquals("Ravi Shankar", ((TextView) window.get().findViewById(R.id.chat_name)).getText().toString());
             assertFalse(window.get().findViewById(R.id.chat_free_text).isShown());
             // the history comes through the socket service: Ravi's message, with no upgrade offer under it
-            java.lang.reflect.Method handle = SocketIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-            handle.setAccessible(true);
             MailboxBackend.waitFor(() -> {
-                for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                    try {
-                        handle.invoke(Robolectric.buildService(SocketIntentService.class, service).create().get(), service);
-                    } catch (ReflectiveOperationException e) {
-                        throw new AssertionError(e);
-                    }
-                }
+                runServices();
                 return SocketChatWindow.chatLitView.getChildCount() > 0;
             });
             assertFalse(SocketChatWindow.chatLitView.getChildAt(0).findViewById(R.id.chat_free_text).isShown());
+        } finally {
+            if (window != null) window.pause().stop().destroy();
+            ravi.disconnect();
+            backend.home.disConnectSocket(0);
+            chat.stop();
+            System.clearProperty("chat.url");
+        }
+    }
+
+    /** Runs the chat events the socket handed to SocketIntentService (Robolectric only records a started service). */
+    private static void runServices() {
+        try {
+            java.lang.reflect.Method handle = SocketIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                handle.invoke(Robolectric.buildService(SocketIntentService.class, service).create().get(), service);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aChatWindowOpenedFromItsNotificationNamesTheSender() throws Exception {
+        ChatServer chat = ChatServer.start(0);
+        System.setProperty("chat.url", chat.url());
+        AppState.getInstance().mSocket = null;
+        Socket ravi = IO.socket(chat.url());
+        ActivityController<SocketChatWindow> window = null;
+        try {
+            backend.home = StartApp.login("M100001", "rose123");
+            MailboxBackend.waitFor(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected());
+            ravi.connect();
+            MailboxBackend.waitFor(ravi::connected);
+            ravi.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Hi Asha").put("randomno", 1));
+            NotificationManager notifications = (NotificationManager) backend.home.getSystemService(Context.NOTIFICATION_SERVICE);
+            MailboxBackend.waitFor(() -> {
+                runServices();
+                return shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()) != null;
+            });
+            Notification push = shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode());
+            window = Robolectric.buildActivity(SocketChatWindow.class, shadowOf(push.contentIntent).getSavedIntent()).setup();
+            assertEquals("Ravi Shankar", ((TextView) window.get().findViewById(R.id.chat_name)).getText().toString());
         } finally {
             if (window != null) window.pause().stop().destroy();
             ravi.disconnect();
