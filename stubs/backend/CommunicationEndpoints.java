@@ -397,7 +397,7 @@ public class CommunicationEndpoints {
             for (JsonObject draft : mail(store).drafts.getOrDefault(me, new ArrayList<>())) {
                 if (text(draft, "DRAFTID").equals(request.get("DRAFTID"))) {
                     draft.addProperty("DRAFTCONTENT", content);
-                    draft.addProperty("DRAFTEDTIME", String.valueOf(System.currentTimeMillis() / 1000));
+                    draft.addProperty("DRAFTEDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                     return drafts(store, me, "Your draft has been saved.");
                 }
             }
@@ -417,7 +417,7 @@ public class CommunicationEndpoints {
             draft.addProperty("DRAFTID", String.valueOf(mail(store).nextDraftId++));
             draft.addProperty("DRAFTNAME", request.get("DRAFTNAME"));
             draft.addProperty("DRAFTCONTENT", content);
-            draft.addProperty("DRAFTEDTIME", String.valueOf(System.currentTimeMillis() / 1000));
+            draft.addProperty("DRAFTEDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             list.add(draft);
             JsonObject reply = new JsonObject();
             reply.addProperty("OUTPUTMESSAGE", "Your draft has been saved.");

@@ -35,6 +35,8 @@ import com.seldenor.search.SearchResultFragment;
 import com.seldenor.socketchat.ChatFragment;
 import com.seldenor.socketchat.SocketChatWindow;
 import com.seldenor.socketchat.SocketIntentService;
+import com.seldenor.viewprofile.DraftMsgActivity;
+import com.seldenor.viewprofile.PMActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.model.CommunicationListResponse;
 
 import backend.ChatEndpoints;
 import backend.Store;
@@ -238,6 +242,25 @@ public class MailboxFaultsTest {
             chat.stop();
             System.clearProperty("chat.url");
         }
+    }
+
+    @Test
+    public void aSavedDraftShowsItsDay() throws Exception {
+        HomeScreen home = backend.home = StartApp.login("M200001", "oak123");
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
+        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        PMActivity compose = Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")), 1316, CommunicationListResponse.class);
+        compose.findViewById(R.id.pm_drafts).performClick();
+        DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, shadowOf(compose).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        MailboxBackend.waitFor(() -> rows.getAdapter() != null && AppState.getInstance().draftbasiclist.size() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        String day = ((TextView) rows.getChildAt(0).findViewById(R.id.textdate)).getText().toString();
+        assertTrue(day, day.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test
