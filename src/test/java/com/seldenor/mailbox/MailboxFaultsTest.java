@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -32,6 +35,8 @@ import com.seldenor.search.SearchResultFragment;
 import com.seldenor.socketchat.ChatFragment;
 import com.seldenor.socketchat.SocketChatWindow;
 import com.seldenor.socketchat.SocketIntentService;
+import com.seldenor.viewprofile.DraftMsgActivity;
+import com.seldenor.viewprofile.PMActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.model.CommunicationListResponse;
 
 import backend.ChatEndpoints;
 import backend.Store;
@@ -180,16 +187,8 @@ public class MailboxFaultsTest {
             assertEquals("Ravi Shankar", ((TextView) window.get().findViewById(R.id.chat_name)).getText().toString());
             assertFalse(window.get().findViewById(R.id.chat_free_text).isShown());
             // the history comes through the socket service: Ravi's message, with no upgrade offer under it
-            java.lang.reflect.Method handle = SocketIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-            handle.setAccessible(true);
             MailboxBackend.waitFor(() -> {
-                for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                    try {
-                        handle.invoke(Robolectric.buildService(SocketIntentService.class, service).create().get(), service);
-                    } catch (ReflectiveOperationException e) {
-                        throw new AssertionError(e);
-                    }
-                }
+                runServices();
                 return SocketChatWindow.chatLitView.getChildCount() > 0;
             });
             assertFalse(SocketChatWindow.chatLitView.getChildAt(0).findViewById(R.id.chat_free_text).isShown());
@@ -200,6 +199,68 @@ public class MailboxFaultsTest {
             chat.stop();
             System.clearProperty("chat.url");
         }
+    }
+
+    /** Runs the chat events the socket handed to SocketIntentService (Robolectric only records a started service). */
+    private static void runServices() {
+        try {
+            java.lang.reflect.Method handle = SocketIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                handle.invoke(Robolectric.buildService(SocketIntentService.class, service).create().get(), service);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aChatWindowOpenedFromItsNotificationNamesTheSender() throws Exception {
+        ChatServer chat = ChatServer.start(0);
+        System.setProperty("chat.url", chat.url());
+        AppState.getInstance().mSocket = null;
+        Socket ravi = IO.socket(chat.url());
+        ActivityController<SocketChatWindow> window = null;
+        try {
+            backend.home = StartApp.login("M100001", "rose123");
+            MailboxBackend.waitFor(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected());
+            ravi.connect();
+            MailboxBackend.waitFor(ravi::connected);
+            ravi.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", "Hi Asha").put("randomno", 1));
+            NotificationManager notifications = (NotificationManager) backend.home.getSystemService(Context.NOTIFICATION_SERVICE);
+            MailboxBackend.waitFor(() -> {
+                runServices();
+                return shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode()) != null;
+            });
+            Notification push = shadowOf(notifications).getNotification("BMChatNotification", "M200001".hashCode());
+            window = Robolectric.buildActivity(SocketChatWindow.class, shadowOf(push.contentIntent).getSavedIntent()).setup();
+            assertEquals("Ravi Shankar", ((TextView) window.get().findViewById(R.id.chat_name)).getText().toString());
+        } finally {
+            if (window != null) window.pause().stop().destroy();
+            ravi.disconnect();
+            backend.home.disConnectSocket(0);
+            chat.stop();
+            System.clearProperty("chat.url");
+        }
+    }
+
+    @Test
+    public void aSavedDraftShowsItsDay() throws Exception {
+        HomeScreen home = backend.home = StartApp.login("M200001", "oak123");
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
+        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        PMActivity compose = Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")), 1316, CommunicationListResponse.class);
+        compose.findViewById(R.id.pm_drafts).performClick();
+        DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, shadowOf(compose).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        MailboxBackend.waitFor(() -> rows.getAdapter() != null && AppState.getInstance().draftbasiclist.size() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        String day = ((TextView) rows.getChildAt(0).findViewById(R.id.textdate)).getText().toString();
+        assertTrue(day, day.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test

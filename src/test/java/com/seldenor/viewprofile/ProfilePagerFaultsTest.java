@@ -144,6 +144,19 @@ public class ProfilePagerFaultsTest {
     }
 
     @Test
+    public void aProfileFromTheDiscoverStripLoads() throws Exception {
+        ActivityController<ViewProfilePagerActivity> controller = open("M100001");
+        ViewProfileFragment page = ViewProfileTest.shown(controller.get());
+        page.customScroll.scrollTo(0, 5000);
+        await(() -> page.discoverSmililarProfiles.findViewHolderForAdapterPosition(0) != null);
+        page.discoverSmililarProfiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent discovered = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause().stop().destroy(); // it finished itself
+        // the discover pager (page type 1349) loads its page
+        assertEquals(1349, started(discovered).get().page_type);
+    }
+
+    @Test
     public void aReportCarriesTheMembersId() throws Exception {
         ViewProfilePagerActivity pager = open("M100001").get();
         shadowOf(pager).clickMenuItem(R.id.vp_report);
@@ -161,6 +174,21 @@ public class ProfilePagerFaultsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> server.store.interest("M200002", "M100002") != null && server.store.member("M100002").get("INFOREQUESTS") != null);
         assertTrue(server.store.member("M100002").get("INFOREQUESTS").toString().contains("\"FROM\":\"M200002\",\"TYPE\":\"2\""));
+    }
+
+    @Test
+    public void theProfilesCommunicationShowsItsDay() throws Exception {
+        // Arjun's earlier interest on Asha's profile, and the one he sends Divya from hers
+        server.store.addInterest("M200002", "M100001");
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        ViewProfilePagerActivity pager = open("M100001").get();
+        assertEquals(today, ViewProfileTest.shown(pager).conDate.getText().toString());
+        pager.vpViewPager.setCurrentItem(1);
+        await(() -> ViewProfileTest.shown(pager).loadingViewprofileSecs > 0);
+        ViewProfileFragment divya = ViewProfileTest.shown(pager);
+        ViewProfileTest.tap(divya.tv_vp_innerlay_int_mail_sub);
+        await(() -> server.store.interest("M200002", "M100002") != null && divya.conDate.getText().length() > 0);
+        assertEquals(today, divya.conDate.getText().toString());
     }
 
     /** The first text view under root that shows text. */
