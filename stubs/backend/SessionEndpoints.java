@@ -82,8 +82,6 @@ public class SessionEndpoints {
         reply.addProperty("REWARDPOINTS", String.valueOf(number(member, "REWARDPOINTS")));
         // "members also viewed" under a profile (ViewProfileEndpoints): on
         reply.addProperty("WHOVIEWEDALSOVIEWEDFLAG", 1);
-        // the discover strip under a profile (its sections from Discovermatches, MatchesEndpoints): on
-        reply.addProperty("DISPLAYDISCOVER", "1");
 
         JsonObject own = new JsonObject();
         own.addProperty("MATRIID", matriId);

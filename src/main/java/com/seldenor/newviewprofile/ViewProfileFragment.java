@@ -6935,7 +6935,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     vp_obj = ((ViewProfilePagerActivity) Ainstance).store_extra_obj;
                     instantiateViewProfileFragment();
                 } else if (page_type == 0 || page_type == 1048 || page_type == 1213 || page_type == 1390 || page_type == 1016 || page_type == 1300 || page_type == 1024 || page_type == 1386 || page_type == 1015 || page_type == 1270 || page_type == 1342 || page_type == 1389 || page_type == 1387 || page_type == 1388
-                        || page_type == 1500 || page_type == 1501 || page_type == 1280 || page_type == 1334 || page_type == 1349) {
+                        || page_type == 1500 || page_type == 1501 || page_type == 1280 || page_type == 1334) {
                     // The request runs 1000 ms later on this thread's Handler. The arguments are
                     // read when it runs, not when it is posted.
                     new Handler().postDelayed(new BMThread() {

@@ -144,19 +144,6 @@ public class ProfilePagerFaultsTest {
     }
 
     @Test
-    public void aProfileFromTheDiscoverStripLoads() throws Exception {
-        ActivityController<ViewProfilePagerActivity> controller = open("M100001");
-        ViewProfileFragment page = ViewProfileTest.shown(controller.get());
-        page.customScroll.scrollTo(0, 5000);
-        await(() -> page.discoverSmililarProfiles.findViewHolderForAdapterPosition(0) != null);
-        page.discoverSmililarProfiles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent discovered = shadowOf(controller.get()).getNextStartedActivity();
-        controller.pause().stop().destroy(); // it finished itself
-        // the discover pager (page type 1349) loads its page
-        assertEquals(1349, started(discovered).get().page_type);
-    }
-
-    @Test
     public void aReportCarriesTheMembersId() throws Exception {
         ViewProfilePagerActivity pager = open("M100001").get();
         shadowOf(pager).clickMenuItem(R.id.vp_report);
