@@ -81,7 +81,6 @@ public class LayoutNestingTest {
         // the list lays out its cards as the main looper's clock runs
         assertTrue(StartApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            System.out.println("DBG " + (tab.getView() != null) + " " + tab.loading + " " + (tab.listview == null ? -1 : tab.listview.getChildCount()));
             return tab.getView() != null && !tab.loading && tab.listview.findViewHolderForAdapterPosition(0) != null;
         }));
         ViewProfileTest.tap(tab.listview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.SingleProfile));

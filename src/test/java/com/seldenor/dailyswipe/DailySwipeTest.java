@@ -119,7 +119,9 @@ public class DailySwipeTest {
         StartApp.waitFor(() -> backend.store.interest("M200001", first) != null);
         assertEquals(daily.getString(R.string.mailer_def_temp).trim(), backend.store.interest("M200001", first).message);
         // the one card gone and no launch counted (a multiple of five): the awareness page
-        assertEquals(PPAwarenessPage.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        StartApp.waitFor(() -> (next[0] = shadowOf(daily).getNextStartedActivity()) != null);
+        assertEquals(PPAwarenessPage.class.getName(), next[0].getComponent().getClassName());
     }
 
     /** DailySwipe as the dashboard's daily card with this picture starts it, its stack laid out. */

@@ -192,6 +192,7 @@ public class PaymentSettingsFaultsTest {
         assertTrue(StartApp.waitFor(() -> profile.mBinding.llMyPrivacy.getChildCount() == 2));
         profile.mBinding.llMyPrivacy.getChildAt(1).performClick();
         assertTrue(StartApp.waitFor(() -> backend.store.member("M100002").has("PRIVACY_PROFILE")));
+        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your privacy setting has been saved.", ShadowToast.getTextOfLatestToast());
     }
 
