@@ -212,6 +212,8 @@ public class RegistrationTest {
         String about = third.regcontent.MemDescription.get();
         assertTrue(about, about.startsWith("I am a cheerful") && about.toLowerCase().contains("caring") && about.toLowerCase().contains("travel"));
         assertEquals(about, b.regEtAboutme.getText().toString());
+        // the counter beside it tells how many characters were typed
+        assertEquals(about.length() + " characters", b.descriptionCount.getText().toString());
         b.regSubmitThree.performClick();
         later();
     }

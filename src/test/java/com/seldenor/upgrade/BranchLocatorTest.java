@@ -44,6 +44,8 @@ public class BranchLocatorTest extends PaymentTestBase {
         branches.onItemSelected(states, null, 2, 2);
         final Spinner cities = locator.findViewById(R.id.branch_city);
         waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+        // the spinner reports its first selection, made by the code, when it is next laid out: before the touch
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         branches.city_spinnerTouched = true;
         branches.onItemSelected(cities, null, 1, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
