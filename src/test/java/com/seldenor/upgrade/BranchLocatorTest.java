@@ -39,11 +39,14 @@ public class BranchLocatorTest extends PaymentTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
 
         Spinner states = locator.findViewById(R.id.branch_state);
+        final Spinner cities = locator.findViewById(R.id.branch_city);
+        // the state shown first brings its cities before the member picks another
+        waitFor(() -> cities.getAdapter() != null);
+        final Object firstCities = cities.getAdapter();
         assertEquals("Karnataka", states.getAdapter().getItem(2));
         branches.state_spinnerTouched = true;
         branches.onItemSelected(states, null, 2, 2);
-        final Spinner cities = locator.findViewById(R.id.branch_city);
-        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+        waitFor(() -> cities.getAdapter() != firstCities && cities.getAdapter().getCount() > 1);
         // the spinner reports its first selection, made by the code, when it is next laid out: before the touch
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         branches.city_spinnerTouched = true;
