@@ -12036,6 +12036,16 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         exe_track.TrackLog(e);
                     }
                 }
+                // A similar profile that the list already holds moves next to the viewed one
+                // rather than standing in the list twice.
+                for (ProfileSummary obj : vpBasiclist) {
+                    for (int k = AppState.getInstance().Basiclist.size() - 1; k >= 0; k--) {
+                        if (k != currentPosition && AppState.getInstance().Basiclist.get(k).MATRIID.equals(obj.MATRIID)) {
+                            AppState.getInstance().Basiclist.remove(k);
+                            if (k < currentPosition) currentPosition--;
+                        }
+                    }
+                }
                 // i starts at 1 so that inserts land after currentPosition. After the loop, i
                 // equals the number of inserted profiles plus one.
                 int i = 1;

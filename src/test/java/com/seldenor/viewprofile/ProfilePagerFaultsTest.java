@@ -139,8 +139,11 @@ public class ProfilePagerFaultsTest {
         page.view_similar_content_bottom.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent similar = shadowOf(controller.get()).getNextStartedActivity();
         controller.pause().stop().destroy(); // it finished itself
-        // the similar profile's pager loads its page
+        // the similar profile's pager loads its page; each member stands once in its list
         assertEquals("M100002", started(similar).get().mTitle.getText().toString());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        AppState.getInstance().Basiclist.forEach(profile -> ids.add(profile.MATRIID));
+        assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
     }
 
     @Test
