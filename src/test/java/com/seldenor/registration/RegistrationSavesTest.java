@@ -103,7 +103,7 @@ public class RegistrationSavesTest {
         assertEquals("Software Professional", member.get("OCCUPATION").getAsString());
         // an Indian member's income is in rupees (INR, the country's currency), picked from the list of ranges
         assertEquals(98, member.get("INCOMECURRENCY").getAsInt());
-        assertEquals("8", member.get("ANNUALINCOME").getAsString());
+        assertEquals("Rs.10 - 15 Lakh", member.get("ANNUALINCOME").getAsString());
         assertEquals(1, member.get("FAMILYSTATUS").getAsInt());
         assertEquals(160, member.get("HEIGHT").getAsInt());
         String about = member.get("ABOUTME").getAsString();
@@ -129,7 +129,7 @@ public class RegistrationSavesTest {
         // 95000 typed in US dollars: a twelfth of it shown a month
         assertEquals("(USD 7,916 per month)", third.regthirdbind.currencyConvert.getText().toString());
         assertEquals(222, member.get("INCOMECURRENCY").getAsInt());
-        assertEquals("95000", member.get("ANNUALINCOME").getAsString());
+        assertEquals("95000 USD", member.get("ANNUALINCOME").getAsString());
         RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         assertTrue(StartApp.waitFor(() -> verify.binding.confmmsg.length() > 0));
         assertEquals("A PIN has been sent to +1 4155550199.", verify.binding.confmmsg.getText().toString());

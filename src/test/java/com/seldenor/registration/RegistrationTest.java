@@ -68,7 +68,7 @@ public class RegistrationTest {
     }
 
     /** Runs what the steps post with a delay (their calls start 500 ms after a tap). */
-    static void later() {
+    public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -106,7 +106,7 @@ public class RegistrationTest {
     }
 
     /** Step 1 filled in as a member would, then submitted. */
-    static RegistrationActivity stepOne(String email, String mobile) throws Exception {
+    public static RegistrationActivity stepOne(String email, String mobile) throws Exception {
         return stepOne(email, mobile, "+91");
     }
 
@@ -143,7 +143,7 @@ public class RegistrationTest {
     }
 
     /** Step 2: never married, caste, no dosham, living in Chennai, India; then submitted. */
-    static void stepTwo(RegistrationActivity reg) throws Exception {
+    public static void stepTwo(RegistrationActivity reg) throws Exception {
         RegistrationSecondfrag second = (RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationSecondBinding b = second.regtwobinnd;
         later();
@@ -173,7 +173,7 @@ public class RegistrationTest {
     }
 
     /** Step 3: height, education, occupation, family, about me; then submitted. */
-    static void stepThree(RegistrationActivity reg) throws Exception {
+    public static void stepThree(RegistrationActivity reg) throws Exception {
         RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationThirdBinding b = third.regthirdbind;
         later();

@@ -1,0 +1,63 @@
+package com.seldenor;
+
+import static com.seldenor.registration.RegistrationTest.later;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.registration.RegistrationActivity;
+import com.seldenor.registration.RegistrationTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.PreferenceStore;
+import backend.BackendServer;
+
+/** What the issues' "done when" asked for, seen from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DoneWhenATest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartApp.startBackend();
+        AppState.getInstance().ClearAllValues();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aNewMembersOwnProfileShowsTheIncomeRangeShePicked() throws Exception {
+        // registered in Chennai, India; step 3 picks "Rs.10 - 15 Lakh" from the rupee ranges
+        RegistrationActivity reg = RegistrationTest.stepOne("kavya@example.net", "9840012345");
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
+        RegistrationTest.stepTwo(reg);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 3; }));
+        RegistrationTest.stepThree(reg);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
+
+        // she logs in with her e-mail and opens her profile from the menu
+        new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+        ShadowToast.reset();
+        HomeScreen home = StartApp.login("kavya@example.net", "meera123");
+        home.onLeftMenuSelected(R.string.lp_edit_prof);
+        OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView[] career = new TextView[1];
+        assertTrue(StartApp.waitFor(() -> { later(); career[0] = own.findViewById(R.id.own_professional_txt); return career[0] != null && career[0].length() > 0; }));
+        String shown = career[0].getText().toString();
+        assertTrue(shown, shown.endsWith("Rs.10 - 15 Lakh"));
+    }
+}
