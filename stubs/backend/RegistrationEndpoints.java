@@ -141,9 +141,10 @@ public class RegistrationEndpoints {
             m.addProperty("EDUCATION", name(lists.getAsJsonObject("EDUCATION"), request.get("EDUCATION")));
             m.addProperty("OCCUPATIONID", request.getInt("OCCUPATION", 0));
             m.addProperty("OCCUPATION", name(lists.getAsJsonObject("OCCUPATION"), request.get("OCCUPATION")));
-            // the income as the profile shows it: in rupees the range picked (the app sends its id), else the amount typed and its currency
+            // the income as the profile shows it: in rupees the range picked from the list (the app sends its id), else the amount typed and its currency
             String currency = text(lists.getAsJsonObject("CURRENCY"), request.get("IncomeCurrency")).split(" ")[0];
-            m.addProperty("ANNUALINCOME", currency.equals("INR") ? text(lists.getAsJsonObject("INCOMES"), request.get("AnnualIncome")) : (request.get("AnnualIncome") + " " + currency).trim());
+            String range = currency.equals("INR") ? text(lists.getAsJsonObject("INCOMES"), request.get("AnnualIncome")) : "";
+            m.addProperty("ANNUALINCOME", !range.isEmpty() ? range : (request.get("AnnualIncome") + " " + currency).trim());
             m.addProperty("INCOMECURRENCY", request.getInt("IncomeCurrency", 0));
             // the height comes as "feet-inches" ("5-10") or whole feet ("6"); stored in centimetres
             String[] feet = request.get("FEET").matches("\\d+(-\\d+)?") ? (request.get("FEET") + "-0").split("-") : new String[]{"0", "0"};

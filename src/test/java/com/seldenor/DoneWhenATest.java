@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
+import app.state.ProfileState;
 import backend.BackendServer;
 
 /** What the issues' "done when" asked for, seen from the program's start. */
@@ -32,6 +33,8 @@ public class DoneWhenATest {
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
         AppState.getInstance().ClearAllValues();
+        // a fresh app: no income currency kept from an earlier test's registration (step 3 reads it when it opens)
+        ProfileState.userEducation = 0;
     }
 
     @After
