@@ -368,13 +368,16 @@ public class Constants {
     }
 
     public static ArrayList<ArrayClass> getproflist(Context context) {
-        return list("Myself", "Son", "Daughter", "Brother", "Sister", "Relative", "Friend");
+        // keyed as registration reads them (RegistrationFirstfrag: 1 myself, 8 son, 9 daughter, 10 brother, 11 sister, 4 relative, 5 friend)
+        return new ArrayList<>(Arrays.asList(new ArrayClass(1, "Myself"), new ArrayClass(8, "Son"), new ArrayClass(9, "Daughter"),
+                new ArrayClass(10, "Brother"), new ArrayClass(11, "Sister"), new ArrayClass(4, "Relative"), new ArrayClass(5, "Friend")));
     }
 
     public static ArrayList<ArrayClass> getemployedin(Activity activity) {
-        return list(activity.getString(R.string.refine_employed_government), activity.getString(R.string.refine_employed_private),
-                activity.getString(R.string.refine_employed_business), activity.getString(R.string.refine_employed_defence),
-                activity.getString(R.string.refine_employed_self), "Not working");
+        // keyed as the search's employment list (1 government, 2 defence, 3 private, 4 business, 6 self) and step 3 (5 not working)
+        return new ArrayList<>(Arrays.asList(new ArrayClass(1, activity.getString(R.string.refine_employed_government)), new ArrayClass(3, activity.getString(R.string.refine_employed_private)),
+                new ArrayClass(4, activity.getString(R.string.refine_employed_business)), new ArrayClass(2, activity.getString(R.string.refine_employed_defence)),
+                new ArrayClass(6, activity.getString(R.string.refine_employed_self)), new ArrayClass(5, "Not working")));
     }
 
     public static ArrayList<ArrayClass> getmanglist() {

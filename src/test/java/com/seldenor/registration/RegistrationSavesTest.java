@@ -1,5 +1,6 @@
 package com.seldenor.registration;
 
+import static com.seldenor.registration.RegistrationTest.choose;
 import static com.seldenor.registration.RegistrationTest.later;
 import static com.seldenor.registration.RegistrationTest.pick;
 import static org.junit.Assert.assertEquals;
@@ -60,14 +61,14 @@ public class RegistrationSavesTest {
     private static void stepTwo(RegistrationActivity reg, String country, String state, String city) throws Exception {
         RegistrationSecondBinding b = ((RegistrationSecondfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame)).regtwobinnd;
         later();
-        b.regMaritalStatus.setSelection(1);
+        choose(b.regMaritalStatus, "Never Married");
         later();
         b.regEtCaste.performClick();
         pick(reg, "Iyer");
         assertTrue(StartApp.waitFor(() -> { later(); return b.regEtGothram.isShown(); }));
         b.regEtGothram.performClick();
         pick(reg, "Gothra One");
-        if (b.regEtHavDosham.isShown()) b.regEtHavDosham.setSelection(2);
+        if (b.regEtHavDosham.isShown()) choose(b.regEtHavDosham, "No");
         b.locationdet.regEtCountry.performClick();
         pick(reg, country);
         later();
@@ -80,7 +81,7 @@ public class RegistrationSavesTest {
         if (b.locationdet.regEtCitizen.isShown()) {
             b.locationdet.regEtCitizen.performClick();
             pick(reg, country);
-            b.locationdet.regResiStat.setSelection(1);
+            choose(b.locationdet.regResiStat, "Citizen");
         }
         b.regSubmitTwo.performClick();
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 3; }));

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -97,6 +99,20 @@ public class RegistrationTest {
         ((RegSearchSelectList) reg.getSupportFragmentManager().findFragmentById(R.id.reg_right_menu_frame)).onitemclick(row[0]);
     }
 
+    /** Taps the spinner's row with this text, as a member would (a hint row cannot be tapped). */
+    static void choose(Spinner spinner, String text) {
+        ArrayAdapter<?> rows = (ArrayAdapter<?>) spinner.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (text.contentEquals((CharSequence) rows.getItem(i))) {
+                assertTrue(text + " cannot be tapped", rows.isEnabled(i));
+                spinner.setSelection(i);
+                later();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** A visitor taps the login screen's register link. */
     static RegistrationActivity register() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -117,11 +133,16 @@ public class RegistrationTest {
 
     /** Step 1 with the mobile's country code and the mother tongue picked by their rows' text. */
     static RegistrationActivity stepOne(String email, String mobile, String code, String tongue) throws Exception {
+        return stepOne(email, mobile, code, tongue, "Daughter");
+    }
+
+    /** Step 1 for the profile named ("Daughter", "Myself"...), a woman's. */
+    static RegistrationActivity stepOne(String email, String mobile, String code, String tongue, String profileFor) throws Exception {
         RegistrationActivity reg = register();
         RegistrationFirstfrag first = (RegistrationFirstfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationFirstBinding b = first.regonebinding;
         b.regEtProfilefor.performClick();
-        pick(reg, "Daughter");
+        pick(reg, profileFor);
         b.regEtName.setText("Meera Nair");
         b.regGenderFemale.performClick();
         b.regEtDob.performClick();
@@ -150,7 +171,7 @@ public class RegistrationTest {
         // submitted with nothing chosen: the first field's message
         b.regSubmitTwo.performClick();
         assertEquals(reg.getString(R.string.marital_status_msg), b.errMaritalTxt.getText().toString());
-        b.regMaritalStatus.setSelection(1);
+        choose(b.regMaritalStatus, "Never Married");
         later();
         b.regEtCaste.performClick();
         pick(reg, "Iyer");
@@ -159,7 +180,7 @@ public class RegistrationTest {
         if (b.regSubCasteFreeTxt.isShown()) b.regSubCasteFreeTxt.setText("Vadama");
         b.regEtGothram.performClick();
         pick(reg, "Gothra One");
-        if (b.regEtHavDosham.isShown()) b.regEtHavDosham.setSelection(2);
+        if (b.regEtHavDosham.isShown()) choose(b.regEtHavDosham, "No");
         b.locationdet.regEtCountry.performClick();
         pick(reg, "India");
         later();
@@ -189,9 +210,9 @@ public class RegistrationTest {
         pick(reg, "Software");
         // an income in rupees is picked from the list of ranges; in another currency it is typed
         if (b.regEtIncomeRI.isShown()) { b.regEtIncomeRI.performClick(); pick(reg, "Rs.10 - 15 Lakh"); } else b.regEtIncome.setText("95000");
-        b.regFamilyStat.setSelection(1);
+        choose(b.regFamilyStat, "Middle class");
         b.regNuclearfam.performClick();
-        b.regFamilyVal.setSelection(1);
+        choose(b.regFamilyVal, "Orthodox");
         // the backend's first about-me text arrives (each choice above asked for one; the last reply sets it),
         // then the member writes their own with "need help": describe-me tags and hobbies added
         okhttp3.Dispatcher calls = app.api.ApiClient.getInstance().getHttpClient().dispatcher();
