@@ -209,6 +209,8 @@ public class RegistrationTest {
         b.regEtOccupation.performClick();
         pick(reg, "Software");
         // an income in rupees is picked from the list of ranges; in another currency it is typed
+        // (the member's currency arrives from the backend after the step opens)
+        assertTrue(StartApp.waitFor(() -> { later(); return app.state.ProfileState.userEducation != 0; }));
         if (b.regEtIncomeRI.isShown()) { b.regEtIncomeRI.performClick(); pick(reg, "Rs.10 - 15 Lakh"); } else b.regEtIncome.setText("95000");
         choose(b.regFamilyStat, "Middle class");
         b.regNuclearfam.performClick();
