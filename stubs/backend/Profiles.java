@@ -111,7 +111,7 @@ public class Profiles {
     /**
      * The members the criteria admit, viewer excluded: GENDER (else the viewer's opposite), the age
      * range STAGE..ENDAGE, the height range STHEIGHT..ENDHEIGHT (the app's height ids), id lists joined
-     * by "~" or "," (empty or "0": any), PHOTO_OPT=Y (with photo only).
+     * by "~" or "," (empty or "0": any), PHOTO_OPT=Y (with photo only), CONTACTED/SHORTLISTED/VIEWED=1 (not those).
      */
     public static List<JsonObject> search(Store store, JsonObject viewer, Map<String, String> criteria) {
         String gender = value(criteria, "GENDER");
@@ -145,6 +145,13 @@ public class Profiles {
             if (admitted && (value(criteria, "HOROSCOPE_OPT").equals("Y") && !text(member, "HOROSCOPE").equals("Y")
                     || value(criteria, "PREMIUM").equals("1") && !text(member, "MEMBERTYPE").equals("P")
                     || value(criteria, "POWERPACK").equals("1") && !store.online(text(member, "MATRIID")))) {
+                admitted = false;
+            }
+            // don't show (=1): those the viewer sent an interest or message to, shortlisted, viewed
+            String id = text(member, "MATRIID");
+            if (admitted && viewer != null && (value(criteria, "CONTACTED").equals("1") && store.interest(text(viewer, "MATRIID"), id) != null
+                    || value(criteria, "SHORTLISTED").equals("1") && MatchesEndpoints.has(viewer, "SHORTLISTIDS", id)
+                    || value(criteria, "VIEWED").equals("1") && MatchesEndpoints.has(viewer, "VIEWED", id))) {
                 admitted = false;
             }
             if (admitted) {
