@@ -85,6 +85,9 @@ public class RegistrationEndpoints {
             m.addProperty("BYWHOM", request.getInt("ByWhom", 0));
             m.addProperty("RELIGION", request.getInt("RELIGION", 0));
             m.addProperty("MOTHERTONGUE", request.getInt("MOTHERTONGUE", 0));
+            // and as the profile shows them, by the app's ids
+            m.addProperty("RELIGIONVAL", text(lists.getAsJsonObject("RELIGIONS"), request.get("RELIGION")));
+            m.addProperty("MOTHERTONGUEVAL", text(lists.getAsJsonObject("MOTHERTONGUES"), request.get("MOTHERTONGUE")));
             m.addProperty("MEMBERTYPE", "F");
             m.addProperty("MEMBERSHIPNAME", "Free");
             m.addProperty("VALIDDAYS", 0);
@@ -112,7 +115,7 @@ public class RegistrationEndpoints {
             m.addProperty("NOOFCHILDREN", request.getInt("NOOFCHILDREN", 0));
             m.addProperty("CASTE", request.getInt("CASTE_NORMAL", 0));
             String casteText = request.get("CASTE_FREETEXT");
-            m.addProperty("CASTEVAL", casteText.isEmpty() || casteText.equals("null") ? "" : casteText);
+            m.addProperty("CASTEVAL", casteText.isEmpty() || casteText.equals("null") ? text(lists.getAsJsonObject("CASTES"), request.get("CASTE_NORMAL")) : casteText);
             m.addProperty("SUBCASTE", request.getInt("SUBCASTEID", 0));
             m.addProperty("GOTHRAID", request.getInt("GOTHRAID", 0));
             m.addProperty("CITIZENSHIP", request.getInt("CITIZENSHIP", 0));

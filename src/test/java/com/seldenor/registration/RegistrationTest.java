@@ -60,6 +60,8 @@ public class RegistrationTest {
         backend = StartApp.startBackend();
         // a visitor registers: no member left logged in by an earlier test (the about-me text is asked for that member's id)
         AppState.getInstance().ClearAllValues();
+        // nor a profile-for choice kept from an earlier test's registration (step 1 shows it when it opens)
+        app.state.ByWhomConstants.profileFor = null;
     }
 
     @After

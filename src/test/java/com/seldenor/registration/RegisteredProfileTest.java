@@ -1,0 +1,64 @@
+package com.seldenor.registration;
+
+import static com.seldenor.registration.RegistrationTest.later;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.home.HomeScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.PreferenceStore;
+import app.state.ProfileState;
+import backend.BackendServer;
+
+/** Issue 24: a member registered through the app's steps sees her religion, caste and mother tongue on her own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisteredProfileTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartApp.startBackend();
+        AppState.getInstance().ClearAllValues();
+        // a fresh app: no income currency kept from an earlier test's registration (step 3 reads it when it opens)
+        ProfileState.userEducation = 0;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theOwnProfileShowsTheReligionCasteAndMotherTonguePicked() throws Exception {
+        // Hindu, Tamil (step 1), Iyer (step 2)
+        RegistrationActivity reg = RegistrationTest.stepOne("kavya@example.net", "9840012345");
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
+        RegistrationTest.stepTwo(reg);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 3; }));
+        RegistrationTest.stepThree(reg);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
+
+        new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+        HomeScreen home = StartApp.login("kavya@example.net", "meera123");
+        home.onLeftMenuSelected(R.string.lp_edit_prof);
+        OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> { later(); return own.findViewById(R.id.own_basic_txt) != null; }));
+        assertEquals("Hindu\nIyer", ((TextView) own.findViewById(R.id.own_religious_txt)).getText().toString());
+        assertTrue(((TextView) own.findViewById(R.id.own_basic_txt)).getText().toString().contains("160 cm\nTamil\n"));
+    }
+}
