@@ -49,7 +49,7 @@ public class ProfileEndpoints {
         JsonObject personal = new JsonObject();
         personal.addProperty("NAME", text(member, "NAME"));
         personal.addProperty("AGE", text(member, "AGE"));
-        personal.addProperty("GENDER", text(member, "GENDER"));
+        personal.addProperty("GENDER", text(member, "GENDER").equals("F") ? "Female" : "Male");
         personal.addProperty("HEIGHT", text(member, "HEIGHT") + " cm");
         personal.addProperty("MARITALSTATUS", new String[]{"", "Never Married", "Widowed", "Divorced", "Awaiting Divorce"}[Store.number(member, "MARITALSTATUS")]);
         personal.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
@@ -64,7 +64,10 @@ public class ProfileEndpoints {
         professional.addProperty("EDUCATIONDETAIL", text(member, "EDUCATION"));
         professional.addProperty("EDUCATIONID", text(member, "EDUCATIONID"));
         professional.addProperty("OCCUPATION", text(member, "OCCUPATION"));
-        professional.addProperty("ANNUALINCOME", text(member, "ANNUALINCOME"));
+        // an income in rupees is kept as the key of the app's list of ranges (registration): its words
+        JsonObject incomes = RegistrationEndpoints.load(RegistrationEndpoints.LISTS).getAsJsonObject("ANNUALINCOME");
+        String income = text(member, "ANNUALINCOME");
+        professional.addProperty("ANNUALINCOME", Store.number(member, "INCOMECURRENCY") == 98 && incomes.has(income) ? text(incomes, income) : income);
 
         JsonObject location = new JsonObject();
         location.addProperty("CITY", text(member, "CITYVAL"));
