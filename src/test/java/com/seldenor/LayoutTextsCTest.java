@@ -3,11 +3,14 @@ package com.seldenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +43,7 @@ import backend.BackendServer;
  * app's list in words, and shows no relationship-manager, accepted-member or horoscope-match
  * texts it has no such card for; the own profile's habits read as words; the payment screens
  * name their payment modes and show neither overseas rows nor the auto-renewal box nor the other
- * region's prices to a member in India.
+ * region's prices to a member in India, and the chosen package's prices on its coloured card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutTextsCTest {
@@ -153,11 +156,25 @@ public class LayoutTextsCTest {
         assertFalse(options.findViewById(R.id.recurring_check).isShown());
     }
 
+    /** The chosen package card is drawn in the colour the code gives it, and its (white) price lies on it. */
+    private static void priceOnTheChosenCard(Activity screen) {
+        View chosen = screen.findViewById(R.id.classic_3);
+        assertNotNull(((GradientDrawable) chosen.getBackground().getCurrent()).getColorFilter());
+        Rect card = new Rect(), price = new Rect();
+        chosen.getGlobalVisibleRect(card);
+        assertTrue(screen.findViewById(R.id.classic3_offer_price).getGlobalVisibleRect(price));
+        assertTrue(card.contains(price));
+    }
+
     @Test
-    public void theTillYouMarryTabShowsOneRegionsPrices() throws Exception {
+    public void thePackageTabsShowOneRegionsPricesOnTheChosenCard() throws Exception {
         UpgradeMain landing = landing();
         landing.upgrade_tab_tum.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(landing.findViewById(R.id.classic3_actual_price).isShown(), landing.findViewById(R.id.classic3_actual_price_nri).isShown());
+        priceOnTheChosenCard(landing);
+        landing.upgrade_tab_assisted.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        priceOnTheChosenCard(landing);
     }
 }
