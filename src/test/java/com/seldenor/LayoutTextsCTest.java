@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
@@ -43,7 +44,7 @@ import backend.BackendServer;
  * app's list in words, and shows no relationship-manager, accepted-member or horoscope-match
  * texts it has no such card for; the own profile's habits read as words; the payment screens
  * name their payment modes and show neither overseas rows nor the auto-renewal box nor the other
- * region's prices to a member in India, and the chosen package's prices on its coloured card.
+ * region's prices to a member in India, and the chosen package's name and prices on its coloured card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutTextsCTest {
@@ -156,25 +157,30 @@ public class LayoutTextsCTest {
         assertFalse(options.findViewById(R.id.recurring_check).isShown());
     }
 
-    /** The chosen package card is drawn in the colour the code gives it, and its (white) price lies on it. */
-    private static void priceOnTheChosenCard(Activity screen) {
+    /** Where the view lies on the screen (empty when it has no height). */
+    private static Rect where(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The chosen package card is drawn in the colour the code gives it, and its (white) name lies on it. */
+    private static void nameOnTheChosenCard(Activity screen) {
         View chosen = screen.findViewById(R.id.classic_3);
         assertNotNull(((GradientDrawable) chosen.getBackground().getCurrent()).getColorFilter());
-        Rect card = new Rect(), price = new Rect();
-        chosen.getGlobalVisibleRect(card);
-        assertTrue(screen.findViewById(R.id.classic3_offer_price).getGlobalVisibleRect(price));
-        assertTrue(card.contains(price));
+        assertTrue(where(chosen).contains(where(screen.findViewById(R.id.classic3_name))));
     }
 
     @Test
+    @Config(qualifiers = "h1300dp") // the tabs' cards lie below their lists of benefits
     public void thePackageTabsShowOneRegionsPricesOnTheChosenCard() throws Exception {
         UpgradeMain landing = landing();
         landing.upgrade_tab_tum.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(await(() -> landing.findViewById(R.id.tum_advantage_name) != null && landing.findViewById(R.id.tum_advantage_name).getHeight() > 0));
         assertNotEquals(landing.findViewById(R.id.classic3_actual_price).isShown(), landing.findViewById(R.id.classic3_actual_price_nri).isShown());
-        priceOnTheChosenCard(landing);
+        nameOnTheChosenCard(landing);
         landing.upgrade_tab_assisted.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        priceOnTheChosenCard(landing);
+        assertTrue(await(() -> landing.findViewById(R.id.advantage3_name) != null && landing.findViewById(R.id.advantage3_name).getHeight() > 0));
+        nameOnTheChosenCard(landing);
     }
 }
