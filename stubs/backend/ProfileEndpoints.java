@@ -49,7 +49,7 @@ public class ProfileEndpoints {
         JsonObject personal = new JsonObject();
         personal.addProperty("NAME", text(member, "NAME"));
         personal.addProperty("AGE", text(member, "AGE"));
-        personal.addProperty("GENDER", text(member, "GENDER"));
+        personal.addProperty("GENDER", text(member, "GENDER").equals("F") ? "Female" : "Male");
         personal.addProperty("HEIGHT", text(member, "HEIGHT") + " cm");
         personal.addProperty("MARITALSTATUS", new String[]{"", "Never Married", "Widowed", "Divorced", "Awaiting Divorce"}[Store.number(member, "MARITALSTATUS")]);
         personal.addProperty("MOTHERTONGUE", text(member, "MOTHERTONGUEVAL"));
