@@ -46,8 +46,8 @@ public class PackageTabsTest extends PaymentTestBase {
         landing.findViewById(R.id.classic_premium3).performClick();
         landing.findViewById(R.id.subscribe).performClick();
         assertEquals("Thank you for your interest. We will get in touch with you shortly.", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> lastTrack().method.equals("apppromolead"));
-        assertEquals("M100002", lastTrack().matriId);
+        waitFor(() -> track("apppromolead") != null);
+        assertEquals("M100002", track("apppromolead").matriId);
     }
 
     @Test
@@ -63,7 +63,11 @@ public class PackageTabsTest extends PaymentTestBase {
         assertTrue(pay.getStringExtra("TILL-U-MARRY").startsWith("Till You Marry"));
     }
 
-    private PaymentEndpoints.Track lastTrack() {
-        return server.payments.tracks.get(server.payments.tracks.size() - 1);
+    /** The recorded call of that method (other recorded calls may land after it). */
+    private PaymentEndpoints.Track track(String method) {
+        for (int i = server.payments.tracks.size() - 1; i >= 0; i--) {
+            if (server.payments.tracks.get(i).method.equals(method)) return server.payments.tracks.get(i);
+        }
+        return null;
     }
 }
