@@ -19,12 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
 import app.state.ProfileState;
 import backend.BackendServer;
 
-/** Issue 24: a member registered through the app's steps sees her religion, caste and mother tongue on her own profile. */
+/** Issue 24: a member registered through the app's steps sees her income, religion, caste and mother tongue on her own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredProfileTest {
 
@@ -44,8 +45,8 @@ public class RegisteredProfileTest {
     }
 
     @Test
-    public void theOwnProfileShowsTheReligionCasteAndMotherTonguePicked() throws Exception {
-        // Hindu, Tamil (step 1), Iyer (step 2)
+    public void theOwnProfileShowsTheIncomeReligionCasteAndMotherTonguePicked() throws Exception {
+        // Hindu, Tamil (step 1), Iyer (step 2), "Rs.10 - 15 Lakh" from the rupee ranges (step 3)
         RegistrationActivity reg = RegistrationTest.stepOne("kavya@example.net", "9840012345");
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
         RegistrationTest.stepTwo(reg);
@@ -53,11 +54,16 @@ public class RegisteredProfileTest {
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
 
+        // she logs in with her e-mail and opens her profile from the menu
         new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+        ShadowToast.reset();
         HomeScreen home = StartApp.login("kavya@example.net", "meera123");
         home.onLeftMenuSelected(R.string.lp_edit_prof);
         OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(StartApp.waitFor(() -> { later(); return own.findViewById(R.id.own_basic_txt) != null; }));
+        TextView[] career = new TextView[1];
+        assertTrue(StartApp.waitFor(() -> { later(); career[0] = own.findViewById(R.id.own_professional_txt); return career[0] != null && career[0].length() > 0; }));
+        String shown = career[0].getText().toString();
+        assertTrue(shown, shown.endsWith("Rs.10 - 15 Lakh"));
         assertEquals("Hindu\nIyer", ((TextView) own.findViewById(R.id.own_religious_txt)).getText().toString());
         assertTrue(((TextView) own.findViewById(R.id.own_basic_txt)).getText().toString().contains("160 cm\nTamil\n"));
     }
