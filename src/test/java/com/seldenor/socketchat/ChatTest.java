@@ -128,6 +128,10 @@ public class ChatTest {
 
     /** The chat tab, once its list has come. */
     ChatFragment chatTab() {
+        // a tap on the tab already shown leaves it as it is (issue 34): the member goes Home and back
+        if (home.bottomNavigation.getSelectedItemId() == R.id.action_chat_tab) {
+            home.bottomNavigation.setSelectedItemId(R.id.action_home);
+        }
         home.bottomNavigation.setSelectedItemId(R.id.action_chat_tab);
         waitFor(() -> home.currentFragment instanceof ChatFragment && ((ChatFragment) home.currentFragment).adapter != null);
         ChatFragment tab = (ChatFragment) home.currentFragment;
