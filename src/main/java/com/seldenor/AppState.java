@@ -450,7 +450,7 @@ public class AppState {
     public List<CommunicationRecord> unified_matriId_list = new ArrayList<>();
     public List<CommunicationRecord> unified_matriId_listall = new ArrayList<>();
     public int unified_start_limit;
-    public Map<Integer,String> UNIFIEDCOMMONFILTERLIST = new HashMap<>();
+    public Map<Integer,String> UNIFIEDCOMMONFILTERLIST = new LinkedHashMap<>();
     public int UnifiedFilterCall;
     public boolean unifiedsent;
     public ArrayList<String> update_content = new ArrayList<>();
