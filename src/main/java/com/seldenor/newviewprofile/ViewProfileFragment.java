@@ -9726,18 +9726,18 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 								}
 								// Outside unified pages, the profile is removed from Basiclist.
-								// The pager then advances, or the activity finishes when the list
-								// is empty.
+								// The pager then shows the profile now at that place, going home
+								// when the list is empty; another host finishes when it is empty.
 								if (page_type != 1270) {
 									if (AppState.getInstance().Basiclist != null && AppState
 											.getInstance().Basiclist.size() > searchlist_position) {
 										AppState.getInstance().Basiclist.remove(searchlist_position);
 									}
-									if (AppState.getInstance().Basiclist != null && AppState
+									if (Ainstance instanceof ViewProfilePagerActivity) {
+										((ViewProfilePagerActivity) Ainstance).Ignore_next(searchlist_position);
+									} else if (AppState.getInstance().Basiclist != null && AppState
 											.getInstance().Basiclist.size() > 0) {
-										if (Ainstance instanceof ViewProfilePagerActivity) {
-											((ViewProfilePagerActivity) Ainstance).next();
-										} else if (Ainstance instanceof ViewProfileDialogActivity) {
+										if (Ainstance instanceof ViewProfileDialogActivity) {
 											((ViewProfileDialogActivity) Ainstance).next();
 										}
 									} else {
