@@ -1,9 +1,9 @@
 package com.seldenor.viewprofile;
 
+import static com.seldenor.viewprofile.ProfilePagerFaultsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import backend.BackendServer;
@@ -64,17 +63,6 @@ public class IgnoreLiftTest {
     public void stopBackend() {
         server.stop();
         ApiClient.reset();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for the app or the stand-in");
-            }
-        }
     }
 
     /** The screen the activity started last, built and shown. */
