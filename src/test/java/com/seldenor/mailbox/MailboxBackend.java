@@ -56,6 +56,24 @@ class MailboxBackend {
         AppState.getInstance().setMemberTokenID(server.store.newToken(matriId));
     }
 
+    /** The mailbox page of that spinner and tab ("01" accepted, "10" sent, ...), once it shows its rows. */
+    Unified_frag_for_list page(String adapterfor) {
+        Unified_frag_for_list[] page = new Unified_frag_for_list[1];
+        waitFor(() -> {
+            for (Fragment child : home.mail_box_fragment.getChildFragmentManager().getFragments()) {
+                Unified_frag_for_list list = child instanceof Unified_frag_for_list ? (Unified_frag_for_list) child : null;
+                if (list != null && adapterfor.equals(list.adapterfor) && list.isResumed() && (!list.UnifiedDataset.isEmpty() || list.unified_try_again_layout.getVisibility() == View.VISIBLE)) {
+                    page[0] = list;
+                }
+            }
+            return page[0] != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        page[0].mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page[0].mRecyclerView.layout(0, 0, 480, 800);
+        return page[0];
+    }
+
     /** The member logs in (SplashScreen) and opens the mailbox tab: its pending list, once it shows a row. */
     Unified_frag_for_list pendingTab(String matriId, String password) throws Exception {
         home = StartApp.login(matriId, password);

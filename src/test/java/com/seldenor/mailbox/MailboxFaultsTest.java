@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
@@ -79,24 +78,6 @@ public class MailboxFaultsTest {
         UnifiedHomeFragment.mPendingFilter = "1"; // an applied filter outlives the mailbox (a static)
     }
 
-    /** The mailbox page of that spinner and tab ("01" accepted, "10" sent, ...), once it shows its rows. */
-    private Unified_frag_for_list page(String adapterfor) {
-        Unified_frag_for_list[] page = new Unified_frag_for_list[1];
-        MailboxBackend.waitFor(() -> {
-            for (Fragment child : backend.home.mail_box_fragment.getChildFragmentManager().getFragments()) {
-                Unified_frag_for_list list = child instanceof Unified_frag_for_list ? (Unified_frag_for_list) child : null;
-                if (list != null && adapterfor.equals(list.adapterfor) && list.isResumed() && (!list.UnifiedDataset.isEmpty() || list.unified_try_again_layout.getVisibility() == View.VISIBLE)) {
-                    page[0] = list;
-                }
-            }
-            return page[0] != null;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        page[0].mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page[0].mRecyclerView.layout(0, 0, 480, 800);
-        return page[0];
-    }
-
     private void sentBox() {
         ((Spinner) backend.home.mail_box_fragment.mView.findViewById(R.id.spinner_nav)).setSelection(1);
     }
@@ -115,7 +96,7 @@ public class MailboxFaultsTest {
         for (String[] row : rows) {
             if (row[0].equals("10")) sentBox();
             else backend.home.mail_box_fragment.unified_tabs.getTabAt(Integer.parseInt(row[0])).select();
-            MailboxBackend.lastRow(page(row[0])).findViewById(R.id.unified_pending_action_txt).performClick();
+            MailboxBackend.lastRow(backend.page(row[0])).findViewById(R.id.unified_pending_action_txt).performClick();
             assertEquals(row[1], backend.started(UniMoreConversationActivity.class).getStringExtra("MatriId"));
         }
     }
@@ -126,7 +107,7 @@ public class MailboxFaultsTest {
         backend.server.store.addInterest("M200001", "M100001").message = "Hello Asha";
         backend.pendingTab("M100001", "rose123");
         HomeScreen home = backend.home;
-        assertEquals(2, page("00").UnifiedDataset.size());
+        assertEquals(2, backend.page("00").UnifiedDataset.size());
         home.mail_box_fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.unified_filter_menu));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView options = home.findViewById(R.id.multi_list_view);
@@ -141,11 +122,11 @@ public class MailboxFaultsTest {
                 }
             }
         }
-        Unified_frag_for_list before = page("00");
+        Unified_frag_for_list before = backend.page("00");
         home.findViewById(R.id.ApplyFilter).performClick();
-        MailboxBackend.waitFor(() -> page("00") != before);
-        assertEquals(1, page("00").UnifiedDataset.size());
-        assertEquals("12", page("00").UnifiedDataset.get(0).COMTYPE);
+        MailboxBackend.waitFor(() -> backend.page("00") != before);
+        assertEquals(1, backend.page("00").UnifiedDataset.size());
+        assertEquals("12", backend.page("00").UnifiedDataset.get(0).COMTYPE);
     }
 
     @Test
@@ -155,7 +136,7 @@ public class MailboxFaultsTest {
         TextView time = MailboxBackend.lastRow(pending).findViewById(R.id.unified_sr_time);
         assertEquals("Today", time.getText().toString());
         sentBox();
-        assertEquals("No communication found." + backend.home.getString(R.string.sentbox_no_profile), page("10").try_again_text_view.getText().toString());
+        assertEquals("No communication found." + backend.home.getString(R.string.sentbox_no_profile), backend.page("10").try_again_text_view.getText().toString());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
@@ -42,21 +41,6 @@ public class MailboxFilterTest {
     public void stop() {
         backend.stop();
         UnifiedHomeFragment.mPendingFilter = "1"; // an applied filter outlives the mailbox (a static)
-    }
-
-    /** The mailbox page of that tab ("00" pending, "01" accepted), once it shows its rows. */
-    private Unified_frag_for_list page(String adapterfor) {
-        Unified_frag_for_list[] page = new Unified_frag_for_list[1];
-        MailboxBackend.waitFor(() -> {
-            for (Fragment child : home.mail_box_fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof Unified_frag_for_list && adapterfor.equals(((Unified_frag_for_list) child).adapterfor)
-                        && child.isResumed() && !((Unified_frag_for_list) child).UnifiedDataset.isEmpty()) {
-                    page[0] = (Unified_frag_for_list) child;
-                }
-            }
-            return page[0] != null;
-        });
-        return page[0];
     }
 
     /** The drawer's rows, top to bottom, as laid out. */
@@ -97,11 +81,11 @@ public class MailboxFilterTest {
 
     /** Apply; the conversation types the pending list then shows (2 a message, 12 an interest). */
     private TreeSet<String> applyAndRead() throws Exception {
-        Unified_frag_for_list before = page("00");
+        Unified_frag_for_list before = backend.page("00");
         home.findViewById(R.id.ApplyFilter).performClick();
-        MailboxBackend.waitFor(() -> page("00") != before);
+        MailboxBackend.waitFor(() -> backend.page("00") != before);
         TreeSet<String> types = new TreeSet<>();
-        for (SearchResults.CommunicationRecord row : page("00").UnifiedDataset) {
+        for (SearchResults.CommunicationRecord row : backend.page("00").UnifiedDataset) {
             types.add(row.COMTYPE);
         }
         return types;
@@ -130,7 +114,7 @@ public class MailboxFilterTest {
         assertEquals(new TreeSet<>(List.of("12", "2")), applyAndRead());
 
         home.mail_box_fragment.unified_tabs.getTabAt(1).select();
-        page("01");
+        backend.page("01");
         List<String> accepted = strings(R.string.filter_accept_by, R.string.filter_accept_by_me, R.string.filter_accept_by_others,
                 R.string.filter_readstatus, R.string.filter_read, R.string.filter_unread);
         accepted.addAll(types);
