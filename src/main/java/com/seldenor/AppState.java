@@ -208,7 +208,7 @@ public class AppState {
     public boolean idealviewedprofilepromo;
     public boolean idealviewedprofileshown;
     public int IGNORE_PROFILE_CLK;
-    public boolean IGNORE_PROFILE_FLAG;
+    public boolean IGNORE_PROFILE_FLAG = true;
     public String inAppURL;
     public int Interest_count;
     public boolean interestcheck;

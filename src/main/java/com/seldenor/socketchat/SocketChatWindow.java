@@ -1263,6 +1263,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onDestroyActionMode(ActionMode mode) {
+            AppState.getInstance().IGNORE_PROFILE_FLAG = true;
             counttodelet = 0;
             socketChatAdapter.clearArrayForDelete();
             mode.finish();

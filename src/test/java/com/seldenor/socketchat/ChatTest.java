@@ -18,9 +18,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -32,9 +36,14 @@ import com.seldenor.chat.ChatBuddySubFrag;
 import com.seldenor.chat.ChatChildClass;
 import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SettingsFragment;
 import com.seldenor.newviewprofile.ViewProfileFragment;
 import com.seldenor.newviewprofile.ViewProfilePagerActivity;
+import com.seldenor.newviewprofile.ViewProfileTest;
+import com.seldenor.search.BlockListActivity;
+import com.seldenor.search.IgnoreListActivity;
 import com.seldenor.search.SearchResultFragment;
+import com.seldenor.settings.AdvancedSettings;
 import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.util.InterMediateCallPermission;
@@ -68,6 +77,7 @@ import app.api.ApiClient;
 import app.model.CallSignalMessage;
 import backend.BackendServer;
 import backend.ChatEndpoints;
+import backend.MatchesEndpoints;
 import chatserver.ChatServer;
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -410,6 +420,52 @@ public class ChatTest {
         Intent live = started(options, LiveChatActivity.class);
         assertTrue(live.getStringExtra("source"), live.getStringExtra("type").matches("[12]"));
         assertEquals("M100002", live.getStringExtra("MatriId"));
+    }
+
+    /** Settings (left menu), advanced settings, a list's first row: the Matri ID of the profile it opens, null when none opens. */
+    String profileFromList(int list, Class<? extends Activity> screen) throws Exception {
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class, started(home, SettingsFragment.class)).setup().get();
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = Robolectric.buildActivity(AdvancedSettings.class, started(settings, AdvancedSettings.class)).setup().get();
+        advanced.findViewById(list).performClick();
+        Activity rows = Robolectric.buildActivity(screen, started(advanced, screen)).setup().get();
+        RecyclerView rowList = rows.findViewById(R.id.list_view_common);
+        waitFor(() -> rowList.findViewHolderForAdapterPosition(0) != null);
+        ViewProfileTest.tap(rowList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.SingleProfile));
+        Intent open = shadowOf(rows).getNextStartedActivity();
+        if (open == null) return null;
+        ActivityController<ViewProfilePagerActivity> pager = Robolectric.buildActivity(ViewProfilePagerActivity.class, open).setup();
+        waitFor(() -> ViewProfileTest.shown(pager.get()) != null && ViewProfileTest.shown(pager.get()).vp_obj != null);
+        String shown = ViewProfileTest.shown(pager.get()).profileMatriId;
+        pager.pause().stop().destroy();
+        return shown;
+    }
+
+    /** Issue 37: the rows open with no other tab shown first, and a selection in a chat window, once closed, leaves them opening. */
+    @Test
+    public void blockedAndIgnoredRowsOpenTheirProfilesRightAfterLoginAndAfterAChatSelection() throws Exception {
+        MatchesEndpoints.add(backend.store.member("M100003"), "BLOCKEDIDS", "M200001");
+        MatchesEndpoints.add(backend.store.member("M100003"), "IGNOREDIDS", "M200002");
+        login("M100003", "fern789", "M200003");
+        assertEquals("M200001", profileFromList(R.id.settings_blocked_profiles, BlockListActivity.class));
+        assertEquals("M200002", profileFromList(R.id.settings_ignored_profiles, IgnoreListActivity.class));
+
+        // John writes; she long-presses his message in its window, then closes the selection
+        other.emit("Send", new JSONObject().put("userid", "M200003").put("toid", "M100003").put("message", "Hi Sara").put("randomno", 1));
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200003") != null);
+        chatTab().onItemClick(null, 0);
+        window(started(home, SocketChatWindow.class));
+        waitFor(() -> !SocketChatWindow.chatMsgList.isEmpty());
+        RecyclerView messages = SocketChatWindow.chatLitView;
+        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 480, 800);
+        View message = messages.getChildAt(messages.getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        messages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, message.getTop() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppState.getInstance().actionmode.finish();
+        assertEquals("M200001", profileFromList(R.id.settings_blocked_profiles, BlockListActivity.class));
     }
 
     /** Opens a chat window; stop() closes it. */
