@@ -6,11 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.SplashScreen;
@@ -24,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
@@ -169,5 +180,96 @@ public class StartApp {
                 printTexts(group.getChildAt(i));
             }
         }
+    }
+
+    /**
+     * Why a member cannot reach the view, or null when she can: it is shown, has a size and lies
+     * on its window, or inside a scroller on the window that moves the way it lies off
+     * (ScrollView, NestedScrollView, lists and a vertical RecyclerView up and down; a ViewPager,
+     * HorizontalScrollView and a horizontal RecyclerView across).
+     */
+    public static String unreachable(View view) {
+        if (!view.isShown()) {
+            return "not shown";
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return "of size " + view.getWidth() + " x " + view.getHeight();
+        }
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        for (ViewParent up = view.getParent(); up instanceof View; up = up.getParent()) {
+            View parent = (View) up;
+            at.offset(Math.round(child.getX()) - parent.getScrollX(), Math.round(child.getY()) - parent.getScrollY());
+            RecyclerView.LayoutManager manager = parent instanceof RecyclerView ? ((RecyclerView) parent).getLayoutManager() : null;
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof AbsListView
+                    || manager != null && manager.canScrollVertically()) {
+                scrollInto(at, parent.getHeight(), false);
+            }
+            if (parent instanceof HorizontalScrollView || parent instanceof ViewPager
+                    || manager != null && manager.canScrollHorizontally()) {
+                scrollInto(at, parent.getWidth(), true);
+            }
+            if (at.left < -1 || at.top < -1 || at.right > parent.getWidth() + 1 || at.bottom > parent.getHeight() + 1) {
+                return "at " + at.toShortString() + " in " + name(parent) + " of " + parent.getWidth() + " x " + parent.getHeight();
+            }
+            child = parent;
+        }
+        return null;
+    }
+
+    /** Moves the place to where the scroller can bring it into its length (as much of it as fits). */
+    private static void scrollInto(Rect at, int length, boolean across) {
+        int size = Math.min(across ? at.width() : at.height(), length);
+        int start = Math.max(0, Math.min(across ? at.left : at.top, length - size));
+        if (across) {
+            at.set(start, at.top, start + size, at.bottom);
+        } else {
+            at.set(at.left, start, at.right, start + size);
+        }
+    }
+
+    /** Fails naming each view that a member cannot reach, and why. */
+    public static void assertReachable(View... views) {
+        List<String> faults = new ArrayList<>();
+        for (View view : views) {
+            String why = unreachable(view);
+            if (why != null) {
+                faults.add(name(view) + " " + why);
+            }
+        }
+        if (!faults.isEmpty()) {
+            throw new AssertionError("not reachable: " + faults);
+        }
+    }
+
+    /** The shown texts and taps under the root that a member cannot reach, with why. */
+    public static List<String> unreachables(View root) {
+        List<String> faults = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).length() + (root instanceof EditText ? 1 : 0) > 0 || root.isClickable()) {
+                String why = unreachable(root);
+                if (why != null) {
+                    faults.add(name(root) + " " + why);
+                }
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    faults.addAll(unreachables(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return faults;
+    }
+
+    private static String name(View view) {
+        String name = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                name += " " + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                name += " " + view.getId();
+            }
+        }
+        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 }
