@@ -1,0 +1,69 @@
+package com.seldenor.editprof;
+
+import static com.seldenor.editprof.AddDetailsTest.row;
+import static com.seldenor.editprof.EditTestSupport.await;
+import static com.seldenor.editprof.EditTestSupport.next;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.view.AddDetail.AddDetailPopup;
+import com.seldenor.view.AddDetail.AddHobbiesPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 42: on the default screen a member reaches, by tap or scroll, the own profile's links and
+ * rows, the add-detail choices, the hobby chips and the contact form's Save (login, left menu
+ * Edit profile, then the row she taps).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileReachTest {
+
+    private EditTestSupport backend;
+    private OwnProfileEdit own;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new EditTestSupport("M200002");
+        own = backend.ownProfile("pine456", R.string.lp_edit_prof);
+        await(() -> row(own, R.id.own_hobbies_tbl, R.string.vp_profile_language_known) != null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void ownProfileLinksAndRows() {
+        StartApp.assertReachable(own.findViewById(R.id.edit_contact_lay), own.findViewById(R.id.edit_location_btn),
+                row(own, R.id.own_hobbies_tbl, R.string.vp_profile_language_known), own.findViewById(R.id.edit_pp_location_btn));
+    }
+
+    @Test
+    public void lifestyleChoicesAndFinish() throws Exception {
+        row(own, R.id.own_lifestyle_tbl, R.string.vp_profile_eating_habits).performClick();
+        AddDetailPopup popup = next(own, AddDetailPopup.class);
+        StartApp.assertReachable(popup.findViewById(R.id.vegetarian), popup.findViewById(R.id.yesSmoke), popup.findViewById(R.id.next));
+    }
+
+    @Test
+    public void hobbyChipsAndSave() throws Exception {
+        row(own, R.id.own_hobbies_tbl, R.string.vp_profile_hobbies).performClick();
+        AddHobbiesPopup popup = next(own, AddHobbiesPopup.class);
+        StartApp.assertReachable(popup.mBinding.acting, popup.mBinding.tulu, popup.mBinding.button);
+    }
+
+    @Test
+    public void contactFormSave() throws Exception {
+        own.findViewById(R.id.edit_contact_lay).performClick();
+        ProfileContactInfo contact = next(own, ProfileContactInfo.class);
+        contact.findViewById(R.id.edit_email_btn).performClick();
+        ProfileContactInfoEditDetails edit = next(contact, ProfileContactInfoEditDetails.class);
+        StartApp.assertReachable(edit.findViewById(R.id.new_edit_email_id), edit.findViewById(R.id.save_email));
+    }
+}
