@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.home.HomeScreen;
-import com.seldenor.search.SearchResultFragment;
 import com.seldenor.editprof.OwnProfileEdit;
 
 import org.junit.After;
@@ -45,17 +43,8 @@ public class ManagePhotosTest {
     @Test
     public void aMatchsPhotosOpenFullScreenFromTheMatchesTab() throws Exception {
         backend = new PhotoTestSupport("M200001", "oak123");
-        HomeScreen.tab_selected = 0;
-        backend.home.changeMenu(R.id.action_home, 0);
-        SearchResultFragment matches = (SearchResultFragment) backend.home.currentFragment;
-        // the tab's fragment is shown by a pending transaction: wait for its view and its first page
-        PhotoTestSupport.await(() -> matches.getView() != null && !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
+        PhotoViewer viewer = backend.matchPhotos();
         assertEquals("M100001", AppState.getInstance().Basiclist.get(0).MATRIID);
-        matches.PhotoInvoke(0, null);
-        Intent viewerIntent = shadowOf(backend.home).getNextStartedActivity();
-        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, viewerIntent).setup().get();
-        ViewPager pager = viewer.findViewById(R.id.view_pager);
-        PhotoTestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.photo_view_action_expr_shrt).getVisibility());
     }
 

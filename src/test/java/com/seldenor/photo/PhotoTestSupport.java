@@ -11,9 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.seldenor.AppState;
+import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.search.SearchResultFragment;
 
 import org.robolectric.Robolectric;
 
@@ -49,6 +53,20 @@ public class PhotoTestSupport {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The matches tab (HomeScreen's first) and the photos of its top card, as the card's photo opens them. */
+    public PhotoViewer matchPhotos() throws InterruptedException {
+        HomeScreen.tab_selected = 0;
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        // the tab's fragment is shown by a pending transaction: wait for its view and its first page
+        await(() -> matches.getView() != null && !matches.loading && !AppState.getInstance().Basiclist.isEmpty());
+        matches.PhotoInvoke(0, null);
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        return viewer;
     }
 
     public PhotoTestSupport(String matriId) throws Exception {
