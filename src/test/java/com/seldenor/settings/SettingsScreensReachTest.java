@@ -1,0 +1,54 @@
+package com.seldenor.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.databinding.ActivityNotificationSettingsBinding;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SettingsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+
+/** Issue 43: the settings list and the notification settings lie on Robolectric's default screen or in a scroller on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensReachTest {
+
+    private BackendServer backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        ApiClient.reset();
+    }
+
+    @Test
+    public void theNotificationRowsScrollIntoView() throws Exception {
+        backend = StartApp.startBackend();
+        HomeScreen home = StartApp.login("M100001", "rose123");
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the membership panel shows only when asked for: no empty tap on the settings list
+        assertTrue(StartApp.unreachables(settings.getWindow().getDecorView()).stream().noneMatch(fault -> fault.contains("linear_layout_payment")));
+        settings.findViewById(R.id.notification_head).performClick();
+        NotificationSettings screen = SettingsTest.next(settings, NotificationSettings.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityNotificationSettingsBinding rows = screen.notificationBinding;
+        assertTrue(StartApp.waitFor(() -> rows.notificaionScroll.getVisibility() == View.VISIBLE));
+        StartApp.assertReachable(rows.chatViewnoti, rows.proViewnoti, rows.matches, rows.newmatchesnoti, rows.d10noti,
+                rows.activitybase, rows.activitybasesub, rows.toggleButtonActivitybase, rows.otheralerts, screen.selectAll);
+    }
+}
