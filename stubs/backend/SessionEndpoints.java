@@ -68,6 +68,8 @@ public class SessionEndpoints {
         reply.addProperty("MOTHERTONGUE", String.valueOf(number(member, "MOTHERTONGUE")));
         reply.add("PAYMENTOFFER", new JsonObject());
         reply.addProperty("MEMBEREMAIL", text(member, "EMAIL"));
+        // the member's gothra ("0": none given); the refine form compares it (AppState.GetMemberGothra)
+        reply.addProperty("GOTHRAID", String.valueOf(number(member, "GOTHRAID")));
         // the member's country as its ISO code: the app keeps it as AppState.CN ("IN": domestic payments)
         reply.addProperty("MEMBERLOCATION", text(COUNTRY_CODES, String.valueOf(number(member, "COUNTRY"))));
         reply.addProperty("MEMBERSTATUS", 1);

@@ -1,0 +1,87 @@
+package com.seldenor.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+
+/**
+ * Issue 41: the search results, their refine form and their sort sheet show their buttons and
+ * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensReachTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        SearchFormTest.freshProcess();
+        backend = StartApp.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        ApiClient.reset();
+    }
+
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Divya runs a search from the search tab (Search now): the result list, once its count shows. */
+    private static SearchResultActivity results() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return results.refinesearch_layout.getVisibility() == View.VISIBLE;
+        }));
+        return results;
+    }
+
+    @Test
+    public void theResultsShowSortRefineAndTheCountBelowTheList() throws Exception {
+        SearchResultActivity results = results();
+        StartApp.assertReachable(results.sortSearch, results.refinesearch, results.editprofile_tab);
+    }
+
+    @Test
+    public void theRefineFormScrollsToItsLastRowsAndKeepsDoneOnScreen() throws Exception {
+        SearchResultActivity results = results();
+        results.refinesearch.performClick();
+        RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        later();
+        StartApp.assertReachable(refine.findViewById(R.id.MotherTongue), refine.findViewById(R.id.FamilyStatustxt),
+                refine.findViewById(R.id.toolbar_title1), refine.findViewById(R.id.CloseimgViewlayout), refine.findViewById(R.id.actionDone));
+    }
+
+    @Test
+    public void theSortSheetClosesOnATapAboveIt() throws Exception {
+        SearchResultActivity results = results();
+        results.sortSearch.performClick();
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        StartApp.assertReachable(sort.sort_tap, sort.photo_sort);
+    }
+}
