@@ -199,6 +199,26 @@ public class RegistrationTest {
     public static void stepThree(RegistrationActivity reg) throws Exception {
         RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
         RegistrationThirdBinding b = third.regthirdbind;
+        NeedHelpReg help = needHelp(reg);
+        Intent in = help.getIntent();
+        help.EditAboutme.setText("I am a cheerful person who loves music and time with my family and friends.");
+        help.describe1.performClick();
+        help.hobbinterest2.performClick();
+        help.actionDone.performClick();
+        shadowOf(reg).receiveResult(in, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+        String about = third.regcontent.MemDescription.get();
+        assertTrue(about, about.startsWith("I am a cheerful") && about.toLowerCase().contains("caring") && about.toLowerCase().contains("travel"));
+        assertEquals(about, b.regEtAboutme.getText().toString());
+        // the counter beside it tells how many characters were typed
+        assertEquals(about.length() + " characters", b.descriptionCount.getText().toString());
+        b.regSubmitThree.performClick();
+        later();
+    }
+
+    /** Step 3 filled in up to the backend's about-me text, then "need help" tapped: the help screen, its tags shown. */
+    static NeedHelpReg needHelp(RegistrationActivity reg) throws Exception {
+        RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
+        RegistrationThirdBinding b = third.regthirdbind;
         later();
         b.regSubmitThree.performClick();
         assertEquals(reg.getString(R.string.enter_height), b.errHeightTxt.getText().toString());
@@ -226,21 +246,9 @@ public class RegistrationTest {
             return allBack && b.regEtAboutme.getText().toString().startsWith("I am Meera Nair");
         }));
         b.needHelp.performClick();
-        Intent in = shadowOf(reg).getNextStartedActivity();
-        NeedHelpReg help = Robolectric.buildActivity(NeedHelpReg.class, in).setup().get();
+        NeedHelpReg help = Robolectric.buildActivity(NeedHelpReg.class, shadowOf(reg).getNextStartedActivity()).setup().get();
         assertTrue(StartApp.waitFor(() -> "Caring".contentEquals(help.describe1.getText())));
-        help.EditAboutme.setText("I am a cheerful person who loves music and time with my family and friends.");
-        help.describe1.performClick();
-        help.hobbinterest2.performClick();
-        help.actionDone.performClick();
-        shadowOf(reg).receiveResult(in, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
-        String about = third.regcontent.MemDescription.get();
-        assertTrue(about, about.startsWith("I am a cheerful") && about.toLowerCase().contains("caring") && about.toLowerCase().contains("travel"));
-        assertEquals(about, b.regEtAboutme.getText().toString());
-        // the counter beside it tells how many characters were typed
-        assertEquals(about.length() + " characters", b.descriptionCount.getText().toString());
-        b.regSubmitThree.performClick();
-        later();
+        return help;
     }
 
     @Test
