@@ -1,0 +1,79 @@
+package com.seldenor.mailbox;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.seldenor.PopupHighlightPager;
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.modifiedunified.Unified_frag_for_list;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.Store;
+
+/**
+ * Issue 41: the pending highlights' card and a mailbox row show their details and buttons on
+ * Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailboxScreensReachTest {
+    private final MailboxBackend backend = new MailboxBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void theHighlightCardShowsTheMemberAndItsActions() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        StartApp.login("M100001", "rose123");
+        // the notification of a push of type 58 opens HomeScreen, which opens the pager
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class).putExtra("FromPushnotification", true)
+                .putExtra("messageType", 58).putExtra("PENDINGHIGHLIGHT", "PENDINGHIGHLIGHT").putExtra("Landing", 1);
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, push).setup().get();
+        PopupHighlightPager pager = Robolectric.buildActivity(PopupHighlightPager.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        MailboxBackend.waitFor(() -> pager.inboxdata.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertReachable(pager.findViewById(R.id.memberBasicDetails), pager.findViewById(R.id.unified_secondary_action),
+                pager.findViewById(R.id.unified_primary_action));
+        // the suggestion's Yes and No belong to the other mode (FROMHIGHLIGHTTYPE 2)
+        assertFalse(pager.findViewById(R.id.yesBtn).isShown());
+    }
+
+    @Test
+    public void anAcceptedRowShowsItsMessagePreviewAndProfile() throws Exception {
+        Store.Interest accepted = backend.server.store.addInterest("M200001", "M100001");
+        accepted.status = 1;
+        accepted.message = "Hello Asha, I am Ravi from Chennai and would like to know you better.";
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.pendingTab("M100001", "rose123");
+        backend.home.mail_box_fragment.unified_tabs.getTabAt(1).select();
+        Unified_frag_for_list page = backend.page("01");
+        // laid out again on the screen (page() lays the list out at 480 x 800)
+        page.mRecyclerView.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View row = MailboxBackend.lastRow(page);
+        StartApp.assertReachable(row.findViewById(R.id.messge_rec_text), row.findViewById(R.id.Unified_SingleProfile),
+                row.findViewById(R.id.unified_primary_action));
+    }
+}
