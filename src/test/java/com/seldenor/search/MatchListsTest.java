@@ -222,9 +222,10 @@ public class MatchListsTest {
 
         // a long press selects the second card; "ignore" takes her off the results for good
         String second = AppState.getInstance().Basiclist.get(1).MATRIID;
-        results.list_view_common.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        results.list_view_common.layout(0, 0, 480, 1600);
-        View row = results.list_view_common.getChildAt(1);
+        // the card scrolled to the list's top as laid out on the screen (the list takes the height above Sort and Refine)
+        results.list_view_common.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = results.list_view_common.findViewHolderForAdapterPosition(1).itemView;
         long now = android.os.SystemClock.uptimeMillis();
         results.list_view_common.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, row.getTop() + 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
