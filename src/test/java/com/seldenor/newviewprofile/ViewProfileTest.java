@@ -68,7 +68,7 @@ public class ViewProfileTest {
         ApiClient.reset();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -106,7 +106,7 @@ public class ViewProfileTest {
      * From the program's start: logs in through the login form, opens the matches tab of the home
      * screen and taps the card of member (the first card when null); the profile page once loaded.
      */
-    private ViewProfileFragment open(String matriId, String password, String member) throws Exception {
+    static ViewProfileFragment open(String matriId, String password, String member) throws Exception {
         HomeScreen home = StartApp.login(matriId, password);
         home.changeMenu(R.id.action_home, 0);
         shadowOf(Looper.getMainLooper()).idle();
