@@ -63,12 +63,16 @@ public class ViewProfileTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // replies still on their way land now, on this test's pager, not on it in the next test
+        // (whose login empties the list the pager counts)
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         ApiClient.reset();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -106,7 +110,7 @@ public class ViewProfileTest {
      * From the program's start: logs in through the login form, opens the matches tab of the home
      * screen and taps the card of member (the first card when null); the profile page once loaded.
      */
-    private ViewProfileFragment open(String matriId, String password, String member) throws Exception {
+    static ViewProfileFragment open(String matriId, String password, String member) throws Exception {
         HomeScreen home = StartApp.login(matriId, password);
         home.changeMenu(R.id.action_home, 0);
         shadowOf(Looper.getMainLooper()).idle();
