@@ -1,5 +1,6 @@
 package com.seldenor.mailbox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class MailboxScreensReachTest {
         // laid out again on the screen (page() lays the list out at 480 x 800)
         page.mRecyclerView.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the list takes the page's height: the try-again views show only with their layout
+        assertEquals(page.getView().getHeight(), page.mRecyclerView.getHeight());
         View row = MailboxBackend.lastRow(page);
         StartApp.assertReachable(row.findViewById(R.id.messge_rec_text), row.findViewById(R.id.Unified_SingleProfile),
                 row.findViewById(R.id.unified_primary_action));
