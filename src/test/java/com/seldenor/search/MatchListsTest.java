@@ -222,12 +222,13 @@ public class MatchListsTest {
 
         // a long press selects the second card; "ignore" takes her off the results for good
         String second = AppState.getInstance().Basiclist.get(1).MATRIID;
-        // the card scrolled to the list's top as laid out on the screen (the list takes the height above Sort and Refine)
+        // the card scrolled into the list as laid out on the screen (the list takes the height above Sort and
+        // Refine) and pressed where it shows (the press is looked up again when it turns long)
         results.list_view_common.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         View row = results.list_view_common.findViewHolderForAdapterPosition(1).itemView;
         long now = android.os.SystemClock.uptimeMillis();
-        results.list_view_common.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, row.getTop() + 20, 0));
+        results.list_view_common.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, Math.max(row.getTop(), 0) + 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         results.mActionmode.onActionItemClicked(AppState.getInstance().actionmode, new RoboMenuItem(R.id.ignore));
         assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 2));
