@@ -219,6 +219,9 @@ public class MatchListsTest {
         results.ShortListProfileInvoke(0, null, results, 0);
         String first = AppState.getInstance().Basiclist.get(0).MATRIID;
         assertTrue(StartApp.waitFor(() -> MatchesEndpoints.has(me, "SHORTLISTIDS", first)));
+        // the shortlist marks a suggestions row under her card (a long press there selects nobody) until the
+        // similar profiles' reply, too few here, takes it away
+        assertTrue(StartApp.waitFor(() -> AppState.getInstance().POST_EI_SUGGESTIONS == 0));
 
         // a long press selects the second card; "ignore" takes her off the results for good
         String second = AppState.getInstance().Basiclist.get(1).MATRIID;
