@@ -124,7 +124,8 @@ public class MailboxFaultsTest {
         }
         Unified_frag_for_list before = backend.page("00");
         home.findViewById(R.id.ApplyFilter).performClick();
-        MailboxBackend.waitFor(() -> backend.page("00") != before);
+        // until the new page shows the filter's reply
+        MailboxBackend.waitFor(() -> backend.page("00") != before && backend.page("00").UnifiedDataset.size() == 1);
         assertEquals(1, backend.page("00").UnifiedDataset.size());
         assertEquals("12", backend.page("00").UnifiedDataset.get(0).COMTYPE);
     }
