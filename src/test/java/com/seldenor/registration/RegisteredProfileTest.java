@@ -47,10 +47,7 @@ public class RegisteredProfileTest {
     @Test
     public void theOwnProfileShowsTheIncomeReligionCasteAndMotherTonguePicked() throws Exception {
         // Hindu, Tamil (step 1), Iyer (step 2), "Rs.10 - 15 Lakh" from the rupee ranges (step 3)
-        RegistrationActivity reg = RegistrationTest.stepOne("kavya@example.net", "9840012345");
-        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
-        RegistrationTest.stepTwo(reg);
-        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 3; }));
+        RegistrationActivity reg = RegistrationTest.atStepThree("kavya@example.net", "9840012345");
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 4; }));
 

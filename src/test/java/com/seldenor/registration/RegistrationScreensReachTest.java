@@ -40,18 +40,9 @@ public class RegistrationScreensReachTest {
         app.state.ProfileState.userAgeTo = 0;
     }
 
-    /** A visitor registers through steps 1 and 2: step 3 shows. */
-    private static RegistrationActivity atStepThree(String email, String mobile) throws Exception {
-        RegistrationActivity reg = RegistrationTest.stepOne(email, mobile);
-        StartApp.waitFor(() -> { RegistrationTest.later(); return reg.currentPage == 2; });
-        RegistrationTest.stepTwo(reg);
-        assertTrue(StartApp.waitFor(() -> { RegistrationTest.later(); return reg.currentPage == 3; }));
-        return reg;
-    }
-
     @Test
     public void theHelpShowsTheComposedAboutMeAndDoneOnceTagsArePicked() throws Exception {
-        NeedHelpReg help = RegistrationTest.needHelp(atStepThree("ila@example.org", "9876543214"));
+        NeedHelpReg help = RegistrationTest.needHelp(RegistrationTest.atStepThree("ila@example.org", "9876543214"));
         help.describe1.performClick();
         help.hobbinterest2.performClick();
         StartApp.assertReachable(help.describe1, help.hobbinterest2, help.EditAboutme, help.actionDone);
@@ -59,7 +50,7 @@ public class RegistrationScreensReachTest {
 
     @Test
     public void theOnboardingShowsItsHeadingAndComplete() throws Exception {
-        RegistrationActivity reg = atStepThree("uma@example.org", "9876543215");
+        RegistrationActivity reg = RegistrationTest.atStepThree("uma@example.org", "9876543215");
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { RegistrationTest.later(); return reg.currentPage == 4; }));
         ((RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame)).binding.skipnow.performClick();

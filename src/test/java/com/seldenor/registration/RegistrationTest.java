@@ -195,6 +195,15 @@ public class RegistrationTest {
         later();
     }
 
+    /** A visitor registers through steps 1 and 2: step 3 shows. */
+    static RegistrationActivity atStepThree(String email, String mobile) throws Exception {
+        RegistrationActivity reg = stepOne(email, mobile);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 2; }));
+        stepTwo(reg);
+        assertTrue(StartApp.waitFor(() -> { later(); return reg.currentPage == 3; }));
+        return reg;
+    }
+
     /** Step 3: height, education, occupation, family, about me; then submitted. */
     public static void stepThree(RegistrationActivity reg) throws Exception {
         RegistrationThirdfrag third = (RegistrationThirdfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
@@ -320,10 +329,7 @@ public class RegistrationTest {
 
     @Test
     public void skippingTheMobileCheckAndTheOnboardingLeadsThroughTheTourHome() throws Exception {
-        RegistrationActivity reg = stepOne("nila@example.org", "9876543212");
-        StartApp.waitFor(() -> { later(); return reg.currentPage == 2; });
-        stepTwo(reg);
-        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        RegistrationActivity reg = atStepThree("nila@example.org", "9876543212");
         stepThree(reg);
         StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
         ((RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame)).binding.skipnow.performClick();
@@ -340,10 +346,7 @@ public class RegistrationTest {
 
     @Test
     public void thePinReadFromTheSmsFillsStepFoursPinField() throws Exception {
-        RegistrationActivity reg = stepOne("tara@example.org", "9876543213");
-        StartApp.waitFor(() -> { later(); return reg.currentPage == 2; });
-        stepTwo(reg);
-        StartApp.waitFor(() -> { later(); return reg.currentPage == 3; });
+        RegistrationActivity reg = atStepThree("tara@example.org", "9876543213");
         stepThree(reg);
         StartApp.waitFor(() -> { later(); return reg.currentPage == 4; });
         JsonObject member = backend.store.memberByLogin("tara@example.org");
