@@ -242,25 +242,6 @@ public class StartApp {
         }
     }
 
-    /** The shown texts and taps under the root that a member cannot reach, with why. */
-    public static List<String> unreachables(View root) {
-        List<String> faults = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && ((TextView) root).length() + (root instanceof EditText ? 1 : 0) > 0 || root.isClickable()) {
-                String why = unreachable(root);
-                if (why != null) {
-                    faults.add(name(root) + " " + why);
-                }
-            }
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                    faults.addAll(unreachables(((ViewGroup) root).getChildAt(i)));
-                }
-            }
-        }
-        return faults;
-    }
-
     private static String name(View view) {
         String name = view.getClass().getSimpleName();
         if (view.getId() != View.NO_ID) {

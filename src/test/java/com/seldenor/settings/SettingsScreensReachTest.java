@@ -42,7 +42,8 @@ public class SettingsScreensReachTest {
         SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         // the membership panel shows only when asked for: no empty tap on the settings list
-        assertTrue(StartApp.unreachables(settings.getWindow().getDecorView()).stream().noneMatch(fault -> fault.contains("linear_layout_payment")));
+        View panel = settings.findViewById(R.id.linear_layout_payment);
+        assertTrue(!panel.isShown() || StartApp.unreachable(panel) == null);
         settings.findViewById(R.id.notification_head).performClick();
         NotificationSettings screen = SettingsTest.next(settings, NotificationSettings.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
