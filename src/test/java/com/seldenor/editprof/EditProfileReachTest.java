@@ -62,6 +62,8 @@ public class EditProfileReachTest {
     public void contactFormSave() throws Exception {
         own.findViewById(R.id.edit_contact_lay).performClick();
         ProfileContactInfo contact = next(own, ProfileContactInfo.class);
+        // the buttons act once the details have come
+        await(() -> EditTestSupport.text(contact, R.id.contact_email_txt).equals("arjun@example.org"));
         contact.findViewById(R.id.edit_email_btn).performClick();
         ProfileContactInfoEditDetails edit = next(contact, ProfileContactInfoEditDetails.class);
         StartApp.assertReachable(edit.findViewById(R.id.new_edit_email_id), edit.findViewById(R.id.save_email));
