@@ -46,6 +46,9 @@ class MailboxBackend {
     void stop() {
         server.stop();
         ApiClient.reset();
+        // a filter applied just before the end leaves its flag (a static) set until its reply: the next
+        // mailbox's first reply then rebuilds only the pending tab and the accepted tab stays selected
+        UnifiedHomeFragment.changePendingTab = false;
     }
 
     /** The member is the app's logged-in member (a fresh session). */
