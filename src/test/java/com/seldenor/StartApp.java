@@ -90,13 +90,29 @@ public class StartApp {
      * starts (null when the login failed); the session of an earlier test is cleared first.
      */
     public static HomeScreen login(String matriId, String password) throws Exception {
+        settle();
         AppState.getInstance().ClearAllValues();
+        calls = ApiClient.getInstance().getHttpClient().dispatcher();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         splash.usernameTxt.setText(matriId);
         splash.passwordTxt.setText(password);
         splash.loginBtn.performClick();
         Intent next = waitForStart(splash);
         return next == null ? null : Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+    }
+
+    /** The requests of the last login's session. */
+    private static okhttp3.Dispatcher calls;
+
+    /**
+     * Lets the last session's replies that are still on their way (an earlier test's pager loading
+     * its pages) land on its screens before the next login empties the lists those screens count.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; calls != null && calls.runningCallsCount() > 0 && i < 100; i++) {
+            Thread.sleep(20);
+        }
+        idle();
     }
 
     /**
