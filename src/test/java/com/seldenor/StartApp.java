@@ -90,9 +90,7 @@ public class StartApp {
      * starts (null when the login failed); the session of an earlier test is cleared first.
      */
     public static HomeScreen login(String matriId, String password) throws Exception {
-        settle();
         AppState.getInstance().ClearAllValues();
-        calls = ApiClient.getInstance().getHttpClient().dispatcher();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         splash.usernameTxt.setText(matriId);
         splash.passwordTxt.setText(password);
@@ -101,12 +99,12 @@ public class StartApp {
         return next == null ? null : Robolectric.buildActivity(HomeScreen.class, next).setup().get();
     }
 
-    /** The requests of the last login's session. */
+    /** The requests of the last test's app. */
     private static okhttp3.Dispatcher calls;
 
     /**
-     * Lets the last session's replies that are still on their way (an earlier test's pager loading
-     * its pages) land on its screens before the next login empties the lists those screens count.
+     * Lets the last test's replies that are still on their way (its pager loading its pages) land
+     * on its screens before this test clears the session whose lists those screens count.
      */
     private static void settle() throws InterruptedException {
         for (int i = 0; calls != null && calls.runningCallsCount() > 0 && i < 100; i++) {
@@ -120,6 +118,7 @@ public class StartApp {
      * app's static services keep the address they were made with), else on a free one.
      */
     public static BackendServer startBackend() throws Exception {
+        settle();
         String host = System.getProperty("backend.host", "");
         BackendServer backend = null;
         for (int tries = 0; backend == null; tries++) {
@@ -131,6 +130,7 @@ public class StartApp {
         }
         System.setProperty("backend.host", backend.hostAndPort());
         ApiClient.reset();
+        calls = ApiClient.getInstance().getHttpClient().dispatcher();
         return backend;
     }
 

@@ -63,11 +63,7 @@ public class ViewProfileTest {
     }
 
     @After
-    public void stopBackend() throws InterruptedException {
-        // replies still on their way land now, on this test's pager, not on it in the next test
-        // (whose login empties the list the pager counts)
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void stopBackend() {
         server.stop();
         ApiClient.reset();
     }
