@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -256,6 +257,47 @@ public class StartApp {
         if (!faults.isEmpty()) {
             throw new AssertionError("not reachable: " + faults);
         }
+    }
+
+    /**
+     * Fails naming each view that a member cannot reach (unreachable) or that shows neither a
+     * word nor an image, itself or through a view inside it of a size: a tap on it would show
+     * nothing.
+     */
+    public static void assertTappable(View... views) {
+        List<String> faults = new ArrayList<>();
+        for (View view : views) {
+            String why = unreachable(view);
+            if (why == null && !showsWordOrImage(view)) {
+                why = "shows no word or image";
+            }
+            if (why != null) {
+                faults.add(name(view) + " " + why);
+            }
+        }
+        if (!faults.isEmpty()) {
+            throw new AssertionError("not tappable: " + faults);
+        }
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || view instanceof EditText && ((TextView) view).getHint() != null)
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWordOrImage(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String name(View view) {
