@@ -3,9 +3,12 @@ package com.seldenor.editprof;
 import static com.seldenor.editprof.AddDetailsTest.row;
 import static com.seldenor.editprof.EditTestSupport.await;
 import static com.seldenor.editprof.EditTestSupport.next;
+import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.photo.AddPhotoScreen;
 import com.seldenor.view.AddDetail.AddDetailPopup;
 import com.seldenor.view.AddDetail.AddHobbiesPopup;
 
@@ -18,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Issue 42: on the default screen a member reaches, by tap or scroll, the own profile's links and
  * rows, the add-detail choices, the hobby chips and the contact form's Save (login, left menu
- * Edit profile, then the row she taps).
+ * Edit profile, then the row she taps). Issue 47: the links, the photo and the popups' close show
+ * a word or an image (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileReachTest {
@@ -40,8 +44,20 @@ public class EditProfileReachTest {
 
     @Test
     public void ownProfileLinksAndRows() {
-        StartApp.assertReachable(own.findViewById(R.id.edit_contact_lay), own.findViewById(R.id.edit_location_btn),
+        // issue 47: the contact and photo links show their words
+        StartApp.assertTappable(own.findViewById(R.id.edit_contact_lay), own.findViewById(R.id.edit_photo_lay), own.findViewById(R.id.edit_location_btn),
                 row(own, R.id.own_hobbies_tbl, R.string.vp_profile_language_known), own.findViewById(R.id.edit_pp_location_btn));
+    }
+
+    @Test
+    public void aMemberWithoutPhotosSeesHisPhotoThatOpensAddPhoto() throws Exception {
+        // issue 47: with no photo the code puts no image in profimage
+        backend.member().add("PHOTOS", new JsonArray());
+        OwnProfileEdit bare = backend.ownProfile("pine456", R.string.lp_edit_prof);
+        await(() -> row(bare, R.id.own_hobbies_tbl, R.string.vp_profile_language_known) != null);
+        StartApp.assertTappable(bare.profimage, bare.edit_photo_lay);
+        bare.profimage.performClick();
+        next(bare, AddPhotoScreen.class);
     }
 
     @Test
@@ -49,6 +65,9 @@ public class EditProfileReachTest {
         row(own, R.id.own_lifestyle_tbl, R.string.vp_profile_eating_habits).performClick();
         AddDetailPopup popup = next(own, AddDetailPopup.class);
         StartApp.assertReachable(popup.findViewById(R.id.vegetarian), popup.findViewById(R.id.yesSmoke), popup.findViewById(R.id.next));
+        StartApp.assertTappable(popup.findViewById(R.id.closeBtn));
+        popup.findViewById(R.id.closeBtn).performClick();
+        assertTrue(popup.isFinishing());
     }
 
     @Test
@@ -56,6 +75,9 @@ public class EditProfileReachTest {
         row(own, R.id.own_hobbies_tbl, R.string.vp_profile_hobbies).performClick();
         AddHobbiesPopup popup = next(own, AddHobbiesPopup.class);
         StartApp.assertReachable(popup.mBinding.acting, popup.mBinding.tulu, popup.mBinding.button);
+        StartApp.assertTappable(popup.mBinding.closeBtn);
+        popup.mBinding.closeBtn.performClick();
+        assertTrue(popup.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.databinding.ActivityNotificationSettingsBinding;
+import com.seldenor.home.ChangePasswordActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
 
@@ -22,7 +23,10 @@ import java.time.Duration;
 import app.api.ApiClient;
 import backend.BackendServer;
 
-/** Issue 43: the settings list and the notification settings lie on Robolectric's default screen or in a scroller on it. */
+/**
+ * Issue 43: the settings list and the notification settings lie on Robolectric's default screen or
+ * in a scroller on it. Issue 47: the change-password screen's close shows its image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensReachTest {
 
@@ -51,5 +55,20 @@ public class SettingsScreensReachTest {
         assertTrue(StartApp.waitFor(() -> rows.notificaionScroll.getVisibility() == View.VISIBLE));
         StartApp.assertReachable(rows.chatViewnoti, rows.proViewnoti, rows.matches, rows.newmatchesnoti, rows.d10noti,
                 rows.activitybase, rows.activitybasesub, rows.toggleButtonActivitybase, rows.otheralerts, screen.selectAll);
+    }
+
+    @Test
+    public void changePasswordShowsItsClose() throws Exception {
+        // issue 47: the close image
+        backend = StartApp.startBackend();
+        HomeScreen home = StartApp.login("M100001", "rose123");
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        settings.findViewById(R.id.Account).performClick();
+        settings.findViewById(R.id.settings_changepassword).performClick();
+        ChangePasswordActivity screen = SettingsTest.next(settings, ChangePasswordActivity.class);
+        StartApp.assertTappable(screen.mBinding.closeBtn);
+        screen.mBinding.closeBtn.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
