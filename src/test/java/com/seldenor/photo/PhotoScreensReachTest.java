@@ -1,5 +1,10 @@
 package com.seldenor.photo;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.seldenor.R;
 import com.seldenor.StartApp;
 
@@ -8,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it. */
+/**
+ * Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it.
+ * Issue 47: the add-photo tabs show their words.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensReachTest {
 
@@ -25,6 +33,18 @@ public class PhotoScreensReachTest {
         PhotoViewer viewer = backend.matchPhotos();
         StartApp.assertReachable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
                 viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.photo_chat_text), viewer.findViewById(R.id.ivAssistCall));
+    }
+
+    @Test
+    public void addPhotosTabsShowTheirLabelsAndTheCameraTabOpensItsPage() throws Exception {
+        // issue 47: the tabs hold their labels; the permission page and its button show only when asked for
+        backend = new PhotoTestSupport("M200002", "pine456");
+        AddPhotoScreen screen = backend.fromMenu(R.string.lp_addpto, AddPhotoScreen.class);
+        StartApp.assertTappable(screen.mGallery, screen.mCamera);
+        assertFalse(screen.enable_camera.isShown());
+        screen.mCamera.performClick(); // no camera permission here: its page asks for it
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(screen.mGallery, screen.mCamera, screen.enable_camera);
     }
 }
 
