@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.photo.PhotoTestSupport;
 
 import org.junit.After;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 11.9: what a member's social badge verified, as another member sees it. */
+/** 11.9: what a member's social badge verified, as another member sees it (issue 47: with its back arrow). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewFacebookProfileTest {
 
@@ -50,6 +51,10 @@ public class ViewFacebookProfileTest {
         assertEquals(": Asha Kumar", screen.fbViewProfileLayBinding.nameValueTxt.getText().toString());
         assertEquals(": female", screen.fbViewProfileLayBinding.genderValueTxt.getText().toString());
         assertEquals(2, screen.fbViewProfileLayBinding.photosRecyclerView.getAdapter().getItemCount());
+        // issue 47: the back arrow's image
+        StartApp.assertTappable(screen.fbViewProfileLayBinding.backArrow);
+        screen.fbViewProfileLayBinding.backArrow.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.seldenor.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.databinding.ActivityNotificationSettingsBinding;
+import com.seldenor.editprof.EducationFilterActivity;
+import com.seldenor.editprof.contactfilter;
 import com.seldenor.home.ChangePasswordActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
@@ -25,7 +28,8 @@ import backend.BackendServer;
 
 /**
  * Issue 43: the settings list and the notification settings lie on Robolectric's default screen or
- * in a scroller on it. Issue 47: the change-password screen's close shows its image.
+ * in a scroller on it. Issue 47: the contact filter's education row and the change-password
+ * screen's close show their word or image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensReachTest {
@@ -55,6 +59,23 @@ public class SettingsScreensReachTest {
         assertTrue(StartApp.waitFor(() -> rows.notificaionScroll.getVisibility() == View.VISIBLE));
         StartApp.assertReachable(rows.chatViewnoti, rows.proViewnoti, rows.matches, rows.newmatchesnoti, rows.d10noti,
                 rows.activitybase, rows.activitybasesub, rows.toggleButtonActivitybase, rows.otheralerts, screen.selectAll);
+    }
+
+    @Test
+    public void theContactFiltersEducationRowShowsAndOpensItsPicker() throws Exception {
+        // issue 47: the row holds its text
+        backend = StartApp.startBackend();
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = SettingsTest.next(settings, AdvancedSettings.class);
+        advanced.findViewById(R.id.settings_contact_filter).performClick();
+        contactfilter filter = SettingsTest.next(advanced, contactfilter.class);
+        assertTrue(StartApp.waitFor(() -> filter.actionDone.isShown()));
+        StartApp.assertTappable(filter.rlEducationFilter);
+        filter.rlEducationFilter.performClick();
+        assertEquals(EducationFilterActivity.class.getName(), shadowOf(filter).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

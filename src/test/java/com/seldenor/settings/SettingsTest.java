@@ -243,6 +243,7 @@ public class SettingsTest {
         Intent landing = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         HomeScreen pushed = Robolectric.buildActivity(HomeScreen.class, landing).setup().get();
         WhatsappNotification activity = next(pushed, WhatsappNotification.class);
+        StartApp.assertTappable(activity.mBinding.whatsappCloseicon); // issue 47: the close image
 
         activity.mBinding.useOtherNoText.performClick();
         activity.mBinding.getNotifyText.performClick();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.photo.MediaRows;
 import com.seldenor.photo.PhotoTestSupport;
 
@@ -29,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** 11.7 and 11.8: the badge screen reads the member's badges; a document goes from the picker to the server. */
+/**
+ * 11.7 and 11.8: the badge screen reads the member's badges; a document goes from the picker to
+ * the server. Issue 47: its back arrow shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrustBadgesTest {
 
@@ -79,6 +83,15 @@ public class TrustBadgesTest {
         assertEquals("fb-42", backend.server.store.member("M100001").get("FBID").getAsString());
         assertEquals(activity.getString(R.string.badge_verified), states(activity)[3]);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvBadgeTitle).getVisibility());
+    }
+
+    @Test
+    public void theBackArrowShowsAndClosesTheScreen() throws Exception {
+        // issue 47: the back arrow's image
+        TrustBadgesActivity activity = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);
+        StartApp.assertTappable(activity.trustBadgeScreenBinding.mBackImag);
+        activity.trustBadgeScreenBinding.mBackImag.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
