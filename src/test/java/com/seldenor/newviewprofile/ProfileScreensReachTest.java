@@ -1,5 +1,7 @@
 package com.seldenor.newviewprofile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import androidx.core.graphics.ColorUtils;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 
@@ -33,7 +36,8 @@ import backend.BackendServer;
 /**
  * Issue 40: a member reaches what a profile page, the pager's title, the contact number's dialog
  * and the SMS screen show on Robolectric's default screen (StartApp.assertReachable: on the
- * screen or in a scroller on it).
+ * screen or in a scroller on it). Issue 48: what she taps there shows its word or image
+ * (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensReachTest {
@@ -79,6 +83,8 @@ public class ProfileScreensReachTest {
                 found.findViewById(R.id.bas_det_DisplayLayout), found.findViewById(R.id.iv_vp_no));
         View unknown = byId(home, "M999999");
         StartApp.assertReachable(unknown.findViewById(R.id.vp_err_msg), unknown.findViewById(R.id.vp_err_tap_msg));
+        // the match score shows only for a score above 75
+        assertFalse(unknown.findViewById(R.id.score_parent).isShown());
     }
 
     /** The Search tab's Matri ID box: the page it opens, once answered. */
@@ -127,5 +133,42 @@ public class ProfileScreensReachTest {
         SMSActivity sms = Robolectric.buildActivity(SMSActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
         ViewProfileTest.await(() -> sms.findViewById(R.id.sms_send).isEnabled());
         StartApp.assertReachable(sms.findViewById(R.id.sms_to), sms.findViewById(R.id.sms_message), sms.findViewById(R.id.sms_send));
+    }
+
+    @Test
+    public void aFreeMembersProfileShowsWhatSheTaps() throws Exception {
+        // Divya (free) sent Ravi an interest and taps his card
+        server.store.addInterest("M100002", "M200001");
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        View view = page.getView();
+        StartApp.assertTappable(page.vp_phone_no, page.contact_upgrade_layout, page.lock_cta_linear, page.lock_cta, page.lockmail_cta,
+                page.horo_paid_request, view.findViewById(R.id.Header_Layout), page.FullProfDetails, page.FullProfPhoto, page.enlphoto,
+                view.findViewById(R.id.vp_vsm_already_paid_user), page.next, page.iv_vp_no, page.tv_vp_innerlay_int_mail_sub);
+        // shown only for a paid member, a verified or assisted profile, or more conversations
+        for (int id : new int[] {R.id.action_singleclick, R.id.aadharverifysymbol, R.id.assist_visible_icon, R.id.vp_viewcmmn_pending_action}) {
+            assertFalse(view.findViewById(id).isShown());
+        }
+        // scrolled, the payment bar shows with its words
+        page.customScroll.scrollTo(0, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(view.findViewById(R.id.vp_subicons_container_paymen));
+        ViewProfileTest.tap(page.lock_cta_linear);
+        assertEquals(PaidPromoDialogActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        // the next profile's page shows the arrow back
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        ViewProfileTest.tap(page.next);
+        ViewProfileTest.await(() -> pager.vpViewPager.getCurrentItem() == 1 && ViewProfileTest.shown(pager) != null && ViewProfileTest.shown(pager).vp_obj != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(ViewProfileTest.shown(pager).previous);
+    }
+
+    @Test
+    public void aPaidMembersProfileShowsHerMailButton() throws Exception {
+        // Asha (paid) taps Ravi's card: one tap writes him a mail; the free member's contact rows stay hidden
+        ViewProfileFragment page = card("M100001", "rose123", "M200001");
+        StartApp.assertTappable(page.singleclick, page.action_singleclick, page.action_compose);
+        assertFalse(page.vp_contact_layout.isShown());
+        ViewProfileTest.tap(page.action_compose);
+        assertEquals("com.seldenor.viewprofile.PMActivity", shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
