@@ -16,6 +16,7 @@ import androidx.core.graphics.ColorUtils;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.photo.PhotoViewer;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
@@ -170,5 +171,15 @@ public class ProfileScreensReachTest {
         assertFalse(page.vp_contact_layout.isShown());
         ViewProfileTest.tap(page.action_compose);
         assertEquals("com.seldenor.viewprofile.PMActivity", shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFreeMemberSendsAnInterestFromThePhotoViewer() throws Exception {
+        // Divya (free) taps Ravi's photo: the viewer offers her interest below it
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        ViewProfileTest.tap(page.profPic);
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> viewer.einew.hasOnClickListeners());
+        StartApp.assertTappable(viewer.einew, viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.ivAssistCall));
     }
 }

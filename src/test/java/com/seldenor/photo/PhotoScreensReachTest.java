@@ -8,7 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it. */
+/**
+ * Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it;
+ * issue 48: they show their word or image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensReachTest {
 
@@ -23,7 +26,7 @@ public class PhotoScreensReachTest {
     public void aMatchsPhotoViewerScrollsToTheActionsBelowThePhoto() throws Exception {
         backend = new PhotoTestSupport("M200001", "oak123");
         PhotoViewer viewer = backend.matchPhotos();
-        StartApp.assertReachable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
+        StartApp.assertTappable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
                 viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.photo_chat_text), viewer.findViewById(R.id.ivAssistCall));
     }
 }
