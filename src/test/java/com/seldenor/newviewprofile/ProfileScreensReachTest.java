@@ -182,4 +182,19 @@ public class ProfileScreensReachTest {
         ViewProfileTest.await(() -> viewer.einew.hasOnClickListeners());
         StartApp.assertTappable(viewer.einew, viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.ivAssistCall));
     }
+
+    @Test
+    public void theNumbersPaidFeaturePopupShowsItsOfferAndUpgrade() throws Exception {
+        // Divya (free) taps the lock of Ravi's number: the popup offers the upgrade
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        ViewProfileTest.tap(page.lock_cta);
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> promo.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(promo.findViewById(R.id.offer_layout), promo.findViewById(R.id.ei_viewpackge_call));
+        // the chat upgrade's offer shows only in that popup
+        assertFalse(promo.findViewById(R.id.offer_layout1).isShown());
+        promo.findViewById(R.id.ei_viewpackge_call).performClick();
+        assertEquals("com.seldenor.upgrade.UpgradeMain", shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -260,7 +260,9 @@ public class ChatTest {
         SocketChatWindow window = window(open);
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Asha");
         window.findViewById(R.id.chatsendbutton).performClick();
-        started(window, PaidPromoDialogActivity.class);
+        // the chat upgrade's popup shows its offer (issue 48)
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, started(window, PaidPromoDialogActivity.class)).setup().get();
+        StartApp.assertTappable(promo.findViewById(R.id.offer_layout1));
         assertNull(otherGot.poll(2, TimeUnit.SECONDS));
     }
 
