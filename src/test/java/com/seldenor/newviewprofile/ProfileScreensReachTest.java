@@ -116,13 +116,18 @@ public class ProfileScreensReachTest {
     }
 
     @Test
-    public void thePhoneNumbersViewButtonIsOnTheScreen() throws Exception {
+    public void thePhoneNumbersViewButtonIsOnTheScreenAndTheNumbersButtonsShowTheirWords() throws Exception {
         // Ravi (paid) taps Asha's contact number: his membership's summary offers to view it
         ViewProfileFragment page = card("M200001", "oak123", "M100001");
         ViewProfileTest.tap(page.vp_phone_no);
         ViewPhoneNoDialogActivity phone = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
         ViewProfileTest.await(() -> phone.findViewById(R.id.vp_phone_no_details_layout).getVisibility() == View.VISIBLE);
         StartApp.assertReachable(phone.findViewById(R.id.btn_vp_view_phone_no), phone.findViewById(R.id.comm_close));
+        // the number shown: its buttons show their words; the report of a wrong number shows only when the code offers it
+        phone.findViewById(R.id.btn_vp_view_phone_no).performClick();
+        ViewProfileTest.await(() -> ((TextView) phone.findViewById(R.id.txt_view_vp_mobile_no)).getText().length() > 0);
+        StartApp.assertTappable(phone.findViewById(R.id.vp_whatsApp), phone.findViewById(R.id.vphone_call));
+        assertFalse(phone.findViewById(R.id.issue_txt).isShown());
     }
 
     @Test
