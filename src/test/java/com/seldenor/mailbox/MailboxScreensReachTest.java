@@ -57,6 +57,7 @@ public class MailboxScreensReachTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertReachable(pager.findViewById(R.id.memberBasicDetails), pager.findViewById(R.id.unified_secondary_action),
                 pager.findViewById(R.id.unified_primary_action));
+        StartApp.assertTappable(pager.findViewById(R.id.close_activity)); // issue 48: its close shows
         // the suggestion's Yes and No belong to the other mode (FROMHIGHLIGHTTYPE 2)
         assertFalse(pager.findViewById(R.id.yesBtn).isShown());
     }

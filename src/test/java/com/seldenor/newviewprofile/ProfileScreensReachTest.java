@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -201,5 +203,32 @@ public class ProfileScreensReachTest {
         assertFalse(promo.findViewById(R.id.offer_layout1).isShown());
         promo.findViewById(R.id.ei_viewpackge_call).performClick();
         assertEquals("com.seldenor.upgrade.UpgradeMain", shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theQuickPreviewShowsItsPageAtTheDialogsWidth() throws Exception {
+        // no screen opens the quick preview now: it is opened on Divya's matches as a card opens
+        // the pager, with the page type the preview gives its own pages
+        ViewProfileFragment card = card("M100002", "lotus456", "M200001");
+        ViewProfileIntentData data = new ViewProfileIntentData();
+        data.page_type = 1016;
+        Bundle details = new Bundle();
+        details.putParcelable("parcelVpData", data);
+        ViewProfileDialogActivity preview = Robolectric.buildActivity(ViewProfileDialogActivity.class,
+                new Intent(card.getActivity(), ViewProfileDialogActivity.class).putExtra("vpdetails", details)).setup().get();
+        ViewProfileFragment[] page = new ViewProfileFragment[1];
+        ViewProfileTest.await(() -> {
+            for (androidx.fragment.app.Fragment fragment : preview.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ViewProfileFragment && fragment.getArguments().getInt("position") == 0) {
+                    page[0] = (ViewProfileFragment) fragment;
+                }
+            }
+            return page[0] != null && page[0].vp_obj != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.viewpager.widget.ViewPager pager = preview.vpViewPager;
+        assertEquals(pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight(), page[0].getView().getWidth());
+        StartApp.assertTappable(preview.findViewById(R.id.close_activity), page[0].FullProfDetails, page[0].vp_phone_no, page[0].next);
+        StartApp.assertReachable(page[0].getView().findViewById(R.id.vp_subdet_title), page[0].getView().findViewById(R.id.bas_det_DisplayLayout));
     }
 }
