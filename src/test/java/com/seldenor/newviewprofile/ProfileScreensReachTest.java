@@ -1,9 +1,13 @@
 package com.seldenor.newviewprofile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +18,8 @@ import androidx.core.graphics.ColorUtils;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.photo.PhotoViewer;
+import com.seldenor.viewprofile.PaidPromoDialogActivity;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 
@@ -33,7 +39,8 @@ import backend.BackendServer;
 /**
  * Issue 40: a member reaches what a profile page, the pager's title, the contact number's dialog
  * and the SMS screen show on Robolectric's default screen (StartApp.assertReachable: on the
- * screen or in a scroller on it).
+ * screen or in a scroller on it). Issue 48: what she taps there shows its word or image
+ * (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensReachTest {
@@ -79,6 +86,8 @@ public class ProfileScreensReachTest {
                 found.findViewById(R.id.bas_det_DisplayLayout), found.findViewById(R.id.iv_vp_no));
         View unknown = byId(home, "M999999");
         StartApp.assertReachable(unknown.findViewById(R.id.vp_err_msg), unknown.findViewById(R.id.vp_err_tap_msg));
+        // the match score shows only for a score above 75
+        assertFalse(unknown.findViewById(R.id.score_parent).isShown());
     }
 
     /** The Search tab's Matri ID box: the page it opens, once answered. */
@@ -109,13 +118,18 @@ public class ProfileScreensReachTest {
     }
 
     @Test
-    public void thePhoneNumbersViewButtonIsOnTheScreen() throws Exception {
+    public void thePhoneNumbersViewButtonIsOnTheScreenAndTheNumbersButtonsShowTheirWords() throws Exception {
         // Ravi (paid) taps Asha's contact number: his membership's summary offers to view it
         ViewProfileFragment page = card("M200001", "oak123", "M100001");
         ViewProfileTest.tap(page.vp_phone_no);
         ViewPhoneNoDialogActivity phone = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
         ViewProfileTest.await(() -> phone.findViewById(R.id.vp_phone_no_details_layout).getVisibility() == View.VISIBLE);
         StartApp.assertReachable(phone.findViewById(R.id.btn_vp_view_phone_no), phone.findViewById(R.id.comm_close));
+        // the number shown: its buttons show their words; the report of a wrong number shows only when the code offers it
+        phone.findViewById(R.id.btn_vp_view_phone_no).performClick();
+        ViewProfileTest.await(() -> ((TextView) phone.findViewById(R.id.txt_view_vp_mobile_no)).getText().length() > 0);
+        StartApp.assertTappable(phone.findViewById(R.id.vp_whatsApp), phone.findViewById(R.id.vphone_call));
+        assertFalse(phone.findViewById(R.id.issue_txt).isShown());
     }
 
     @Test
@@ -127,5 +141,94 @@ public class ProfileScreensReachTest {
         SMSActivity sms = Robolectric.buildActivity(SMSActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
         ViewProfileTest.await(() -> sms.findViewById(R.id.sms_send).isEnabled());
         StartApp.assertReachable(sms.findViewById(R.id.sms_to), sms.findViewById(R.id.sms_message), sms.findViewById(R.id.sms_send));
+    }
+
+    @Test
+    public void aFreeMembersProfileShowsWhatSheTaps() throws Exception {
+        // Divya (free) sent Ravi an interest and taps his card
+        server.store.addInterest("M100002", "M200001");
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        View view = page.getView();
+        StartApp.assertTappable(page.vp_phone_no, page.contact_upgrade_layout, page.lock_cta_linear, page.lock_cta, page.lockmail_cta,
+                page.horo_paid_request, view.findViewById(R.id.Header_Layout), page.FullProfDetails, page.FullProfPhoto, page.enlphoto,
+                view.findViewById(R.id.vp_vsm_already_paid_user), page.next, page.iv_vp_no, page.tv_vp_innerlay_int_mail_sub);
+        // shown only for a paid member, a verified or assisted profile, or more conversations
+        for (int id : new int[] {R.id.action_singleclick, R.id.aadharverifysymbol, R.id.assist_visible_icon, R.id.vp_viewcmmn_pending_action}) {
+            assertFalse(view.findViewById(id).isShown());
+        }
+        // scrolled, the payment bar shows with its words
+        page.customScroll.scrollTo(0, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(view.findViewById(R.id.vp_subicons_container_paymen));
+        ViewProfileTest.tap(page.lock_cta_linear);
+        assertEquals(PaidPromoDialogActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        // the next profile's page shows the arrow back
+        ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
+        ViewProfileTest.tap(page.next);
+        ViewProfileTest.await(() -> pager.vpViewPager.getCurrentItem() == 1 && ViewProfileTest.shown(pager) != null && ViewProfileTest.shown(pager).vp_obj != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(ViewProfileTest.shown(pager).previous);
+    }
+
+    @Test
+    public void aPaidMembersProfileShowsHerMailButton() throws Exception {
+        // Asha (paid) taps Ravi's card: one tap writes him a mail; the free member's contact rows stay hidden
+        ViewProfileFragment page = card("M100001", "rose123", "M200001");
+        StartApp.assertTappable(page.singleclick, page.action_singleclick, page.action_compose);
+        assertFalse(page.vp_contact_layout.isShown());
+        ViewProfileTest.tap(page.action_compose);
+        assertEquals("com.seldenor.viewprofile.PMActivity", shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFreeMemberSendsAnInterestFromThePhotoViewer() throws Exception {
+        // Divya (free) taps Ravi's photo: the viewer offers her interest below it
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        ViewProfileTest.tap(page.profPic);
+        PhotoViewer viewer = Robolectric.buildActivity(PhotoViewer.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> viewer.einew.hasOnClickListeners());
+        StartApp.assertTappable(viewer.einew, viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.ivAssistCall));
+    }
+
+    @Test
+    public void theNumbersPaidFeaturePopupShowsItsOfferAndUpgrade() throws Exception {
+        // Divya (free) taps the lock of Ravi's number: the popup offers the upgrade
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        ViewProfileTest.tap(page.lock_cta);
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> promo.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(promo.findViewById(R.id.offer_layout), promo.findViewById(R.id.ei_viewpackge_call));
+        // the chat upgrade's offer shows only in that popup
+        assertFalse(promo.findViewById(R.id.offer_layout1).isShown());
+        promo.findViewById(R.id.ei_viewpackge_call).performClick();
+        assertEquals("com.seldenor.upgrade.UpgradeMain", shadowOf(promo).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theQuickPreviewShowsItsPageAtTheDialogsWidth() throws Exception {
+        // no screen opens the quick preview now: it is opened on Divya's matches as a card opens
+        // the pager, with the page type the preview gives its own pages
+        ViewProfileFragment card = card("M100002", "lotus456", "M200001");
+        ViewProfileIntentData data = new ViewProfileIntentData();
+        data.page_type = 1016;
+        Bundle details = new Bundle();
+        details.putParcelable("parcelVpData", data);
+        ViewProfileDialogActivity preview = Robolectric.buildActivity(ViewProfileDialogActivity.class,
+                new Intent(card.getActivity(), ViewProfileDialogActivity.class).putExtra("vpdetails", details)).setup().get();
+        ViewProfileFragment[] page = new ViewProfileFragment[1];
+        ViewProfileTest.await(() -> {
+            for (androidx.fragment.app.Fragment fragment : preview.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ViewProfileFragment && fragment.getArguments().getInt("position") == 0) {
+                    page[0] = (ViewProfileFragment) fragment;
+                }
+            }
+            return page[0] != null && page[0].vp_obj != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.viewpager.widget.ViewPager pager = preview.vpViewPager;
+        assertEquals(pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight(), page[0].getView().getWidth());
+        StartApp.assertTappable(preview.findViewById(R.id.close_activity), page[0].FullProfDetails, page[0].vp_phone_no, page[0].next);
+        StartApp.assertReachable(page[0].getView().findViewById(R.id.vp_subdet_title), page[0].getView().findViewById(R.id.bas_det_DisplayLayout));
     }
 }

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it.
- * Issue 47: the add-photo tabs show their words.
+ * Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it;
+ * issue 48: they show their word or image. Issue 47: the add-photo tabs show their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensReachTest {
@@ -31,7 +31,7 @@ public class PhotoScreensReachTest {
     public void aMatchsPhotoViewerScrollsToTheActionsBelowThePhoto() throws Exception {
         backend = new PhotoTestSupport("M200001", "oak123");
         PhotoViewer viewer = backend.matchPhotos();
-        StartApp.assertReachable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
+        StartApp.assertTappable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
                 viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.photo_chat_text), viewer.findViewById(R.id.ivAssistCall));
     }
 
