@@ -1,9 +1,13 @@
 package com.seldenor.upgrade;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
@@ -47,6 +51,25 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertReachable(landing.findViewById(R.id.tum_adv_offer_price), landing.findViewById(R.id.tum_advantage_name),
                 landing.findViewById(R.id.tv_chatnow), landing.findViewById(R.id.membership_toll_number), landing.findViewById(R.id.subscribe1));
+    }
+
+    /** Issue 49: the tabs' package picks show their words; a Till-you-marry row holds its card, and a tap on it picks it. */
+    @Test
+    public void theTabsPackagePicksShowTheirWordsAndPick() throws Exception {
+        UpgradeMain landing = landing();
+        landing.findViewById(R.id.upgrade_tab_assisted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(landing.findViewById(R.id.checked_grid1), landing.findViewById(R.id.checked_grid2),
+                landing.findViewById(R.id.checked_grid3));
+        landing.findViewById(R.id.checked_grid2).performClick();
+        assertEquals(landing.getString(R.string.assisted_6months), ((TextView) landing.findViewById(R.id.pkg_name)).getText().toString());
+        landing.findViewById(R.id.upgrade_tab_tum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(landing.findViewById(R.id.checked_grid1), landing.findViewById(R.id.checked_grid2),
+                landing.findViewById(R.id.classic_3_cont), landing.findViewById(R.id.classic_advantage3_cont));
+        landing.findViewById(R.id.classic_advantage3_cont).performClick();
+        assertTrue(((RadioButton) landing.findViewById(R.id.checked_grid2)).isChecked());
+        assertEquals(landing.getString(R.string.tum_advantage_1year), ((TextView) landing.findViewById(R.id.pkg_name)).getText().toString());
     }
 
     @Test
