@@ -1,11 +1,15 @@
 package com.seldenor.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,7 +28,12 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
 
     /** The upgrade landing as the left menu's Upgrade now opens it, its packages listed. */
     private UpgradeMain landing() throws Exception {
-        HomeScreen home = StartApp.login("M100002", "lotus456");
+        return landing("M100002", "lotus456");
+    }
+
+    /** The same for the given member. */
+    private UpgradeMain landing(String matriId, String password) throws Exception {
+        HomeScreen home = StartApp.login(matriId, password);
         home.onLeftMenuSelected(R.string.upgrade_now);
         UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, started(home, UpgradeMain.class)).setup().get();
         waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
@@ -33,9 +42,17 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
 
     /** The given screen built on what a package's PAY NOW on the landing starts. */
     private <T extends Activity> T payNow(Class<T> screen) throws Exception {
-        UpgradeMain landing = landing();
+        return build(screen, payNow(landing()));
+    }
+
+    /** What a package's PAY NOW on the landing starts. */
+    private static Intent payNow(UpgradeMain landing) {
         landing.upgrade_pkg_list.getChildAt(1).findViewById(R.id.pkg_row_pay).performClick();
-        T built = Robolectric.buildActivity(screen, started(landing, PaymentOptions.class)).setup().get();
+        return started(landing, PaymentOptions.class);
+    }
+
+    private static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        T built = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return built;
     }
@@ -83,6 +100,42 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         UpgradePayment review = payNow(UpgradePayment.class);
         StartApp.assertReachable(review.findViewById(R.id.upgrade_door_stp_txt_view_layout), review.findViewById(R.id.edit_upgrade_package),
                 review.findViewById(R.id.tv_chatnow), review.findViewById(R.id.upselling_switch_to_btn));
+    }
+
+    /** Issue 49: the payment options' and the review page's modes, know-more, edit and Chat now show their words or images (Divya, in India). */
+    @Test
+    public void thePaymentModesKnowMoreEditAndChatShowTheirWordsOrImages() throws Exception {
+        Intent pay = payNow(landing());
+        PaymentOptions options = build(PaymentOptions.class, pay);
+        // the page's own Chat now (the card form's, found first, has its word)
+        ViewGroup page = (ViewGroup) ((ViewGroup) options.findViewById(R.id.scroll_view)).getChildAt(0);
+        View chat = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            chat = page.getChildAt(i).getId() == R.id.tv_chatnow ? page.getChildAt(i) : chat;
+        }
+        StartApp.assertTappable(options.findViewById(R.id.razor_pay_cont), options.findViewById(R.id.know_more),
+                options.findViewById(R.id.activ_prof_highlight), chat);
+        UpgradePayment review = build(UpgradePayment.class, pay);
+        StartApp.assertTappable(review.findViewById(R.id.razor_pay_cont), review.findViewById(R.id.know_more),
+                review.findViewById(R.id.edit_upgrade_package));
+        // bank transfer is a mode of AED payers only: no empty tap for her
+        assertFalse(review.findViewById(R.id.upgrade_bank_transfer_layout).isShown());
+        review.findViewById(R.id.edit_upgrade_package).performClick();
+        assertTrue(review.isFinishing());
+    }
+
+    /** Issue 49: a member abroad (Sara, US$) sees the card, Discover/Amex and PayPal modes on both pages, and picks one. */
+    @Test
+    public void theModesOfAMemberAbroadShowTheirWords() throws Exception {
+        Intent pay = payNow(landing("M100003", "fern789"));
+        PaymentOptions options = build(PaymentOptions.class, pay);
+        StartApp.assertTappable(options.findViewById(R.id.nri_debit_credit_layout), options.findViewById(R.id.nri_discover_amex_layout),
+                options.findViewById(R.id.nri_paypal_layout));
+        UpgradePayment review = build(UpgradePayment.class, pay);
+        StartApp.assertTappable(review.findViewById(R.id.nri_debit_credit_layout), review.findViewById(R.id.nri_discover_amex_layout),
+                review.findViewById(R.id.nri_paypal_layout));
+        review.findViewById(R.id.nri_discover_amex_layout).performClick();
+        assertEquals(6, started(review, PaymentCardMain.class).getIntExtra("CRD_TYPE", 0));
     }
 
     @Test
