@@ -138,6 +138,18 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         assertEquals(6, started(review, PaymentCardMain.class).getIntExtra("CRD_TYPE", 0));
     }
 
+    /** Issue 49: the card form's net-banking tab shows its four banks and the way to the full list; a bank tapped is named there. */
+    @Test
+    public void theNetBankingTabShowsItsBanksAndTheFullList() throws Exception {
+        UpgradePayment review = payNow(UpgradePayment.class);
+        review.findViewById(R.id.upgrade_net_bnk_txt_view_layout).performClick();
+        PaymentCardMain tabs = build(PaymentCardMain.class, started(review, PaymentCardMain.class));
+        StartApp.assertTappable(tabs.findViewById(R.id.sbi), tabs.findViewById(R.id.hdfc), tabs.findViewById(R.id.icici),
+                tabs.findViewById(R.id.axis), tabs.findViewById(R.id.select_bank));
+        tabs.findViewById(R.id.icici).performClick();
+        assertEquals(tabs.getString(R.string.ICICI_Bank), ((TextView) tabs.findViewById(R.id.select_bank)).getText().toString());
+    }
+
     @Test
     public void theCardTabScrollsToPayNow() throws Exception {
         UpgradePayment review = payNow(UpgradePayment.class);
