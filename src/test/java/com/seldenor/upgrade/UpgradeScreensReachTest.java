@@ -6,23 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seldenor.R;
+import com.seldenor.RetryPayment;
 import com.seldenor.StartApp;
+import com.seldenor.home.BranchLocator;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.PaymentPromoIntermediatePage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller on it. */
+/**
+ * Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller
+ * on it; issue 49: their taps show a word or an image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeScreensReachTest extends PaymentTestBase {
 
@@ -148,6 +160,39 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
                 tabs.findViewById(R.id.axis), tabs.findViewById(R.id.select_bank));
         tabs.findViewById(R.id.icici).performClick();
         assertEquals(tabs.getString(R.string.ICICI_Bank), ((TextView) tabs.findViewById(R.id.select_bank)).getText().toString());
+    }
+
+    /** Issue 49: the incomplete-payment popup's close (shown until the packages come: here offline) and the upsell page's close show their cross and close. */
+    @Test
+    public void theRetryPopupAndTheUpsellPageShowTheirClose() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RetryPayment popup = build(RetryPayment.class, new Intent());
+        StartApp.assertTappable(popup.findViewById(R.id.close_activity));
+        // doorstep collection has no word until the packages come, and is offered only then
+        assertFalse(popup.findViewById(R.id.doorstep).isShown());
+        popup.findViewById(R.id.close_activity).performClick();
+        assertTrue(popup.isFinishing());
+        PaymentPromoIntermediatePage page = build(PaymentPromoIntermediatePage.class, new Intent().putExtra("fromPage", "viewprofile")
+                .putExtra("SegmentWebUrl", "http://127.0.0.1/segment?SegmentVPBGcolor=FFFFFF"));
+        StartApp.assertTappable(page.findViewById(R.id.close));
+        page.findViewById(R.id.close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Issue 49: the review page's Pay at a branch: the offices' search shows its image and looks the state's offices up. */
+    @Test
+    public void theBranchSearchShowsItsImage() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        UpgradePayment review = payNow(UpgradePayment.class);
+        review.findViewById(R.id.upgrade_branch_locat_txt_view_layout).performClick();
+        BranchLocator locator = build(BranchLocator.class, started(review, BranchLocator.class));
+        RecyclerView list = locator.findViewById(R.id.card_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartApp.assertTappable(locator.findViewById(R.id.branch_icn_srch));
+        locator.findViewById(R.id.branch_icn_srch).performClick();
+        assertEquals(View.VISIBLE, locator.findViewById(R.id.ProgressBar).getVisibility());
     }
 
     @Test
