@@ -106,7 +106,7 @@ public class ViewProfileTest {
      * From the program's start: logs in through the login form, opens the matches tab of the home
      * screen and taps the card of member (the first card when null); the profile page once loaded.
      */
-    static ViewProfileFragment open(String matriId, String password, String member) throws Exception {
+    public static ViewProfileFragment open(String matriId, String password, String member) throws Exception {
         HomeScreen home = StartApp.login(matriId, password);
         home.changeMenu(R.id.action_home, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.ViewProfileFragment;
+import com.seldenor.newviewprofile.ViewProfileTest;
 import com.seldenor.upgrade.PaymentTestBase;
 
 import org.junit.Test;
@@ -57,5 +61,22 @@ public class SafeMatrimonyTest extends PaymentTestBase {
         Intent abuse = shadowOf(safe).getNextStartedActivity();
         assertEquals(ReportAbuseActivity.class.getName(), abuse.getComponent().getClassName());
         assertEquals("M200001", abuse.getStringExtra("FRM_VIEWPROFILE_MATRIID"));
+    }
+
+    /** Issue 49: opened from a profile's menu, the rows show their words (fraud tips, report abuse, the helpline, the fraud report); the helpline's dials it. */
+    @Test
+    public void itsRowsShowTheirWordsFromAProfilesMenu() throws Exception {
+        HomeScreen.tab_selected = 0;
+        ViewProfileFragment page = ViewProfileTest.open("M100002", "lotus456", null);
+        shadowOf(page.getActivity()).clickMenuItem(R.id.vp_safe_matrimony);
+        SafeMatrimonyActivity safe = Robolectric.buildActivity(SafeMatrimonyActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(safe.findViewById(R.id.rel_identifyfraud), safe.findViewById(R.id.rel_reportabuse),
+                safe.findViewById(R.id.linear_contactphone), safe.findViewById(R.id.linear_contact_reportus));
+        safe.findViewById(R.id.linear_contactphone).performClick();
+        Intent dial = shadowOf(safe).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 00000 10001", dial.getData().toString());
     }
 }
