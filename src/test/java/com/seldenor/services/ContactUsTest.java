@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -85,5 +86,18 @@ public class ContactUsTest {
         // the last office: nothing after it, so only the previous arrow shows
         assertEquals(View.GONE, screen.img_next.getVisibility());
         assertEquals(offices > 1 ? View.VISIBLE : View.GONE, screen.img_prev.getVisibility());
+    }
+
+    /** Issue 49: on the map of an office between two others, both arrows show their images (their taps move Google's map, which needs Play services). */
+    @Test
+    public void theMapsArrowsShowTheirImages() throws Exception {
+        AppState.getInstance().locationLatitude = 12.97;
+        AppState.getInstance().locationLongitude = 77.59;
+        HomeScreen[] home = new HomeScreen[1];
+        ListView list = openContactUs(home);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, shadowOf(home[0]).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(screen.img_prev, screen.img_next);
     }
 }

@@ -13,6 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.dashboard.DashboardFragment;
+import com.seldenor.dashboard.DashboardTest;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.upgrade.PaymentTestBase;
 
 import org.junit.Test;
@@ -99,5 +103,18 @@ public class ServicesTest extends PaymentTestBase {
         }
         assertEquals("http://127.0.0.1/photo?a=2&utm_source=BM-APP-MATCH&utm_medium=MATCH&source=BM-APP-MATCH&matriid=M100002",
                 page.urltoLoad);
+    }
+
+    /** Issue 49: from the dashboard's assisted banner a free member lands on the Elite page, whose back arrow shows its image and goes back. */
+    @Test
+    public void theBackArrowShowsOnThePageTheBannerOpens() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        DashboardFragment dashboard = DashboardTest.dashboard(home, DashboardFragment.POS_SERVICES);
+        DashboardTest.row(dashboard, DashboardFragment.POS_SERVICES).getChildAt(0).performClick();
+        ServicesActivity screen = Robolectric.buildActivity(ServicesActivity.class, waitForStart(home, ServicesActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(screen.BackimgView);
+        screen.BackimgView.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
