@@ -320,6 +320,25 @@ public class ChatTest {
         waitFor(inCall::isFinishing);
     }
 
+    /** Issue 49: Divya lets a call from Ravi through (microphone granted): the call page shows its decline, which ends the call at his side. */
+    @Test
+    public void anIncomingCallsPageShowsItsDecline() throws Exception {
+        login("M100002", "lotus456", "M200001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100002").put("rtcId", "room-2").put("sName", "Ravi Shankar").put("sImage", ""));
+        Intent[] ring = new Intent[1];
+        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
+                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
+        InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, started(answered, WebViewActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(inCall.findViewById(R.id.decline_btn));
+        inCall.findViewById(R.id.decline_btn).performClick();
+        String got = otherGot.poll(10, TimeUnit.SECONDS);
+        assertTrue(got, got != null && got.startsWith("bmCallEnd") && got.contains("room-2"));
+    }
+
     /**
      * M200001 logs in (partner: the member online besides her), opens his first match, M100001, who
      * takes calls through the app without showing her number; he has a recent WebView and the microphone.
