@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
     /** Issue 49: a member abroad (Sara, US$) sees the card, Discover/Amex and PayPal modes on both pages, and picks one. */
     @Test
     public void theModesOfAMemberAbroadShowTheirWords() throws Exception {
+        signIn("M100003"); // her session, not the one the set-up stored (the login screen would resume that)
         Intent pay = payNow(landing("M100003", "fern789"));
         PaymentOptions options = build(PaymentOptions.class, pay);
         StartApp.assertTappable(options.findViewById(R.id.nri_debit_credit_layout), options.findViewById(R.id.nri_discover_amex_layout),
@@ -165,8 +167,11 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
     /** Issue 49: the incomplete-payment popup's close (shown until the packages come: here offline) and the upsell page's close show their cross and close. */
     @Test
     public void theRetryPopupAndTheUpsellPageShowTheirClose() throws Exception {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         RetryPayment popup = build(RetryPayment.class, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         StartApp.assertTappable(popup.findViewById(R.id.close_activity));
         // doorstep collection has no word until the packages come, and is offered only then
         assertFalse(popup.findViewById(R.id.doorstep).isShown());
