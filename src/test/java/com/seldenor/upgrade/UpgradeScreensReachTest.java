@@ -1,26 +1,52 @@
 package com.seldenor.upgrade;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
+import com.seldenor.RetryPayment;
 import com.seldenor.StartApp;
+import com.seldenor.home.BranchLocator;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.PaymentPromoIntermediatePage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller on it. */
+/**
+ * Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller
+ * on it; issue 49: their taps show a word or an image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeScreensReachTest extends PaymentTestBase {
 
     /** The upgrade landing as the left menu's Upgrade now opens it, its packages listed. */
     private UpgradeMain landing() throws Exception {
-        HomeScreen home = StartApp.login("M100002", "lotus456");
+        return landing("M100002", "lotus456");
+    }
+
+    /** The same for the given member. */
+    private UpgradeMain landing(String matriId, String password) throws Exception {
+        HomeScreen home = StartApp.login(matriId, password);
         home.onLeftMenuSelected(R.string.upgrade_now);
         UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, started(home, UpgradeMain.class)).setup().get();
         waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
@@ -29,9 +55,17 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
 
     /** The given screen built on what a package's PAY NOW on the landing starts. */
     private <T extends Activity> T payNow(Class<T> screen) throws Exception {
-        UpgradeMain landing = landing();
+        return build(screen, payNow(landing()));
+    }
+
+    /** What a package's PAY NOW on the landing starts. */
+    private static Intent payNow(UpgradeMain landing) {
         landing.upgrade_pkg_list.getChildAt(1).findViewById(R.id.pkg_row_pay).performClick();
-        T built = Robolectric.buildActivity(screen, started(landing, PaymentOptions.class)).setup().get();
+        return started(landing, PaymentOptions.class);
+    }
+
+    private static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        T built = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return built;
     }
@@ -49,6 +83,25 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
                 landing.findViewById(R.id.tv_chatnow), landing.findViewById(R.id.membership_toll_number), landing.findViewById(R.id.subscribe1));
     }
 
+    /** Issue 49: the tabs' package picks show their words; a Till-you-marry row holds its card, and a tap on it picks it. */
+    @Test
+    public void theTabsPackagePicksShowTheirWordsAndPick() throws Exception {
+        UpgradeMain landing = landing();
+        landing.findViewById(R.id.upgrade_tab_assisted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(landing.findViewById(R.id.checked_grid1), landing.findViewById(R.id.checked_grid2),
+                landing.findViewById(R.id.checked_grid3));
+        landing.findViewById(R.id.checked_grid2).performClick();
+        assertEquals(landing.getString(R.string.assisted_6months), ((TextView) landing.findViewById(R.id.pkg_name)).getText().toString());
+        landing.findViewById(R.id.upgrade_tab_tum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(landing.findViewById(R.id.checked_grid1), landing.findViewById(R.id.checked_grid2),
+                landing.findViewById(R.id.classic_3_cont), landing.findViewById(R.id.classic_advantage3_cont));
+        landing.findViewById(R.id.classic_advantage3_cont).performClick();
+        assertTrue(((RadioButton) landing.findViewById(R.id.checked_grid2)).isChecked());
+        assertEquals(landing.getString(R.string.tum_advantage_1year), ((TextView) landing.findViewById(R.id.pkg_name)).getText().toString());
+    }
+
     @Test
     public void thePaymentOptionsKnowMoreCanBeTapped() throws Exception {
         PaymentOptions options = payNow(PaymentOptions.class);
@@ -60,6 +113,91 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         UpgradePayment review = payNow(UpgradePayment.class);
         StartApp.assertReachable(review.findViewById(R.id.upgrade_door_stp_txt_view_layout), review.findViewById(R.id.edit_upgrade_package),
                 review.findViewById(R.id.tv_chatnow), review.findViewById(R.id.upselling_switch_to_btn));
+    }
+
+    /** Issue 49: the payment options' and the review page's modes, know-more, edit and Chat now show their words or images (Divya, in India). */
+    @Test
+    public void thePaymentModesKnowMoreEditAndChatShowTheirWordsOrImages() throws Exception {
+        Intent pay = payNow(landing());
+        PaymentOptions options = build(PaymentOptions.class, pay);
+        // the page's own Chat now (the card form's, found first, has its word)
+        ViewGroup page = (ViewGroup) ((ViewGroup) options.findViewById(R.id.scroll_view)).getChildAt(0);
+        View chat = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            chat = page.getChildAt(i).getId() == R.id.tv_chatnow ? page.getChildAt(i) : chat;
+        }
+        StartApp.assertTappable(options.findViewById(R.id.razor_pay_cont), options.findViewById(R.id.know_more),
+                options.findViewById(R.id.activ_prof_highlight), chat);
+        UpgradePayment review = build(UpgradePayment.class, pay);
+        StartApp.assertTappable(review.findViewById(R.id.razor_pay_cont), review.findViewById(R.id.know_more),
+                review.findViewById(R.id.edit_upgrade_package));
+        // bank transfer is a mode of AED payers only: no empty tap for her
+        assertFalse(review.findViewById(R.id.upgrade_bank_transfer_layout).isShown());
+        review.findViewById(R.id.edit_upgrade_package).performClick();
+        assertTrue(review.isFinishing());
+    }
+
+    /** Issue 49: a member abroad (Sara, US$) sees the card, Discover/Amex and PayPal modes on both pages, and picks one. */
+    @Test
+    public void theModesOfAMemberAbroadShowTheirWords() throws Exception {
+        signIn("M100003"); // her session, not the one the set-up stored (the login screen would resume that)
+        Intent pay = payNow(landing("M100003", "fern789"));
+        PaymentOptions options = build(PaymentOptions.class, pay);
+        StartApp.assertTappable(options.findViewById(R.id.nri_debit_credit_layout), options.findViewById(R.id.nri_discover_amex_layout),
+                options.findViewById(R.id.nri_paypal_layout));
+        UpgradePayment review = build(UpgradePayment.class, pay);
+        StartApp.assertTappable(review.findViewById(R.id.nri_debit_credit_layout), review.findViewById(R.id.nri_discover_amex_layout),
+                review.findViewById(R.id.nri_paypal_layout));
+        review.findViewById(R.id.nri_discover_amex_layout).performClick();
+        assertEquals(6, started(review, PaymentCardMain.class).getIntExtra("CRD_TYPE", 0));
+    }
+
+    /** Issue 49: the card form's net-banking tab shows its four banks and the way to the full list; a bank tapped is named there. */
+    @Test
+    public void theNetBankingTabShowsItsBanksAndTheFullList() throws Exception {
+        UpgradePayment review = payNow(UpgradePayment.class);
+        review.findViewById(R.id.upgrade_net_bnk_txt_view_layout).performClick();
+        PaymentCardMain tabs = build(PaymentCardMain.class, started(review, PaymentCardMain.class));
+        StartApp.assertTappable(tabs.findViewById(R.id.sbi), tabs.findViewById(R.id.hdfc), tabs.findViewById(R.id.icici),
+                tabs.findViewById(R.id.axis), tabs.findViewById(R.id.select_bank));
+        tabs.findViewById(R.id.icici).performClick();
+        assertEquals(tabs.getString(R.string.ICICI_Bank), ((TextView) tabs.findViewById(R.id.select_bank)).getText().toString());
+    }
+
+    /** Issue 49: the incomplete-payment popup's close (shown until the packages come: here offline) and the upsell page's close show their cross and close. */
+    @Test
+    public void theRetryPopupAndTheUpsellPageShowTheirClose() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RetryPayment popup = build(RetryPayment.class, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        StartApp.assertTappable(popup.findViewById(R.id.close_activity));
+        // doorstep collection has no word until the packages come, and is offered only then
+        assertFalse(popup.findViewById(R.id.doorstep).isShown());
+        popup.findViewById(R.id.close_activity).performClick();
+        assertTrue(popup.isFinishing());
+        PaymentPromoIntermediatePage page = build(PaymentPromoIntermediatePage.class, new Intent().putExtra("fromPage", "viewprofile")
+                .putExtra("SegmentWebUrl", "http://127.0.0.1/segment?SegmentVPBGcolor=FFFFFF"));
+        StartApp.assertTappable(page.findViewById(R.id.close));
+        page.findViewById(R.id.close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Issue 49: the review page's Pay at a branch: the offices' search shows its image and looks the state's offices up. */
+    @Test
+    public void theBranchSearchShowsItsImage() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        UpgradePayment review = payNow(UpgradePayment.class);
+        review.findViewById(R.id.upgrade_branch_locat_txt_view_layout).performClick();
+        BranchLocator locator = build(BranchLocator.class, started(review, BranchLocator.class));
+        RecyclerView list = locator.findViewById(R.id.card_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartApp.assertTappable(locator.findViewById(R.id.branch_icn_srch));
+        locator.findViewById(R.id.branch_icn_srch).performClick();
+        assertEquals(View.VISIBLE, locator.findViewById(R.id.ProgressBar).getVisibility());
     }
 
     @Test
