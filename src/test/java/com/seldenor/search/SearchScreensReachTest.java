@@ -1,5 +1,6 @@
 package com.seldenor.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,8 @@ import backend.BackendServer;
 
 /**
  * Issue 41: the search results, their refine form and their sort sheet show their buttons and
- * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46:
+ * the search tab's rows show their words where they are tapped (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensReachTest {
@@ -59,6 +61,26 @@ public class SearchScreensReachTest {
             return results.refinesearch_layout.getVisibility() == View.VISIBLE;
         }));
         return results;
+    }
+
+    @Test
+    public void theSearchTabsRowsShowTheirWordsAndTheErrorBannerOnlyOnAnError() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        StartApp.assertTappable(home.findViewById(R.id.layout_age), home.findViewById(R.id.layout_height),
+                home.findViewById(R.id.layout_region), home.findViewById(R.id.layout_mt), home.findViewById(R.id.layout_caste),
+                home.findViewById(R.id.layout_commonstar), home.findViewById(R.id.layout_country), home.findViewById(R.id.layout_state),
+                home.findViewById(R.id.layout_city), home.findViewById(R.id.layout_education), home.findViewById(R.id.layout_occupation),
+                home.findViewById(R.id.layout_annual), home.findViewById(R.id.layout_noofchildren), home.findViewById(R.id.layout_suddajadhagam));
+        View error = home.findViewById(R.id.refine_errLayout);
+        assertEquals(View.GONE, error.getVisibility());
+        ((Search_Fragment) home.currentFragment).onReceiveError(0, "");
+        later();
+        StartApp.assertTappable(error);
+        home.findViewById(R.id.layout_country).performClick();
+        later();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.refine_right_menu_frame) instanceof MultiSearchSelectList);
     }
 
     @Test
