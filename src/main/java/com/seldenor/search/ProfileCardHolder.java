@@ -15,6 +15,8 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 
+import app.util.UiHelper;
+
 /** The small profile card (photo, name, details, up to two buttons) of the horizontal and intermediate lists. */
 public class ProfileCardHolder extends RecyclerView.ViewHolder {
     public final ImageView photo;
@@ -34,14 +36,14 @@ public class ProfileCardHolder extends RecyclerView.ViewHolder {
         return new ProfileCardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.p6_card_item, parent, false));
     }
 
-    /** Shows a card; an empty or missing photo leaves the image empty. */
+    /** Shows a card; an empty or missing photo shows the opposite gender's avatar, as the other lists do. */
     public void bind(String memberName, String details, String photoUrl) {
         name.setText(memberName);
         detail.setText(details == null ? "" : Constants.fromAppHtml(details));
         if (photoUrl != null && !photoUrl.isEmpty()) {
             Glide.with(photo.getContext()).load(photoUrl).into(photo);
         } else {
-            photo.setImageDrawable(null);
+            photo.setImageResource(UiHelper.isMemberGender("M") ? R.drawable.add_photo_f_75x75_avatar : R.drawable.add_photo_m_75x75_avatar);
         }
     }
 

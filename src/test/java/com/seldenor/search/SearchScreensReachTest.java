@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.seldenor.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.seldenor.StartApp;
+import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SaveSearchFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -105,5 +111,71 @@ public class SearchScreensReachTest {
         results.sortSearch.performClick();
         SortActivity sort = Robolectric.buildActivity(SortActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
         StartApp.assertReachable(sort.sort_tap, sort.photo_sort);
+        StartApp.assertTappable(sort.sort_close);
+        sort.sort_close.performClick();
+        assertTrue(sort.isFinishing());
+    }
+
+    @Test
+    public void aSearchThatFindsNobodyStillSaysItsRefineLink() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        // ages 18 to 20 in the age drawer: nobody
+        home.findViewById(R.id.layout_age).performClick();
+        later();
+        ((Spinner) home.findViewById(R.id.refsrch_annual_from)).setSelection(0);
+        later();
+        ((Spinner) home.findViewById(R.id.refsrch_annual_to)).setSelection(2);
+        later();
+        home.findViewById(R.id.multi_search_button).performClick();
+        later();
+        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return results.try_again_text_view1.getText().length() > 0;
+        }));
+        StartApp.assertTappable(results.editprofile_tab);
+        results.editprofile_tab.performClick();
+        assertEquals(OwnProfileEdit.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardOfAMemberWithNoPhotoShowsTheAvatar() throws Exception {
+        // Sara's search finds John, who has no photo
+        HomeScreen home = StartApp.login("M100003", "fern789");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return results.refinesearch_layout.getVisibility() == View.VISIBLE;
+        }));
+        StartApp.assertTappable(results.findViewById(R.id.card_photo));
+    }
+
+    @Test
+    public void aSavedSearchShowsItsDeleteAndSelect() throws Exception {
+        JsonObject search = new JsonObject();
+        search.addProperty("SEARCHID", "1");
+        search.addProperty("SEARCHNAME", "Chennai grooms");
+        JsonArray saved = new JsonArray();
+        saved.add(search);
+        backend.store.member("M100002").add("SAVEDSEARCHES", saved);
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        home.findViewById(R.id.saved_search_list).performClick();
+        SaveSearchFragment list = Robolectric.buildActivity(SaveSearchFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return list.lv.getChildCount() == 1;
+        }));
+        View row = list.lv.getChildAt(0);
+        StartApp.assertTappable(row.findViewById(R.id.saved_srch_delete), row.findViewById(R.id.select_search));
+        row.findViewById(R.id.saved_srch_delete).performClick();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 }
