@@ -12,9 +12,12 @@ import com.seldenor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
 import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SaveSearchFragment;
+import com.seldenor.home.SettingsFragment;
+import com.seldenor.settings.AdvancedSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import java.time.Duration;
 
 import app.api.ApiClient;
 import backend.BackendServer;
+import backend.MatchesEndpoints;
 
 /**
  * Issue 41: the search results, their refine form and their sort sheet show their buttons and
@@ -43,6 +47,10 @@ public class SearchScreensReachTest {
     public void setUp() throws Exception {
         SearchFormTest.freshProcess();
         backend = StartApp.startBackend();
+        // a card drops a tap within a second of the last one, whose time stays from an earlier test
+        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @After
@@ -177,5 +185,53 @@ public class SearchScreensReachTest {
         StartApp.assertTappable(row.findViewById(R.id.saved_srch_delete), row.findViewById(R.id.select_search));
         row.findViewById(R.id.saved_srch_delete).performClick();
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    /** The sub-tab of the Matches tab, once its list has come. */
+    private static SearchResultFragment matches(HomeScreen home, int subTab) throws Exception {
+        home.changeMenu(R.id.action_home, subTab);
+        SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
+        assertTrue(StartApp.waitFor(() -> !tab.loading));
+        later();
+        return tab;
+    }
+
+    @Test
+    public void theMatchesAndShortlistRowsShowTheirWordsAndIcons() throws Exception {
+        MatchesEndpoints.add(backend.store.member("M200001"), "SHORTLISTIDS", "M100001");
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        for (int subTab : new int[]{0, 3}) {
+            View row = matches(home, subTab).listview.getChildAt(0);
+            StartApp.assertTappable(row.findViewById(R.id.SingleProfile), row.findViewById(R.id.srch_basicview_action_linear),
+                    row.findViewById(R.id.singleclick), row.findViewById(R.id.action_compose), row.findViewById(R.id.more_options));
+        }
+        // he is a paid member: the compose row writes her a message
+        home.findViewById(R.id.singleclick).performClick();
+        assertEquals("com.seldenor.viewprofile.PMActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGridCardsShowTheirProfileTapAndMoreOptions() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.checked_grid).performClick();
+        View card = matches(home, 0).listview.getChildAt(0);
+        StartApp.assertTappable(card.findViewById(R.id.srch_basicview_action_linear), card.findViewById(R.id.more_options));
+        card.findViewById(R.id.srch_basicview_action_linear).performClick();
+        assertEquals("com.seldenor.newviewprofile.ViewProfilePagerActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBlockedListsRowsShowTheirWords() throws Exception {
+        MatchesEndpoints.add(backend.store.member("M200001"), "BLOCKEDIDS", "M100002");
+        StartApp.login("M200001", "oak123");
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = Robolectric.buildActivity(AdvancedSettings.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        advanced.findViewById(R.id.settings_blocked_profiles).performClick();
+        BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class, shadowOf(advanced).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> blocked.findViewById(R.id.SingleProfile) != null));
+        later();
+        StartApp.assertTappable(blocked.findViewById(R.id.SingleProfile), blocked.findViewById(R.id.srch_basicview_action_linear));
     }
 }
