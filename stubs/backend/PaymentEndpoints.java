@@ -150,6 +150,15 @@ public class PaymentEndpoints {
         JsonObject reply = new JsonObject();
         reply.add("PKGINFO", packageMap(data.getAsJsonArray("packages"), currency, false));
         reply.add("ADDONPKGINFO", packageMap(data.getAsJsonArray("addons"), currency, true));
+        // the packages' display names, which the daily picks' upgrade offer (DailySwipe) shows in
+        // two words, the second on its own line: "Gold membership"
+        JsonArray names = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("packages")) {
+            JsonObject name = new JsonObject();
+            name.addProperty("PACKAGENAME", text(element.getAsJsonObject(), "PKGNAME") + " membership");
+            names.add(name);
+        }
+        reply.add("PACKAGELIST", names);
         reply.addProperty("PKGCURRENCY", currency);
         JsonArray helpline = data.getAsJsonArray("helpline");
         JsonObject phones = new JsonObject();

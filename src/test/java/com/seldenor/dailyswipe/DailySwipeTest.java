@@ -65,6 +65,10 @@ public class DailySwipeTest {
         String second = AppState.getInstance().daily6_list.get(1).ID;
         DailySwipe daily = open(home, dashboard, R.id.ivProfile2);
         assertEquals(second, daily.mData.get(0).ID);
+        // the first visit's coach mark says how to swipe; a tap takes it away (issue 46)
+        StartApp.assertTappable(daily.daily_coach_mark);
+        daily.daily_coach_mark.performClick();
+        assertEquals(View.GONE, daily.daily_coach_mark.getVisibility());
         StartApp.waitFor(() -> MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
         assertTrue(MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
 
@@ -101,6 +105,8 @@ public class DailySwipeTest {
         assertNull(backend.store.interest("M200002", second));
 
         assertEquals(View.VISIBLE, daily.daily6PaymentPromo.getVisibility());
+        // the two packages with their names and rates (issue 46)
+        StartApp.assertTappable(daily.package1, daily.package2);
         assertEquals(5, daily.benifits_viewpager.getAdapter().getCount());
         daily.package1.performClick();
         daily.pay_now.performClick();

@@ -1,11 +1,13 @@
 package com.seldenor.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,5 +143,29 @@ public class DashboardTest {
         StartApp.waitFor(() -> home.currentFragment instanceof SearchResultFragment && AppState.getInstance().Basiclist.size() == 2);
         assertEquals(1017, ((SearchResultFragment) home.currentFragment).reqType);
         assertEquals(2, AppState.getInstance().Basiclist.size());
+    }
+
+    /** The dashboard row at this position where the screen shows it (scrolled to). */
+    private static View shown(DashboardFragment dashboard, int position) {
+        dashboard.binding.recyclerView.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return dashboard.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Issue 46: the promotion card, the match count and the wedding-service cards show where they are tapped. */
+    @Test
+    public void thePromotionCountAndWeddingCardsShowTheirTaps() throws Exception {
+        backend.store.addInterest("M200002", "M100003");
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_PROMO);
+        dashboard(home, DashboardFragment.POS_COUNT);
+        View promo = shown(dashboard, DashboardFragment.POS_PROMO);
+        StartApp.assertTappable(promo.findViewById(R.id.promoOverAllLayout));
+        // the payment promotion's button shows only with that promotion, which sets its word
+        assertFalse(promo.findViewById(R.id.promo_offer_cta).isShown());
+        StartApp.assertTappable(shown(dashboard, DashboardFragment.POS_COUNT).findViewById(R.id.view_all_match_lay));
+        View wedding = shown(dashboard, DashboardFragment.POS_WEDDING);
+        assertTrue(StartApp.waitFor(() -> ((ImageView) wedding.findViewById(R.id.slot9_icon)).getDrawable() != null));
+        StartApp.assertTappable(wedding.findViewById(R.id.slot9layout));
     }
 }

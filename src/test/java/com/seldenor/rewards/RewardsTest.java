@@ -72,6 +72,7 @@ public class RewardsTest {
             HomeScreen landing = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
             RewardsIntermediate intermediate = Robolectric.buildActivity(RewardsIntermediate.class, shadowOf(landing).getNextStartedActivity()).setup().get();
             assertTrue(intermediate.rewards_claim_cta.getText().toString().contains(String.valueOf(number(backend.store.member(matriId), "REWARDPOINTS"))));
+            StartApp.assertTappable(intermediate.rewards_claim_lay);
             intermediate.rewards_claim_lay.performClick();
             rewards = shadowOf(intermediate).getNextStartedActivity();
         } else {
@@ -105,6 +106,9 @@ public class RewardsTest {
         RewardsActivity activity = openRewards("M100001", "rose123", false);
         assertTrue(activity.rewards_points_txt.getText().toString().contains("900"));
         assertEquals(1, activity.mAdapter.getItemCount());
+        // a reward card says where it opens its details (issue 46)
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(((RecyclerView) activity.rewards_recycler.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.benefits_parent_lay));
 
         // the photo shoot (800 points) gives a voucher; the membership rewards restart the app instead
         claimReward(activity, 2);
@@ -115,6 +119,7 @@ public class RewardsTest {
         assertEquals(100, number(backend.store.member("M100001"), "REWARDPOINTS"));
 
         // the popup's voucher button answers 2: the list comes again, with the availed offer
+        StartApp.assertTappable(popup.success_pop_cta_lay);
         popup.success_pop_cta_lay.performClick();
         shadowOf(activity).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         StartApp.waitFor(() -> activity.mAdapter.getItemCount() == 2);

@@ -234,4 +234,13 @@ public class SearchScreensReachTest {
         later();
         StartApp.assertTappable(blocked.findViewById(R.id.SingleProfile), blocked.findViewById(R.id.srch_basicview_action_linear));
     }
+
+    @Test
+    public void aDiscoverSectionShowsItsTitleWhereItOpensItsList() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        View section = matches(home, 5).listview.getChildAt(0).findViewById(R.id.profile_container);
+        StartApp.assertTappable(section);
+        section.performClick();
+        assertEquals(SearchResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
