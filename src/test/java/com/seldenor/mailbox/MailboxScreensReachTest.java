@@ -12,7 +12,9 @@ import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,9 @@ import backend.Store;
 
 /**
  * Issue 41: the pending highlights' card and a mailbox row show their details and buttons on
- * Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ * Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46: the
+ * declined tab's assist promotion and a conversation's header show their words where they are
+ * tapped (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxScreensReachTest {
@@ -78,5 +82,33 @@ public class MailboxScreensReachTest {
         View row = MailboxBackend.lastRow(page);
         StartApp.assertReachable(row.findViewById(R.id.messge_rec_text), row.findViewById(R.id.Unified_SingleProfile),
                 row.findViewById(R.id.unified_primary_action));
+    }
+
+    @Test
+    public void theDeclinedTabsAssistPromotionSaysItsCall() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001").message = "Hello Asha";
+        backend.server.store.addInterest("M200003", "M100001").status = 2;
+        backend.pendingTab("M100001", "rose123");
+        backend.home.mail_box_fragment.unified_tabs.getTabAt(2).select();
+        Unified_frag_for_list page = backend.page("02");
+        // laid out again on the screen (page() lays the list out at 480 x 800)
+        page.mRecyclerView.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StartApp.assertTappable(page.mRecyclerView.findViewById(R.id.inbox_dec_assist_lay));
+    }
+
+    @Test
+    public void theConversationsHeaderShowsTheMemberWhereItOpensTheProfile() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.server.store.addInterest("M200001", "M100001").message = "Are you there?";
+        Unified_frag_for_list pending = backend.pendingTab("M100001", "rose123");
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_pending_action_txt).performClick();
+        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class,
+                backend.started(UniMoreConversationActivity.class)).setup().get();
+        MailboxBackend.waitFor(() -> conversation.mAdapter != null && conversation.mAdapter.getItemCount() == 2);
+        StartApp.assertTappable(conversation.chat_linear);
+        conversation.chat_linear.performClick();
+        assertEquals("M200001", ((ViewProfileIntentData) shadowOf(conversation).getNextStartedActivity()
+                .getBundleExtra("vpdetails").getParcelable("parcelVpData")).MatriId);
     }
 }

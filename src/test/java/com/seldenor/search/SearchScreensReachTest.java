@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -242,5 +243,20 @@ public class SearchScreensReachTest {
         StartApp.assertTappable(section);
         section.performClick();
         assertEquals(SearchResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theShortlistIntermediateShowsItsViewAllAndClose() throws Exception {
+        for (String id : new String[]{"M100001", "M100002", "M100003"}) {
+            MatchesEndpoints.add(backend.store.member("M200001"), "SHORTLISTIDS", id);
+        }
+        StartApp.login("M200001", "oak123");
+        // no screen of the app starts it: opened as MatchListsTest opens it
+        EIPmIntermediate shortlisted = Robolectric.buildActivity(EIPmIntermediate.class,
+                new Intent().putExtra("REQUESTFOR", "SHORTLISTEI")).setup().get();
+        assertTrue(StartApp.waitFor(() -> shortlisted.SHORTLISTRESULT.size() == 3));
+        StartApp.assertTappable(shortlisted.pendingallLink, shortlisted.closeBtn);
+        shortlisted.closeBtn.performClick();
+        assertTrue(shortlisted.isFinishing());
     }
 }
