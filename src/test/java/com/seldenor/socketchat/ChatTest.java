@@ -37,7 +37,9 @@ import com.seldenor.chat.ChatChildClass;
 import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
+import com.seldenor.newviewprofile.ViewProfileActivity;
 import com.seldenor.newviewprofile.ViewProfileFragment;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.newviewprofile.ViewProfilePagerActivity;
 import com.seldenor.newviewprofile.ViewProfileTest;
 import com.seldenor.search.BlockListActivity;
@@ -118,6 +120,24 @@ public class ChatTest {
         backend.stop();
         System.clearProperty("chat.url");
         ApiClient.reset();
+    }
+
+    /** Issue 46: the chat window's header (it opens the member's profile), Send and a message show where they are tapped. */
+    @Test
+    public void theChatWindowShowsItsHeaderSendAndMessages() throws Exception {
+        login("M100001", "rose123", "M200001");
+        chatTab();
+        otherSends("Are you there?");
+        ChatFragment tab = chatTab();
+        waitFor(() -> !tab.conversations.isEmpty());
+        tab.onItemClick(null, 0);
+        SocketChatWindow window = window(started(home, SocketChatWindow.class));
+        waitFor(() -> window.chatLitView.getChildCount() > 0);
+        View chatLinear = window.findViewById(R.id.chat_linear);
+        StartApp.assertTappable(chatLinear, SocketChatWindow.chatsendbutton, window.chatLitView.getChildAt(0).findViewById(R.id.chatmsgcontainer));
+        chatLinear.performClick();
+        assertEquals("M200001", ((ViewProfileIntentData) started(window, ViewProfileActivity.class)
+                .getBundleExtra("vpdetails").getParcelable("parcelVpData")).MatriId);
     }
 
     /** Logs me in from the start; partner is online (a session, and logged in to the chat stand-in). */
