@@ -17,7 +17,8 @@ import backend.BackendServer;
 
 /**
  * Issue 41: HomeScreen's left menu shows its back arrow, and its list scrolls to the last row,
- * the version (StartApp.assertReachable on Robolectric's default screen).
+ * the version (StartApp.assertReachable on Robolectric's default screen). Issue 46: the back arrow
+ * shows an image (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuReachTest {
@@ -39,6 +40,9 @@ public class LeftMenuReachTest {
     public void theMenuShowsItsBackArrowAndScrollsToTheVersion() throws Exception {
         HomeScreen home = StartApp.login("M100002", "lotus456");
         home.drawerLayout.openDrawer(home.findViewById(R.id.left_drawer), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // issue 46: the back arrow shows its arrow
+        StartApp.assertTappable(home.drawerHeader.menuBackArrow);
         // home.menuRecycleView: the drawer's list (the dashboard tab's layout holds another of that id)
         home.menuRecycleView.scrollToPosition(home.menuList.size() - 1);
         shadowOf(Looper.getMainLooper()).idle();
