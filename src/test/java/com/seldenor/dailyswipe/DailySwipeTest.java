@@ -108,7 +108,10 @@ public class DailySwipeTest {
         // the two packages with their names and rates (issue 46)
         StartApp.assertTappable(daily.package1, daily.package2);
         assertEquals(5, daily.benifits_viewpager.getAdapter().getCount());
-        daily.package1.performClick();
+        // either package chosen after the other (their backgrounds are read back as selectors)
+        for (View choice : new View[]{daily.package2, daily.package1, daily.package2, daily.package1}) {
+            choice.performClick();
+        }
         daily.pay_now.performClick();
         Intent pay = shadowOf(daily).getNextStartedActivity();
         assertEquals(PaymentOptions.class.getName(), pay.getComponent().getClassName());
