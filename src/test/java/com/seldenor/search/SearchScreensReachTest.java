@@ -1,14 +1,24 @@
 package com.seldenor.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.seldenor.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SaveSearchFragment;
+import com.seldenor.home.SettingsFragment;
+import com.seldenor.settings.AdvancedSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,15 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import app.api.ApiClient;
 import backend.BackendServer;
+import backend.MatchesEndpoints;
 
 /**
  * Issue 41: the search results, their refine form and their sort sheet show their buttons and
- * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46:
+ * the search tab's rows show their words where they are tapped (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensReachTest {
@@ -35,6 +48,10 @@ public class SearchScreensReachTest {
     public void setUp() throws Exception {
         SearchFormTest.freshProcess();
         backend = StartApp.startBackend();
+        // a card drops a tap within a second of the last one, whose time stays from an earlier test
+        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @After
@@ -62,6 +79,26 @@ public class SearchScreensReachTest {
     }
 
     @Test
+    public void theSearchTabsRowsShowTheirWordsAndTheErrorBannerOnlyOnAnError() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        StartApp.assertTappable(home.findViewById(R.id.layout_age), home.findViewById(R.id.layout_height),
+                home.findViewById(R.id.layout_region), home.findViewById(R.id.layout_mt), home.findViewById(R.id.layout_caste),
+                home.findViewById(R.id.layout_commonstar), home.findViewById(R.id.layout_country), home.findViewById(R.id.layout_state),
+                home.findViewById(R.id.layout_city), home.findViewById(R.id.layout_education), home.findViewById(R.id.layout_occupation),
+                home.findViewById(R.id.layout_annual), home.findViewById(R.id.layout_noofchildren), home.findViewById(R.id.layout_suddajadhagam));
+        View error = home.findViewById(R.id.refine_errLayout);
+        assertEquals(View.GONE, error.getVisibility());
+        ((Search_Fragment) home.currentFragment).onReceiveError(0, "");
+        later();
+        StartApp.assertTappable(error);
+        home.findViewById(R.id.layout_country).performClick();
+        later();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.refine_right_menu_frame) instanceof MultiSearchSelectList);
+    }
+
+    @Test
     public void theResultsShowSortRefineAndTheCountBelowTheList() throws Exception {
         SearchResultActivity results = results();
         StartApp.assertReachable(results.sortSearch, results.refinesearch, results.editprofile_tab);
@@ -83,5 +120,143 @@ public class SearchScreensReachTest {
         results.sortSearch.performClick();
         SortActivity sort = Robolectric.buildActivity(SortActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
         StartApp.assertReachable(sort.sort_tap, sort.photo_sort);
+        StartApp.assertTappable(sort.sort_close);
+        sort.sort_close.performClick();
+        assertTrue(sort.isFinishing());
+    }
+
+    @Test
+    public void aSearchThatFindsNobodyStillSaysItsRefineLink() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        // ages 18 to 20 in the age drawer: nobody
+        home.findViewById(R.id.layout_age).performClick();
+        later();
+        ((Spinner) home.findViewById(R.id.refsrch_annual_from)).setSelection(0);
+        later();
+        ((Spinner) home.findViewById(R.id.refsrch_annual_to)).setSelection(2);
+        later();
+        home.findViewById(R.id.multi_search_button).performClick();
+        later();
+        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return results.try_again_text_view1.getText().length() > 0;
+        }));
+        StartApp.assertTappable(results.editprofile_tab);
+        results.editprofile_tab.performClick();
+        assertEquals(OwnProfileEdit.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardOfAMemberWithNoPhotoShowsTheAvatar() throws Exception {
+        // Sara's search finds John, who has no photo
+        HomeScreen home = StartApp.login("M100003", "fern789");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return results.refinesearch_layout.getVisibility() == View.VISIBLE;
+        }));
+        StartApp.assertTappable(results.findViewById(R.id.card_photo));
+    }
+
+    @Test
+    public void aSavedSearchShowsItsDeleteAndSelect() throws Exception {
+        JsonObject search = new JsonObject();
+        search.addProperty("SEARCHID", "1");
+        search.addProperty("SEARCHNAME", "Chennai grooms");
+        JsonArray saved = new JsonArray();
+        saved.add(search);
+        backend.store.member("M100002").add("SAVEDSEARCHES", saved);
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
+        later();
+        home.findViewById(R.id.saved_search_list).performClick();
+        SaveSearchFragment list = Robolectric.buildActivity(SaveSearchFragment.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> {
+            later();
+            return list.lv.getChildCount() == 1;
+        }));
+        View row = list.lv.getChildAt(0);
+        StartApp.assertTappable(row.findViewById(R.id.saved_srch_delete), row.findViewById(R.id.select_search));
+        row.findViewById(R.id.saved_srch_delete).performClick();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    /** The sub-tab of the Matches tab, once its list has come. */
+    private static SearchResultFragment matches(HomeScreen home, int subTab) throws Exception {
+        home.changeMenu(R.id.action_home, subTab);
+        SearchResultFragment tab = (SearchResultFragment) home.currentFragment;
+        assertTrue(StartApp.waitFor(() -> !tab.loading));
+        later();
+        return tab;
+    }
+
+    @Test
+    public void theMatchesAndShortlistRowsShowTheirWordsAndIcons() throws Exception {
+        MatchesEndpoints.add(backend.store.member("M200001"), "SHORTLISTIDS", "M100001");
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        for (int subTab : new int[]{0, 3}) {
+            View row = matches(home, subTab).listview.getChildAt(0);
+            StartApp.assertTappable(row.findViewById(R.id.SingleProfile), row.findViewById(R.id.srch_basicview_action_linear),
+                    row.findViewById(R.id.singleclick), row.findViewById(R.id.action_compose), row.findViewById(R.id.more_options));
+        }
+        // he is a paid member: the compose row writes her a message
+        home.findViewById(R.id.singleclick).performClick();
+        assertEquals("com.seldenor.viewprofile.PMActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGridCardsShowTheirProfileTapAndMoreOptions() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.checked_grid).performClick();
+        View card = matches(home, 0).listview.getChildAt(0);
+        StartApp.assertTappable(card.findViewById(R.id.srch_basicview_action_linear), card.findViewById(R.id.more_options));
+        card.findViewById(R.id.srch_basicview_action_linear).performClick();
+        assertEquals("com.seldenor.newviewprofile.ViewProfilePagerActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBlockedListsRowsShowTheirWords() throws Exception {
+        MatchesEndpoints.add(backend.store.member("M200001"), "BLOCKEDIDS", "M100002");
+        StartApp.login("M200001", "oak123");
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.advanced_settings).performClick();
+        AdvancedSettings advanced = Robolectric.buildActivity(AdvancedSettings.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        advanced.findViewById(R.id.settings_blocked_profiles).performClick();
+        BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class, shadowOf(advanced).getNextStartedActivity()).setup().get();
+        assertTrue(StartApp.waitFor(() -> blocked.findViewById(R.id.SingleProfile) != null));
+        later();
+        StartApp.assertTappable(blocked.findViewById(R.id.SingleProfile), blocked.findViewById(R.id.srch_basicview_action_linear));
+    }
+
+    @Test
+    public void aDiscoverSectionShowsItsTitleWhereItOpensItsList() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        View section = matches(home, 5).listview.getChildAt(0).findViewById(R.id.profile_container);
+        StartApp.assertTappable(section);
+        section.performClick();
+        assertEquals(SearchResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theShortlistIntermediateShowsItsViewAllAndClose() throws Exception {
+        for (String id : new String[]{"M100001", "M100002", "M100003"}) {
+            MatchesEndpoints.add(backend.store.member("M200001"), "SHORTLISTIDS", id);
+        }
+        StartApp.login("M200001", "oak123");
+        // no screen of the app starts it: opened as MatchListsTest opens it
+        EIPmIntermediate shortlisted = Robolectric.buildActivity(EIPmIntermediate.class,
+                new Intent().putExtra("REQUESTFOR", "SHORTLISTEI")).setup().get();
+        assertTrue(StartApp.waitFor(() -> shortlisted.SHORTLISTRESULT.size() == 3));
+        StartApp.assertTappable(shortlisted.pendingallLink, shortlisted.closeBtn);
+        shortlisted.closeBtn.performClick();
+        assertTrue(shortlisted.isFinishing());
     }
 }
