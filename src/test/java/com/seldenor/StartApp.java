@@ -88,10 +88,12 @@ public class StartApp {
 
     /**
      * Logs in through SplashScreen's form as the program does and returns the HomeScreen it
-     * starts (null when the login failed); the session of an earlier test is cleared first.
+     * starts (null when the login failed); the session of an earlier test is cleared first, and
+     * the stored one too, as a logout does (else the splash resumes it alongside this login).
      */
     public static HomeScreen login(String matriId, String password) throws Exception {
         AppState.getInstance().ClearAllValues();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("RememberPassword", 0).edit().clear().commit();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         splash.usernameTxt.setText(matriId);
         splash.passwordTxt.setText(password);

@@ -149,6 +149,7 @@ public class ProfileScreensReachTest {
         server.store.addInterest("M100002", "M200001");
         ViewProfileFragment page = card("M100002", "lotus456", "M200001");
         View view = page.getView();
+        ViewProfileTest.await(page.horo_paid_request::isShown); // once the horoscope match's reply has set its word
         StartApp.assertTappable(page.vp_phone_no, page.contact_upgrade_layout, page.lock_cta_linear, page.lock_cta, page.lockmail_cta,
                 page.horo_paid_request, view.findViewById(R.id.Header_Layout), page.FullProfDetails, page.FullProfPhoto, page.enlphoto,
                 view.findViewById(R.id.vp_vsm_already_paid_user), page.next, page.iv_vp_no, page.tv_vp_innerlay_int_mail_sub);
