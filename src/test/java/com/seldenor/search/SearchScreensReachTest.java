@@ -66,7 +66,12 @@ public class SearchScreensReachTest {
 
     /** Divya runs a search from the search tab (Search now): the result list, once its count shows. */
     private static SearchResultActivity results() throws Exception {
-        HomeScreen home = StartApp.login("M100002", "lotus456");
+        return results("M100002", "lotus456");
+    }
+
+    /** The same for the given member. */
+    private static SearchResultActivity results(String matriId, String password) throws Exception {
+        HomeScreen home = StartApp.login(matriId, password);
         home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
         later();
         home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
@@ -153,15 +158,7 @@ public class SearchScreensReachTest {
     @Test
     public void aCardOfAMemberWithNoPhotoShowsTheAvatar() throws Exception {
         // Sara's search finds John, who has no photo
-        HomeScreen home = StartApp.login("M100003", "fern789");
-        home.bottomNavigation.setSelectedItemId(R.id.action_search_tab);
-        later();
-        home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(StartApp.waitFor(() -> {
-            later();
-            return results.refinesearch_layout.getVisibility() == View.VISIBLE;
-        }));
+        SearchResultActivity results = results("M100003", "fern789");
         StartApp.assertTappable(results.findViewById(R.id.card_photo));
     }
 

@@ -42,12 +42,17 @@ public class SettingsScreensReachTest {
         ApiClient.reset();
     }
 
+    /** The member's settings, as the left menu's row opens them. */
+    private SettingsFragment settings(String matriId, String password) throws Exception {
+        backend = StartApp.startBackend();
+        HomeScreen home = StartApp.login(matriId, password);
+        home.onLeftMenuSelected(R.string.lp_lgout);
+        return SettingsTest.next(home, SettingsFragment.class);
+    }
+
     @Test
     public void theNotificationRowsScrollIntoView() throws Exception {
-        backend = StartApp.startBackend();
-        HomeScreen home = StartApp.login("M100001", "rose123");
-        home.onLeftMenuSelected(R.string.lp_lgout);
-        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        SettingsFragment settings = settings("M100001", "rose123");
         shadowOf(Looper.getMainLooper()).idle();
         // the membership panel shows only when asked for: no empty tap on the settings list
         View panel = settings.findViewById(R.id.linear_layout_payment);
@@ -64,10 +69,7 @@ public class SettingsScreensReachTest {
     @Test
     public void theContactFiltersEducationRowShowsAndOpensItsPicker() throws Exception {
         // issue 47: the row holds its text
-        backend = StartApp.startBackend();
-        HomeScreen home = StartApp.login("M200002", "pine456");
-        home.onLeftMenuSelected(R.string.lp_lgout);
-        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        SettingsFragment settings = settings("M200002", "pine456");
         settings.findViewById(R.id.advanced_settings).performClick();
         AdvancedSettings advanced = SettingsTest.next(settings, AdvancedSettings.class);
         advanced.findViewById(R.id.settings_contact_filter).performClick();
@@ -81,10 +83,7 @@ public class SettingsScreensReachTest {
     @Test
     public void changePasswordShowsItsClose() throws Exception {
         // issue 47: the close image
-        backend = StartApp.startBackend();
-        HomeScreen home = StartApp.login("M100001", "rose123");
-        home.onLeftMenuSelected(R.string.lp_lgout);
-        SettingsFragment settings = SettingsTest.next(home, SettingsFragment.class);
+        SettingsFragment settings = settings("M100001", "rose123");
         settings.findViewById(R.id.Account).performClick();
         settings.findViewById(R.id.settings_changepassword).performClick();
         ChangePasswordActivity screen = SettingsTest.next(settings, ChangePasswordActivity.class);
