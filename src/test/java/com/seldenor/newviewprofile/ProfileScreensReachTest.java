@@ -217,19 +217,12 @@ public class ProfileScreensReachTest {
         details.putParcelable("parcelVpData", data);
         ViewProfileDialogActivity preview = Robolectric.buildActivity(ViewProfileDialogActivity.class,
                 new Intent(card.getActivity(), ViewProfileDialogActivity.class).putExtra("vpdetails", details)).setup().get();
-        ViewProfileFragment[] page = new ViewProfileFragment[1];
-        ViewProfileTest.await(() -> {
-            for (androidx.fragment.app.Fragment fragment : preview.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ViewProfileFragment && fragment.getArguments().getInt("position") == 0) {
-                    page[0] = (ViewProfileFragment) fragment;
-                }
-            }
-            return page[0] != null && page[0].vp_obj != null;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         androidx.viewpager.widget.ViewPager pager = preview.vpViewPager;
-        assertEquals(pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight(), page[0].getView().getWidth());
-        StartApp.assertTappable(preview.findViewById(R.id.close_activity), page[0].FullProfDetails, page[0].vp_phone_no, page[0].next);
-        StartApp.assertReachable(page[0].getView().findViewById(R.id.vp_subdet_title), page[0].getView().findViewById(R.id.bas_det_DisplayLayout));
+        ViewProfileTest.await(() -> ViewProfileTest.shown(preview, pager) != null && ViewProfileTest.shown(preview, pager).vp_obj != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewProfileFragment page = ViewProfileTest.shown(preview, pager);
+        assertEquals(pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight(), page.getView().getWidth());
+        StartApp.assertTappable(preview.findViewById(R.id.close_activity), page.FullProfDetails, page.vp_phone_no, page.next);
+        StartApp.assertReachable(page.getView().findViewById(R.id.vp_subdet_title), page.getView().findViewById(R.id.bas_det_DisplayLayout));
     }
 }

@@ -93,9 +93,14 @@ public class ViewProfileTest {
 
     /** The page on screen. */
     public static ViewProfileFragment shown(ViewProfilePagerActivity pager) {
-        for (androidx.fragment.app.Fragment fragment : pager.getSupportFragmentManager().getFragments()) {
+        return shown(pager, pager.vpViewPager);
+    }
+
+    /** The page on screen of a screen's profile pager (the pager activity's, the quick preview's). */
+    static ViewProfileFragment shown(androidx.fragment.app.FragmentActivity screen, androidx.viewpager.widget.ViewPager pages) {
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ViewProfileFragment
-                    && fragment.getArguments().getInt("position") == pager.vpViewPager.getCurrentItem()) {
+                    && fragment.getArguments().getInt("position") == pages.getCurrentItem()) {
                 return (ViewProfileFragment) fragment;
             }
         }
