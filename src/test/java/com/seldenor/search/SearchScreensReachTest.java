@@ -116,7 +116,8 @@ public class SearchScreensReachTest {
         RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
         later();
         StartApp.assertReachable(refine.findViewById(R.id.MotherTongue), refine.findViewById(R.id.FamilyStatustxt),
-                refine.findViewById(R.id.toolbar_title1), refine.findViewById(R.id.CloseimgViewlayout), refine.findViewById(R.id.actionDone));
+                refine.findViewById(R.id.toolbar_title1), refine.findViewById(R.id.actionDone));
+        StartApp.assertTappable(refine.findViewById(R.id.CloseimgViewlayout));
     }
 
     @Test
