@@ -1,6 +1,7 @@
 package com.seldenor.dailyswipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.google.gson.JsonObject;
 
@@ -42,6 +44,7 @@ import backend.MatchesEndpoints;
  * skip are recorded, and the empty stack shows the upgrade offer or the awareness page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts' real heights: a card fits the stack as a member sees it
 public class DailySwipeTest {
 
     private BackendServer backend;
@@ -71,8 +74,12 @@ public class DailySwipeTest {
         assertEquals(View.GONE, daily.daily_coach_mark.getVisibility());
         StartApp.waitFor(() -> MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
         assertTrue(MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
+        // the card shows the member and its Interest, Skip and Shortlist on the screen (issue 52)
+        View card = daily.mSwipeStack.getTopView();
+        StartApp.assertTappable(card.findViewById(R.id.daily_prof_name_title), card.findViewById(R.id.daily_prof_location),
+                card.findViewById(R.id.daily_action_Interest), card.findViewById(R.id.daily_action_Skip), card.findViewById(R.id.daily_action_Shortlist));
 
-        daily.mSwipeStack.swipeTopViewToRight();
+        tap(daily, R.id.daily_action_Interest);
         StartApp.waitFor(() -> backend.store.interest("M200002", second) != null);
         assertNotNull(backend.store.interest("M200002", second));
 
@@ -106,7 +113,7 @@ public class DailySwipeTest {
 
         assertEquals(View.VISIBLE, daily.daily6PaymentPromo.getVisibility());
         // the two packages with their names and rates (issue 46)
-        StartApp.assertTappable(daily.package1, daily.package2);
+        StartApp.assertTappable(daily.package1, daily.package2, daily.pay_now);
         assertEquals(5, daily.benifits_viewpager.getAdapter().getCount());
         // either package chosen after the other (their backgrounds are read back as selectors)
         for (View choice : new View[]{daily.package2, daily.package1, daily.package2, daily.package1}) {
@@ -133,14 +140,26 @@ public class DailySwipeTest {
         assertEquals(PPAwarenessPage.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** DailySwipe as the dashboard's daily card with this picture starts it, its stack laid out. */
+    /** A paid member's picks end on the countdown to the next set, with no payment offer (issue 52). */
+    @Test
+    public void aPaidMembersPicksEndOnTheCountdownWithoutTheOffer() throws Exception {
+        HomeScreen home = StartApp.login("M100001", "rose123");
+        DashboardFragment dashboard = DashboardTest.dashboard(home, DashboardFragment.POS_DAILY_RECOMMENDS);
+        new PreferenceStore().put("PREF_TOTAL_LAUNCH_COUNT", 1, new int[0]);
+        DailySwipe daily = open(home, dashboard, R.id.ivProfile1);
+        tap(daily, R.id.daily_action_Skip);
+        StartApp.waitFor(() -> daily.progress_complete_txt.length() > 0);
+        StartApp.assertReachable(daily.daily6_visit, daily.progress_complete_txt);
+        assertFalse(daily.pay_now.isShown() || daily.package1.isShown() || daily.package2.isShown());
+    }
+
+    /** DailySwipe as the dashboard's daily card with this picture starts it, laid out on the default screen. */
     private static DailySwipe open(HomeScreen home, DashboardFragment dashboard, int picture) throws Exception {
         DashboardTest.row(dashboard, DashboardFragment.POS_DAILY_RECOMMENDS).getChildAt(0).findViewById(picture).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(DailySwipe.class.getName(), intent.getComponent().getClassName());
         DailySwipe daily = Robolectric.buildActivity(DailySwipe.class, intent).setup().get();
-        daily.mSwipeStack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        daily.mSwipeStack.layout(0, 0, 1080, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         return daily;
     }
 
