@@ -75,7 +75,9 @@ public class ImageViewTouch extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fit();
+        if (base != null) {
+            fit();
+        }
     }
 
     @Override
@@ -109,6 +111,9 @@ public class ImageViewTouch extends AppCompatImageView {
         scale = 1f;
         if (drawable == null || getWidth() == 0 || getHeight() == 0 || displayType == DisplayType.NONE
                 || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            if (displayType == DisplayType.NONE) {
+                apply();
+            }
             return;
         }
         float fitScale = Math.min(getWidth() / (float) drawable.getIntrinsicWidth(), getHeight() / (float) drawable.getIntrinsicHeight());
