@@ -76,6 +76,9 @@ public class ApiClient {
 
     /** Drops the client, so the next getInstance builds it afresh (address, error states). */
     public static synchronized void reset() {
+        if (instance != null) {
+            instance.reporter.shutdown();
+        }
         instance = null;
     }
 
@@ -213,7 +216,8 @@ public class ApiClient {
     /** Reports a failed attempt to the server (ErrorTrackingTask), off the main thread. */
     static void saveRetryError(ApiClient client, String requestName, Integer requestId, Throwable throwable) {
         String details = requestId + "~" + requestName + "~" + throwable;
-        client.reporter.execute(new ErrorTrackingTask(client, details));
+        ExecutorService reporter = client.reporter.isShutdown() ? getInstance().reporter : client.reporter;
+        reporter.execute(new ErrorTrackingTask(client, details));
     }
 
     /**
