@@ -54,6 +54,9 @@ public class RetryCallback implements Callback {
                     // A Retrofit Call runs only once, so the retry uses a clone, and the same
                     // callback keeps counting attempts.
                     call.clone().enqueue(this);
+                } else {
+                    this.listener.onReceiveError(this.requestId, "1");
+                    call.cancel();
                 }
             } else if (this.retries < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
                 if ((throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException)) {
@@ -62,6 +65,9 @@ public class RetryCallback implements Callback {
                     ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
                     ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     call.clone().enqueue(this);
+                } else {
+                    this.listener.onReceiveError(this.requestId, "1");
+                    call.cancel();
                 }
             } else {
                 if (!(this.requestId == 1346 || this.requestId == 1348 || this.requestId == 1356)) {

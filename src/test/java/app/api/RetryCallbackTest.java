@@ -73,12 +73,20 @@ public class RetryCallbackTest {
         searchCallback.onFailure(search, new IOException("reset"));
         assertEquals(2, search.enqueued);
 
-        // tracking calls are never retried
+        // tracking calls are never retried: their listener hears of the failure at once
         FakeCall tracking = new FakeCall();
         callback(1346).onFailure(tracking, new UnknownHostException());
         assertEquals(0, tracking.enqueued);
 
-        assertEquals(List.of("1300:error 1", "1014:error 1"), replies);
+        assertEquals(List.of("1300:error 1", "1014:error 1", "1346:error 1"), replies);
+    }
+
+    @Test
+    public void aRegistrationStepThatIsNotRetriedTellsItsListener() {
+        FakeCall submit = new FakeCall();
+        callback(1006).onFailure(submit, new IOException("reset"));
+        assertEquals(0, submit.enqueued);
+        assertEquals(List.of("1006:error 1"), replies);
     }
 
     @Test
