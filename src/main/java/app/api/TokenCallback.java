@@ -52,6 +52,7 @@ public class TokenCallback implements Callback<BaseResponse> {
                 // this callback was given.
                 this.apiInterface.getRecallJsonAPI(this.recallEndpoint, params).enqueue(new RecallCallback(this));
             } catch (Exception ignored) {
+                this.listener.onReceiveError(this.requestId, "1");
             }
         }
     }
