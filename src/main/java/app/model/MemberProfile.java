@@ -321,7 +321,7 @@ public class MemberProfile extends BaseResponse{
     /**
      * ENDINCMOE and ENDINCOME are independent fields; setting one leaves the other null.
      */
-    public static  class IncomePreference {
+    public static  class IncomePreference implements Serializable{
         public String STINCOME;
         public String ENDINCMOE;
         public String ENDINCOME;
@@ -572,7 +572,7 @@ public class MemberProfile extends BaseResponse{
      * Has the same fields as PackageDetails but is a separate type; values can't be assigned
      * across them without copying.
      */
-    public static class PackageOfferDetails {
+    public static class PackageOfferDetails implements Serializable{
         public String PKGNAME ;
         public String PKGRATEDISPLAY ;
         public String PKGDISCOUNTEDRATE ;
@@ -581,7 +581,7 @@ public class MemberProfile extends BaseResponse{
         public int    PKGID ;
     }
 
-    public static class PackageDetails {
+    public static class PackageDetails implements Serializable{
         public String PKGNAME ;
         public String PKGRATEDISPLAY ;
         public String PKGDISCOUNTEDRATE ;
