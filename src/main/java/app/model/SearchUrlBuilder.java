@@ -284,8 +284,10 @@ public class SearchUrlBuilder extends BaseResponse {
 		SearchFilters.casteIds = getArrayList(defaultSearchItems.COUNTRY);
 		SearchFilters.motherTongueIds = getArrayList(defaultSearchItems.EDUCATION);
 		SearchFilters.occupationIds = getArrayList(defaultSearchItems.EDUCATIONID);
-		SearchFilters.countryIds = getArrayList(defaultSearchItems.RESIDINGINDIA
-				+ defaultSearchItems.RESIDINGUSA);
+		String india = defaultSearchItems.RESIDINGINDIA == null ? "" : defaultSearchItems.RESIDINGINDIA;
+		String usa = defaultSearchItems.RESIDINGUSA == null ? "" : defaultSearchItems.RESIDINGUSA;
+		SearchFilters.countryIds = getArrayList(india
+				+ (!india.isEmpty() && !usa.isEmpty() ? "~" : "") + usa);
 		SearchFilters.statusDefaultIds = getArrayList(defaultSearchItems.GOTHRAID);
 		SearchFilters.weightLabel = defaultSearchItems.GOTHRAVALUES;
 		SearchFilters.ageDefaultIds = getArrayList(defaultSearchItems.SUBCASTEID);
