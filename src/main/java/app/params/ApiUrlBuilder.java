@@ -152,7 +152,7 @@ public class ApiUrlBuilder extends RequestParamsBuilder {
         key("ViewAstroMatch", "api/appgenhoromatchastrovision", "PROFILEID", "REGENERATE");
         key("GetSavedNotes", "api/saveNotesAPI", "VIEWEDID", "NOTESTYPE");
         key("DeleteSavedNotes", "api/saveNotesAPI", "VIEWEDID");
-        key("1306", "api/apppmaccept", "SENDERID");
+        key("1306", "api/apppmaccept", "RECEIVERID");
         key("1036", "api/getRelationshipManager", "ACTION", "PROFILEID");
         key("RequestCallBack", "api/getAssistedAPI", "PROFILEID");
         key("RequestCallBackUndo", "api/getAssistedAPI", "PROFILEID", "INVITEINFO", "PRIVILEGEINFO");

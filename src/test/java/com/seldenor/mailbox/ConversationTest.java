@@ -93,6 +93,18 @@ public class ConversationTest {
     }
 
     @Test
+    public void aMessagePushOpensTheReplyScreenWhichAcceptsTheMessage() {
+        Store.Interest message = backend.server.store.addInterest("M200001", "M100001");
+        message.message = "Hello Asha";
+        backend.login("M100001", "F", "P");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), reply_activity.class).putExtra("MatriId", "M200001")
+                .putExtra("Member_Name", "Ravi Shankar").putExtra("FromPushnotification", true).putExtra("messageType", 1);
+        Robolectric.buildActivity(reply_activity.class, push).setup();
+        // the reply screen accepts the sender's message a second later (request 1306)
+        MailboxBackend.waitFor(() -> message.status == 1);
+    }
+
+    @Test
     public void aMailboxRowOpensTheConversationWithEveryCommunicationWithTheMember() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
         messageFromRavi("Are you there?");
