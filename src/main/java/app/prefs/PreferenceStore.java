@@ -167,19 +167,23 @@ public class PreferenceStore {
     }
 
     public String fetch(String key, String defValue) {
-        return (String) get(key, defValue);
+        return asString(get(key, defValue));
     }
 
     public String getString(String key, String defValue) {
-        return (String) get(key, defValue);
+        return asString(get(key, defValue));
     }
 
     public String getStringValue(String key, String defValue) {
-        return (String) get(key, defValue);
+        return asString(get(key, defValue));
     }
 
     public String getSavedData(String key, String defValue) {
-        return (String) get(key, defValue);
+        return asString(get(key, defValue));
+    }
+
+    private static String asString(Object value) {
+        return value != null ? String.valueOf(value) : null;
     }
 
     public int getInt(String key, int defValue) {
