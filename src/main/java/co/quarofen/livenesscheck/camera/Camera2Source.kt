@@ -28,6 +28,7 @@ import co.quarofen.livenesscheck.SelfieActivity
 import java.util.Collections
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import camerasession.DualSurfaceSessionCallback
 import camerasession.PreviewSessionCallback
 
@@ -43,6 +44,7 @@ class Camera2Source(
 ) : LifecycleObserver {
     val orientationHelper: OrientationHelper
     val cameraLock = Semaphore(1)
+    private val openPending = AtomicBoolean(false)
     lateinit var backgroundThread: HandlerThread
     lateinit var backgroundHandler: Handler
     lateinit var backgroundFrameThread: HandlerThread
@@ -54,7 +56,7 @@ class Camera2Source(
     var captureSession: CameraCaptureSession? = null
     var requestBuilder: CaptureRequest.Builder? = null
     var sensorOrientation = 0
-    var frameListener: FrameListener? = null
+    var frameListener: FrameListener? = frameListener
     var cameraManager: CameraManager
 
     class FramePoster(
@@ -100,6 +102,9 @@ class Camera2Source(
                 cameraDevice!!.close()
                 cameraDevice = null
             }
+            if (::imageReader.isInitialized) {
+                imageReader.close()
+            }
         } catch (e: InterruptedException) {
             (errorListener as SelfieActivity).handleError("Camera error while trying to acquire lock")
         } finally {
@@ -116,19 +121,29 @@ class Camera2Source(
     @SuppressLint("MissingPermission")
     fun openCamera() {
         try {
-            // The permit taken here is not released in this method; stateCallback releases it in
-            // onOpened or onDisconnected, so it stays held while the device is opening. A timeout
+            // The permit taken here is released in this method only if opening throws; otherwise
+            // stateCallback releases it once in onOpened, onDisconnected or onError, so it stays
+            // held while the device is opening. A timeout
             // is turned into a RuntimeException and reported by the last catch below.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            openPending.set(true)
             cameraManager.openCamera(cameraId, stateCallback, backgroundHandler)
         } catch (e: CameraAccessException) {
+            releaseOpenPermit()
             (errorListener as SelfieActivity).handleError("Camera access exception")
         } catch (e: InterruptedException) {
             (errorListener as SelfieActivity).handleError("Camera error while trying to acquire lock")
         } catch (e: RuntimeException) {
+            releaseOpenPermit()
             (errorListener as SelfieActivity).handleError("Camera error while trying to acquire lock")
+        }
+    }
+
+    private fun releaseOpenPermit() {
+        if (openPending.compareAndSet(true, false)) {
+            cameraLock.release()
         }
     }
 
@@ -141,7 +156,7 @@ class Camera2Source(
                 val characteristics =
                     cameraManager.getCameraCharacteristics(camId)
                 val lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING)
-                if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_BACK && useFrontCamera) {
+                if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_BACK && !useFrontCamera) {
                     val map =
                         characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                     sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
@@ -166,7 +181,7 @@ class Camera2Source(
                         // size, e.g. 1440x1080 gives a 1080:1440 view ratio.
                         textureView.setAspectRatio(previewSize.height, previewSize.width)
                     }
-                } else if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_FRONT && !useFrontCamera) {
+                } else if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_FRONT && useFrontCamera) {
                     val map =
                         characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                     sensorOrientation =
@@ -262,7 +277,7 @@ class Camera2Source(
             override fun onOpened(camera: CameraDevice) {
                 // Releases the permit taken in openCamera before any work, so an exception below
                 // cannot leave stop() blocked.
-                cameraLock.release()
+                releaseOpenPermit()
                 cameraDevice = camera
                 try {
                     if (captureSession != null) {
@@ -313,7 +328,7 @@ class Camera2Source(
             override fun onDisconnected(camera: CameraDevice) {
                 // A failed open can end here instead of in onOpened, so the permit is released on
                 // this path too.
-                cameraLock.release()
+                releaseOpenPermit()
                 camera.close()
                 cameraDevice = null
             }
@@ -324,6 +339,7 @@ class Camera2Source(
             }
 
             override fun onError(camera: CameraDevice, error: Int) {
+                releaseOpenPermit()
                 camera.close()
                 cameraDevice = null
                 (errorListener as SelfieActivity).handleError("Camer state callback : onError")
