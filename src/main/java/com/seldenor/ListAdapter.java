@@ -138,6 +138,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             String Country[] = values.get(position).getValue().split(" ");
             StringBuilder names = new StringBuilder();
             for (String S : Country) {
+                if (S.isEmpty()) continue;
                 names.append(S.substring(0, 1).toUpperCase()).append(S.substring(1).toLowerCase()).append(" ");
             }
 
