@@ -257,7 +257,7 @@ public class MailboxUtil
 					replyIntent.putExtras(Config.getInstance().CompressImage(mImagePath));
 					// Only the first secondary action is read. Its ID is passed when positive,
 					// otherwise 0.
-					replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION != null && mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
+					replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION != null && !mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.isEmpty() && mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? mInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
 					if (pActivity != null)
 						pActivity.startActivityForResult(replyIntent, CommId);
 					else
@@ -300,7 +300,7 @@ public class MailboxUtil
 					if (mDetailInboxClassObj.COMACTIONCONTENT != null)
 						replyIntent.putExtra("CommunicationMsg", mDetailInboxClassObj.COMACTIONCONTENT);
 					replyIntent.putExtra("LastCommunicationDate", Config.getInstance().getDate(mDetailInboxClassObj.COMDATE));
-					replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION != null && mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
+					replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION != null && !mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.isEmpty() && mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? mDetailInboxClassObj.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
 					// MailBoxType 2 casts mActivity to UniMoreConversationActivity, so callers
 					// must pass that activity. The mImagePath argument is ignored here in favour
 					// of its threaded_img.

@@ -1054,7 +1054,7 @@ public class quick_response_main extends BaseActivity implements ResponseListene
             mIntent.putExtra("LastCommunicationDate", Config.getInstance().InbroundOfDate(quickresponse_data.get(temp_pos_accept).COMDATE));
             // The first secondary action id is sent when it is present and positive. Otherwise 0
             // is sent.
-            mIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION != null && quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
+            mIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", (quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION != null && !quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION.isEmpty() && quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION.get(0).ID > 0) ? quickresponse_data.get(temp_pos_accept).COMMUNICATIONACTION.SECONDARYACTION.get(0).ID : 0);
             // acceptId is also the request code, so a reply to a message (2) is handled by the
             // request code 2 branch in onActivityResult.
             startActivityForResult(mIntent, acceptId);
