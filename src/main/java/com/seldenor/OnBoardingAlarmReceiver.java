@@ -32,6 +32,11 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
     /*    create broadcast to catch alarm reciever */
     @Override
     public void onReceive(Context context, Intent intent) {
+        int stage = (int) new PreferenceStore().getData("ONBOARDING", 0);
+        scheduleNextBroadcast(context);
+        if (stage > 2) {
+            return;
+        }
         // Below API 26 the service is started directly. From 26 on the work goes through
         // JobScheduler with job id 1 and a 10 ms minimum latency, so a newer job replaces a
         // pending one with that id.
@@ -46,8 +51,6 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
                     .setMinimumLatency(Long.valueOf(latency)).build();
             jobScheduler.schedule(jobInfo);
         }
-
-        scheduleNextBroadcast(context);
     }
 
 
