@@ -112,7 +112,7 @@ public class PCScontextualpromo extends AppCompatActivity implements View.OnClic
             int LIFE_val = (getIntent().getIntExtra("LIFESTYLE", 0));
             int Lifestyle_val = (Integer)new PreferenceStore().getValue(AppState.getInstance().getMemberMatriID() + "_EI_LIFE",0);
             int Lifestyle = Lifestyle_val;
-            int HOBBIE_val = (Integer)new PreferenceStore().getValue(AppState.getInstance().getMemberMatriID() + "_EI_HOBBIE",0);
+            int HOBBIE_val = (Integer)new PreferenceStore().getValue(AppState.getInstance().getMemberMatriID() + "_EI_HOBBIES",0);
             int Hobbies = HOBBIE_val;
 
             // Choose the lifestyle, hobbies or photo prompt based on the stored self counter and per-prompt display counts
