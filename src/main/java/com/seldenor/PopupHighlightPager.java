@@ -1054,6 +1054,7 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
                 || ActionId == 2
                 || ActionId == 10
                 || ActionId == 30) {
+            TOTALRECPRINT--;
             inboxdata.remove(mPos);
             // finish() only schedules the close, so the adapter is still notified of the empty
             // list below.
@@ -1174,6 +1175,9 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
         // On error only the dialog goes away. The lists stay as they were, and StartLimit has
         // already advanced.
         pd.cancel();
+        if (method_name == 1306 && progressPM != null) {
+            progressPM.dismiss();
+        }
     }
 
     /**
