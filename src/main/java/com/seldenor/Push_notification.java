@@ -282,8 +282,10 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                     Summary_intent.putExtra("FORUNIFIEDINBOX", true);
                     Summary_intent.putExtra("notificationType", messageType);
                     Summary_intent.putExtra("messageType", 1000);
-                    // Uses request code 0 with FLAG_ONE_SHOT. The messageType extra is fixed at
+                    // Uses request code 0 with FLAG_ONE_SHOT; the group name as action keeps each
+                    // type's summary target apart. The messageType extra is fixed at
                     // 1000; the real type travels as notificationType.
+                    Summary_intent.setAction(group_name);
                     PendingIntent pendingintnet = PendingIntent.getActivity(mcontext, 0, Summary_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     summaryNotificationBuilder.setContentIntent(pendingintnet);
                 }
@@ -945,7 +947,10 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 // This keeps at most one inbox row per type and member. When a msgtype 3 row
                 // exists for this type, it is refreshed instead of a new row being added.
                 Cursor cur = myDB.query(tableName, null, "msgtype=? AND msg_id=? AND matriid=?", new String[]{"3", String.valueOf(messageType), AppState.getInstance().getMemberMatriID()}, null, null, null, null);
-                if (cur.getCount() == 0) {
+                int rowCount = cur.getCount();
+                cur.close();
+                myDB.close();
+                if (rowCount == 0) {
                     Bundle bundle = new Bundle();
 
                     bundle.putInt("msg_id", messageType);
@@ -978,6 +983,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                     cv.put("disp_status", 0);
                     cv.put("readstatus", 0);
                     myDB.update(tableName, cv, "msg_id= ? AND matriid= ?", new String[]{String.valueOf(messageType), AppState.getInstance().getMemberMatriID()});
+                    myDB.close();
                 }
             }
             // Skipped for type 0, when the channel is off, and when "Notification1" is not 1.
@@ -1233,13 +1239,13 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             Bundle bundle = null;
             Intent intnet = new Intent(Intent.ACTION_VIEW);
             intnet.setData(Uri.parse("market://details?id=com." + Constants.PACKAGE_NAME));
-            if (intnet.getData() == null) {
+            if (intnet.resolveActivity(mcontext.getPackageManager()) == null) {
                 intnet.setData(Uri.parse("https://play.google.com/store/apps/details?id=com." + Constants.PACKAGE_NAME));
             }
             Intent intent_upgrade = new Intent(Intent.ACTION_VIEW);
             intent_upgrade.putExtra("notification_Id", id);
             intent_upgrade.setData(Uri.parse("market://details?id=com." + Constants.PACKAGE_NAME));
-            if (intent_upgrade.getData() == null) {
+            if (intent_upgrade.resolveActivity(mcontext.getPackageManager()) == null) {
                 intent_upgrade.setData(Uri.parse("https://play.google.com/store/apps/details?id=com." + Constants.PACKAGE_NAME));
             }
             if ((AppState.getInstance().getMemberTokenID() != null) && (!AppState.getInstance().getMemberTokenID().equals(""))) {
@@ -1259,8 +1265,8 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 // messages reuse and refresh the same two PendingIntents.
                 contentPending = PendingIntent.getActivity(mcontext, 0, intnet, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 actionPending = PendingIntent.getActivity(mcontext, 1, intent_upgrade, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                intent_upgrade.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS);
-                intnet.addFlags(notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL);
+                notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
+                notifyDetails.flags |= Notification.FLAG_AUTO_CANCEL;
                 String Action = id + "~~" + receiverId;
                 resultIntent.setAction(Action);
                 // Type 32 with a photo gets a fresh builder with the image layout, replacing
@@ -1948,7 +1954,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
 
     /**
      * The request runs synchronously on the calling thread. If it throws, ExceptionEnter becomes 1
-     * and the bitmap field keeps whatever the previous message left in it.
+     * and the bitmap field is cleared to null.
      */
     private void getImageBitmap(String photo_url) {
         Call<ResponseBody> notificationImage = RetroApiCall.getNotificationImage(photo_url);
@@ -1956,6 +1962,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
             downloadFile(notificationImage.execute().body());
         } catch (Exception e) {
             ExceptionEnter = 1;
+            setBitmap(null);
         }
     }
 
@@ -1973,6 +1980,10 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
         } catch (Exception e) {
             ExceptionEnter = 1;
             setBitmap(bm);
+        } finally {
+            if (body != null) {
+                body.close();
+            }
         }
     }
 
