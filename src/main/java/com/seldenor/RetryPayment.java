@@ -54,6 +54,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
      * response copies the helpline number into it.
      */
     public static String tollfree_number="";
+    private boolean clickHandled = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {//Activity onCreate
         // requestWindowFeature must run before any content is set, otherwise Android throws, so it
@@ -150,6 +151,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
+        clickHandled = true;
         switch (v.getId()) {
             case R.id.close_activity:
             case R.id.skip_text:
@@ -185,8 +187,9 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
-        // Runs on every teardown, including after the pay and doorstep buttons call finish.
-        AnalyticsManager.sendEvent("Payment-Promo_Popup_BM", "Trans-Incomplete-Popup","Skip");
+        // Logs Skip only when the popup closes without one of its buttons, for example on back press.
+        if (!clickHandled)
+            AnalyticsManager.sendEvent("Payment-Promo_Popup_BM", "Trans-Incomplete-Popup","Skip");
         super.onDestroy();
     }
 
@@ -217,7 +220,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
             img_retry.setVisibility(View.VISIBLE);
 
             //After getting a response
-            if (result != null) {//get package
+            if (result != null && requestCode == 1111) {//get package
                 PackageListResponse packagelist = ApiClient.getInstance().parseResponse(result, PackageListResponse.class);
                 Gson gson = ApiClient.getInstance().getGson();
                 // The parsed response is serialized again for PaymentOptions, and this happens
