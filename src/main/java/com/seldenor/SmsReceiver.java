@@ -65,15 +65,15 @@ public class SmsReceiver extends BroadcastReceiver {
                             matcher.find();
                             String scode = matcher.group(1); // get the group
 
-                            // A code with letters, for example "AB12", is not stored, and the
-                            // broadcast below then carries whatever smscode already held.
+                            // A code with letters, for example "AB12", is not stored, and no
+                            // broadcast is sent for it, so a waiting page keeps waiting.
                             if (scode.matches("[0-9]+")) {
                                 AppState.getInstance().smscode = scode;
                             }
 
 
 
-                            if (AppState.getInstance().sendotp_topage) {
+                            if (scode.matches("[0-9]+") && AppState.getInstance().sendotp_topage) {
                                 // The flag is cleared first so only one EDITMOBILE_SMSRECEIVED is
                                 // sent per request. setPackage keeps the broadcast inside this
                                 // app.
