@@ -521,7 +521,7 @@ public class ViewProfileUtil {
             // (case-sensitive), the row is 3006 and the viewer is the other gender. Star requests
             // use type "5".
             if(!isSamegender) {
-                String Religion = vpNewObj.PROFILEDET.RELIGIOUSINFO.RELIGION;
+                String Religion = vpNewObj.PROFILEDET.RELIGIOUSINFO != null ? vpNewObj.PROFILEDET.RELIGIOUSINFO.RELIGION : null;
                 if (Religion != null && Religion.equals("Hindu") && checkType == 3006) {
                     if (vpNewObj.PROFILEDET.REQUESTINFO != null) {
                         if (checkType == 3006 && vpNewObj.PROFILEDET.REQUESTINFO.STARRAASIREQUEST != null
@@ -560,7 +560,7 @@ public class ViewProfileUtil {
         // Gothra (3004) follows the same rule for Hindu profiles only. Type "4" is sent, and the
         // sent label shows only when the flag is not "0" and equals "1".
         if(!isSamegender) {
-            String Religion = vpNewObj.PROFILEDET.RELIGIOUSINFO.RELIGION;
+            String Religion = vpNewObj.PROFILEDET.RELIGIOUSINFO != null ? vpNewObj.PROFILEDET.RELIGIOUSINFO.RELIGION : null;
             if (Religion != null && Religion.equals("Hindu") && checkType == 3004) {
                 if (vpNewObj.PROFILEDET.REQUESTINFO != null) {
                     if (vpNewObj.PROFILEDET.REQUESTINFO.GOTHRAREQUEST != null) {
@@ -698,7 +698,7 @@ public class ViewProfileUtil {
         from_preview = OwnProfileEdit.frompreview;
         vpNewObj = obj;
 
-        if (vpNewObj.PROFILEDET.PERSONALINFO != null) {
+        if (vpNewObj.PROFILEDET != null && vpNewObj.PROFILEDET.PERSONALINFO != null) {
             if (vpNewObj.PROFILEDET.PERSONALINFO.GENDER != null) {
                 // checkGender is the first letter of the profile's GENDER, e.g. "Female" becomes
                 // "F". The tick and strict-filter checks compare this letter with the member's
@@ -1292,11 +1292,11 @@ public class ViewProfileUtil {
                         // CITIZENSHIP. On the preferences page it is dropped when the country
                         // equals the "any" text.
                         if (vpNewObj.PROFILEDET.MEMBERPREF.COUNTRY != null) {
-                            if (isPreferencesPage) {
+                            if (isPreferencesPage && vpNewObj.PROFILEDET.MEMBERPREF.CITIZENSHIP != null) {
                                 if (!UiHelper.equalsResourceIgnoreCase(activity, R.string.any, vpNewObj.PROFILEDET.MEMBERPREF.COUNTRY)) {
                                     constructView(activity, InfoTable, 10004, activity.getResources().getString(R.string.vp_profile_citizenship), vpNewObj.PROFILEDET.MEMBERPREF.CITIZENSHIP, mVPListener);
                                 }
-                            } else {
+                            } else if (vpNewObj.PROFILEDET.MEMBERPREF.CITIZENSHIP != null) {
                                 constructView(activity, InfoTable, 10004, activity.getResources().getString(R.string.vp_profile_citizenship), vpNewObj.PROFILEDET.MEMBERPREF.CITIZENSHIP, mVPListener, vpNewObj.PROFILEDET.PARTPREFMATCH.CITIZENSHIP);
                             }
 
