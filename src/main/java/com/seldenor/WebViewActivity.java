@@ -139,6 +139,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -207,6 +208,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     public RelativeLayout web_pay_assitance;
     public Razorpay razorpay;
     public BroadcastReceiver mHardWareBtnReceiver = null;
+    private BroadcastReceiver mScreenStateReceiver = null;
     public MembershipInfo memberShipParser;
 
     public boolean mUserActionBool = false;
@@ -559,6 +561,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (WebViewType == 1235 || WebViewType == 1369 || WebViewType == 1371) {
                     view.loadUrl(url);
+                    return true;
                 } else if (url.contains("mailto:")) {
                     String email = url.substring(7, url.length());
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -589,7 +592,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         mPageUrlLoadedBool = true;
                         if (mVoiceChatReceiverParser != null) {
                             mWebView.loadUrl("javascript:enable();");
-                            mWebView.loadUrl("javascript:acceptCall(" + getIntent().getStringExtra("session_description") + ",'" + AppState.getInstance().getMemberMatriID() + "','" + Constants.VOIP_RECEIVER_ID + "','" + mVoiceChatReceiverParser.sImage + "','" + mVoiceChatReceiverParser.sName + "','tone',2)");
+                            mWebView.loadUrl("javascript:acceptCall(" + toJsLiteral(getIntent().getStringExtra("session_description")) + ",'" + AppState.getInstance().getMemberMatriID() + "','" + Constants.VOIP_RECEIVER_ID + "'," + toJsString(mVoiceChatReceiverParser.sImage) + "," + toJsString(mVoiceChatReceiverParser.sName) + ",'tone',2)");
                         } else {
                             if ((dialog != null) && (dialog.isShowing()))
                                 dialog.dismiss();
@@ -617,7 +620,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         if ((onResumeCallCountInt > 1) && mPageStartedBool) {
                             myLayout.setVisibility(View.GONE);
                             if (mVoiceChatReceiverParser != null) {
-                                mWebView.loadUrl("javascript:acceptCall(" + getIntent().getStringExtra("session_description") + ",'" + AppState.getInstance().getMemberMatriID() + "','" + Constants.VOIP_RECEIVER_ID + "','" + mVoiceChatReceiverParser.sImage + "','" + mVoiceChatReceiverParser.sName + "','tone',2)");
+                                mWebView.loadUrl("javascript:acceptCall(" + toJsLiteral(getIntent().getStringExtra("session_description")) + ",'" + AppState.getInstance().getMemberMatriID() + "','" + Constants.VOIP_RECEIVER_ID + "'," + toJsString(mVoiceChatReceiverParser.sImage) + "," + toJsString(mVoiceChatReceiverParser.sName) + ",'tone',2)");
                             } else {
 
                                 mWebView.loadUrl("javascript:initiateCall('" + AppState.getInstance().getMemberMatriID() + "','" + Constants.VOIP_RECEIVER_ID + "','" + getIntent().getStringExtra("EXTRA_USER_IMG") + "','" + getIntent().getStringExtra("EXTRA_USER_NAME") + "','tone',1)");
@@ -821,7 +824,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 mWebView.loadUrl(jsCmd);
             }
         };
-        registerReceiver(broadcastReceiver, new IntentFilter("single_tap_otp"));
+        androidx.core.content.ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("single_tap_otp"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -1707,6 +1710,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         @Override
         public String doInBackground(String... file_url) {
             FileOutputStream fos = null;
+            BufferedInputStream input = null;
 
 
             if (horotype == 1 || horotype == 2) {
@@ -1717,7 +1721,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     conection.connect();
                     conection.getContentLength();
 
-                    BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
 
                     File dirfile = new File(root);
                     dirfile.mkdirs();
@@ -1739,6 +1743,12 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 } catch (Exception e) {
                     exe_track.TrackLog(e);
                 } finally {
+                    try {
+                        if (input != null)
+                            input.close();
+                    } catch (Exception exece) {
+                        exe_track.TrackLog(exece);
+                    }
                     try {
                         fos.close();
                     } catch (Exception exece) {
@@ -1798,6 +1808,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     @Override
     public void onResume() {
         super.onResume();
+        if (broadcastReceiver == null)
+            initReceiver();
         if ((WebViewType == 1406) && (!mPageUrlLoadedBool) && (mWebView != null)) {
             mWebView.loadUrl("about:blank");
             onResumeCallCountInt += 1;
@@ -1822,7 +1834,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 UrlData = mChatUrl + "bmvoice?uid=" + AppState.getInstance().getMemberMatriID() + "&rid=" + Constants.VOIP_RECEIVER_ID + "&gender=" + AppState.getInstance().getMemberGender() + "&callInt=2&random=" + System.currentTimeMillis();
                 IntentFilter mIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
                 mIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-                registerReceiver(new BroadcastReceiver() {
+                releaseScreenStateReceiver();
+                registerReceiver(mScreenStateReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         final String action = intent.getAction();
@@ -1912,6 +1925,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     public void onDestroy() {
         super.onDestroy();
         if (WebViewType == 1406) {
+            releaseScreenStateReceiver();
             if (equals(mBmApplication.getCurrentActivity())) {
                 mBmApplication.setCurrentActivity(null);
             }
@@ -1952,6 +1966,9 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             if (mCurrentRingtone != null && mCurrentRingtone.isPlaying()) {
                 mCurrentRingtone.stop();
             }
+        }
+        if (WebViewType != 1406 && (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
+            return super.onKeyDown(keyCode, event);
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             mWebView.loadUrl("javascript:changeVolume(2)");
@@ -2014,6 +2031,30 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
         intent.putExtra("Reason", msg);
         intent.putExtra("PaymentMode", mode);
         startActivity(intent);
+    }
+
+    private static String toJsString(String value) {
+        return JSONObject.quote(value).replace("%", "%25");
+    }
+
+    private static String toJsLiteral(String raw) {
+        try {
+            Object value = new JSONTokener(raw).nextValue();
+            String literal = (value instanceof String) ? JSONObject.quote((String) value) : String.valueOf(value);
+            return literal.replace("%", "%25");
+        } catch (Exception e) {
+            return "null";
+        }
+    }
+
+    private void releaseScreenStateReceiver() {
+        if (mScreenStateReceiver != null) {
+            try {
+                unregisterReceiver(mScreenStateReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            mScreenStateReceiver = null;
+        }
     }
 
     public static void phoneState() {
