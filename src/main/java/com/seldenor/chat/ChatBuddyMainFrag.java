@@ -366,6 +366,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
         try {
             if (response == null) {
                 Config.getInstance().reportNetworkProblem();
+                progressBar.setVisibility(View.GONE);
+                filterList.setVisibility(View.GONE);
+                TryAgain.setVisibility(View.VISIBLE);
                 return;
             }
             BuddyListResponse buddylistresponse = ApiClient.getInstance().parseResponse(response, BuddyListResponse.class);
@@ -526,6 +529,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
     public void onDestroy() {
         // Pending calls are cancelled first, so no late response reaches onReceiveResult after the
         // lists below are set to null.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         ApiClient.cancelAll();
         if (groupList!=null){
             groupList.clear();
