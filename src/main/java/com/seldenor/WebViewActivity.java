@@ -562,7 +562,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 if (WebViewType == 1235 || WebViewType == 1369 || WebViewType == 1371) {
                     view.loadUrl(url);
                     return true;
-                } else if (url.contains("mailto:")) {
+                } else if (url.startsWith("mailto:")) {
                     String email = url.substring(7, url.length());
                     Intent i = new Intent(Intent.ACTION_SEND);
                     String[] recipients = {email};

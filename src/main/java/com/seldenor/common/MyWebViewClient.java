@@ -37,19 +37,19 @@ public class MyWebViewClient extends WebViewClient {
         this.mContext =mContext;
         this.activity = activity;
         this.mWebView = mWebView;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new ProgressDialog(mContext);
     }
 
     public void onLoadResource(WebView view, String url) {
         CookieManager cookieManager = CookieManager.getInstance();
-        // Remembers the cookie of the last loaded resource so onPageFinished can write it back for
-        // the page URL.
+        // Remembers the cookie of the last loaded resource.
         loginCookie = cookieManager.getCookie(url);
     }
 
     public void onPageFinished(WebView view, String url) {
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie(url, loginCookie);
         // Type 1406 never shows the dialog in onPageStarted, so there is nothing to dismiss.
         if(WebViewActivity.WebViewType != 1406) {
             if (dialog != null && dialog.isShowing()) {
@@ -103,6 +103,8 @@ public class MyWebViewClient extends WebViewClient {
         // Proceeds only when both values are set.
         if (username != null && password != null) {
             handler.proceed(username, password);
+        } else {
+            handler.cancel();
         }
     }
 
@@ -117,7 +119,7 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.contains("mailto:")) {
+        if (url.startsWith("mailto:")) {
             String email = url.substring(7, url.length());
             String[] recipients = new String[] { email };
             Intent test = new Intent(Intent.ACTION_SEND);
