@@ -33,7 +33,12 @@ public class UrlPhotoLoader {
 			}
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize=scale;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			FileInputStream fis = new FileInputStream(f);
+			try {
+				return BitmapFactory.decodeStream(fis, null, o2);
+			} finally {
+				fis.close();
+			}
 		}catch (Exception e) {
 			ExceptionTrack.getInstance().TrackLog(e);
 		}
@@ -46,10 +51,11 @@ public class UrlPhotoLoader {
 	 */
 	public static void getBitmap(File f, String uri) {
 		FileOutputStream fos = null;
+		InputStream in = null;
 		try {
 			URL u = new URL(uri);
 			u.openConnection().connect();
-			InputStream in = new BufferedInputStream(u.openStream(), 8192);
+			in = new BufferedInputStream(u.openStream(), 8192);
 			fos = new FileOutputStream(f);
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
@@ -65,6 +71,13 @@ public class UrlPhotoLoader {
 		}finally{
 			try {
 				fos.close();
+			} catch (Exception e) {
+				ExceptionTrack.getInstance().TrackLog(e);
+			}
+			try {
+				if (in != null) {
+					in.close();
+				}
 			} catch (Exception e) {
 				ExceptionTrack.getInstance().TrackLog(e);
 			}
