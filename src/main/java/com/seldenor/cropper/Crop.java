@@ -24,7 +24,9 @@ public class Crop {
         if (cropped != null) {
             for (int i = 0; i < paths.length; i++) {
                 if (paths[i].equals(profilePicture)) {
-                    paths[i] = cropped;
+                    System.arraycopy(paths, 0, paths, 1, i);
+                    paths[0] = cropped;
+                    break;
                 }
             }
         }
