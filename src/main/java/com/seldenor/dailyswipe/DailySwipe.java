@@ -468,6 +468,21 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
 
             mem_Details.setText(Constants.fromAppHtml(prof_dailyHReason));
 
+            requestListener = new RequestListener() {
+                @Override
+                public boolean onResourceReady(Object resource,
+                                               Object model, Target target,
+                                               DataSource dataSource, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model,
+                                            Target target, boolean isFirstResource) {
+                    exe_track.TrackImageFailure(e, "DAILY6IMAGE", daily_member_details.PHOTOURL);
+                    return false;
+                }
+            };
             Glide.with(getApplicationContext()).load(daily_member_details.PHOTOURL).listener(requestListener).into(photo);
 
             Interest.setOnClickListener(new View.OnClickListener() {
@@ -548,21 +563,6 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                 }
             });
 
-            requestListener = new RequestListener() {
-                @Override
-                public boolean onResourceReady(Object resource,
-                                               Object model, Target target,
-                                               DataSource dataSource, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model,
-                                            Target target, boolean isFirstResource) {
-                    exe_track.TrackImageFailure(e, "DAILY6IMAGE", daily_member_details.PHOTOURL);
-                    return false;
-                }
-            };
             return v;
         }
 
@@ -936,7 +936,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                 && currentview.getY() < -170) {
             daily_Shortlist.setAlpha(1);
             background.setAlpha(1);
-        } else if (progress > -0.02 && progress < -0.03 && currentview.getX() > 25 && currentview.getX() < 50
+        } else if (progress > -0.03 && progress < 0 && currentview.getX() > 25 && currentview.getX() < 50
                 && currentview.getY() < -170) {
             daily_Shortlist.setAlpha(1);
             background.setAlpha(1);
@@ -1385,14 +1385,15 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
     }
 
     /**
-     * A visible photo sets only memPhotoUrl. A photo protected with "Y" or "C" also sets
+     * A visible photo sets memPhotoUrl and blur_value to "0". A photo protected with "Y" or "C" also sets
      * blur_value to "1". With no photo the URL is cleared, and blur_value defaults to "0" only
      * while it is still null.
      */
     private void Confirm_EI_popup_PhotoURL(ProfileSearchItem profileListDTO) {
-        if (profileListDTO.PHOTOAVAILABLE.equals("Y") && profileListDTO.PHOTOURL != null && profileListDTO.PHOTOPROTECTED.equalsIgnoreCase("N"))
+        if (profileListDTO.PHOTOAVAILABLE.equals("Y") && profileListDTO.PHOTOURL != null && profileListDTO.PHOTOPROTECTED.equalsIgnoreCase("N")) {
             memPhotoUrl = profileListDTO.PHOTOURL;
-        else if (profileListDTO.PHOTOAVAILABLE.equals("N"))
+            blur_value = "0";
+        } else if (profileListDTO.PHOTOAVAILABLE.equals("N"))
             memPhotoUrl = "";
         if (profileListDTO.PHOTOAVAILABLE.equals("Y") && profileListDTO.PHOTOURL != null && (profileListDTO.PHOTOPROTECTED.equalsIgnoreCase("Y") || profileListDTO.PHOTOPROTECTED.equalsIgnoreCase("C"))) {
             memPhotoUrl = profileListDTO.PHOTOURL;
