@@ -114,6 +114,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public RecyclerView recyclerView;
         public LinearLayout snapParent;
         public View snapDivider,rlTitle;
+        public RecyclerView.OnScrollListener pcsScrollListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -248,6 +249,8 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             if (snap.getRequestType() == Snap.REQUEST_TYPE_PCS){
                 pcsHolder = holder;
                 mPcsAdapter = adapter;
+            } else if (pcsHolder == holder) {
+                pcsHolder = null;
             }
             if (snap.getRequestType() == 1270|| snap.getRequestType() == 1274) {
                 mCommunicationAdapter = adapter;
@@ -292,7 +295,10 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // fully visible item is 0, item 0 is used. If none is fully visible (-1), the first
             // partly visible index is used. Otherwise it is the first visible index plus one:
             // first visible 3, first fully visible 4, animate 4.
-            holder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (holder.pcsScrollListener != null) {
+                holder.recyclerView.removeOnScrollListener(holder.pcsScrollListener);
+            }
+            holder.pcsScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     try {
@@ -313,7 +319,8 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.recyclerView.addOnScrollListener(holder.pcsScrollListener);
 
 
             // getDimension returns pixels and the cast truncates them. The title takes only left
