@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,6 +170,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //slot 10
         public TextView slot10_title, slot10_content,slot10_cta;
         public LinearLayout slot10_common_lay;
+        public float slot10_content_size;
+        public Typeface slot10_content_typeface;
         public ImageView slot10_bg;
 
         //slot 11
@@ -225,6 +228,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     slot10_bg = (ImageView) v.findViewById(R.id.slot10_background);
                     slot10_title = (TextView) v.findViewById(R.id.slot10_title);
                     slot10_content = (TextView) v.findViewById(R.id.slot10_content);
+                    slot10_content_size = slot10_content.getTextSize();
+                    slot10_content_typeface = slot10_content.getTypeface();
                     slot10_cta = (TextView) v.findViewById(R.id.slot10_cta);
                     slot10_common_lay = (LinearLayout) v.findViewById(R.id.common_banner_lay);
                     slot10_getbadge_btn_lay = (RelativeLayout) v.findViewById(R.id.get_badge_btn_lay);
@@ -587,6 +592,12 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         slot9Item.slot10_getbadge_btn_lay.setVisibility(View.VISIBLE);
                         UiHelper.setTextSizeRes(mActivity, com.seldenor.R.dimen._10sdp, slot9Item.slot10_content, 0);
                         slot9Item.slot10_content.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+                    } else {
+                        slot9Item.slot10_title.setVisibility(View.VISIBLE);
+                        slot9Item.slot10_cta.setVisibility(View.VISIBLE);
+                        slot9Item.slot10_getbadge_btn_lay.setVisibility(View.GONE);
+                        slot9Item.slot10_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, slot9Item.slot10_content_size);
+                        slot9Item.slot10_content.setTypeface(slot9Item.slot10_content_typeface);
                     }
 
                     // The CTA gets a transparent pill outline: 50 px corner radius and a 2 px
@@ -941,7 +952,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (communicationRec.COMTYPE != null && !communicationRec.COMTYPE.equals("") && (communicationRec.COMTYPE.equals("12") || communicationRec.COMTYPE.equals("10") || communicationRec.COMTYPE.equals("22") || communicationRec.COMTYPE.equals("2"))) {
                 Slot4ActionButton.setVisibility(View.VISIBLE);
                 Slot4ActionTagImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.dash_awaiting_interest));
-            } else if (mFragment.add_req_array.contains(Integer.parseInt(communicationRec.COMTYPE))) {
+            } else if (communicationRec.COMTYPE != null && !communicationRec.COMTYPE.equals("") && mFragment.add_req_array.contains(Integer.parseInt(communicationRec.COMTYPE))) {
                 Slot4ActionButton.setVisibility(View.VISIBLE);
                 if (mFragment.req_notify_arr.contains(communicationRec.COMMUNICATIONACTION.PRIMARYACTION.ID)) {
                     Slot4ActionTagImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mActivity, R.drawable.dash_awaiting_request));
@@ -1561,6 +1572,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.renewImage.setVisibility(View.GONE);
         holder.binding.promoImage.setVisibility(View.VISIBLE);
         holder.binding.storyLayout.setVisibility(View.GONE);
+        holder.binding.successStoryContainer.setVisibility(View.GONE);
         holder.binding.promoLayout.setVisibility(View.VISIBLE);
         holder.binding.otherImage.setVisibility(View.GONE);
         holder.binding.paymentPromoContainer.setVisibility(View.GONE);
