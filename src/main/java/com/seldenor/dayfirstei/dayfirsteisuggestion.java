@@ -230,7 +230,10 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
 
     @Override
     public void onReceiveError(int requestCode, String error) {
-
+        if (requestCode == 1361) {
+            ProgressBar.setVisibility(View.GONE);
+            error_screen.setVisibility(View.VISIBLE);
+        }
     }
 
     private void swipe_skip_actions(final int position) {
@@ -375,7 +378,6 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
 
         super.onResume();
         try {
-            super.onResume();
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(network_receiver, filter);
 
@@ -696,7 +698,6 @@ public class dayfirsteisuggestion extends BaseActivity implements ResponseListen
             // handled in onReceiveResult.
             new Handler().post(new Runnable() {
                 public void run() {
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     Call<GenericResponse> call = RetroApiCall.getViewedProfileAPI(UiHelper.appendMatriIdThenString(new StringBuilder(), "~")
                             .append(Constants.APPVERSIONCODE)
                             .toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("VIEWED_PROFILE", viewed_ids)));

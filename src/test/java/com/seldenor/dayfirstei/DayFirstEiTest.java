@@ -82,4 +82,12 @@ public class DayFirstEiTest {
         assertEquals(1, again.mData.size());
         assertTrue(!again.mData.get(0).ID.equals(first));
     }
+
+    @Test
+    public void aFailedSuggestionsCallShowsTheErrorScreenNotAnEndlessSpinner() throws Exception {
+        backend.add("dayfirsteimatches", request -> BackendServer.error(500, "Please try later"));
+        dayfirsteisuggestion screen = open(StartApp.login("M200002", "pine456"));
+        assertTrue(screen.error_screen.isShown());
+        assertTrue(!screen.ProgressBar.isShown());
+    }
 }
