@@ -141,7 +141,6 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriId(builder, "~");
                     // Form number 9 here matches the EDITFORM value that constructBasicPPUrl
@@ -204,13 +203,14 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
         pp_eat_row = (EditText) view.findViewById(R.id.pp_eat_row);
 
         runOnnumber = (TextView) view.findViewById(R.id.runonNumber);
+        String blackHex = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.bm_black));
         // Counts above one pick the plural label; 0 and 1 use the singular one.
         if (OwnProfileEdit.searchCnt>1){
-            runOnnumber.setText(Html.fromHtml(new StringBuilder().append("<font color=resources.getColor(R.color.bm_black)><b><big>")
+            runOnnumber.setText(Html.fromHtml(new StringBuilder().append("<font color=").append(blackHex).append("><b><big>")
                     .append(Integer.toString(OwnProfileEdit.searchCnt)).append("</big></b></font>&nbsp;")
                     .append(getResources().getString(R.string.PPmeter_matches)).toString()));
         } else {
-            runOnnumber.setText(Html.fromHtml(new StringBuilder().append("<font color=resources.getColor(R.color.bm_black)><b><big>")
+            runOnnumber.setText(Html.fromHtml(new StringBuilder().append("<font color=").append(blackHex).append("><b><big>")
                     .append(Integer.toString(OwnProfileEdit.searchCnt)).append("</big></b></font>&nbsp;")
                     .append(getResources().getString(R.string.PPmeter_match)).toString()));
         }
@@ -316,10 +316,14 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
             case R.id.pp_mari_row:
                 // Needs mstatKeys from the 1029 response to mark the current selection; eat, drink
                 // and smoke below need their lists the same way.
-                loadMariStateList();
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, mariStateList);
-                AppState.getInstance().loadType = 102;
-                ((ActivityEditProfile) activity).loadRightMenu(2);
+                if (mstatKeys!=null) {
+                    loadMariStateList();
+                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, mariStateList);
+                    AppState.getInstance().loadType = 102;
+                    ((ActivityEditProfile) activity).loadRightMenu(2);
+                } else {
+                    Config.getInstance().showToast(activity, "Unable to load");
+                }
                 break;
             case R.id.pp_hav_chi_row:
                 // havChildList and phyStatList are built only when the 1029 response arrives;
@@ -368,22 +372,34 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                 }
                 break;
             case R.id.pp_eat_row:
-                loadEatList();
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,eatHabList);
-                AppState.getInstance().loadType = 107;
-                ((ActivityEditProfile) activity).loadRightMenu(2);
+                if (EATINGHABITSPREF!=null) {
+                    loadEatList();
+                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,eatHabList);
+                    AppState.getInstance().loadType = 107;
+                    ((ActivityEditProfile) activity).loadRightMenu(2);
+                } else {
+                    Config.getInstance().showToast(activity, "Unable to load");
+                }
                 break;
             case R.id.pp_drink_row:
-                loadDrinkList();
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,drinkList);
-                AppState.getInstance().loadType = 108;
-                ((ActivityEditProfile) activity).loadRightMenu(2);
+                if (DRINKINGHABITSPREF!=null) {
+                    loadDrinkList();
+                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,drinkList);
+                    AppState.getInstance().loadType = 108;
+                    ((ActivityEditProfile) activity).loadRightMenu(2);
+                } else {
+                    Config.getInstance().showToast(activity, "Unable to load");
+                }
                 break;
             case R.id.pp_smoke_row:
-                loadSmokeList();
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,smokeList);
-                AppState.getInstance().loadType = 109;
-                ((ActivityEditProfile) activity).loadRightMenu(2);
+                if (SMOKINGHABITSPREF!=null) {
+                    loadSmokeList();
+                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity,smokeList);
+                    AppState.getInstance().loadType = 109;
+                    ((ActivityEditProfile) activity).loadRightMenu(2);
+                } else {
+                    Config.getInstance().showToast(activity, "Unable to load");
+                }
                 break;
             // Sends the full update only when both ranges pass validation; otherwise the reason
             // set by ValidateBasisPPFrag is shown.
@@ -1203,7 +1219,6 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     StringBuilder builder = new StringBuilder();
                     UiHelper.appendMatriId(builder, "~");
                     Call<MessageResponse> call = RetroApiCall.editProfileUpdate(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 /**
  * From the start (login, HomeScreen's left menu): 8.1 the own profile and its completeness, 8.2
  * the edit host with 8.3 the location form, 8.4–8.6 the partner preference forms, 8.7 the
@@ -83,6 +85,16 @@ public class EditFormsTest {
         EditTestSupport.await(() -> text(own, R.id.own_pp_txt).equals("32 - 40 yrs"));
         // reloaded after the save, the profile does not open the form again
         assertEquals(null, org.robolectric.Shadows.shadowOf(own).peekNextStartedActivity());
+    }
+
+    @Test
+    public void maritalStatusTappedAfterThePreferenceFetchFailedSaysSoInsteadOfCrashing() throws Exception {
+        backend.server.add("fetchppbasic", request -> BackendServer.error(500, "Please try later"));
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_preference);
+        ActivityEditProfile host = next(own, ActivityEditProfile.class);
+        EditTestSupport.await(() -> host.findViewById(R.id.try_again_layout).isShown());
+        host.findViewById(R.id.pp_mari_row).performClick();
+        assertEquals("Unable to load", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
