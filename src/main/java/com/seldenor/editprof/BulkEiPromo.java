@@ -105,6 +105,8 @@ public class BulkEiPromo extends BaseActivity implements ResponseListener, View.
         } catch (Exception e) {
             if (requestId == 17) {
                 replyIn();
+            } else if (requestId == 1287) {
+                showSuggestions();
             }
         }
     }
