@@ -167,9 +167,9 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 		}
 
 		if (OwnProfileEdit.searchCnt > 1) {
-			runOnnumber.setText(Html.fromHtml("<font color=resources.getColor(R.color.bm_black)><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>" + "&nbsp;" + getResources().getString(R.string.PPmeter_matches)));
+			runOnnumber.setText(Html.fromHtml("<font color=\"" + String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.bm_black)) + "\"><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>" + "&nbsp;" + getResources().getString(R.string.PPmeter_matches)));
 		} else {
-			runOnnumber.setText(Html.fromHtml("<font color=resources.getColor(R.color.bm_black)><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>" + "&nbsp;" + getResources().getString(R.string.PPmeter_match)));
+			runOnnumber.setText(Html.fromHtml("<font color=\"" + String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.bm_black)) + "\"><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>" + "&nbsp;" + getResources().getString(R.string.PPmeter_match)));
 		}
 
 		//ppmeter image changes
@@ -1629,10 +1629,11 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 			break;
 		}
 	}else{
-		// A null response is reported as a network problem. The UI recovery below runs only if
-		// reporting itself throws.
+		// A null response is reported as a network problem and the UI recovers as on an error.
+		// The recovery below also runs if reporting itself throws.
 		try {
 			Config.getInstance().reportNetworkProblem();
+			onReceiveError(resultFor, message);
 		} catch (Exception e) {
 			progressBar.setVisibility(View.GONE);
 			if (resultFor == 1029) {

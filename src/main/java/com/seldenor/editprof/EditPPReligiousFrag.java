@@ -228,9 +228,9 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
 
         // A count above 1 uses the plural label. A count of 0 or 1 uses the singular label.
         if (OwnProfileEdit.searchCnt > 1) {
-            runOnnumber.setText(Html.fromHtml("<font color=resources.getColor(R.color.bm_black)><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>&nbsp;" + getResources().getString(R.string.PPmeter_matches)));
+            runOnnumber.setText(Html.fromHtml("<font color=\"" + String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.bm_black)) + "\"><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>&nbsp;" + getResources().getString(R.string.PPmeter_matches)));
         } else {
-            runOnnumber.setText(Html.fromHtml("<font color=resources.getColor(R.color.bm_black)><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>&nbsp;" + getResources().getString(R.string.PPmeter_match)));
+            runOnnumber.setText(Html.fromHtml("<font color=\"" + String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.bm_black)) + "\"><b><big>" + Integer.toString(OwnProfileEdit.searchCnt) + "</big></b></font>&nbsp;" + getResources().getString(R.string.PPmeter_match)));
         }
         viewmeteralign = (ImageView) view.findViewById(R.id.viewmeteralign);
 
