@@ -1681,7 +1681,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                             if (CardPagerAdapter.PP_CARD_AVAILABLE == 1) {
                                 if (HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
                                     SearchResultFragment.removePCScard(PCSCardPosition);
-                                    PreferenceStore.getInstance("RememberPassword").putData("PP_Status ", "1", new int[0]);
+                                    PreferenceStore.getInstance("RememberPassword").putData("PP_Status", "1", new int[0]);
                                     CardPagerAdapter.PP_CARD_AVAILABLE = 0;
                                 }
                             }

@@ -1216,7 +1216,7 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 					// is removed once.
 					if (SearchResultFragment.cardPagerAdapter != null && CardPagerAdapter.PP_CARD_AVAILABLE == 1 && HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
 						SearchResultFragment.removePCScard(PCSCardPosition);
-						PreferenceStore.forName("RememberPassword").putValue("PP_Status ", "1", new int[0]);
+						PreferenceStore.forName("RememberPassword").putValue("PP_Status", "1", new int[0]);
 						CardPagerAdapter.PP_CARD_AVAILABLE = 0;
 					}
 

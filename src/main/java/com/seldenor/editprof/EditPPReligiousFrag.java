@@ -1476,7 +1476,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                         // including after a failed save.
                         if (SearchResultFragment.cardPagerAdapter != null && CardPagerAdapter.PP_CARD_AVAILABLE == 1 && HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
                             SearchResultFragment.removePCScard(PCSCardPosition);
-                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status ", "1", new int[0]);
+                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status", "1", new int[0]);
                             CardPagerAdapter.PP_CARD_AVAILABLE = 0;
                         }
                         break;
