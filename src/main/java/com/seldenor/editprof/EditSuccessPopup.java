@@ -61,6 +61,7 @@ public class EditSuccessPopup extends BaseActivity implements View.OnClickListen
                         && ReqType != null && !ReqType.equals("")) {
 
                     // finish() only schedules the close, so the activity start below still runs.
+                    setResult(RESULT_OK);
                     finish();
                     Intent intentBulkAcceptActivity = new Intent(EditSuccessPopup.this, BulkAcceptActivity.class);
                     intentBulkAcceptActivity.putExtra("reqType", ReqType);
@@ -85,6 +86,7 @@ public class EditSuccessPopup extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setResult(RESULT_OK);
         setContentView(R.layout.editsuccessmsglayout);
         ImageView ivSuccessFailure = (ImageView) findViewById(R.id.status_img);
         TextView tvSuccessContent = (TextView) findViewById(R.id.edit_succ_info);
