@@ -273,7 +273,7 @@ public class EditUpdatePP {
                     appendStr.append(ppEducationId);
                     PreferenceStore profilePref = new PreferenceStore("RememberPassword");
                     profilePref.save("PPEducationId", ppEducationId);
-                } else if (partTemp[0].equals("RESIDINGSTATE") && ppState != null) {
+                } else if (partTemp[0].equals("RESIDINGSTATE") && ppState != null && !ppState.isEmpty()) {
                     String[] stateIdtemp = ppState.split("~");
                     ArrayList<Integer> stateId = new ArrayList<Integer>();
                     for (String aStateIdtemp : stateIdtemp) {
