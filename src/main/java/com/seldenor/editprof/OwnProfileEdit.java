@@ -436,7 +436,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                         pcompvalue = Integer.parseInt(pcompvalstr);
 
                     if (AppState.getInstance().getMemberProfileCompleteness() != pcompvalue) {
-                        AppState.getInstance().setMemberProfileCompleteness(Integer.parseInt(pcompvalstr));
+                        AppState.getInstance().setMemberProfileCompleteness(pcompvalue);
                     }
 
                     progressStatus = 0;
@@ -463,7 +463,8 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
                         }
                     }).start();
 
-                    AppState.getInstance().Mem_Age = Integer.parseInt(AppState.getInstance().vp_obj.PROFILEDET.PERSONALINFO.AGE);
+                    if (!TextUtils.isEmpty(AppState.getInstance().vp_obj.PROFILEDET.PERSONALINFO.AGE))
+                        AppState.getInstance().Mem_Age = Integer.parseInt(AppState.getInstance().vp_obj.PROFILEDET.PERSONALINFO.AGE);
 
                     if (!TextUtils.isEmpty(AppState.getInstance().vp_obj.PROFILEDET.PERSONALINFO.AGE))
                         member_age = Integer.parseInt(AppState.getInstance().vp_obj.PROFILEDET.PERSONALINFO.AGE);
