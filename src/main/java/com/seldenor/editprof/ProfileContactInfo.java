@@ -84,6 +84,7 @@ public class ProfileContactInfo extends BaseActivity implements ResponseListener
             }
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
+            Config.getInstance().reportNetworkProblem(this, String.valueOf(requestCode));
         }
     }
 
