@@ -351,16 +351,14 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
     {
         try
         {
-            // EMail_Id and newEmailID are overwritten with their encrypted, URL-encoded forms.
-            // After this call they no longer hold the plain addresses that onClick compares.
+            // EMail_Id and newEmailID are sent in their encrypted, URL-encoded forms.
+            // The fields keep the plain addresses that onClick compares.
             if (!EMail_Id.equals("")) {
-                EMail_Id = URLEncoder.encode( Config.getInstance().encryptmymobilenumber(String.valueOf(EMail_Id).trim(),"YOUR_ENCRYPTION_KEY"), "UTF-8");
-                nameValuePairs.put("EXISTINGEMAIL", EMail_Id);
+                nameValuePairs.put("EXISTINGEMAIL", URLEncoder.encode( Config.getInstance().encryptmymobilenumber(String.valueOf(EMail_Id).trim(),"YOUR_ENCRYPTION_KEY"), "UTF-8"));
 
             }
             if (!newEmailID.equals("") && newEmailID!=null) {
-                newEmailID = URLEncoder.encode(Config.getInstance().encryptmymobilenumber(String.valueOf(newEmailID).trim(), "YOUR_ENCRYPTION_KEY"), "UTF-8");
-                nameValuePairs.put("NEWEMAIL", newEmailID);
+                nameValuePairs.put("NEWEMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(String.valueOf(newEmailID).trim(), "YOUR_ENCRYPTION_KEY"), "UTF-8"));
 
             }
             nameValuePairs.put("ID", AppState.getInstance().getMemberMatriID());
@@ -1040,14 +1038,14 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
             }
             else if(AppState.getInstance().EditFromChanged) {
                 Show_Common_Alert_Dialog.showAlertDialogForEditCancel(getString(R.string.edit_close_alert), this);
+                return true;
             } else {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }
         }
 
-        // Reached after finish() or the alert above too, so the default Back handling still runs
-        // for those cases.
+        // Reached after finish() too, so the default Back handling still runs for that case.
         return super.onKeyDown(keyCode, event);
     }
     @Override

@@ -151,6 +151,26 @@ public class EditFormsTest {
     }
 
     @Test
+    public void aResetMailAsked_afterTwoWrongPasswords_goesToTheMembersAddress() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        own.findViewById(R.id.edit_contact_lay).performClick();
+        ProfileContactInfo contact = next(own, ProfileContactInfo.class);
+        EditTestSupport.await(() -> text(contact, R.id.contact_email_txt).equals("divya@example.org"));
+        contact.findViewById(R.id.edit_email_btn).performClick();
+        ProfileContactInfoEditDetails edit = next(contact, ProfileContactInfoEditDetails.class);
+        ((EditText) edit.findViewById(R.id.new_edit_email_id)).setText("divya.rao@example.org");
+        for (int attempt = 0; attempt < 2; attempt++) {
+            edit.findViewById(R.id.save_email).performClick();
+            ((EditText) edit.alertDialog.findViewById(R.id.mem_password)).setText("wrong");
+            edit.alertDialog.findViewById(R.id.submit_url).performClick();
+            next(edit, EditSuccessPopup.class);
+        }
+        edit.findViewById(R.id.save_email).performClick();
+        edit.alertDialog.findViewById(R.id.fpwd).performClick();
+        EditTestSupport.await(() -> edit.getString(R.string.messageForgetPassword_edit).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void sectionWithoutAFormIsRefused() {
         ActivityEditProfile host = org.robolectric.Robolectric.buildActivity(ActivityEditProfile.class,
                 new android.content.Intent().putExtra("editpart", 6)).setup().get();
