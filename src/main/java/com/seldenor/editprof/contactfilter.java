@@ -812,13 +812,13 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             int selected_size = selectedList.size();
             int i = 0;
             for (ChkBoxArrayClass obj : sourceList) {
-                // Labels come out in sourceList order, not selection order. The separator count
-                // uses the size of selectedList. For source rows 3 "X" and 7 "Y" with selection
-                // [7, 3] the result is "X, Y". Ids missing from sourceList leave a trailing ", ".
+                // Labels come out in sourceList order, not selection order. The separator
+                // goes before every label but the first. For source rows 3 "X" and 7 "Y" with selection
+                // [7, 3] the result is "X, Y". Ids missing from sourceList are skipped.
                 if (selectedList.contains(obj.key)) {
-                    values.append(obj.Value);
-                    if (i < (selected_size - 1))
+                    if (i > 0)
                         values.append(", ");
+                    values.append(obj.Value);
                     i++;
                 }
             }
@@ -837,13 +837,12 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                     obj.value = getString(R.string.srch_frm_any_txt);
 
                 if (selectedList.contains(obj.key)) {
-                    // The grouped rows 555 and 666 never get a label, and they do not advance i. A
-                    // selection holding them can therefore leave a trailing ", " when the
-                    // separator count runs off selected_size.
+                    // The grouped rows 555 and 666 never get a label, and they do not advance i.
+                    // The separator goes before every label but the first.
                     if(obj.key!= 555 && obj.key!=666) {
-                        eduValues.append(obj.value);
-                        if (i < (selected_size - 1))
+                        if (i > 0)
                             eduValues.append(", ");
+                        eduValues.append(obj.value);
                         i++;
                     }
 
@@ -1028,8 +1027,8 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                     filterloadCountryList();
                     // Everything below runs in one try. Bad data, such as an empty id list
                     // reaching get(0) or a non-numeric id reaching parseInt, throws. The catch
-                    // then swallows it and leaves the later filters and the progress bar as they
-                    // were.
+                    // then swallows it, leaves the later filters as they were and hides the
+                    // progress bar.
                     ContactFilterResponse results = ApiClient.getInstance().parseResponse(result,ContactFilterResponse.class);
 
                     // Success needs RESPONSECODE 1 and ERRORCODE 0. Only the pair 2 and 2 shows
@@ -1253,6 +1252,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                         Toast.makeText( contactfilter.this, Constants.fromAppHtml( results.ERRMSG), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
+                    comm_progressBar.setVisibility(View.GONE);
                 }
                 break;
             case TIMEOUT_UPDATE_CONTACTFILTERINFO:
