@@ -167,7 +167,11 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
             }
         });
         // A tap on the tab already shown leaves it as it is.
-        bottomNavigation.setOnItemReselectedListener(item -> { });
+        bottomNavigation.setOnItemReselectedListener(item -> {
+            if (currentFragment == null || currentFragment.getClass() != TAB_FRAGMENTS.get(item.getItemId())) {
+                showTab(item.getItemId(), null);
+            }
+        });
         // A callMailBox landing opens the mailbox; otherwise the dashboard, or the match list when
         // the login reply turned the dashboard off.
         int firstTab = (int) new PreferenceStore().get("dashboardEnable", 0) == 1 ? R.id.action_dashboard_tab : R.id.action_home;
