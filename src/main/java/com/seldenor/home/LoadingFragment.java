@@ -165,7 +165,7 @@ public class LoadingFragment extends Fragment {
                     location = UiHelper.newStringBuilder(location).append(value).toString();
                 }
                 tv_prof_location.setVisibility(View.VISIBLE);
-                tv_prof_location.setText(Constants.fromAppHtml(age + height + ", " + location));
+                tv_prof_location.setText(Constants.fromAppHtml(age + height + location));
 
             }
             if (page_type != 1270 && getArguments().getString("PREV_NEXT") != null && (AppState.getInstance().Basiclist != null)) {
