@@ -545,7 +545,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                     Bundle bundle = new Bundle();
                     bundle.putString("urlConstant", "PartnerPreference");
                     bundle.putString("classname", "SearchResultFragment");
@@ -1094,11 +1094,13 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
                 boolean drinkflag = false;
                 boolean smkingflag = false;
                 for (ChkBoxArrayClass arr : arrayList) {
-                    if (arr.key < 200 && arr.isChecked && eatflag == false) {
-                        eatflag = true;
-                    } else if (arr.key < 300 && arr.isChecked && drinkflag == false) {
-                        drinkflag = true;
-                    } else if (arr.key < 400 && arr.isChecked && smkingflag == false) {
+                    if (arr.key < 200) {
+                        if (arr.isChecked)
+                            eatflag = true;
+                    } else if (arr.key < 300) {
+                        if (arr.isChecked)
+                            drinkflag = true;
+                    } else if (arr.key < 400 && arr.isChecked) {
                         smkingflag = true;
                     }
                     SearchFilters.drinkingIds.add(arr.key);
@@ -1144,7 +1146,6 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
                     } else if (arr.key > 300 && arr.key < 304) {
                         smokingPP_Str = UiHelper.appendTwoStrings(new StringBuilder().append(smokingPP_Str),(arr.Value), ",");
                     }
-                    SearchFilters.drinkingIds.add(arr.key);
                 }
 
                 // An empty group becomes "Any,", so the substring below never runs on an empty
