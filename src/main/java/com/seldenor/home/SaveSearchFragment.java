@@ -125,8 +125,8 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
     }
     @Override
     public void onReceiveResult(int ServiceType, Response response, String Error_msg) {
-        // A null response counts as a network problem. Only reportNetworkProblem runs, and the
-        // on-screen state changes only if that call throws.
+        // A null response counts as a network problem. reportNetworkProblem runs after the error
+        // text is shown, and the error state is reapplied if that call throws.
         if (response != null) {
             switch(ServiceType){
                 case 1019 :
@@ -191,6 +191,8 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                           }
                       } else {
                           AnalyticsManager.sendErrorCode(response_string.ERRCODE, Constants.str_ExURL, TAG);
+                          saveSrchProgressBar.setVisibility(View.GONE);
+                          saved_srch_listview_layout.setVisibility(View.VISIBLE);
                           sav_srch_errLayout.setVisibility(View.VISIBLE);
                           save_srch_errTextView.setText(R.string.try_ltr);
                  }
@@ -204,6 +206,10 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                 break;
             }
         } else {
+            saveSrchProgressBar.setVisibility(View.GONE);
+            saved_srch_listview_layout.setVisibility(View.VISIBLE);
+            sav_srch_errLayout.setVisibility(View.VISIBLE);
+            save_srch_errTextView.setText(R.string.check_network_connection);
             try{
                 Config.getInstance().reportNetworkProblem();
             } catch (Exception err){
@@ -286,6 +292,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
     public void onDestroy() {
        super.onDestroy();
         // Runs on every destroy, after the superclass call.
+        handler.removeCallbacksAndMessages(null);
         ApiClient.cancelAll();
     }
 
