@@ -50,9 +50,11 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.dumvalues = values;
         astate = (BmAppstate) context.getApplicationContext();
         // Sized once from the initial list, so values must never grow past that size. Index 0 is
-        // written unconditionally, which means an empty list throws here.
+        // written only when the list is not empty.
         checkedstate = new boolean[values.size()];
-        checkedstate[0] = true;
+        if (values.size() > 0) {
+            checkedstate[0] = true;
+        }
         for (int i = 1; i < values.size(); i++) {
             checkedstate[i] = false;
         }
@@ -144,8 +146,8 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // replaces them.
         holder.delete.setOnClickListener(new DeleteClick(i));
         holder.txt.setTypeface(null, Typeface.NORMAL);
-        // checkedstate is indexed by position in the current values, which may be a filtered list.
-        holder.searchselect.setChecked(checkedstate[i]);
+        // checkedstate is indexed by position in the full list, so the row is looked up there.
+        holder.searchselect.setChecked(checkedstate[dumvalues.indexOf(srchChild)]);
         holder.select_search.setOnClickListener(new SelectSearch(i));;
     }
 
@@ -175,12 +177,13 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            selected_position = pos;
+            int full = dumvalues.indexOf(values.get(pos));
+            selected_position = full;
             // Clearing every flag before setting pos keeps exactly one row checked.
             for(int i=0;i<checkedstate.length;i++){
                 checkedstate[i]= false;
             }
-            checkedstate[pos] = true;
+            checkedstate[full] = true;
             notifyDataSetChanged();
         }
     }
