@@ -643,6 +643,8 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     break;
             }
         } catch (Exception e) {
+            exe_track.TrackLog(e);
+            BmToast.createToast(SettingsFragment.this, getString(R.string.try_ltr), 1);
         }
     }
 
@@ -823,7 +825,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             ConstructViewMyaccount(it_prospects_table, prospectTable);
             view_prospect_count.setVisibility(View.VISIBLE);
         }
-        if (membershipInfo.ADDONPKG.TOTALADDONCNT != null) {
+        if (membershipInfo.ADDONPKG != null && membershipInfo.ADDONPKG.TOTALADDONCNT != null) {
             add_on_packages.setVisibility(View.VISIBLE);
             addon_table.put("Total Addon Count", membershipInfo.ADDONPKG.TOTALADDONCNT);
             Iterator it_add_on_packages = addon_table.entrySet().iterator();
@@ -850,7 +852,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
 
         }
         // The strip is shown only when the add-on count string is exactly "1".
-        if (membershipInfo.ADDONPKG.TOTALADDONCNT != null && membershipInfo.ADDONPKG.TOTALADDONCNT.equals("1")) {
+        if (membershipInfo.ADDONPKG != null && membershipInfo.ADDONPKG.TOTALADDONCNT != null && membershipInfo.ADDONPKG.TOTALADDONCNT.equals("1")) {
             view_membership_det_strip.setVisibility(View.VISIBLE);
         }
 
