@@ -236,7 +236,7 @@ public class StorePrefData {
     }
 
     private void setUserStatsDetails(MemberProfile cmmnParser,Context mContext) {
-        if (cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT != null) {
+        if (cmmnParser.MEMBERPREF != null && cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT != null) {
             int mailbox_cnt = Integer.parseInt(cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT);
             if (mailbox_cnt > 0) {
 
@@ -246,7 +246,7 @@ public class StorePrefData {
 
             }
         }
-        if (cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME != null) {
+        if (cmmnParser.MEMBERPREF != null && cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME != null) {
 
             int prvLogin = Integer.parseInt(cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME);
 
@@ -350,7 +350,8 @@ public class StorePrefData {
             if (cmmnParser.SEGMENTBGCOLOR != null && !cmmnParser.SEGMENTBGCOLOR.equals(""))
                 strPref.putString("SegmentBGcolor", cmmnParser.SEGMENTBGCOLOR);
             strPref.putInt("SegmentValue", cmmnParser.SEGMENTVALUE);
-            strPref.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
+            if (cmmnParser.PAYMENTOFFER != null)
+                strPref.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
             if (cmmnParser.PAYMENTOFFER != null && cmmnParser.PAYMENTOFFER.PACKAGEVALUE != null)
                 strPref.putString("Segment_OFFERVALUE", cmmnParser.PAYMENTOFFER.PACKAGEVALUE);
 
@@ -763,7 +764,7 @@ public class StorePrefData {
 
                 if (!(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANNUALINCOME <= 0))
                     props.put("Mem_Annualincome", String.valueOf(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANNUALINCOME));
-                if (!cmmnParser.PROFILEIDS.get("PROFILEID").get(0).TIMECREATED.equalsIgnoreCase(""))
+                if (cmmnParser.PROFILEIDS.get("PROFILEID").get(0).TIMECREATED != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).TIMECREATED.equalsIgnoreCase(""))
                     props.put("Mem_ProfcreatedOn", String.valueOf(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).TIMECREATED));
 
                 Freshchat.getInstance(BmAppstate.getInstance().getContext()).setUserProperties(props);
@@ -777,12 +778,12 @@ public class StorePrefData {
                         String restoreId = user.getRestoreId();
                         Freshchat.getInstance(BmAppstate.getInstance().getContext())
                                 .identifyUser(AppState.getInstance().getMemberMatriID(), restoreId); //identifyUser call again
+                        LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(this);
                     }
                 };
 
 
                 LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).registerReceiver(myBroadcastReceiver, inFilter);
-                LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(myBroadcastReceiver);
 
                 int icon = R.drawable.launcher_color_44;
                 int largeIcon = R.drawable.ic_launcher;//your app icon
@@ -1003,7 +1004,7 @@ public class StorePrefData {
             boolean bool_first = (boolean) new PreferenceStore().get("first", true);
             boolean bool_second = (boolean) new PreferenceStore().get("second", true);
             boolean bool_third = (boolean) new PreferenceStore().get("third", true);
-            if (k == 3 && bool_first == false && bool_second == false && bool_third == true) {
+            if (k == 3 && bool_first == false && bool_second == false && bool_third == true && AppState.getInstance().Basiclist.size() >= 3) {
                 AppState.getInstance().Basiclist.add(3, item);
 
             }
@@ -1076,7 +1077,8 @@ public class StorePrefData {
             strPref.putString("SegmentBGcolor", cmmnParser.SEGMENTBGCOLOR);
 
         strPref.putInt("SegmentValue", cmmnParser.SEGMENTVALUE);
-        strPref.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
+        if (cmmnParser.PAYMENTOFFER != null)
+            strPref.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
         if (cmmnParser.PAYMENTOFFER != null && cmmnParser.PAYMENTOFFER.PACKAGEVALUE != null && !cmmnParser.PAYMENTOFFER.PACKAGEVALUE.equals(""))
             strPref.putString("Segment_OFFERVALUE", cmmnParser.PAYMENTOFFER.PACKAGEVALUE);
 
@@ -1237,11 +1239,13 @@ public class StorePrefData {
         AppState.getInstance().diy_pop_img = cmmnParser.DSSIMAGE;
         AppState.getInstance().diy_landing = cmmnParser.DSSLANDING;
         AppState.getInstance().diy_type = cmmnParser.DSSSRC;
-        AppState.getInstance().Failure_flag = cmmnParser.PAYMENTOFFER.FAILUREFLAG;
-        if (cmmnParser.PAYMENTOFFER.PACKAGENAME != null)
-            AppState.getInstance().Package_name = cmmnParser.PAYMENTOFFER.PACKAGENAME;
-        AppState.getInstance().Package_id = cmmnParser.PAYMENTOFFER.PACKAGEID;
-        AppState.getInstance().Package_duration = cmmnParser.PAYMENTOFFER.PACKAGEDURATION;
+        if (cmmnParser.PAYMENTOFFER != null) {
+            AppState.getInstance().Failure_flag = cmmnParser.PAYMENTOFFER.FAILUREFLAG;
+            if (cmmnParser.PAYMENTOFFER.PACKAGENAME != null)
+                AppState.getInstance().Package_name = cmmnParser.PAYMENTOFFER.PACKAGENAME;
+            AppState.getInstance().Package_id = cmmnParser.PAYMENTOFFER.PACKAGEID;
+            AppState.getInstance().Package_duration = cmmnParser.PAYMENTOFFER.PACKAGEDURATION;
+        }
 
         if (cmmnParser.CBSMATCHINGCOUNT != null && !cmmnParser.CBSMATCHINGCOUNT.equalsIgnoreCase("") && !cmmnParser.CBSMATCHINGCOUNT.equalsIgnoreCase("0")) {
             AppState.getInstance().CBSMATCHINGCOUNT = cmmnParser.CBSMATCHINGCOUNT;
