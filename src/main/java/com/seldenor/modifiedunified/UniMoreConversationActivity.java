@@ -407,6 +407,8 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
                 Redirect(getString(R.string.error116));
             }
         } catch (Exception e) {
+            if (sourceid == 1306)
+                progressPM.dismiss();
             Config.getInstance().reportNetworkProblem(this, String.valueOf(sourceid));
             Redirect(getString(R.string.error116));
             exe_track.TrackLog(e);
@@ -531,9 +533,9 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
                     Constants.PhotoAllowAPI(MatriId, mListener, RetroApiCall);
                 break;
             case 1214:
-                // finish is called without setResult, so the caller receives whatever result was
-                // last set.
+                // The last result code is kept and the child's intent is handed to the caller.
                 returnIntent = data;
+                setResult(returntype, returnIntent);
                 finish();
                 break;
             case 1030:
@@ -568,6 +570,7 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
         mRecyclerView.setVisibility(View.GONE);
         ProgressBar.setVisibility(View.GONE);
         try_again_layout.setVisibility(View.VISIBLE);
+        try_again_layout.setEnabled(true);
         try_again_layout.setOnClickListener(this);
     }
 
@@ -576,6 +579,8 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
         mRecyclerView.setVisibility(View.GONE);
         ProgressBar.setVisibility(View.GONE);
         try_again_layout.setVisibility(View.VISIBLE);
+        try_again_layout.setEnabled(true);
+        try_again_layout.setOnClickListener(this);
 
         BmToast.createToast(UniMoreConversationActivity.this, getString(R.string.error70), 2);
 
@@ -980,14 +985,14 @@ public void firstTimePMAccept(final String mtagId){
             returntype = 1155;
 
         // In the unified mailbox every exit reports 1155. ACTIONTAKEN becomes true once when
-        // setresult_foract is set and the extra is absent, and false when the flag is clear; an
-        // existing value is kept otherwise.
+        // setresult_foract is set and the extra is absent, and false when the flag is clear and
+        // the extra is absent; an existing value is kept otherwise.
         if (AppState.getInstance().MAILBOX_UNIFIED){
             returntype =1155;
             if (setresult_foract && returnIntent.hasExtra("ACTIONTAKEN")== false) {
                 returnIntent.putExtra("ACTIONTAKEN", true);
                 setresult_foract=false;
-            } else if(setresult_foract == false){
+            } else if(setresult_foract == false && returnIntent.hasExtra("ACTIONTAKEN") == false){
                 returnIntent.putExtra("ACTIONTAKEN", false);
             }
         }
@@ -1050,6 +1055,7 @@ public void firstTimePMAccept(final String mtagId){
         String ErrorMsg = "";
         switch (sourceid) {
             case 1306:
+                progressPM.dismiss();
                 ErrorMsg =  getString(R.string.error116);
                 break;
 
@@ -1293,9 +1299,9 @@ public void firstTimePMAccept(final String mtagId){
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back leaves through backToHome so the collected result is handed to the caller.
         backToHome();
+        super.onBackPressed();
     }
 
     @Override
@@ -1324,13 +1330,14 @@ public void firstTimePMAccept(final String mtagId){
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes every key, not only back.
+        // 4 is KeyEvent.KEYCODE_BACK. Back is consumed; other keys go to the superclass.
         if (keyCode == 4) {
 
             super.onKeyDown(keyCode, event);
             backToHome();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
