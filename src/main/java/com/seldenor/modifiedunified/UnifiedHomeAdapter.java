@@ -241,6 +241,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item.MATCHSCORE > 0) {
                         holderListItem.percenttxt.setVisibility(View.VISIBLE);
                         holderListItem.percenttxt.setText(Constants.fromAppHtml(item.MATCHSCORE + "% match"));
+                    } else {
+                        holderListItem.percenttxt.setVisibility(View.GONE);
                     }
                 }
                 if (plusvaluecount > 0) {
@@ -251,6 +253,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // "Y".
                     if (blocked != null && !blocked.equalsIgnoreCase("Y")) {
                         holderListItem.unified_pending_action_txt.setOnClickListener(new setOnClickAction(position, item.COMMUNICATIONACTION.PRIMARYACTION.ID, item, holderListItem.unified_photo));
+                    } else {
+                        holderListItem.unified_pending_action_txt.setOnClickListener(null);
                     }
                     if (plusvaluecount == 1) {
                         holderListItem.unified_pending_action_txt.setText(Constants.fromAppHtml("+" + plusvaluecount + " " + activity.getResources().getString(R.string.more_conversation)));
@@ -400,12 +404,19 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if ((item.PROFILE.PROFILESTATUS > 0 && item.PROFILE.PROFILESTATUS != 6 && item.PROFILE.PROFILESTATUS != 3) || (phoneverified != null && phoneverified.equals("N") && (blocked != null && !blocked.equalsIgnoreCase("Y")))) {
                     holderListItem.primary_secondary_action_layout.setVisibility(View.GONE);
                 } else if (item.COMMUNICATIONACTION != null && (item.COMMUNICATIONACTION.PRIMARYACTION != null || item.COMMUNICATIONACTION.SECONDARYACTION != null)) {
+                    if (blocked == null || !blocked.equalsIgnoreCase("Y")) {
+                        holderListItem.singleLayout.setAlpha(1.0f);
+                        holderListItem.secondLinearLyt.setAlpha(1.0f);
+                        holderListItem.singleLayout.setEnabled(true);
+                        holderListItem.secondLinearLyt.setEnabled(true);
+                        holderListItem.primary_secondary_action_layout.setVisibility(View.VISIBLE);
+                    }
                     if (item.COMMUNICATIONACTION.PRIMARYACTION != null && item.COMMUNICATIONACTION.PRIMARYACTION.ID > 0) {
                         holderListItem.unified_primary_action.setVisibility(View.VISIBLE);
                         // Views are recycled, and blockLayoutChange disables a row and fades it to
                         // 0.20 alpha. Every unblocked row therefore has to restore full alpha, the
                         // enabled state and the colours explicitly.
-                        if (!blocked.equalsIgnoreCase("Y")) {
+                        if (blocked == null || !blocked.equalsIgnoreCase("Y")) {
                             holderListItem.singleLayout.setAlpha(1.0f);
                             holderListItem.secondLinearLyt.setAlpha(1.0f);
                             holderListItem.singleLayout.setEnabled(true);
@@ -426,8 +437,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     // This runs after the primary-action branch. For blocked profiles it replaces
                     // any listener set there, so the primary button always triggers unblock. From
-                    // this point on, blocked is dereferenced without a null check.
-                    if (blocked.equalsIgnoreCase("Y")) {
+                    // this point on, a null blocked counts as not blocked.
+                    if ("Y".equalsIgnoreCase(blocked)) {
                         final SearchResults.CommunicationRecord profile = DataSet.get(position);
                         holderListItem.unified_primary_action.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -441,11 +452,13 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // visibility. With exactly one action, that action's label, icon and click
                     // handler are used. With several, the button shows only the "more" icon with
                     // empty text, and no click handler is attached here.
+                    holderListItem.unified_secondary_action.setVisibility(View.GONE);
+                    holderListItem.unified_secondary_action.setOnClickListener(null);
                     for (int j = 0; item.COMMUNICATIONACTION.SECONDARYACTION != null && j < item.COMMUNICATIONACTION.SECONDARYACTION.size(); j++) {
                         if (item.COMMUNICATIONACTION.SECONDARYACTION != null && item.COMMUNICATIONACTION.SECONDARYACTION.get(j).LABEL.length() > 0) {
                             holderListItem.unified_secondary_action.setVisibility(View.VISIBLE);
                             if (item.COMMUNICATIONACTION.SECONDARYACTION.size() == 1) {
-                                if (!item.PROFILE.BLOCKED.equalsIgnoreCase("Y")) {
+                                if (!"Y".equalsIgnoreCase(item.PROFILE.BLOCKED)) {
                                     holderListItem.unified_secondary_action.setText(Constants.fromAppHtml(String.valueOf(item.COMMUNICATIONACTION.SECONDARYACTION.get(j).LABEL.trim())));
                                     setPrimarySecondaryView(item.COMMUNICATIONACTION.SECONDARYACTION.get(j).ID, item.COMMUNICATIONACTION.SECONDARYACTION.get(j).LABEL, holderListItem.unified_secondary_action, 2);
                                     holderListItem.unified_secondary_action.setOnClickListener(new setOnClickAction(listposition, item.COMMUNICATIONACTION.SECONDARYACTION.get(j).ID, item, holderListItem.unified_photo));
@@ -453,7 +466,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     holderListItem.unified_secondary_action.setVisibility(View.GONE);
                                 }
                             } else {
-                                if (!blocked.equalsIgnoreCase("Y")) {
+                                if (!"Y".equalsIgnoreCase(blocked)) {
                                     holderListItem.unified_secondary_action.setText("");
                                     holderListItem.unified_secondary_action.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.unified_more), null, null, null);
                                 } else {
@@ -593,6 +606,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * thumbnail with blur "1". blur_value falls back to "0" only while it is still null.
      */
     private void Confirm_EI_popup_PhotoURL(SearchResults.ProfileSummary memdetail) {
+        memPhotoUrl = "";
+        blur_value = null;
         if (memdetail.PHOTOAVAILABLE.equals("Y") && memdetail.THUMBNAME != null && memdetail.PHOTOPROTECTED.equalsIgnoreCase("N")) {
             memPhotoUrl = memdetail.THUMBNAME;
         } else if (memdetail.PHOTOAVAILABLE.equals("N")) {
@@ -1182,7 +1197,7 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 boolean showDeclinePromo = profileanalyzer_init == 0 && ((AppState.getInstance().getMemberStats() != null && !((String) AppState.getInstance().getMemberStats().get("PHOTOAVAILABLE")).equals("Y")) || turadavailable == 0 || star.equals("") || star.equals("0"));
                 // The two decline promos alternate by visit parity. Even visits prefer the profile
                 // promo and then the assist promo, while odd visits prefer the assist promo first.
-                // When neither applies, no holder is created.
+                // When neither applies, an empty placeholder holder is created.
                 if (AppState.getInstance().MAILBOX_VISIT_COUNT % 2 == 0) {
                     if (showDeclinePromo) {
                         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_declined_promo, parent, false);
@@ -1203,6 +1218,10 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         mViewHolder = new DeclineHeader(view);
 
                     }
+                }
+                if (mViewHolder == null) {
+                    mViewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                    };
                 }
 
             } else if (adapterfor.equalsIgnoreCase("11") && AppState.getInstance().MAILBOX_VISIT_COUNT % 2 == 0

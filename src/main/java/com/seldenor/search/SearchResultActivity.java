@@ -389,11 +389,11 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     }
 
     /**
-     * memPhotoUrl is left unchanged when PHOTOAVAILABLE is neither "Y" nor "N", or when THUMBNAME
-     * is null.
+     * memPhotoUrl is empty when PHOTOAVAILABLE is neither "Y" nor "N", or when THUMBNAME is null.
      */
     private void Confirm_EI_popup_PhotoURL(ProfileSummary profile) {
-
+        memPhotoUrl = "";
+        blur_value = null;
         if (profile.PHOTOAVAILABLE.equals("Y") && profile.THUMBNAME != null && profile.PHOTOPROTECTED.equalsIgnoreCase("N"))
             memPhotoUrl = profile.THUMBNAME;
         else if (profile.PHOTOAVAILABLE.equals("N"))
@@ -404,8 +404,8 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
             memPhotoUrl = profile.THUMBNAME;
             blur_value = "1";
         }
-        // blur_value is only ever raised to "1" here. A value left from an earlier profile is
-        // kept, and null becomes "0".
+        // blur_value starts from null for each profile, so only a protected photo gives "1" and
+        // null becomes "0".
         if (blur_value == null)
             blur_value = "0";
     }

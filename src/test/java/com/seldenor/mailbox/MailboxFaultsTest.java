@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.model.CommunicationListResponse;
+import app.prefs.PreferenceStore;
 
 import backend.ChatEndpoints;
 import backend.Store;
@@ -128,6 +129,20 @@ public class MailboxFaultsTest {
         MailboxBackend.waitFor(() -> backend.page("00") != before && backend.page("00").UnifiedDataset.size() == 1);
         assertEquals(1, backend.page("00").UnifiedDataset.size());
         assertEquals("12", backend.page("00").UnifiedDataset.get(0).COMTYPE);
+    }
+
+    @Test
+    public void theDeclinedTabStillOpensOnceItsTwoPromotionsWereUsed() throws Exception {
+        backend.server.store.addInterest("M200001", "M100001");
+        backend.server.store.addInterest("M200003", "M100001").status = 2;
+        backend.pendingTab("M100001", "rose123");
+        // the member opened the profile analyzer and called the assist service from the tab before
+        new PreferenceStore("RememberPassword").put(AppState.getInstance().GETPROFILEID + "_Profile_Analyzer", 1);
+        new PreferenceStore("RememberPassword").put(AppState.getInstance().GETPROFILEID + "_Assist_decline_promo", 1);
+        backend.home.mail_box_fragment.unified_tabs.getTabAt(2).select();
+        Unified_frag_for_list declined = backend.page("02");
+        assertEquals("M200003", declined.UnifiedDataset.get(0).PROFILE.MATRIID);
+        assertTrue(MailboxBackend.lastRow(declined).findViewById(R.id.unified_primary_action) != null);
     }
 
     @Test
