@@ -83,10 +83,11 @@ public class UnifiedSearchActivity extends BaseActivity implements  UnifiedSearc
             AnalyticsManager.sendEvent("SearchById", mailBoxType, "Search");
         }
 
-        // While the request runs, the loader replaces both the search hint and any earlier
-        // results.
+        // While the request runs, the loader replaces the search hint, the no-result text and any
+        // earlier results.
         mBinding.pbLoader.setVisibility(View.VISIBLE);
         mBinding.tvSearch.setVisibility(View.GONE);
+        mBinding.tvNoResult.setVisibility(View.GONE);
         mBinding.rvProfiles.setVisibility(View.GONE);
     }
 
