@@ -95,6 +95,7 @@ public class UnifiedSearchViewModel implements ResponseListener {
                 callback.onSearchResult();
 
             } catch (Exception e) {
+                callback.onSearchError();
             }
         }
     }
