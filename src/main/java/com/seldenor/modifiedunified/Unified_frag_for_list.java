@@ -140,7 +140,8 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
     public Call<SearchResults> appinboxuicall;
     public InterestCounts mcountDet;
     /**
-     * Accumulates "~"-separated ids for the delete request. Cleared only when the server confirms.
+     * Accumulates "~"-separated ids for the delete request. Cleared when a bulk delete starts and
+     * when the server confirms.
      */
     public String deleted_MatriId = "";
     public int lastscrollposition = 0, pendingHighLight;
@@ -202,6 +203,7 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                             Collections.sort(selectedItem);
                             Collections.reverse(selectedItem);
                         }
+                        deleted_MatriId = "";
                         for (int i : selectedItem) {
                             deleted_MatriId = deleted_MatriId + UnifiedDataset.get(i).PROFILE.MATRIID + "~";
                             // The loop variable is an unboxed int, so this is remove(int index)
@@ -1020,6 +1022,8 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
 
     @Override
     public void onReceiveError(int serviceCode, String errorMsg) {
+        if (serviceCode == 1306 && progressPM != null)
+            progressPM.dismiss();
         switch (serviceCode) {
             case 1270:
             case 1271:
@@ -1491,6 +1495,8 @@ public class Unified_frag_for_list extends Fragment implements ResponseListener,
                 try_again_text_view.setVisibility(View.GONE);
 
                 Config.getInstance().reportNetworkProblem();
+                if (serviceCode == 1306 && progressPM != null)
+                    progressPM.dismiss();
 
                 swipe_layout.setRefreshing(false);
                 swipe_layout.setOnRefreshListener(null);

@@ -74,6 +74,22 @@ public class MailboxTabTest {
     }
 
     @Test
+    public void aSecondDeleteBeforeTheFirstIsConfirmedDeletesItsOwnConversation() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        backend.server.store.addInterest("M200002", "M100002");
+        Unified_frag_for_list pending = backend.pendingTab("M100002", "lotus456");
+        MailboxBackend.waitFor(() -> pending.UnifiedDataset.size() == 2);
+        for (int left = 1; left >= 0; left--) {
+            pending.mAdapter.setNewSelection(0);
+            ActionMode mode = backend.home.startActionMode(pending.mActionmode);
+            pending.mActionmode.onActionItemClicked(mode, new RoboMenuItem(R.id.item_delete));
+            assertEquals(left, pending.UnifiedDataset.size());
+        }
+        MailboxBackend.waitFor(() -> backend.send(backend.api().appinboxui(MailboxBackend.prefix(),
+                MailboxBackend.url(1270, "1", "16", "", "", "0", "1", "")), 1270, SearchResults.class).TOTALREC == 0);
+    }
+
+    @Test
     public void theHighlightsHeaderOpensTheQuickResponseWhereASwipeRightAccepts() throws Exception {
         backend.server.store.addInterest("M200001", "M100001");
         new PreferenceStore().setValue("QUICK_ALERT_MSG", 1);
