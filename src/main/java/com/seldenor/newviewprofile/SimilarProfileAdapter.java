@@ -150,9 +150,11 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
                 String matriid = VSList.get(position).ID;
 
                 String city = VSList.get(position).CITY;
-                // A city of "-" means none, and the text is left as it was.
+                // A city of "-" means none, and the text is cleared.
                 if (!city.equalsIgnoreCase("-"))
                     holder.view_similar_txt.setText(Constants.fromAppHtml(city));
+                else
+                    holder.view_similar_txt.setText("");
                 // Uses the first photo URL as the thumbnail, so PHOTOURL must hold at least one
                 // element.
                 String thumbName = VSList.get(position).PHOTOURL[0];
@@ -165,6 +167,7 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
                 if (discoverList.get(position).AGE != null && !discoverList.get(position).AGE.isEmpty())
                     profileName = UiHelper.newBuilderTwoStrings(profileName, ", ").append(discoverList.get(position).AGE).toString();
                 holder.view_similar_name.setText(Constants.fromAppHtml(profileName));
+                holder.view_similar_txt.setText("");
                 if (discoverList.get(position).CITY != null && !discoverList.get(position).CITY.isEmpty()) {
                     String city = discoverList.get(position).CITY;
                     if (!city.equalsIgnoreCase("-"))
