@@ -220,10 +220,12 @@ public class ViewProfileActivity extends BaseActivity {
              */
 
 
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ViewProfileFragment fragment = ViewProfileFragment.newInstance(b1);
-            ft.add(R.id.vpViewContainer, fragment, null);
-            ft.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ViewProfileFragment fragment = ViewProfileFragment.newInstance(b1);
+                ft.add(R.id.vpViewContainer, fragment, null);
+                ft.commit();
+            }
 
             // The parcel is released once the fragment arguments are built. Anything needed later,
             // such as screenView and FromPage, is copied into fields before this point.
@@ -404,7 +406,7 @@ public class ViewProfileActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public void onTrimMemory(int level) {
-        super.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        super.onTrimMemory(level);
     }
 
 
