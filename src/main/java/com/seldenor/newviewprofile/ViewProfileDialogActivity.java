@@ -131,7 +131,7 @@ public class ViewProfileDialogActivity extends BaseActivity implements ViewPager
         {
             Intent i = new Intent(getApplicationContext(), HomeScreen.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
         }
