@@ -59,6 +59,7 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
     /** With the single-page load: the page built for the profile swiped to, and that it waits for the adapter. */
     public Fragment next_fragment;
     public boolean temp_tab_flag = false;
+    private ViewPager.SimpleOnPageChangeListener pageListener;
 
     /** The profile a page loaded, kept so the same page built again shows it without a new request. */
     public ProfileResponse store_extra_obj;
@@ -103,7 +104,7 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
         vpViewPager.setAdapter(mPagerAdapter);
         vpViewPager.setCurrentItem(position, false);
         changeABTransparant(AppState.getInstance().Basiclist.get(position).MATRIID, 0);
-        vpViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        vpViewPager.addOnPageChangeListener(pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPagerAdapter.firstcall = false;
@@ -210,6 +211,7 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
      * are built again and the profile now at that place is shown; an empty list goes home.
      */
     public void Ignore_next(int position) {
+        int shown = vpViewPager.getCurrentItem();
         store_extra_obj = null;
         store_extra_obj_matriid = null;
         store_extra_obj_response = null;
@@ -219,6 +221,11 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
             return;
         }
         vpViewPager.setCurrentItem(Math.min(position, AppState.getInstance().Basiclist.size() - 1), false);
+        if (ViewPagerAdapter.singlePageLoad() && vpViewPager.getCurrentItem() == shown) {
+            // at the same index no page is selected anew: build and record the profile now there
+            pageListener.onPageSelected(shown);
+            return;
+        }
         // at the same index no page is selected anew: the title shows the profile now there
         changeABTransparant(AppState.getInstance().Basiclist.get(vpViewPager.getCurrentItem()).MATRIID, 0);
     }
@@ -300,7 +307,7 @@ public class ViewProfilePagerActivity extends BaseActivity implements ViewPagerA
             return null;
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && fragment.isResumed()
+            if (fragment.getArguments() != null && fragment.isAdded()
                     && fragment.getArguments().getInt("position", -1) == vpViewPager.getCurrentItem()) {
                 return fragment;
             }
