@@ -30,6 +30,7 @@ import app.prefs.PreferenceStore;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -47,7 +48,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
         @Override
         public void onNewToken(String s) {
             try {
-                if (AppState.getInstance().fcmregId == null||AppState.getInstance().fcmregId.trim().length() == 0)
+                if (AppState.getInstance().fcmregId == null||AppState.getInstance().fcmregId.trim().length() == 0||!AppState.getInstance().fcmregId.equals(s))
                 {
                      if (s != null)
                         {
@@ -99,6 +100,8 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                 if( pushparser.messagetype == 79 && !(AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected())){
 
                     Constants.NOTIFICATION_TYPE =pushparser.messagetype;
+                    // Set by whichever of the tracking reply and the timer shows this message first.
+                    final AtomicBoolean shown = new AtomicBoolean();
                         // CountDownTimer posts its callbacks to the Looper of the thread that
                         // creates it, so this worker prepares one. Looper.loop() then blocks the
                         // thread for as long as that looper runs.
@@ -107,7 +110,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                             public void run() {
                                 try {
                                     Looper.prepare();
-                                    apiWaitingTimer(message);
+                                    apiWaitingTimer(message, shown);
                                     Looper.loop();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -116,9 +119,9 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                         };
                         apitimerThread.start();
                     // The tracking request races the 10-second timer. Whichever finishes first
-                    // shows the notification, and isTimerCalledBool stops the response path from
-                    // showing it a second time after the timer has fired.
-                    notification_receive_tracking(pushparser,message);
+                    // shows the notification, and the message's shown flag stops the other from
+                    // showing it a second time.
+                    notification_receive_tracking(pushparser,message,shown);
                 }
                 else {
                     // Other message types are always shown. Type 79 reaches here only with a
@@ -139,10 +142,6 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
     private void passNotification(String message){
         if (message != null) {
 
-            // Cancelling the timer keeps its onFinish from showing the same notification again.
-            if(mApiWaitingTimer != null){
-                mApiWaitingTimer.cancel();
-            }
             Intent noitfyIntent = new Intent();
             noitfyIntent.putExtra("NotificationDetails", message);
             noitfyIntent.putExtra("NotificationCount", 1);
@@ -152,7 +151,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
         }
     }
 
-  public void notification_receive_tracking(PushNotificationMessage pushparser,String message) {
+  public void notification_receive_tracking(PushNotificationMessage pushparser,String message,final AtomicBoolean shown) {
 
       try {
                 // Nothing is sent unless notificationtrackingflag is 1 and a tracking URL is set.
@@ -176,7 +175,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                                     // Appending "000" multiplies the value by 1000 as text, so
                                     // 1234 becomes "1234000".
                                     AppState.getInstance().SERVER_CURRENTTIME = mBaseResponse.SERVERTIME + "000";
-                                    if(!isTimerCalledBool) {
+                                    if(shown.compareAndSet(false, true)) {
 
                                         passNotification(message);
                                     }
@@ -185,7 +184,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                                     // On an error code, a failed parse or a request error, the
                                     // server time is cleared, but the notification is still shown.
                                     AppState.getInstance().SERVER_CURRENTTIME = "";
-                                    if(!isTimerCalledBool) {
+                                    if(shown.compareAndSet(false, true)) {
 
                                         passNotification(message);
                                     }
@@ -194,7 +193,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                              catch (Exception e) {
                                 e.printStackTrace();
                                 AppState.getInstance().SERVER_CURRENTTIME = "";
-                                if(!isTimerCalledBool) {
+                                if(shown.compareAndSet(false, true)) {
                                     passNotification(message);
 
                                 }
@@ -206,12 +205,9 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
                         @Override
                         public void onReceiveError(int reqId, String error) {
                             AppState.getInstance().SERVER_CURRENTTIME = "";
-                            if(!isTimerCalledBool) {
+                            if(shown.compareAndSet(false, true)) {
                           passNotification(message);
 
-                            }
-                            if(mApiWaitingTimer != null){
-                                mApiWaitingTimer.cancel();
                             }
 
                         }
@@ -224,8 +220,9 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
             }
   }
 
-    private void apiWaitingTimer(final String message) {
-        // Runs for 10000 ms, ticking each 1000 ms. Only onFinish does any work.
+    private void apiWaitingTimer(final String message, final AtomicBoolean shown) {
+        // Runs for 10000 ms, ticking each 1000 ms. Only onFinish does any work; it always ends
+        // the worker's looper.
         mApiWaitingTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -233,11 +230,13 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService im
 
             @Override
             public void onFinish() {
-                // The flag is set before the notification is shown, so a tracking response that
-                // arrives late does not show it again.
-                isTimerCalledBool=true;
-                AppState.getInstance().SERVER_CURRENTTIME = "";
-                passNotification(message);
+                // The message's flag is set before the notification is shown, so a tracking
+                // response that arrives late does not show it again.
+                if (shown.compareAndSet(false, true)) {
+                    AppState.getInstance().SERVER_CURRENTTIME = "";
+                    passNotification(message);
+                }
+                Looper.myLooper().quit();
             }
         }.start();
     }
