@@ -395,7 +395,10 @@ public NotificationRecyclerViewAdapter(List<NotificationUtil.NotificationItem> i
                   switch (mValues.get(pos).TYPE) {
                       case 1007: //Primary Action Accept
                           if (mValues.get(pos).PRIMARY_CTA == 1) {   //Accept
-                              binding.itemView.setBackgroundColor(Color.WHITE);
+                              RecyclerView.ViewHolder clicked = mRecyclerView.findViewHolderForAdapterPosition(pos >= 4 && isPromoBannerAdded ? pos + 1 : pos);
+                              if (clicked instanceof ViewHolder) {
+                                  ((ViewHolder) clicked).mSbinding.itemView.setBackgroundColor(Color.WHITE);
+                              }
                               mValues.get(pos).CONTENT = mValues.get(pos).PRIMARY_CONTENT;
                               mValues.get(pos).SECONDARY_CTA = 0;
                               // PRIMARY_CTA becomes 2, so the next primary click on this row takes
