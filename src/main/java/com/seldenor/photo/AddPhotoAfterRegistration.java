@@ -62,6 +62,10 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null && savedInstanceState.containsKey("PhotoUri")) {
+            AppState.getInstance().PhotoUri = savedInstanceState.getParcelable("PhotoUri");
+        }
+
         setContentView(R.layout.addphoto_afterregistration);
 
         photo_recycler_view = (RecyclerView) findViewById(R.id.photo_recycler_view);
@@ -172,6 +176,22 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
         AnalyticsManager.sendScreenViewFA(this, "RegAddphoto");
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (AppState.getInstance().PhotoUri != null) {
+            outState.putParcelable("PhotoUri", AppState.getInstance().PhotoUri);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (faceDetector != null) {
+            faceDetector.release();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -313,7 +333,7 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
         File file = ImageBrowser.getOutputMediaFile();
 
-        AppState.getInstance().PhotoUri = Uri.fromFile(file);
+        AppState.getInstance().PhotoUri = file != null ? Uri.fromFile(file) : null;
 
         if (AppState.getInstance().PhotoUri != null) {
 

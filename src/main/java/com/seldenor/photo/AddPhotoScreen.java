@@ -190,6 +190,9 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
         // of its views were not set up.
         try{
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null && savedInstanceState.containsKey("PhotoUri")) {
+                AppState.getInstance().PhotoUri = savedInstanceState.getParcelable("PhotoUri");
+            }
             setContentView(R.layout.activity_add_photo_screen);
             toolbar = (Toolbar)findViewById(R.id.toolbar);
             if(toolbar != null){
@@ -240,6 +243,14 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
         Constants.maxWidth = (resFlag == 0)?1080:2160;
         Constants.maxHeight = (resFlag == 0)?1920:3840;
         pageSource = getIntent().getStringExtra("AddPhotoPageSource");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (AppState.getInstance().PhotoUri != null) {
+            outState.putParcelable("PhotoUri", AppState.getInstance().PhotoUri);
+        }
     }
 
     @Override
