@@ -156,6 +156,7 @@ public class AddPhotoRegeistrationAdapter extends RecyclerView.Adapter<RecyclerV
      * Collects the flagged paths in list order, newest first.
      */
     public String[] getSelectedImages() {
+        selectedimages.clear();
         for (int position = 0; position < imageList.size(); position++) {
 
             if (imageList.get(position).isSeleted) {
