@@ -277,7 +277,7 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
                         if (checkPermission == 1) {
                             GalleryFolder gf = new GalleryFolder();
                             FragmentTransaction ft = (FragmentTransaction) getSupportFragmentManager().beginTransaction();
-                            ft.add(R.id.page_container, gf,null);
+                            ft.replace(R.id.page_container, gf,null);
                             ft.commit();
                         }
                         else{
@@ -300,7 +300,7 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
                     else{
                         GalleryFolder gf = new GalleryFolder();
                         FragmentTransaction ft = (FragmentTransaction) getSupportFragmentManager().beginTransaction();
-                        ft.add(R.id.page_container, gf, null);
+                        ft.replace(R.id.page_container, gf, null);
                         ft.commit();
                     }
                     selectTab(1);
@@ -355,10 +355,10 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
         switch (requestCode) {
             // Handled as the camera request: on a grant the camera opens straight away.
             case 124: {
-                boolean deny = false;
+                boolean deny = grantResults.length == 0;
                 // The loop stops at the first denial. ALLOW events are therefore logged only for
-                // permissions that come before it. An empty array leaves deny false and is handled
-                // as a grant, which opens the camera.
+                // permissions that come before it. An empty array, as from a cancelled request, is
+                // handled as a denial.
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         AnalyticsManager.sendEvent("OS-Permissions", "CAMERA", "DENY");
@@ -382,7 +382,7 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
             // Handled as the storage request. Any denied entry shows the permission-path popup
             // instead of the gallery.
             case 129: {
-                boolean deny = false;
+                boolean deny = grantResults.length == 0;
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         deny = true;
@@ -411,7 +411,6 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
                 break;
             }
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
