@@ -201,8 +201,7 @@ public class ChooseProfilePicture extends BaseActivity
 
                     try {
                         // Only the dimensions are decoded, so no pixel memory is allocated. A read
-                        // failure is only logged, and the size check then uses whatever outWidth
-                        // and outHeight hold.
+                        // failure leaves outWidth and outHeight unset, and the picture is not used.
                         o.inJustDecodeBounds = true;
                         FileInputStream inputStream   = new FileInputStream(allPath[0]);
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
@@ -221,6 +220,10 @@ public class ChooseProfilePicture extends BaseActivity
 
 					int width = o.outWidth;
 					int height = o.outHeight;
+					if (width <= 0 || height <= 0) {
+						Config.getInstance().showToast(this, "Unable to read the selected picture");
+						return true;
+					}
 					// Image size in megapixels
 					float filesize = (width*height)/(float)1000000;
                     Float filesizeDeci = Float.valueOf(filesize);
