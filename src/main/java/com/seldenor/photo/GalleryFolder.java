@@ -134,6 +134,7 @@ public class GalleryFolder extends Fragment {
                 };
 
                 Cursor cursor = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.MediaColumns._ID+" DESC");
+                try {
                 // Rows are sorted by _ID descending, so the first row has the highest id. Its path
                 // becomes the cover, and the full row count is the total.
                 if (cursor != null && cursor.getCount() > 0) {
@@ -147,7 +148,11 @@ public class GalleryFolder extends Fragment {
                             galleryPhotoAlbum.setTotalCount(cursor.getCount());
                         }
                     arrayListAlbums.add(0, galleryPhotoAlbum);
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 exe_track.TrackLog(e);
@@ -160,13 +165,11 @@ public class GalleryFolder extends Fragment {
             };
 
             String DEFAULT_ORDER_BY = "bucket_display_name ASC";
-            // Selection that groups the rows by bucket
-            String sortOrder = "1) GROUP BY 1,(2";
+            // No selection; the rows are reduced to one per bucket name below
+            String sortOrder = null;
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-            // This relies on the provider putting the selection in parentheses, giving "(1) GROUP
-            // BY 1,(2)". That yields one row per bucket id and name pair, the first two projection
-            // columns.
+            // Every image row is returned; only the first row seen for each bucket name is used.
             Cursor cursor = mActivity.getContentResolver().query(uri, projection, sortOrder, null, DEFAULT_ORDER_BY);
 
             boolean isFromReg = false;
@@ -187,7 +190,7 @@ public class GalleryFolder extends Fragment {
                     String bucketDate = cursor.getString(dateTakenColumn);
                     String bucketData = cursor.getString(dataColumn);
                     bucketid = cursor.getInt((int) i);
-                    if (bucketName != null && bucketName.length() > 0) {
+                    if (bucketName != null && bucketName.length() > 0 && !albumName.contains(bucketName)) {
                         GalleryPhotoAlbum galleryPhotoAlbum1 = new GalleryPhotoAlbum();
                         galleryPhotoAlbum1.setBucketId(bucketid);
                         galleryPhotoAlbum1.setBucketName(bucketName);

@@ -157,6 +157,7 @@ public class SuccessStoriesFragment extends Fragment implements SuccessStoriesFr
                 // Newest image first, so the first row's path becomes the "All Pictures" cover and
                 // the row count becomes its total.
                 cursor = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, MediaStore.Images.Media._ID + " DESC");
+                try {
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToNext();
                     absolutePathOfImage = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -167,7 +168,11 @@ public class SuccessStoriesFragment extends Fragment implements SuccessStoriesFr
                         allPictures.setTotalCount(photoSize);
                     }
                     arrayListAlbums.add(0, allPictures);
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 exe_track.TrackLog(e);
