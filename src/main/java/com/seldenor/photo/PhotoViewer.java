@@ -1326,7 +1326,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // The returned Intent becomes the data finish() sends back, so extras from the child
         // screen pass through to this screen's caller.
-        returnIntent = data;
+        returnIntent = data != null ? data : new Intent();
         // Any result, including a cancel, clears the blocked and ignored flags. The next action
         // then no longer asks to unblock the member or remove them from the ignore list.
         if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
