@@ -1634,7 +1634,9 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
                         selectedtags += entry.getValue() + "~";
                     }
 
-                    selectedtags = selectedtags.substring(0, selectedtags.length() - 1);
+                    if (selectedtags.length() > 0) {
+                        selectedtags = selectedtags.substring(0, selectedtags.length() - 1);
+                    }
 
                     // The lists are lower-cased so they read as part of a sentence after the
                     // title.
