@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Groups the digits of an amount typed into a field with commas as the member types
@@ -13,7 +15,7 @@ import java.text.DecimalFormat;
 public class NumberTextWatcher implements TextWatcher {
 
     private final EditText field;
-    private final DecimalFormat format = new DecimalFormat("#,###");
+    private final DecimalFormat format = new DecimalFormat("#,###", new DecimalFormatSymbols(Locale.US));
 
     public NumberTextWatcher(EditText field) {
         this.field = field;
