@@ -335,13 +335,13 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
         ByWhomConstants.dobYear = 0;
         ByWhomConstants.dobDay = 0;
 
-        if (ByWhomConstants.religion != null) {
-            regController.MemReligion.set(ByWhomConstants.religion);
-        }
         ObservableField<String> religion = regController.MemReligion;
         if ("" != religion.get()) {
             religion.set("");
             religion.notifyChange();
+        }
+        if (ByWhomConstants.religion != null) {
+            regController.MemReligion.set(ByWhomConstants.religion);
         }
         // Default mother tongue key, user level and label applied when the screen opens. The field
         // is cleared first and then refilled from ByWhomConstants.motherTongue.
@@ -1201,7 +1201,12 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
             InputStreamReader streamReader = new InputStreamReader(is);
 
-            CountryCodes countryCodes = ApiClient.getInstance().getGson().fromJson(streamReader, CountryCodes.class);
+            CountryCodes countryCodes;
+            try {
+                countryCodes = ApiClient.getInstance().getGson().fromJson(streamReader, CountryCodes.class);
+            } finally {
+                streamReader.close();
+            }
 
 
             LinkedHashMap<String, LinkedHashMap<String, String>> countryCodeEntrySet;
