@@ -1898,7 +1898,8 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
 
             case 3:                                                                                     //=====Caste====//
 
-                MemberDetails.memberStatus = ca.getKey();
+                if (ca.getKey() != 9999)
+                    MemberDetails.memberStatus = ca.getKey();
                 String value = String.valueOf(Constants.fromAppHtml(ca.getValue()));
                 ByWhomConstants.caste = MemberDetails.memberStatus;
 
@@ -2126,12 +2127,15 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
                             {
                                 regContent.MemSubCaste.set("");
                                 regContent.MemSubCaste.notifyChange();
+                                ProfileState.userMaritalStatus = 0;
                             }
                         ByWhomConstants.subcasteMap = dynamicResponse.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC;
                     }
                     else {
                         regContent.subcastvisibility(false);
                         regContent.subcastfreetxtvisibility(true);
+                        if (LANDINGPAGE != 2)
+                            ProfileState.userMaritalStatus = 0;
                         if (regContent.MemSubcasteTxt.get() != ""){
                             regContent.MemSubcasteTxt.set("");
                             regContent.MemSubcasteTxt.notifyChange();

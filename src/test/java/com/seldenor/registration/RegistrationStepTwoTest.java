@@ -84,6 +84,21 @@ public class RegistrationStepTwoTest {
     }
 
     @Test
+    public void aCasteLeftUnchosenAfterShowMoreIsAskedFor() throws Exception {
+        RegistrationActivity reg = atStepTwo(RegistrationTest.stepOne("gowri@example.org", "9876543226"));
+        RegistrationSecondBinding b = stepTwoOf(reg);
+        later();
+        choose(b.regMaritalStatus, "Never Married");
+        b.regEtCaste.performClick();
+        pick(reg, reg.getString(R.string.reg_show_more_caste));
+        later();
+        // the whole caste list opens; she closes it without choosing one
+        reg.onBackPressed();
+        b.regSubmitTwo.performClick();
+        assertEquals(reg.getString(R.string.caste_msg), b.errCasteTxt.getText().toString());
+    }
+
+    @Test
     public void onlyAMemberWithChildrenIsAskedWhomTheyLiveWith() throws Exception {
         RegistrationSecondBinding b = stepTwoOf(atStepTwo(RegistrationTest.stepOne("rani@example.org", "9876543225")));
         later();
