@@ -48,6 +48,7 @@ import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.model.BaseResponse;
+import app.model.DropdownOptions;
 import app.model.MasterDataResponse;
 import app.model.ProfileContent;
 import app.model.TokenResponse;
@@ -416,7 +417,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         }
 
         regthirdbind.regEtAboutme.setFocusableInTouchMode(true);
-        regthirdbind.regEtAboutme.setOnTouchListener(new View.OnTouchListener() {
+        final View.OnTouchListener aboutmeScrollTouch = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 try {
@@ -443,7 +444,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 }
                 return false;
             }
-        });
+        };
         // Both actions are posted, so the touch is processed first; then the form scrolls to the
         // bottom and the field takes focus, in that order. Returning false leaves the touch to the
         // EditText.
@@ -462,7 +463,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     }
                 });
 
-                return false;
+                return aboutmeScrollTouch.onTouch(arg0, arg1);
             }
         });
 
@@ -714,13 +715,13 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 break;
 
             // Opens the help screen with the current tags and the cached hobby and describe API
-            // output. Its result returns to onActivityResult as request 1031. about_txt must be
-            // non-null here.
+            // output. Its result returns to onActivityResult as request 1031. A null about_txt is
+            // sent as an empty string.
             case R.id.need_help:
                 AnalyticsManager.sendEvent("Need Help Link","Registration Screen Three", "Click");
                 Intent in = new Intent(getActivity().getApplicationContext(), NeedHelpReg.class);
                 preferences = activity.getSharedPreferences("RememberPassword", Context.MODE_PRIVATE);
-                in.putExtra("aboutme", about_txt.toUpperCase());
+                in.putExtra("aboutme", about_txt != null ? about_txt.toUpperCase() : "");
                 in.putExtra("DESCSELECTEDTAGS", DESCSELECTEDTAGS);
                 in.putExtra("HOBBSELECTEDTAGS", HOBBSELECTEDTAGS);
                 in.putExtra("HobbieAPI", preferences.getString("HOBBIESAPIOUTPUT", ""));
@@ -1350,7 +1351,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
     }
 
     /**
-     * Handles request 1007 (submit), 1110 (currency master) and 1226 (about-me prefill). Null
+     * Handles request 1007 (submit), 1110 (currency master), 1225 (education and occupation
+     * lists, stored for the pickers) and 1226 (about-me prefill). Null
      * responses are ignored.
      */
     @Override
@@ -1473,7 +1475,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             }
                             String strEnteredCurrency = "";
                             int id = ByWhomConstants.country;
-                            String currencyDesc = master.INCOMECURRENCYHASH.CURRENCY.get(Integer.toString(id));
+                            String currencyDesc = master.INCOMECURRENCYHASH != null ? master.INCOMECURRENCYHASH.CURRENCY.get(Integer.toString(id)) : null;
                             if (currencyDesc != null) {
                                 // Keeps the text before " -", so "ABC - Name" gives "ABC"; the
                                 // minus one also drops the space before the dash. A description
@@ -1503,6 +1505,16 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             exceptiontrack.TrackLog(e);
                         }
                         break;
+                    case 1225:
+                        if (progress != null) {
+                            progress.cancel();
+                        }
+                        DropdownOptions eduocu = ApiClient.getInstance().parseResponse(response, DropdownOptions.class);
+                        if (eduocu.EDUCATION != null && eduocu.OCCUPATION != null) {
+                            ByWhomConstants.educationTree = eduocu.EDUCATION;
+                            ByWhomConstants.occupationTree = eduocu.OCCUPATION;
+                        }
+                        break;
                     case 1226:
 
                             try {
@@ -1515,7 +1527,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                     if (!regcontent.MemDescription.get().equalsIgnoreCase("") && regcontent.MemDescription.get().contains("\n\n")) {
                                         String[] strContent = regcontent.MemDescription.get().split("\n\n");
                                         String content = profileContent.CONTENT;
-                                        content += "\n\n" + strContent[1];
+                                        if (strContent.length > 1)
+                                            content += "\n\n" + strContent[1];
                                         if (strContent.length > 2 && strContent[2] != null) {
                                             content += "\n\n" + strContent[2];
                                         }
