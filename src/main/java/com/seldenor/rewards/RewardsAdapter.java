@@ -98,8 +98,8 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.ViewHold
         try {
             SnapHelp sHelp = mSnaps.get(position);
             // Empty-slot rows skip all binding.
-            if (!sHelp.getSlot().equalsIgnoreCase("SLOT_EMPTY")) {
-                if (!sHelp.getText().equals("")) {
+            if (!"SLOT_EMPTY".equalsIgnoreCase(sHelp.getSlot())) {
+                if (sHelp.getText() != null && !sHelp.getText().equals("")) {
                     holder.titletextview.setText(sHelp.getText());
                     holder.titletextview.setVisibility(View.VISIBLE);
                 } else {
@@ -135,7 +135,8 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.ViewHold
                 }
             }
         } catch (Exception e) {
-
+            holder.titletextview.setVisibility(View.GONE);
+            holder.recyclerView.setAdapter(null);
         }
     }
 
