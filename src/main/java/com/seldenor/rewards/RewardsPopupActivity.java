@@ -84,7 +84,7 @@ public class RewardsPopupActivity extends BaseActivity implements View.OnClickLi
                     finish();
                     Intent rewards = new Intent(RewardsPopupActivity.this, HomeScreen.class);
                     rewards.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    rewards.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rewards.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(rewards);
 
                     break;
