@@ -290,6 +290,9 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (rewardItem.REWARDOFFERPOINTS != null && !rewardItem.REWARDOFFERPOINTS.equals("")) {
                 offer_points.setVisibility(View.VISIBLE);
                 offer_points.setText(Constants.fromAppHtml(rewardItem.REWARDOFFERPOINTS));
+            } else {
+                offer_points.setText("");
+                offer_points.setVisibility(View.GONE);
             }
             switch (rewardItem.REWARDID) {
                 case "1":
