@@ -81,6 +81,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
     public boolean pull_touch_control = true, pull_flag = false, refresh = true;
     public double scrollspeed;
     public boolean prev_next = false;
+    private ContinuousScroll continuousScroll;
 
     public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
@@ -143,7 +144,8 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
         mLayoutManger.setItemPrefetchEnabled(true);
         mLayoutManger.setInitialPrefetchItemCount(4);
         list_view_common.setLayoutManager(mLayoutManger);
-        list_view_common.addOnScrollListener(new ContinuousScroll());
+        continuousScroll = new ContinuousScroll();
+        list_view_common.addOnScrollListener(continuousScroll);
 
         list_view_common.addItemDecoration(new ItemSeparator(Constants.convertDp(R.dimen.srlst_res_basic_padding_exp_action)));
 
@@ -221,7 +223,6 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
     @Override
     public void onRefresh() {
         mHandler.postDelayed(() -> {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 // pull_flag stops repeated swipes from starting another load until loadListView
                 // resets it.
                 if (!pull_flag) {
@@ -274,7 +275,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                         }
                         // check is set after a profile is opened, so the next list response
                         // replaces the shared list instead of adding to it.
-                        if (check) {
+                        if (check && !prev_next) {
                             AppState.getInstance().Basiclist.clear();
                             AppState.getInstance().check_matriId.clear();
                             check = false;
@@ -323,6 +324,10 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                             } else {
                                 showErrorScreen1();
                             }
+                        }
+                        if (prev_next) {
+                            callViewProfilePrevNext(scratchIndex);
+                            check = true;
                         }
                     } else {
                         showErrorScreen();
@@ -418,9 +423,12 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                     AppState.getInstance().check_matriId.clear();
                     AppState.getInstance().Basiclist.clear();
                     SearchresultRecyclerview.notifyDataSetChanged();
+                    AppState.getInstance().ST_LIMIT = 0;
+                    previousStLimit = 0;
+                    continuousScroll.previousTotal = 0;
+                    continuousScroll.loading = true;
                 }
                 mHandler.post(() -> {
-                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         int searchtype = 1263;
                         Bundle myBundle = new Bundle();
                         myBundle.putString("ST", "0");
@@ -437,6 +445,8 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
 
                 });
             }
+        } else {
+            check = false;
         }
         setToolbarTitle(title);
 
@@ -518,6 +528,7 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
 
                         if (AppState.getInstance().SEARCH_TOTAL_CNT > AppState.getInstance().ST_LIMIT) {
                             prev_next = true;
+                            scratchIndex = i;
                             FetchNextSetProfiles(AppState.getInstance().ST_LIMIT);
                         } else {
                             callViewProfilePrevNext(i);
@@ -596,7 +607,6 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
             // after notifyDataSetChanged.
             runOnUiThread(() -> {
 
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     if (SearchresultRecyclerview == null && AppState.getInstance().Basiclist != null) {
 
                         switch (search_position) {
@@ -709,7 +719,6 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
         // position, so a second unblock sent before the first reply overwrites it.
         blocklist_pos = pos;
         new Handler().post(() -> {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 Bundle myBundle = new Bundle();
                 myBundle.putString("urlConstant", "unblock_profile");
                 myBundle.putString("UnBlockMatriId", UnBlockMatriId);
@@ -750,6 +759,8 @@ public class BlockListActivity extends BaseActivity implements ResponseListener,
                         // The row leaves the shared list only when both RESPONSECODE and UNBLOCK
                         // are 1. Otherwise the list is left as it was.
                         AppState.getInstance().Basiclist.remove(blocklist_pos);
+                        if (AppState.getInstance().ST_LIMIT > 0)
+                            AppState.getInstance().ST_LIMIT--;
                         SearchresultRecyclerview.notifyDataSetChanged();
                         Config.getInstance().showToast(BlockListActivity.this, getResources().getString(R.string.is_unblock_confrm) + " " + Blocked_person_name + " " + getResources().getString(R.string.is_unblock_confrm_after));
                         AnalyticsManager.sendEvent("Block","Privacy/Blockedprofiles","Unblock");
