@@ -59,8 +59,8 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
             intent.putExtra("SEARCH_RESULT_URL", AppState.getInstance().Member_PP_Url);
             intent.putExtra("FROM_SEC_DISCOVER", position);
             intent.putExtra("FROM_DISCOVER", true);
-            activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
             activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
         }
     }
 
@@ -128,6 +128,14 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
 
         // Only the first three PROFILEDET entries are drawn, into the fixed slots 1 to 3. Later
         // entries are skipped. An empty list draws no slot.
+        CircleImageView[] slots = {holder.discover_profile1, holder.discover_profile2, holder.discover_profile3};
+        TextView[] names = {holder.Name_1, holder.Name_2, holder.Name_3};
+        for (int s = 0; s < slots.length; s++) {
+            Glide.with(activity.getApplicationContext()).clear(slots[s]);
+            slots[s].setImageDrawable(null);
+            slots[s].setOnClickListener(null);
+            names[s].setText("");
+        }
         if (mValues.get(position).PROFILEDET.size() > 0) {
             for(int i = 0;i<mValues.get(position).PROFILEDET.size();i++) {
                 if (i==0) {
