@@ -59,6 +59,7 @@ public class EIPMintermediateAdaptor extends RecyclerView.Adapter<ProfileCardHol
         holder.itemView.setOnClickListener(v -> ProfileCardHolder.openProfile(v.getContext(), profile.MATRIID, profile.NAME));
         final SearchResults.CommunicationAction action = pending.get(position).COMMUNICATIONACTION;
         if (action != null && action.PRIMARYACTION != null) {
+            holder.action.setVisibility(View.VISIBLE);
             holder.action.setText(action.PRIMARYACTION.LABEL);
             holder.action.setOnClickListener(v -> host.callfromAdaptor(profile.MATRIID, action.PRIMARYACTION.ID, holder.getAdapterPosition(), profile.NAME));
         } else {
