@@ -352,6 +352,9 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                     if (ContactResponseCode2 == 1) {
                         mProgressBarLoadMore.setVisibility(View.GONE);
                         load_more_tab_view.setVisibility(View.GONE);
+                        SHORTLISTRESULT.remove(getPosition);
+                        mAdapter.notifyItemRemoved(getPosition);
+                        mAdapter.notifyItemRangeChanged(getPosition, SHORTLISTRESULT.size());
 
                         // Refill rule: when removals leave exactly 3 rows and the server total is
                         // above the current offset, the next page is fetched. Example: total 30,
@@ -418,6 +421,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
             } else if (requestCode == 1016) {
                 try {
@@ -565,6 +569,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    final int previousPriority = Process.getThreadPriority(Process.myTid());
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     try {
                         // The position arrives as a string extra; when absent, the pos stored by
@@ -603,13 +608,16 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        Process.setThreadPriority(previousPriority);
                     }
                 }
             }, 4000);
-            // This runs at once, not after the 4 second delay, and only when Photo_allow, set by
-            // an earlier 1377 or 1378 result, equals "1". It reads EiPmResultSet at getPosition.
+            // This runs at once, not after the 4 second delay, and only in pending mode when
+            // Photo_allow, set by an earlier 1377 or 1378 result, equals "1". It reads EiPmResultSet
+            // at getPosition.
             String photo_privi =Photo_allow;
-            if(photo_privi != null && photo_privi.equals("1")) {
+            if(!RequestFor.equals("SHORTLISTEI") && photo_privi != null && photo_privi.equals("1")) {
                 Constants.PhotoAllowAPI(EiPmResultSet.get(getPosition).PROFILE.MATRIID, mListener, RetroApiCall);
             }
         }
