@@ -75,6 +75,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
     public boolean pull_flag = false;
     public boolean refresh = true;
     public boolean prev_next = false;
+    public int scratchIndex;
     public RecyclerView list_view_common;
     public SearchResultRecyclerviewAdapter SearchresultRecyclerview;
     public ExceptionTrack exceptiontrack;
@@ -274,6 +275,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                         // This is the count of selected rows, fixed before any removal changes the
                         // list.
                         NotIgnoreCount = temp.size();
+                        deleted_MatriId = "";
                         for (int i : temp) {
                             deleted_MatriId = deleted_MatriId + AppState.getInstance().Basiclist.get(i).MATRIID + "~";
                             // The loop variable is a primitive int, so this calls List.remove(int
@@ -462,7 +464,6 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                         Bundle args = new Bundle();
                         args.putString("ST", "0");
                         args.putString("LT", "20");
@@ -515,6 +516,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                             // set. Otherwise, open the profile with previous/next navigation.
                             if (AppState.getInstance().SEARCH_TOTAL_CNT > AppState.getInstance().ST_LIMIT) {
                                 prev_next = true;
+                                scratchIndex = listpos;
                                 FetchNextSetProfiles(AppState.getInstance().ST_LIMIT);
                             } else {
                                 callViewProfilePrevNext(listpos);
@@ -570,6 +572,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
             // This re-enables the swipe touch handling that was disabled when a refresh started,
             // whatever the result is.
             pull_touch_control = true;
+            pull_flag = false;
             if (response != null) {
                 if (requestCode == 1261) {
                     GenericResponse grModelObj = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
@@ -579,7 +582,12 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                 } else if (requestCode == 1262) {
                     discover_ProgressBar.setVisibility(View.GONE);
                     BlockEvent blk_model_obj = ApiClient.getInstance().parseResponse(response, BlockEvent.class);
-                    if (blk_model_obj.RESPONSECODE == 1 && blk_model_obj.UNBLOCK == 1) {
+                    if (blk_model_obj.RESPONSECODE == 1 && blk_model_obj.UNBLOCK == 1 && unblockParm.equals("BLK=1")) {
+                        // Only the block was lifted: the profile stays on the ignored list.
+                        AppState.getInstance().Basiclist.get(blocklist_pos).BLOCKED = "N";
+                        SearchresultRecyclerview.notifyDataSetChanged();
+                        Config.getInstance().showToast(this, getResources().getString(R.string.is_unblock_confrm) + " " + Blocked_person_name + " " + getResources().getString(R.string.is_unblock_confrm_after));
+                    } else if (blk_model_obj.RESPONSECODE == 1 && blk_model_obj.UNBLOCK == 1) {
                         // blocklist_pos and Blocked_person_name are the values captured in
                         // callAPIUnblock for this request. The row is removed only when the server
                         // confirms UNBLOCK == 1.
@@ -600,6 +608,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                     }
                 } else {
                     ConstructSearchResult(response, requestCode);
+                    cancelPullToRefresh();
                     // No match-count toast for the ignore-list request code 1311.
                     if (refresh && AppState.getInstance().SEARCH_TOTAL_CNT != 0) {
                         if (requestCode != 1311)
@@ -618,11 +627,13 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
 
     @Override
     public void onReceiveError(int requestCode, String error) {
+        pull_flag = false;
         showErrorScreen();
     }
 
     // show try again screen
     private void showErrorScreen() {
+        cancelPullToRefresh();
         discover_ProgressBar.setVisibility(View.GONE);
         discover_try_again_layout.setVisibility(View.VISIBLE);
         discover_count_txt.setVisibility(View.GONE);
@@ -657,7 +668,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                     }
                     // check is set after a profile is opened (from a row or a photo). The next
                     // 1311 response then replaces the cached list instead of appending to it.
-                    if (check)
+                    if (check && !prev_next)
                     {
                         AppState.getInstance().Basiclist.clear();
                         AppState.getInstance().check_matriId.clear();
@@ -718,6 +729,10 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
                             }
                         }
                     }
+                    if (prev_next) {
+                        callViewProfilePrevNext(scratchIndex);
+                        check = true;
+                    }
                 } else {
                     showErrorScreen();
                 }
@@ -766,7 +781,6 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
 
             runOnUiThread(new Runnable() {
                 public void run() {
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     // The adapter is created once over the shared Basiclist reference. Later
                     // changes to that list only need notifyDataSetChanged.
                     if (SearchresultRecyclerview == null && AppState.getInstance().Basiclist != null) {
@@ -854,6 +868,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
             public void onClick(DialogInterface dialog, int id) {
                 // The name is read from the list when "Yes" is tapped, not when the dialog was
                 // built.
+                unblockParm = ignParm.substring(1);
                 callAPIUnblock(matri_id, AppState.getInstance().Basiclist.get(listpos).NAME, listpos);
             }
         });
@@ -886,6 +901,8 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
     /**
      * Stores the name and position for the 1262 response handler, which removes that row.
      */
+    private String unblockParm = "IGN=1";
+
     private void callAPIUnblock(final String ef_id, final String pName, final int listpos) {
         discover_ProgressBar.setVisibility(View.VISIBLE);
         Blocked_person_name = pName;
@@ -894,14 +911,13 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 Bundle args = new Bundle();
                 args.putString("urlConstant", "unblock_profile");
                 args.putString("UnBlockMatriId", ef_id);
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
-                // The request always carries "IGN=1", whatever alert triggered it.
-                Call<BlockEvent> call = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UnBlockUsers", new String[]{ef_id, "IGN=1"})));
+                // The request carries the flag of the alert that triggered it.
+                Call<BlockEvent> call = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UnBlockUsers", new String[]{ef_id, unblockParm})));
                 ApiClient.getInstance().enqueue(call, mListener, 1262);
                 ApiClient.pendingCalls.add(call);
             }
@@ -929,12 +945,15 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                // pull_flag blocks a second refresh until loadListView clears it.
+                // pull_flag blocks a second refresh until a response arrives or the refresh ends.
                 if (!pull_flag) {
                     pull_flag = true;
                     AppState.getInstance().pull_to_refresh_chk = true;
                     init();
+                    if (!Config.getInstance().isNetworkAvailable()) {
+                        pull_flag = false;
+                        cancelPullToRefresh();
+                    }
                     if (SearchresultRecyclerview != null)
                         SearchresultRecyclerview.notifyDataSetChanged();
                 }

@@ -291,6 +291,21 @@ public class MatchListsTest {
     }
 
     @Test
+    public void anIgnoredProfileUnblockedFromItsPhotoIsUnblockedAndStaysIgnored() throws Exception {
+        MatchesEndpoints.add(me, "IGNOREDIDS", "M100002");
+        MatchesEndpoints.add(me, "BLOCKEDIDS", "M100002");
+        IgnoreListActivity ignored = fromAdvancedSettings(R.id.settings_ignored_profiles, IgnoreListActivity.class);
+        assertTrue(StartApp.waitFor(() -> AppState.getInstance().Basiclist.size() == 1));
+
+        // her photo asks to unblock her first; the member says yes
+        ignored.PhotoInvoke(0, new android.widget.ImageView(ignored));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StartApp.waitFor(() -> !MatchesEndpoints.has(me, "BLOCKEDIDS", "M100002")));
+        assertTrue(MatchesEndpoints.has(me, "IGNOREDIDS", "M100002"));
+        assertEquals(1, AppState.getInstance().Basiclist.size());
+    }
+
+    @Test
     public void ignoredProfilesAreListedAndRemoved() throws Exception {
         MatchesEndpoints.add(me, "IGNOREDIDS", "M100003");
         IgnoreListActivity ignored = fromAdvancedSettings(R.id.settings_ignored_profiles, IgnoreListActivity.class);
