@@ -825,7 +825,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         }
                     }
                     if (educationTwoLevel.size() > 0) {
-                        refine_foreduOcuu.put(eduGroupTwo, educationTwoLevel);
+                        refine_foreduOcuu.put(eduGroupTwo, new LinkedHashMap<>(educationTwoLevel));
                     }
                     eduGroupTwo++;
                     if (flag) {
@@ -958,7 +958,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     }
                 }
                 if (subcastehashmap.size() > 0)
-                    refine_foreduOcuu.put(i, subcastehashmap);
+                    refine_foreduOcuu.put(i, new LinkedHashMap<>(subcastehashmap));
                 i++;
                 if (valueAdded) {
                     mSortrefinedatastore.SelectedOccupation[sortrefinefor].addAll(subcastearraylist);
@@ -2304,8 +2304,9 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     }
                 }
 
-                // Under custom filter 2, key 0 is not counted. The count is floored at 0.
-                if(UnifiedHomeFragment.Unifiedcustomfilter == 1 || (UnifiedHomeFragment.Unifiedcustomfilter==2 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 0)) {
+                // Under custom filter 2, key 0 is not counted. The exempt keys are never counted.
+                // The count is floored at 0.
+                if((UnifiedHomeFragment.Unifiedcustomfilter == 1 || (UnifiedHomeFragment.Unifiedcustomfilter==2 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 0)) && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 18 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 19 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 21 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 22 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 23 && AppState.getInstance().Search_multi_List_Adpter.values.get(position).key != 24) {
                     if (ticksize > 0) {
                         ticksize = ticksize - 1;
                     } else {
