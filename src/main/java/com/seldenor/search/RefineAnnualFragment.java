@@ -182,7 +182,7 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
                             Constants.end_height[1] = height_list_map.get(SearchFilters.heightTo);
                         else
                             Constants.end_height[0] = height_list_map.get(SearchFilters.heightTo);
-                        refsrchAnnualTo.setSelection(end_ht);
+                        refsrchAnnualTo.setSelection(end_ht < 0 ? 0 : end_ht);
                         stHeight = SearchFilters.heightFrom;
                         endHeight = SearchFilters.heightTo;
                     } else {
@@ -312,7 +312,7 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
             i = mSortrefinedatastore.startage[sortrefinefor];
         }
         if (refineFrom != null && refineFrom.equals("onBoarding") && stAge <= 67) {
-            i = stAge + 3;
+            i = stAge;
         } else if (refineFrom != null && refineFrom.equals("onBoarding")) {
             i = 70;
         }
@@ -476,10 +476,10 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
                                         // maxIncome and maritalValueText hold the From position
                                         // and label; minIncome and summaryText hold the To ones.
                                         // The restore in onActivityCreated reads them the same
-                                        // way.
+                                        // way. An "Any" From label leaves the To summary empty.
                                         SearchFilters.maritalValueText = annualFromStr;
                                         SearchFilters.maxIncome = annualFromId;
-                                        SearchFilters.summaryText = annualToStr;
+                                        SearchFilters.summaryText = SearchFilters.maritalValueText.equalsIgnoreCase("Any") ? "" : annualToStr;
                                         SearchFilters.minIncome = annualToId;
                                         if (AppState.getInstance().contactfilter == 1)
                                             ((contactfilter) activity).loadRightMenu(2);
@@ -492,20 +492,13 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
                                     } else {
                                         SearchFilters.maritalValueText = annualFromStr;
                                         SearchFilters.maxIncome = annualFromId;
-                                        SearchFilters.summaryText = annualToStr;
+                                        SearchFilters.summaryText = SearchFilters.maritalValueText.equalsIgnoreCase("Any") ? "" : annualToStr;
                                         SearchFilters.minIncome = annualToId;
                                         if (AppState.getInstance().contactfilter == 1)
                                             ((contactfilter) activity).loadRightMenu(2);
                                         else
                                             interfaceobj.doneselected();
                                     }
-                                }
-                                // Runs whether or not the range above passed. An "Any" From label
-                                // leaves the To summary empty.
-                                if (SearchFilters.maritalValueText.equalsIgnoreCase("Any")) {
-                                    SearchFilters.summaryText = "";
-                                } else {
-                                    SearchFilters.summaryText = annualToStr;
                                 }
                             } else {
                                 if (mSortrefinedatastore.isFromIndiad[sortrefinefor]) {
@@ -696,9 +689,9 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
                                     // parsed from the label instead of derived from the position.
                                     endAge = Integer.parseInt(endAgList.get(position));
                                 } else {
-                                    // Position 0 of this To list is stAge, so this inverts the
-                                    // list layout.
-                                    endAge = position + stAge;
+                                    // The age is read from the label, since a start above 67
+                                    // gives a list holding only 70.
+                                    endAge = Integer.parseInt(endAgList.get(position));
                                 }
                             } else {
                                 firstTimeToListen = true;
@@ -748,7 +741,8 @@ public class RefineAnnualFragment extends Fragment implements View.OnClickListen
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    multi_search_back_button.performClick();
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        multi_search_back_button.performClick();
                     return true;
                 }
                 return false;
