@@ -1857,7 +1857,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             sortRefineDataStore.displayDontShowtatus[sortrefinefor] = getResources().getString(R.string.already_contacted) + ", " + getResources().getString(R.string.already_shortlisted) +
                                     ", " + getResources().getString(R.string.ignored_profile) + ", " + getResources().getString(R.string.already_viewed);
 
-                        sortRefineDataStore.displayDontShowtatus[sortrefinefor] = sortRefineDataStore.displayDontShowtatus[sortrefinefor].substring(0, sortRefineDataStore.displayDontShowtatus[sortrefinefor].length() - 2);
+                        if (sortRefineDataStore.displayDontShowtatus[sortrefinefor] != null && sortRefineDataStore.displayDontShowtatus[sortrefinefor].endsWith(", "))
+                            sortRefineDataStore.displayDontShowtatus[sortrefinefor] = sortRefineDataStore.displayDontShowtatus[sortrefinefor].substring(0, sortRefineDataStore.displayDontShowtatus[sortrefinefor].length() - 2);
                     }
                 }else{
                     sortRefineDataStore.displayDontShowtatus[sortrefinefor] = getResources().getString(R.string.already_contacted)+", "+ getResources().getString(R.string.already_shortlisted)+
@@ -1954,7 +1955,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
      * initialiazationofVariable function to init all the id's and textview values to set.
      */
     private void initialiazationofVariable() {
-        // Any exception in this block ends the whole setup silently. Every later step is then
+        // Any exception in this block ends the whole setup and closes the screen. Every later step is then
         // skipped, including the reset-link state and setinitialRefinevalue.
         try {
             middle_view = findViewById(R.id.middle_view);
@@ -2211,6 +2212,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             setinitialRefinevalue(0);
 
         } catch (Exception e) {
+            e.printStackTrace();
+            finish();
         }
 
     }
@@ -2329,11 +2332,15 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             if (null != arryList && arryList.size() > 0) {
                 sortRefineDataStore.HAVECHILDREN[sortrefinefor].addAll(arryList);
                 sortRefineDataStore.sHavechildren[sortrefinefor] = "";
+                sortRefineDataStore.displayHaveChildren[sortrefinefor] = "";
                 int i = 0;
                 for (Integer spec : sortRefineDataStore.HAVECHILDREN[sortrefinefor]) {
-                    sortRefineDataStore.sHavechildren[sortrefinefor] += haveChildrenVal.get(spec);
-                    if (i < sortRefineDataStore.HAVECHILDREN[sortrefinefor].size() - 1)
-                        sortRefineDataStore.sHavechildren[sortrefinefor] += ", ";
+                    sortRefineDataStore.sHavechildren[sortrefinefor] += spec;
+                    sortRefineDataStore.displayHaveChildren[sortrefinefor] += haveChildrenVal.get(spec);
+                    if (i < sortRefineDataStore.HAVECHILDREN[sortrefinefor].size() - 1) {
+                        sortRefineDataStore.sHavechildren[sortrefinefor] += "~";
+                        sortRefineDataStore.displayHaveChildren[sortrefinefor] += ", ";
+                    }
                     i++;
                 }
                 arryList.clear();
@@ -3063,7 +3070,7 @@ private String makeSearchFacting(String sreligion) {
             if ((sortrefinefor == 3 && !initialize_to_PP) ||
                     !checkValueChanged(AppState.getInstance().Member_PP_Caste, sortRefineDataStore.CASTELIST[sortrefinefor])) {
                 if ((sortrefinefor == 3 && !initialize_to_PP) &&
-                        checkValueChanged(SearchFilters.casteIds, sortRefineDataStore.CASTELIST[sortrefinefor])) {
+                        checkValueChanged(SearchFilters.religionIds, sortRefineDataStore.CASTELIST[sortrefinefor])) {
                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                     castefilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
@@ -3139,7 +3146,7 @@ private String makeSearchFacting(String sreligion) {
             if ((sortrefinefor == 3 && !initialize_to_PP) ||
                     !checkValueChanged(AppState.getInstance().Member_PP_country, sortRefineDataStore.COUNTRYLIST[sortrefinefor])) {
                 if ((sortrefinefor == 3 && !initialize_to_PP) &&
-                        checkValueChanged(SearchFilters.countryIds, sortRefineDataStore.COUNTRYLIST[sortrefinefor])) {
+                        checkValueChanged(SearchFilters.casteIds, sortRefineDataStore.COUNTRYLIST[sortrefinefor])) {
                     countryfilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -3205,7 +3212,7 @@ private String makeSearchFacting(String sreligion) {
             if ((sortrefinefor == 3 && !initialize_to_PP) ||
                     !checkValueChanged(AppState.getInstance().Member_PP_state, sortRefineDataStore.STATELIST[sortrefinefor])) {
                 if ((sortrefinefor == 3 && !initialize_to_PP) &&
-                        checkValueChanged(SearchFilters.stateListIds, sortRefineDataStore.STATELIST[sortrefinefor])) {
+                        checkValueChanged(SearchFilters.countryIds, sortRefineDataStore.STATELIST[sortrefinefor])) {
                     statefilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -3858,8 +3865,8 @@ private String makeSearchFacting(String sreligion) {
 
 
 
-            // The progress bar is hidden only after every step above succeeds. An exception thrown
-            // earlier skips this and all later steps.
+            // An exception thrown before this point skips this and all later steps, and the catch
+            // below then hides the progress bar instead.
             comm_progressBar.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             actionlayout.setVisibility(View.VISIBLE);
@@ -3909,7 +3916,10 @@ private String makeSearchFacting(String sreligion) {
 
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            comm_progressBar.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
+            actionlayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3930,8 +3940,8 @@ private String makeSearchFacting(String sreligion) {
 	 * Applies the result of the last picker, selected by refinenewloadtyp, to index sortrefinefor
 	 * of sortRefineDataStore. It rebuilds the stored keys and display text, sets the row's
 	 * indicator (refinenewoval for changed, refinenewovaltrans for neutral), and finally updates
-	 * the reset and done controls. Any exception ends the whole method, so later steps, including
-	 * the reset-control update, are then skipped.
+	 * the reset and done controls. Any exception ends the picker step early, but the reset and
+	 * done controls are still updated.
 	 */
 	private void setvalueafterselect() {
 		try {
@@ -5017,8 +5027,8 @@ private String makeSearchFacting(String sreligion) {
 						}
 					} else {
 						// For the index-3 baseline on "kerala", the neutral value follows
-						// SearchFilters.suddhaJadhagam: "2" when it is 2, "1" otherwise.
-						String def_suddha_jadhagam = mem_domain.equalsIgnoreCase("kerala") ? SearchFilters.suddhaJadhagam == 2 ? "2" : "1" : "";
+						// SearchFilters.resultCount: "2" when it is 2, "1" otherwise.
+						String def_suddha_jadhagam = mem_domain.equalsIgnoreCase("kerala") ? SearchFilters.resultCount == 2 ? "2" : "1" : "";
 						if (!def_suddha_jadhagam.equalsIgnoreCase(sortRefineDataStore.sSuddhaJadhagam[sortrefinefor])) {
 							sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
 							sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -5108,7 +5118,7 @@ private String makeSearchFacting(String sreligion) {
 						}
 
 						sortRefineDataStore.ReceiveCommonResult.clear();
-						if (sortrefinefor == 3 && !initialize_to_PP) {
+						if ((sortrefinefor == 3 && !initialize_to_PP) || AppState.getInstance().Member_PP_Citizenship == null) {
 							if (sortRefineDataStore.displayCitizen[sortrefinefor] == null || sortRefineDataStore.displayCitizen[sortrefinefor].equalsIgnoreCase(getResources().getString(R.string.any))) {
 								sortRefineDataStore.checkForCountry[sortrefinefor] = false;
 								Citizenshipfilter_Txt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.refine_edit, 0);
@@ -5207,7 +5217,7 @@ private String makeSearchFacting(String sreligion) {
 							FamilyTypeFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
 							sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
 							sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
-							Refine_list.add("Family Value");
+							Refine_list.add("Family Type");
 						} else {
 							FamilyTypetxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.refine_edit, 0);
 							FamilyTypeFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewovaltrans, 0, 0, 0);
@@ -5310,7 +5320,7 @@ private String makeSearchFacting(String sreligion) {
 								sortRefineDataStore.PhyStatusList[sortrefinefor].add(0);
 							else {
 								for (Integer memberPhysicalStatus : AppState.getInstance().Member_PP_PhysicalStatus) {
-									sortRefineDataStore.PhyStatusList[sortrefinefor].add(memberPhysicalStatus);
+									sortRefineDataStore.PhyStatusList[sortrefinefor].add(memberPhysicalStatus + 1);
 								}
 							}
 						}
@@ -5336,7 +5346,7 @@ private String makeSearchFacting(String sreligion) {
 							} else {
 								Physical_status_changed = false;
 								PhysicalStatustxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.refine_edit, 0);
-								PhysicalStatusfilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
+								PhysicalStatusfilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewovaltrans, 0, 0, 0);
 							}
 						} else {
 							for (Integer member_PP : sortRefineDataStore.PhyStatusList[sortrefinefor]){
@@ -5885,19 +5895,20 @@ private String makeSearchFacting(String sreligion) {
 					}
 					break;
 			}
-			//Set Reset Icon for Tabs
-			if (sortRefineDataStore != null && sortRefineDataStore.REFINECHANGES[sortrefinefor] != null && sortRefineDataStore.REFINECHANGES[sortrefinefor].equals("1")) {
-				// refine_user_changed mirrors the reset control: 1 when this index has recorded a
-				// change, 0 otherwise.
-				refine_user_changed = 1;
-				reset_refine_values.setVisibility(View.VISIBLE);
-				actionDone.setBackground(getResources().getDrawable(R.drawable.oval_orange_button1));
-			} else {
-				refine_user_changed = 0;
-				reset_refine_values.setVisibility(View.GONE);
-				actionDone.setBackground(getResources().getDrawable(R.drawable.oval_disable_btn));
-			}
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		//Set Reset Icon for Tabs
+		if (sortRefineDataStore != null && sortRefineDataStore.REFINECHANGES[sortrefinefor] != null && sortRefineDataStore.REFINECHANGES[sortrefinefor].equals("1")) {
+			// refine_user_changed mirrors the reset control: 1 when this index has recorded a
+			// change, 0 otherwise.
+			refine_user_changed = 1;
+			reset_refine_values.setVisibility(View.VISIBLE);
+			actionDone.setBackground(getResources().getDrawable(R.drawable.oval_orange_button1));
+		} else {
+			refine_user_changed = 0;
+			reset_refine_values.setVisibility(View.GONE);
+			actionDone.setBackground(getResources().getDrawable(R.drawable.oval_disable_btn));
 		}
 	}
 

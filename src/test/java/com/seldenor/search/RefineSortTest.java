@@ -104,6 +104,19 @@ public class RefineSortTest {
     }
 
     @Test
+    public void refineOpenedFromTheResults_marksNoFilterChangedWhileNoneWas() throws Exception {
+        // the result list's refine button with the search's own criteria: no row is marked changed
+        Intent open = new Intent(home, RefineNewActivity.class);
+        open.putExtra("SearchResultActivity", true);
+        RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, open).setup().get();
+        later();
+        for (android.widget.TextView row : new android.widget.TextView[]{refine.castefilter, refine.countryfilter, refine.statefilter}) {
+            assertEquals(R.drawable.refinenewovaltrans, shadowOf(row.getCompoundDrawables()[0]).getCreatedFromResId());
+        }
+        assertEquals(" ", RefineNewActivity.sortRefineDataStore.REFINECHANGES[3]);
+    }
+
+    @Test
     public void sortTheResults_returnsTheChoiceAndKeepsItForTheList() throws Exception {
         // the result list's sort button (SearchResultActivity: slot 3, search tab 8, request 1327)
         Intent open = new Intent(home, SortActivity.class);
