@@ -7,6 +7,7 @@ import Util.LinearlayoutManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -333,7 +334,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         handle.post(new Runnable() {
             @Override
             public void run() {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORED_PROFILE",new String[]{IgnoreMatriid})));
@@ -353,7 +354,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.getMarkAsViewedAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MARK_AS_VIEWED",new String[]{matriId})));
@@ -1337,9 +1338,10 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 }
 
             }
-            // This overwrites the full id list from above with only the ids already in
-            // Discover_occu_array. For example, group ids 4~9~ with the selection [9] leave "9~".
-            discover_pp_id_list[btnClick] = disoccu;
+            // For a selected group this overwrites the full id list from above with only the ids
+            // already in Discover_occu_array. For example, group ids 4~9~ with the selection [9]
+            // leave "9~".
+            discover_pp_id_list[btnClick] = discover_loc_selected ? disoccu : discover_all_ids_pp_list;
             linear.addView(btnT1[btnClick]);
             if (discover_loc_selected) {
                 selected_discoverpp[selectedclick] = btnT1[btnClick];
@@ -1462,8 +1464,8 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 Discover_occu_array = new ArrayList<>();
             }
 
-            // discoverpp_list holds only the ids of this group that were already selected when the
-            // row was built, not all of its ids.
+            // discoverpp_list holds the ids of this group that were already selected when the row
+            // was built, or all of its ids when none of them was.
             String[] discid = Constants.split(discoverpp_list, "~");
             for (String dissid : discid) {
                 Discover_occu_array.add(Integer.parseInt(dissid));
@@ -1681,6 +1683,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (ReqType == 30) unblock_type = 0;
                 dialog.cancel();
             }
         });
@@ -1694,7 +1697,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     @Override
                     public void run() {
 
-                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                        if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                         intent.putExtra("Block_Ignore", block_ignore);
                         // 1134 starts the supplied intent with the Block_Ignore extra and waits
@@ -1707,7 +1710,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                                 @Override
                                 public void run() {
 
-                                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                                    if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                                     // Param stays empty for any ReqType not listed. block_ignore
                                     // is appended directly after the flag.
@@ -1828,7 +1831,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         pmunRunnable = new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                 ei_toast.setVisibility(View.GONE);
 
@@ -1886,7 +1889,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
         pmunRunnable = new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                 ei_toast.setVisibility(View.GONE);
 
@@ -1937,7 +1940,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     @Override
                     public void run() {
 
-                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                        if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                         try {
 
@@ -1968,9 +1971,12 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
             my_ei_undo.setTag(profilename[0] + "~" + profilename[1]);
 
             // Keyed by matri id, so sending to the same id again replaces the stored position,
-            // while EISentPos keeps every position added.
+            // while EISentPos keeps every position added since no other interest was pending.
             OnAppDestroy.EISentMatriids.put(profilename[0], position);
 
+            if (OnAppDestroy.EISentMatriids.size() == 1) {
+                EISentPos.clear();
+            }
             EISentPos.add(position);
 
             // Passing any mutualmatches value hides the interest undo button. With no value the
@@ -2035,7 +2041,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 @Override
                 public void run() {
 
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                     try {
 
@@ -2848,7 +2854,8 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     // or removal.
                     if ((blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) || (ignored_profile != null && ignored_profile.equalsIgnoreCase("Y"))) {
                         unblock_intent = intent;
-                        ReqType = 0;
+                        ReqType = 30;
+                        unblock_type = 30;
                         if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
 
                             showBlockIgnoreAlert(ReqType, intent, context, getString(R.string.unblk_mem_confrm) + Name + "(" + MatriID + ") " + getResources().getString(R.string.unblk_mem_confrm_lang), "&BLK=1", MatriID);
@@ -3032,7 +3039,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
             @Override
             public void run() {
                 // MARK AS VIEWED
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendPrefix(builder, "~");
                 Call<GenericResponse> searchCall = RetroApiCall.markasviewed(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MARK_AS_VIEWED_PROFILE", new String[]{MatriId})));
@@ -3119,8 +3126,8 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                         list_view_common.post(new Runnable() {
                             @Override
                             public void run() {
-                                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                                listview.scrollToPosition(AppState.getInstance().mCurrentX);
+                                if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                                list_view_common.scrollToPosition(AppState.getInstance().mCurrentX);
                             }
                         });
                     }
@@ -4052,10 +4059,12 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                             // Code 30 covers two different replies. unblock_type decides whether
                             // this is the unblock reply or a communication reply.
                             if (unblock_type == 30) {
+                                unblock_type = 0;
                                 GenericResponse NotBlockResponse = ApiClient.getInstance().parseResponse(Json_obj, GenericResponse.class);
                                 if (NotBlockResponse.RESPONSECODE == 1 &&
                                         NotBlockResponse.ERRCODE == 0) {
                                     AppState.getInstance().Basiclist.get(temp_position).BLOCKED = "N";
+                                    AppState.getInstance().Basiclist.get(temp_position).IGNORED = "N";
                                     // The row is marked unblocked before the pending intent
                                     // starts, with request code 30.
                                     startActivityForResult(unblock_intent, 30);
@@ -4129,7 +4138,8 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                                     AnalyticsManager.sendEvent("PM", SearchResultFragment.currentScreen, "Send-Direct");
                                 }
                               } catch(Exception e){
-
+                                  Config.getInstance().reportNetworkProblem(SearchResultActivity.this, String.valueOf(val));
+                                  exceptiontrack.TrackResponseCatch(e, String.valueOf(ReqType), Json_obj);
                               }
                             }
                 }
