@@ -145,7 +145,13 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
                 int last = manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findLastVisibleItemPosition() : -1;
                 // the next page when the last rows come into view and more remain
                 if (!loading && addFooterToList == 1 && last >= SearchResAdapter.getItemCount() - 2) {
-                    FetchNextSetProfiles(AppState.getInstance().ST_LIMIT);
+                    if (HomeScreen.tab_selected == 3) {
+                        MakeShortListQuery(AppState.getInstance().ST_LIMIT);
+                    } else if (HomeScreen.tab_selected == 7) {
+                        MakeLocationQuery();
+                    } else {
+                        FetchNextSetProfiles(AppState.getInstance().ST_LIMIT);
+                    }
                 }
             }
         });
@@ -201,9 +207,9 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
     /** The page of the list from start_limit. */
     public void FetchNextSetProfiles(final int start_limit) {
         if (!Config.getInstance().isNetworkAvailable()) {
-            addFooterToList = 2;
-            footerTapToRetry = getString(R.string.tap_to_retry);
-            SearchResAdapter.notifyDataSetChanged();
+            progressBar.setVisibility(View.GONE);
+            swipeLayout.setRefreshing(false);
+            searchTapToRetry();
             return;
         }
         loading = true;

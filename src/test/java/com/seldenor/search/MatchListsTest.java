@@ -208,6 +208,22 @@ public class MatchListsTest {
     }
 
     @Test
+    public void theMatchesListOpenedOfflineOffersToTryAgain() throws Exception {
+        HomeScreen home = home();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            SearchResultFragment tab = tab(home, 0);
+            tab.onRefresh();
+            assertEquals(View.GONE, tab.progressBar.getVisibility());
+            assertEquals(View.VISIBLE, tab.tryAgain.getVisibility());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
     public void searchResultsListTheMembersTheCriteriaAdmit() throws Exception {
         home();
         // as the search form starts it: women of 21-35, never married or divorced
