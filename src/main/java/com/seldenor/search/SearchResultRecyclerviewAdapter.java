@@ -457,7 +457,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                     HomeScreen.DISCOVER_TYPES_PROMO = 0;
                     notifyDataSetChanged();
                 }
-                // falls through to the featured profiles section
+                break;
             case 4:
                 if(AppState.getInstance().DiscoverFeaturedProfiles!=null && AppState.getInstance().DiscoverFeaturedProfiles.size()>0){
                     discoverPromotionSection.discover_8thpos_container.setVisibility(View.VISIBLE);
@@ -488,6 +488,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             // and writes it back. Example: 600000 ms remaining with SYSMILLISECONDS 10000 ms ago
             // leaves 590000 ms.
             AppState.getInstance().STPMILLISECOND = AppState.getInstance().STPMILLISECOND - difference;
+            AppState.getInstance().SYSMILLISECONDS = current;
             final long isRemaining = AppState.getInstance().STPMILLISECOND;
 
             if (!SearchResultFragment.isTimerRunning) {
@@ -1590,9 +1591,6 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
         if (AppState.getInstance().RECENTLY_JOINED_ITEM == 1 && HomeScreen.tab_selected == 1 && ReqType != 1263 && ReqType != 1311)
             get_item_count = get_item_count + 1;
 
-
-        if (AppState.getInstance().RECENTLY_JOINED_ITEM == 1 && HomeScreen.tab_selected == 1 && ReqType != 1263 && ReqType != 1311)
-            get_item_count = get_item_count + 1;
 
         if (AppState.getInstance().SIXETH_BANNER == 1 && HomeScreen.tab_selected == 0&& ReqType != 1263 && ReqType != 1311)
             get_item_count = get_item_count + 1;
@@ -3651,9 +3649,9 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 
     public void openViewProfileFromDiscover(int pos) {
 
-        // Basiclist is replaced by a new empty list, so whatever it held before is dropped before
-        // the discover profiles are inserted.
-        AppState.getInstance().Basiclist = new ArrayList<>(new LinkedHashSet<>());
+        // Basiclist is replaced by a copy of itself with duplicates removed before the discover
+        // profiles are inserted.
+        AppState.getInstance().Basiclist = new ArrayList<>(new LinkedHashSet<>(AppState.getInstance().Basiclist));
         //To facilitate For VSP
 
         if (AppState.getInstance().current_vsp_or_msv.size() == 0) {
@@ -4891,7 +4889,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             if(endAgList!=null)
                 endAgList.clear();
             endAgList = new ArrayList<>();
-            int start_age = stAge + 3;
+            int start_age = stAge;
             int minus_age = 70;
 
             for (int iage = start_age; iage <= minus_age; iage++) {
