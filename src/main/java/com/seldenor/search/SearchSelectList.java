@@ -702,6 +702,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
     public void onReceiveError(int requestcode, String errorMessage) {
 
         edit_progressbar.setVisibility(View.GONE);
+        progressbar.setVisibility(View.GONE);
         no_resultFound_view.setVisibility(View.VISIBLE);
         list_container.setVisibility(View.GONE);
     }
@@ -848,7 +849,9 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 value = "";
             }
             sudhaJadhagamName = sudhhajadhgam.get(Integer.parseInt(entry.getKey()));
-            mSortrefinedatastore.SelectedSuddhaJadhagam[sortrefinefor].add(new ArrayClass(Integer.parseInt(entry.getKey()), sudhaJadhagamName + value));
+            if (sudhaJadhagamName != null) {
+                mSortrefinedatastore.SelectedSuddhaJadhagam[sortrefinefor].add(new ArrayClass(Integer.parseInt(entry.getKey()), sudhaJadhagamName + value));
+            }
         }
         sudhhajadhgam.clear();
     }
