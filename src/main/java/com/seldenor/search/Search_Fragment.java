@@ -510,17 +510,17 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                         // Codes: 0 doesn't matter, 1 yes, 2 no. Every choice hides the dosham row.
                         switch (checkedId) {
                             case R.id.radio_manglik_doesntmatter:
-                                SearchFilters.manglikSelection = 0 ;
+                                SearchFilters.pageSize = 0 ;
                                 genAndAShowManglikStatus();
                                 manglikTypeLayout.setVisibility(View.GONE);
                                 break;
                             case R.id.radio_manglik_yes:
-                                SearchFilters.manglikSelection = 1;
+                                SearchFilters.pageSize = 1;
                                 genAndAShowManglikStatus();
                                 manglikTypeLayout.setVisibility(View.GONE);
                                 break;
                             case R.id.radio_manglik_no:
-                                SearchFilters.manglikSelection = 2;
+                                SearchFilters.pageSize = 2;
                                 genAndAShowManglikStatus();
                                 manglikTypeLayout.setVisibility(View.GONE);
                                 break;
@@ -601,19 +601,19 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                 // numbers.
                 switch (checkedId) {
                     case R.id.radionoofchildren_dosentmatter:
-                        SearchFilters.childrenSelection = 0 ;
+                        SearchFilters.pageCount = 0 ;
                         genAndShowchildrenStatus();
                         break;
                     case R.id.radionoofchildren_yeslivingtogther:
-                        SearchFilters.childrenSelection = 1 ;
+                        SearchFilters.pageCount = 1 ;
                         genAndShowchildrenStatus();
                         break;
                     case R.id.radionoofchildren_yesnotlivingtogther:
-                        SearchFilters.childrenSelection = 2 ;
+                        SearchFilters.pageCount = 2 ;
                         genAndShowchildrenStatus();
                         break;
                     case R.id.radionoofchildren_no:
-                        SearchFilters.childrenSelection = 3 ;
+                        SearchFilters.pageCount = 3 ;
                         genAndShowchildrenStatus();
                         break;
                     default:
@@ -1632,13 +1632,13 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         if (SearchFilters.casteIds.contains(98) && SearchFilters.casteIds.size() == 1) {
             Integer[] cities = {1001, 1002, 1003, 1004, 1005, 1006};
             for (Integer dataId : SearchFilters.countryIds) {
+                // The separator is written only before a kept id that follows another kept id,
+                // so dropped ids leave no leading or trailing "~".
                 if (!Arrays.asList(cities).contains(dataId)) {
+                    if (locId.length() > 0) {
+                        locId.append("~");
+                    }
                     locId.append(dataId);
-                }
-                // The separator is skipped for dropped ids, so a dropped id in front leaves no
-                // leading "~".
-                if (i < SearchFilters.countryIds.size() - 1 && !Arrays.asList(cities).contains(dataId)) {
-                    locId.append("~");
                 }
                 i++;
             }
@@ -3668,8 +3668,8 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 		refineStarTxtViw.setText(Constants.fromAppHtml(String.format(getResources().getString(R.string.refine_search_star), SearchFilters.starLabel)));
 
 		// Checkboxes are only ever set to checked here, never unchecked.
-		if (SearchFilters.mariStat0Checked || SearchFilters.weightChecked || SearchFilters.ageChecked || SearchFilters.statusChecked || SearchFilters.manglikChecked) {
-			if (SearchFilters.mariStat0Checked)
+		if (SearchFilters.neverMarriedChecked || SearchFilters.weightChecked || SearchFilters.ageChecked || SearchFilters.statusChecked || SearchFilters.manglikChecked) {
+			if (SearchFilters.neverMarriedChecked)
 				mariStat0.setChecked(true);
 			if (SearchFilters.weightChecked)
 				mariStat1.setChecked(true);

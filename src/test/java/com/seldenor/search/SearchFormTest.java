@@ -152,6 +152,16 @@ public class SearchFormTest {
     }
 
     @Test
+    public void manglikAndChildrenPickedOnTheForm_areSearched() throws Exception {
+        searchTab();
+        ((android.widget.RadioButton) home.findViewById(R.id.radio_manglik_no)).performClick();
+        ((android.widget.RadioButton) home.findViewById(R.id.radionoofchildren_no)).performClick();
+        later();
+        String url = search();
+        assertTrue(url, url.contains("^MANGLIK=2") && url.contains("^HAVECHILDREN=3"));
+    }
+
+    @Test
     public void searchById_opensTheProfile_andAnEmptyOrBadIdGetsItsMessage() throws Exception {
         searchTab();
         TextView id = home.findViewById(R.id.search_by_id_edit_text);
