@@ -36,6 +36,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -838,7 +839,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             viewHolderListEIpromo.eipromo.setVisibility(View.VISIBLE);
             // Names longer than 12 characters keep the first 12 plus "..". A 15-character name
             // shows as 14 characters. Only the shortened form goes through fromAppHtml.
-            if (AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME.length() > 12){
+            if (AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME != null && AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME.length() > 12){
                 viewHolderListEIpromo.eipromo_name.setText(Constants.fromAppHtml(AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME.subSequence(0, 12).toString() + ".."));
             }else{
                 viewHolderListEIpromo.eipromo_name.setText(AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME);
@@ -873,10 +874,10 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             if ((AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO != null)&& (!AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equals(""))) {
                 Constants.loadGlideImage(activity.getApplicationContext(),AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO,viewHolderListEIpromo.eipromoimg,-1,-1, 1);
             }
-            else if((AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase(""))&& AppState.getInstance().getMemberGender().equals("M")){
+            else if((AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO == null || AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase(""))&& AppState.getInstance().getMemberGender().equals("M")){
                 viewHolderListEIpromo.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.add_photo_f_75x75_avatar));
             }
-            else if((AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase(""))&& AppState.getInstance().getMemberGender().equals("F")){
+            else if((AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO == null || AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase(""))&& AppState.getInstance().getMemberGender().equals("F")){
                 viewHolderListEIpromo.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_m_75x75_avatar));
             }
 
@@ -890,7 +891,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 public void onClick(View view) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                            if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                             // Only member type "F" reacts to a banner tap. Taps are also ignored
                             // while SearchResultFragment's long-press flag is set.
                             if (membertype.equals("F")) {
@@ -948,7 +949,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 public void onClick(View view) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                            if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                             if (membertype.equals("F")) {
                                 ((SearchResultFragment) fragment).AcceptPromo(AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).NAME, AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).PHOTO, 2);
                             }

@@ -141,7 +141,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			profileCount = profileCount + value/60+1;
 		}
 		// The onboarding promo row is counted only on tab 3 in the list layout.
-		if(AppState.getInstance().idealshortlistedpromo && HomeScreen.tab_selected==3 && !displayType){
+		if(AppState.getInstance() .shortlistedpromo && AppState.getInstance().idealshortlistedpromo && HomeScreen.tab_selected==3 && !displayType && Constants.CurrentReqType == 1016){
 			profileCount = profileCount + 1;
 		}
 		// On tab 6 the onboarding row is counted only when there is no shortlist header, since
@@ -647,7 +647,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					if(!displayType) {
 						if(AppState.getInstance() .HEADER_FOR_SHORTLIST != 0)
 							profileposition--;
-						if(AppState.getInstance().idealshortlistedpromo && HomeScreen.tab_selected==3){
+						if(AppState.getInstance() .shortlistedpromo && AppState.getInstance().idealshortlistedpromo && HomeScreen.tab_selected==3 && Constants.CurrentReqType == 1016){
 							profileposition--;
 						}
 						if(AppState.getInstance().idealshortlistedmepromo && HomeScreen.tab_selected==6 && AppState.getInstance() .HEADER_FOR_SHORTLIST==0){
@@ -773,6 +773,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							LoadPaymentTag(item, holder);
 						}
 					}else {
+						if(AppState.getInstance() .POST_EI_SUGGESTIONS > 0 && position > AppState.getInstance().POST_EI_SUGGESTIONS){
+							profileposition--;
+						}
 						final ProfileSummary item = data.get(profileposition);
 						final ViewHolderCard holder = (ViewHolderCard) parent;
 
@@ -1218,14 +1221,14 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		}
 		membertype = AppState.getInstance().getMemberType();
 
-		// paymentmatchespromo is dereferenced without a null check, so it must be set before a
-		// list banner is bound.
-		if(!AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")){
+		// paymentmatchespromo may be null, for example for paid members, so it is checked before
+		// use.
+		if(AppState.getInstance().paymentmatchespromo != null && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")){
 			viewHolder.linear_search_img_promo.setVisibility(View.GONE);
 		}
 
 
-		if(AppState.getInstance().PAYMENTPROMOTYPE != 2 && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")){
+		if(AppState.getInstance().PAYMENTPROMOTYPE != 2 && AppState.getInstance().paymentmatchespromo != null && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")){
 			
 			// Every rand value loads the same image. rand only changes the analytics label sent
 			// when the banner is clicked.
@@ -1335,7 +1338,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			viewHolder.eipromo.setVisibility(View.VISIBLE);
 			// Names longer than 12 characters are cut to 12 and given "..". For example, a
 			// 16-character name becomes its first 12 characters followed by "..".
-			if (AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME.length() > 12)
+			if (AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME != null && AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME.length() > 12)
 				viewHolder.eipromo_name.setText(Constants.fromAppHtml(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME.subSequence(0, 12).toString() + ".."));
 			else
 				viewHolder.eipromo_name.setText(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME);
@@ -1351,9 +1354,9 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			}
 			if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO!=null && !AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equals(""))
 				Constants.loadGlideImage(activity.getApplicationContext(), AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO,viewHolder.eipromoimg, -1, -1, 1);
-			else if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase("") && AppState.getInstance().getMemberGender().equals("M"))
+			else if((AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO == null || AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase("")) && AppState.getInstance().getMemberGender().equals("M"))
 				viewHolder.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_f_75x75_avatar));
-			else if(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase("")&& AppState.getInstance().getMemberGender().equals("F"))
+			else if((AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO == null || AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO.equalsIgnoreCase(""))&& AppState.getInstance().getMemberGender().equals("F"))
 				viewHolder.eipromoimg.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.add_photo_m_75x75_avatar));
 	
 			viewHolder.call_now.setText(activity.getResources().getString((R.string.call_nowtxt)));
@@ -1365,10 +1368,12 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				public void onClick(View view) {
 				 activity.runOnUiThread(new Runnable() {
 						public void run() {
+						 int uiPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
 						 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						 if (membertype.equals("F")) {
 							 ((SearchResultFragment)fragment).AcceptPromo(AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).NAME, AppState.getInstance() .Acceptedpromolist.get(acceptpromoshowedcount).PHOTO,1);
 						 }
+						 android.os.Process.setThreadPriority(uiPriority);
 						}
 					});
 				}
@@ -1534,10 +1539,12 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 				public void onClick(View view) {
 				 activity.runOnUiThread(new Runnable() {
 						public void run() {
+						 int uiPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
 						 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						 if (membertype.equals("F")) {
 							 ((SearchResultFragment)fragment).AcceptPromo(AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).NAME,AppState.getInstance() .Pendingpromolist.get(pendingpromoshowedcount).PHOTO, 2);
-						 }	
+						 }
+						 android.os.Process.setThreadPriority(uiPriority);
 						}
 					});
 				}
@@ -1569,6 +1576,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		if (Constants.CurrentReqType == 1300) {
 			if (item.PROFILESHORTLISTED.equals("Y")) {
 				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
+				holder.shrt.setColorFilter(null);
 				holder.shrt_txt.setText(R.string.srch_basic_shortlisted);
 			} else {
 				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
@@ -1726,6 +1734,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		if (Constants.CurrentReqType == 1300) {
 			if (item.PROFILESHORTLISTED.equals("Y")) {
 				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
+				holder.shrt.setColorFilter(null);
 				holder.shrt_txt.setText(R.string.srch_basic_shortlisted);
 			} else {
 				holder.shrt.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.vp_shortlist));
