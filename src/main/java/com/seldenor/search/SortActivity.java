@@ -140,7 +140,7 @@ public class SortActivity extends Activity implements View.OnClickListener {
 				switch(tab_selected)
 				{
 				case 6://Near You
-					if(sortByArray[0]!=sortval)
+					if(sortByArray[0]==sortval)
 					{
 						AppState.getInstance().SortChanges_NearYou=0;
 					}
