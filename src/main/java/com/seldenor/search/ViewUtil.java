@@ -104,11 +104,11 @@ public class ViewUtil {
         // A null bitmap gives null, and no RenderScript context is created.
         if (null == image) return null;
 
-        WeakReference<Bitmap> outputBitmap = new WeakReference<>(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        Bitmap outputBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         // The canvas is shifted by the view's offset, so the copy is offset too. With left 20, the
         // first 20 columns stay transparent and the rightmost 20 columns of the source are cut
         // off.
-        Canvas canvas = new Canvas(outputBitmap.get());
+        Canvas canvas = new Canvas(outputBitmap);
         canvas.translate(view.getLeft(), view.getTop());
         canvas.drawBitmap(image, 0, 0, null);
 
@@ -116,7 +116,7 @@ public class ViewUtil {
         RenderScript rs = RenderScript.create(BmAppstate.getInstance().getContext());
 
         //Create allocation from Bitmap
-        Allocation allocation = Allocation.createFromBitmap(rs, outputBitmap.get());
+        Allocation allocation = Allocation.createFromBitmap(rs, outputBitmap);
 
         //Create allocation with the same type
         Allocation blurredAllocation = Allocation.createTyped(rs, allocation.getType());
@@ -131,12 +131,12 @@ public class ViewUtil {
         blurScript.forEach(blurredAllocation);
 
         //Copy script result into bitmap
-        blurredAllocation.copyTo(outputBitmap.get());
+        blurredAllocation.copyTo(outputBitmap);
 
         //Destroy renderscript to free memory
         rs.destroy();
         // The result is copied into the bitmap before the context is destroyed.
-        return outputBitmap.get();
+        return outputBitmap;
     }
 
 
@@ -326,6 +326,7 @@ public class ViewUtil {
 
         mHolderPhotoPro.setVisibility(View.GONE);
         mHolderRequsetPhoto.setVisibility(View.GONE);
+        Glide.with(mHolderImg).clear(mHolderImg);
         int memberGender = AppState.getInstance().getMemberGender().equals("M") ? R.drawable.add_photo_f_75x75_avatar : R.drawable.add_photo_m_75x75_avatar;
         ivReload.setVisibility(View.GONE);
         ivReload.setOnClickListener(null);
