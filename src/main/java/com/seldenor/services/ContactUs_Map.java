@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
      */
     public ArrayList<String> Latitude_Array;
     public Circle mapCircle;
+    private Marker mapMarker;
 
     /**
      * Every caller passes the latlng field, so the marker and the circle that drawCircle places
@@ -65,6 +67,10 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
      */
     private void ShowMarker(LatLng latlng)
     {
+        if (mMap == null)
+        {
+            return;
+        }
         cameraUpdate = CameraUpdateFactory.newLatLngZoom(latlng, 16f);
         mMap.moveCamera(cameraUpdate);
         MarkerOptions markerOptions = new MarkerOptions();
@@ -75,7 +81,11 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
         markerOptions.position(latlng);
         BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.img_location_map);
         markerOptions.icon(markerIcon);
-        mMap.addMarker(markerOptions);
+        if (mapMarker != null)
+        {
+            mapMarker.remove();
+        }
+        mapMarker = mMap.addMarker(markerOptions);
         mMap.setMapType(3);
         // Both branches end in drawCircle(). The new circle is stored in mapCircle so the next
         // call can act on it before drawing again.
@@ -92,7 +102,7 @@ public class ContactUs_Map extends BaseActivity implements LocationListener,
         CircleOptions options = new CircleOptions();
         options.center(latlng);
         options.strokeWidth(1.0f);
-        options.strokeColor(R.color.map_highlight_stroke);
+        options.strokeColor(ContextCompat.getColor(this, R.color.map_highlight_stroke));
         options.radius(65.0);
         options.fillColor(0x406FA5FF);
         mapCircle = mMap.addCircle(options);

@@ -100,4 +100,19 @@ public class ContactUsTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertTappable(screen.img_prev, screen.img_next);
     }
+
+    /** Without Play services the map never arrives: the arrows still step to the previous office. */
+    @Test
+    public void theArrowsStepWithoutAMap() throws Exception {
+        AppState.getInstance().locationLatitude = 12.97;
+        AppState.getInstance().locationLongitude = 77.59;
+        HomeScreen[] home = new HomeScreen[1];
+        ListView list = openContactUs(home);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent map = shadowOf(home[0]).getNextStartedActivity();
+        ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, map).setup().get();
+        screen.img_prev.performClick();
+        assertEquals(map.getStringArrayListExtra("latitude_array").get(0).split("~~")[2], screen.address.getText().toString());
+        assertEquals(View.GONE, screen.img_prev.getVisibility());
+    }
 }
