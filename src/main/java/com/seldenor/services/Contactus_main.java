@@ -163,8 +163,8 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        // When the fragment is not visible, no views are bound and no request is sent.
-        if (!isVisible())
+        // When the fragment has no view, no views are bound and no request is sent.
+        if (view_inflater == null)
             return;
         if(Ainstance == null)
             Ainstance = getActivity();
