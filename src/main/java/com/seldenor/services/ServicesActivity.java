@@ -43,6 +43,7 @@ public class ServicesActivity extends BaseActivity {
     public TextView toolbar_title;
     public int mDisplayTypeElite;
     public TabLayout tabsStrip;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -220,7 +221,10 @@ public class ServicesActivity extends BaseActivity {
         super.onResume();
         // The currently shown page is reported each time the activity resumes.
         getGA(vpPager.getCurrentItem());
-        vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            vpPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -235,7 +239,8 @@ public class ServicesActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     private void statusbartransparent() {
