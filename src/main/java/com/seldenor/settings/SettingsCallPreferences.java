@@ -178,6 +178,10 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (data == null) {
+                        settings_progress.setVisibility(View.GONE);
+                        break;
+                    }
                     // The group is built in code and appended to the container, so every 1257
                     // result adds another group.
                     RadioGroup rg = new RadioGroup(this);
