@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,8 +111,16 @@ public class SocketChatResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final ViewHolderItem viewHolderItem = (ViewHolderItem) holder;
                 MessageList.MessageItem item = data.get(position);
 
-                // Any exception ends binding for this row without a trace, and views not yet set
-                // keep what the recycled holder showed before.
+                // The row's texts, image and icons are cleared first, so nothing is left from the
+                // recycled holder. Any exception ends binding for this row and is logged.
+                viewHolderItem.buddy_name.setText("");
+                viewHolderItem.buddy_msg.setText("");
+                viewHolderItem.buddyId.setText("");
+                viewHolderItem.buddy_time.setText("");
+                viewHolderItem.buddyImg.setImageDrawable(null);
+                viewHolderItem.tick_read.setVisibility(View.GONE);
+                viewHolderItem.mssg_count_rev.setVisibility(View.GONE);
+                viewHolderItem.live_from.setVisibility(View.GONE);
                 try {
                     // Rows selected for deletion take the translucent highlight ahead of the read
                     // or unread colour.
@@ -216,6 +225,7 @@ public class SocketChatResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
 
                 } catch (Exception e) {
+                    Log.e("SocketChatResultAdapter", "Failed to bind chat row at " + position, e);
                 }
         }
     }
