@@ -129,6 +129,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
     public Boolean frmnoti=false;
     public ViewUtil viewUtil = new ViewUtil(this);
     public boolean chatfreeMembertrial =false;
+    private RecyclerviewOnTouchListner chatTouchListener;
 
     public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
@@ -474,11 +475,10 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                     timeDifference = cureentTime/86400000 - (Long.valueOf(obj.userDeviceTime))/86400000;
                     // Both times are divided by 86400000, the milliseconds in a day, so days are
                     // counted on UTC day boundaries. A date header is added for a today message,
-                    // once only through TODAYINCHATLIST, or when the day offset is at least one
-                    // more than the previous row's. previousDifference starts at 0, so a first row
-                    // 2 days old gets a header (2-0=2). A next row 1 day old gives 1-2=-1 and gets
-                    // none.
-                    if(timeDifference== 0 || timeDifference - previousDifference >= 1) {
+                    // once only through TODAYINCHATLIST, or when the day offset differs from the
+                    // previous row's. previousDifference starts at 0, so a first row 2 days old
+                    // gets a header. A next row 1 day old differs from 2 and gets one too.
+                    if(timeDifference== 0 || timeDifference.longValue() != previousDifference.longValue()) {
                         if (timeDifference == 0) {
                             RetrivedMessage todayObj = new RetrivedMessage();
                             if (!AppState.getInstance().TODAYINCHATLIST) {
@@ -611,14 +611,18 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
             socketChatAdapter = new SocketChatAdapter(chatMsgList,this,maxwidth);
              chatLitView.setAdapter(socketChatAdapter);
         // Every long press starts the action mode and toggles that row's selection.
-        chatLitView.addOnItemTouchListener(new SocketChatWindow.RecyclerviewOnTouchListner(getApplicationContext(),chatLitView, new SocketChatWindow.ClickListner() {
+        if (chatTouchListener != null) {
+            chatLitView.removeOnItemTouchListener(chatTouchListener);
+        }
+        chatTouchListener = new SocketChatWindow.RecyclerviewOnTouchListner(getApplicationContext(),chatLitView, new SocketChatWindow.ClickListner() {
             @Override
             public void OnLongClick(View view, int position) {
 
                 actionMode= startActionMode(mActionMode);
                 onitemSlectForDelete(position);
             }
-        }));
+        });
+        chatLitView.addOnItemTouchListener(chatTouchListener);
 
         chatsendbutton.setOnClickListener(this);
         chatprogress = (RelativeLayout) findViewById(R.id.chatprogress);
@@ -735,7 +739,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
         }catch (NullPointerException e)
         {
-            ExceptionTrack.getInstance().TrackChatConnIssue(e, "MychatWindow--"+ (new GregorianCalendar().getTime().getTime())+"--"+AppState.getInstance().mSocket.id()+
+            ExceptionTrack.getInstance().TrackChatConnIssue(e, "MychatWindow--"+ (new GregorianCalendar().getTime().getTime())+"--"+(AppState.getInstance().mSocket != null ? AppState.getInstance().mSocket.id() : null)+
                     "---"+i_retry, 2);
         }
         chatsendbutton.setEnabled(false);
@@ -808,6 +812,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                 // When mSocket.connected() is not yet set, waits 5000 ms on the main looper, then polls
                 // mSocket.connected() at most 200000 times. If it is still false, retry message 2 is shown.
                 // A null mSocket ends in the catch.
+                final boolean sendDelivered = INITIATE==1||frmnoti==true;
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
@@ -841,7 +846,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                                     }
                                 }, 15000);
                                 mSocketEmitter.emitMyChatWindow();
-                                if(INITIATE==1||frmnoti==true){mSocketEmitter.emitDeliveredStatus();}
+                                if(sendDelivered){mSocketEmitter.emitDeliveredStatus();}
 
                             } else {
                                 tapToRetry(2);
@@ -853,7 +858,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                 }, 5000);
             }
             // These resets run before the delayed runnable in the else branch above fires 5 s
-            // later, so that runnable sees INITIATE 0 and frmnoti false.
+            // later; that runnable uses the values captured before it was posted.
             INITIATE=0;
             frmnoti=false;
         }else {
@@ -1500,13 +1505,14 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no other key reaches the default handling.
+        // Back is consumed here; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             super.onKeyDown(keyCode, event);
             reloadEnable =true;
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void callViewPhone() {
