@@ -557,11 +557,9 @@ public class SocketEmitter {
         AppState.getInstance().mSocket.emit("bmRtcCall", json, new Ack() {
             @Override
             public void call(Object... args) {
-                if (AppState.getInstance().CHATLOGFLAF) {
-                    if (mCallRetryTimer != null) {
-                        mCallRetryTimer.cancel();
+                if (mCallRetryTimer != null) {
+                    mCallRetryTimer.cancel();
 
-                    }
                 }
                 AppState.getInstance().mSocketConnectCallback.emitAckSuccess(true);
             }
