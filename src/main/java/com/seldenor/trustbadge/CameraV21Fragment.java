@@ -31,6 +31,25 @@ public class CameraV21Fragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && captureFile == null) {
+            String path = savedInstanceState.getString("captureFile");
+            if (path != null) {
+                captureFile = new File(path);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("captureFile", captureFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutId() == R.layout.fragment_camera_v21
                 ? FragmentCameraV21Binding.inflate(inflater, container, false).getRoot()
