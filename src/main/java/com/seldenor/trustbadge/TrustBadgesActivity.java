@@ -86,6 +86,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
     public ProgressDialog progressDialog;
     public CallbackManager callbackManager;
     public LocationSettingsRequest mLocationSettingsRequest;
+    private GoogleApiClient mGoogleApiClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -358,7 +359,11 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
 
         GoogleApiClient.Builder b2 = new GoogleApiClient.Builder(this);
         b2.addApi(LocationServices.API);
-        b2.build().connect();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        mGoogleApiClient = b2.build();
+        mGoogleApiClient.connect();
 
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -574,6 +579,13 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
 
     @Override
     public void onDestroy() {
+        if (mLocationCallback != null) {
+            stopLocationUpdates();
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
         super.onDestroy();
         if (myReceiver != null) {
             this.unregisterReceiver(myReceiver);
