@@ -146,6 +146,7 @@ public class TrustBadgesViewModel implements ResponseListener
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    callback.onReceiveError(reqCode, e.toString());
                 }
                 break;
 
@@ -166,6 +167,7 @@ public class TrustBadgesViewModel implements ResponseListener
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    callback.onReceiveError(reqCode, e.toString());
                 }
                 break;
         }
