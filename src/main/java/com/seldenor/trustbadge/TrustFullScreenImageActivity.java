@@ -196,6 +196,7 @@ public class TrustFullScreenImageActivity extends BaseActivity implements TrustF
     @Override
     public void onDestroy()
     {
+        hideProgressDialog();
         super.onDestroy();
         unregisterUploadReceiver();
     }
