@@ -56,6 +56,16 @@ public class ContactUsTest {
         return home.findViewById(R.id.contactus_listview);
     }
 
+    /** Near a fix, taps the second office of the list: the map screen's intent. */
+    private Intent mapOfTheSecondOffice() throws Exception {
+        AppState.getInstance().locationLatitude = 12.97;
+        AppState.getInstance().locationLongitude = 77.59;
+        HomeScreen[] home = new HomeScreen[1];
+        ListView list = openContactUs(home);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        return shadowOf(home[0]).getNextStartedActivity();
+    }
+
     @Test
     public void helplinesWithoutALocation() throws Exception {
         ListView list = openContactUs(new HomeScreen[1]);
@@ -91,12 +101,7 @@ public class ContactUsTest {
     /** Issue 49: on the map of an office between two others, both arrows show their images (their taps move Google's map, which needs Play services). */
     @Test
     public void theMapsArrowsShowTheirImages() throws Exception {
-        AppState.getInstance().locationLatitude = 12.97;
-        AppState.getInstance().locationLongitude = 77.59;
-        HomeScreen[] home = new HomeScreen[1];
-        ListView list = openContactUs(home);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, shadowOf(home[0]).getNextStartedActivity()).setup().get();
+        ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, mapOfTheSecondOffice()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertTappable(screen.img_prev, screen.img_next);
     }
@@ -104,12 +109,7 @@ public class ContactUsTest {
     /** Without Play services the map never arrives: the arrows still step to the previous office. */
     @Test
     public void theArrowsStepWithoutAMap() throws Exception {
-        AppState.getInstance().locationLatitude = 12.97;
-        AppState.getInstance().locationLongitude = 77.59;
-        HomeScreen[] home = new HomeScreen[1];
-        ListView list = openContactUs(home);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        Intent map = shadowOf(home[0]).getNextStartedActivity();
+        Intent map = mapOfTheSecondOffice();
         ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, map).setup().get();
         screen.img_prev.performClick();
         assertEquals(map.getStringArrayListExtra("latitude_array").get(0).split("~~")[2], screen.address.getText().toString());
