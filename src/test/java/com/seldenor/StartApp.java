@@ -105,15 +105,26 @@ public class StartApp {
     /** The requests of the last test's app. */
     private static okhttp3.Dispatcher calls;
 
+    /** The screens the last test opened. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     /**
      * Lets the last test's replies that are still on their way (its pager loading its pages) land
-     * on its screens before this test clears the session whose lists those screens count.
+     * on its screens before this test clears the session whose lists those screens count; then
+     * takes those screens' views off their windows, so that a later reply or timer of theirs lays
+     * out nothing (a pager measured after the clear finds fewer profiles than it shows).
      */
     private static void settle() throws InterruptedException {
         for (int i = 0; calls != null && calls.runningCallsCount() > 0 && i < 100; i++) {
             Thread.sleep(20);
         }
         idle();
+        for (Activity screen : opened) {
+            if (screen.getWindow() != null && screen.getWindow().peekDecorView() != null) {
+                ((ViewGroup) screen.getWindow().peekDecorView()).removeAllViews();
+            }
+        }
+        opened.clear();
     }
 
     /**
@@ -134,6 +145,15 @@ public class StartApp {
         System.setProperty("backend.host", backend.hostAndPort());
         ApiClient.reset();
         calls = ApiClient.getInstance().getHttpClient().dispatcher();
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity screen, android.os.Bundle state) { opened.add(screen); }
+            @Override public void onActivityStarted(Activity screen) { }
+            @Override public void onActivityResumed(Activity screen) { }
+            @Override public void onActivityPaused(Activity screen) { }
+            @Override public void onActivityStopped(Activity screen) { }
+            @Override public void onActivitySaveInstanceState(Activity screen, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity screen) { }
+        });
         return backend;
     }
 

@@ -128,9 +128,8 @@ public class ChatTest {
         login("M100001", "rose123", "M200001");
         chatTab();
         otherSends("Are you there?");
-        ChatFragment tab = chatTab();
-        waitFor(() -> !tab.conversations.isEmpty());
-        tab.onItemClick(null, 0);
+        waitFor(() -> AppState.getInstance().MSGUNREADCOUNT.get("M200001") != null);
+        chatTab().onItemClick(null, 0);
         SocketChatWindow window = window(started(home, SocketChatWindow.class));
         waitFor(() -> window.chatLitView.getChildCount() > 0);
         View chatLinear = window.findViewById(R.id.chat_linear);
