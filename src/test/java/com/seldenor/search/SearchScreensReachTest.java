@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +19,8 @@ import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SaveSearchFragment;
 import com.seldenor.home.SettingsFragment;
+import com.seldenor.login.SplashScreen;
+import com.seldenor.modifiedunified.UnifiedSearchActivity;
 import com.seldenor.settings.AdvancedSettings;
 
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -37,7 +42,9 @@ import backend.MatchesEndpoints;
 /**
  * Issue 41: the search results, their refine form and their sort sheet show their buttons and
  * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46:
- * the search tab's rows show their words where they are tapped (StartApp.assertTappable).
+ * the search tab's rows show their words where they are tapped (StartApp.assertTappable). Issue 57:
+ * on a phone of 360 x 740 dp the close buttons of the matches list's header and of the search by
+ * name or Matri ID show their cross.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensReachTest {
@@ -256,5 +263,30 @@ public class SearchScreensReachTest {
         StartApp.assertTappable(shortlisted.pendingallLink, shortlisted.closeBtn);
         shortlisted.closeBtn.performClick();
         assertTrue(shortlisted.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theTodaysMatchesHeaderAndTheSearchByNameShowTheirCloseCross() throws Exception {
+        // a today's-matches push (messageType 5) opens the matches list under its header row
+        AppState.getInstance().ClearAllValues();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
+                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        splash.usernameTxt.setText("M100002");
+        splash.passwordTxt.setText("lotus456");
+        splash.loginBtn.performClick();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        SearchResultFragment tab = matches(home, 0);
+        StartApp.assertTappable(tab.listview.getChildAt(0).findViewById(R.id.new_close_btn));
+
+        // the mailbox's search by name or Matri ID
+        home.bottomNavigation.setSelectedItemId(R.id.action_mailbox_tab);
+        later();
+        shadowOf(home).clickMenuItem(R.id.unified_search_menu);
+        UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.assertTappable(search.mBinding.ibClose);
+        search.mBinding.ibClose.performClick();
+        assertTrue(search.isFinishing());
     }
 }
