@@ -10,13 +10,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.editprof.AddRequestPopup;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.photo.PhotoViewer;
 import com.seldenor.viewprofile.PaidPromoDialogActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -224,5 +228,36 @@ public class ProfileScreensReachTest {
         assertEquals(pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight(), page.getView().getWidth());
         StartApp.assertTappable(preview.findViewById(R.id.close_activity), page.FullProfDetails, page.vp_phone_no, page.next);
         StartApp.assertReachable(page.getView().findViewById(R.id.vp_subdet_title), page.getView().findViewById(R.id.bas_det_DisplayLayout));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts' real widths: the popup's lines wrap
+    public void theDetailPopupsSaveIsOnTheScreen() throws Exception {
+        // Divya (no smoking habits of her own) taps Ravi's hidden smoking habits: the popup asks for hers
+        View page = card("M100002", "lotus456", "M200001").getView();
+        TableRow row = (TableRow) row(page, page.getContext().getString(R.string.vp_profile_smoking_habits)).getParent();
+        ViewProfileTest.tap(row.getChildAt(2));
+        AddRequestPopup popup = Robolectric.buildActivity(AddRequestPopup.class, shadowOf((android.app.Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup choices = popup.findViewById(R.id.add_request_choices);
+        StartApp.assertReachable(popup.findViewById(R.id.add_request_title), choices.getChildAt(0), choices.getChildAt(choices.getChildCount() - 1));
+        StartApp.assertTappable(popup.findViewById(R.id.add_request_save));
+    }
+
+    /** The shown label reading text under root. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
