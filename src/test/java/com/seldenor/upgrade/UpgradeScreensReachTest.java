@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
@@ -31,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller
@@ -207,5 +214,58 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         PaymentCardMain tabs = Robolectric.buildActivity(PaymentCardMain.class, started(review, PaymentCardMain.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertReachable(tabs.findViewById(R.id.pay_btn_rupay));
+    }
+
+    /**
+     * Issue 57: the card screen adds each tab's form over the last ones in one frame; on a phone of
+     * 360 x 740 dp the doorstep form picked after the card and net-banking tabs shows alone (nothing
+     * of the forms beneath shows through it or takes its taps) and its fields say what they ask.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDoorstepTabShowsOnlyItsFormAndItsFieldsWords() throws Exception {
+        UpgradePayment review = payNow(UpgradePayment.class);
+        review.findViewById(R.id.upgrade_crdt_card_txt_view_layout).performClick();
+        PaymentCardMain tabs = build(PaymentCardMain.class, started(review, PaymentCardMain.class));
+        tabs.findViewById(R.id.netbanking).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.findViewById(R.id.doorsetp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DoorStepFrag doorstep = (DoorStepFrag) tabs.getSupportFragmentManager().findFragmentByTag("Doorstep");
+        StartApp.assertTappable(doorstep.dooraddresstxt1, doorstep.doorcitytxt, doorstep.doorphonetxt,
+                doorstep.getView().findViewById(R.id.doorsubmit));
+        // the frame drawn as it is, and drawn with the earlier tabs' forms hidden, look the same
+        ViewGroup frame = tabs.findViewById(R.id.pay_card_frame);
+        Bitmap shown = draw(frame);
+        for (Fragment form : tabs.getSupportFragmentManager().getFragments()) {
+            if (form != doorstep && form.getView() != null && form.getView().getParent() == frame) {
+                form.getView().setVisibility(View.INVISIBLE);
+            }
+        }
+        Bitmap alone = draw(frame);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            frame.getChildAt(i).setVisibility(View.VISIBLE);
+        }
+        assertTrue("the earlier tabs' forms show through the doorstep form", shown.sameAs(alone));
+        // a tap on the doorstep form where the net-banking form's first bank lies beneath picks no bank
+        TextView bank = (TextView) frame.getChildAt(1).findViewById(R.id.select_bank);
+        String before = bank.getText().toString();
+        View sbi = frame.getChildAt(1).findViewById(R.id.sbi);
+        int[] at = new int[2];
+        sbi.getLocationInWindow(at);
+        float x = at[0] + sbi.getWidth() / 2f, y = at[1] + sbi.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = tabs.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, bank.getText().toString());
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
