@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 import backend.Store;
@@ -167,5 +169,23 @@ public class DashboardTest {
         View wedding = shown(dashboard, DashboardFragment.POS_WEDDING);
         assertTrue(StartApp.waitFor(() -> ((ImageView) wedding.findViewById(R.id.slot9_icon)).getDrawable() != null));
         StartApp.assertTappable(wedding.findViewById(R.id.slot9layout));
+    }
+
+    /**
+     * Issue 57: on a phone of 360 x 740 dp the awaiting card's Accept lies in the tap that accepts
+     * (it lay below it, which had no height) and its decline shows a cross (it showed nothing).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheAwaitingCardsAcceptAndDeclineShowWhereTheyAreTapped() throws Exception {
+        backend.store.addInterest("M100002", "M200002");
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_AWAITING);
+        View card = ((RecyclerView) shown(dashboard, DashboardFragment.POS_AWAITING).findViewById(R.id.recyclerView)).getChildAt(0);
+        View accept = card.findViewById(R.id.slot4_action_cta_lay);
+        StartApp.assertTappable(accept, card.findViewById(R.id.slot4_decline_action_close));
+        assertEquals(accept, card.findViewById(R.id.slot4_action_cta).getParent());
+        assertEquals("Accept", ((TextView) card.findViewById(R.id.slot4_action_cta)).getText().toString());
     }
 }
