@@ -1,6 +1,7 @@
 package com.seldenor.dayfirstei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.seldenor.Push_notification;
+import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 
@@ -21,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -47,8 +52,15 @@ public class DayFirstEiTest {
         backend.stop();
     }
 
-    /** The day's push to the logged-in member, tapped: the screen HomeScreen opens for it. */
+    /** The day's push to the logged-in member, tapped: the screen HomeScreen opens for it, once its suggestions are in. */
     private dayfirsteisuggestion open(HomeScreen home) throws Exception {
+        dayfirsteisuggestion screen = start(home);
+        StartApp.waitFor(() -> screen.mData.size() > 0);
+        return screen;
+    }
+
+    /** The day's push to the logged-in member, tapped: the screen HomeScreen opens for it. */
+    private dayfirsteisuggestion start(HomeScreen home) throws Exception {
         new Push_notification(home, null).issueNotification(null,
                 "{\"messagetype\":71,\"receiverid\":\"M200002\",\"message\":\"Send your first interest of the day\",\"landing\":1}", new Intent());
         List<Notification> posted = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -56,9 +68,7 @@ public class DayFirstEiTest {
         HomeScreen landing = Robolectric.buildActivity(HomeScreen.class, tapped[tapped.length - 1]).setup().get();
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(dayfirsteisuggestion.class.getName(), next.getComponent().getClassName());
-        dayfirsteisuggestion screen = Robolectric.buildActivity(dayfirsteisuggestion.class, next).setup().get();
-        StartApp.waitFor(() -> screen.mData.size() > 0);
-        return screen;
+        return Robolectric.buildActivity(dayfirsteisuggestion.class, next).setup().get();
     }
 
     @Test
@@ -89,5 +99,36 @@ public class DayFirstEiTest {
         dayfirsteisuggestion screen = open(StartApp.login("M200002", "pine456"));
         assertTrue(screen.error_screen.isShown());
         assertTrue(!screen.ProgressBar.isShown());
+    }
+
+    /**
+     * Issue 57: on a phone of 360 x 740 dp the screen shows the title it sets on its toolbar; the
+     * first visit's coach mark holds its words and a tap takes both away (it had no height and its
+     * words stayed); Reload shows only in the error screen of a failed load (it showed under the
+     * cards).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheTitleTheCoachMarkAndReloadShowWhereTheyBelong() throws Exception {
+        HomeScreen home = StartApp.login("M200002", "pine456");
+        dayfirsteisuggestion screen = open(home);
+        androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertNotNull("no toolbar", toolbar);
+        StartApp.assertReachable(toolbar);
+        assertEquals("PROFILES CHOSEN FOR YOU", toolbar.getTitle().toString());
+        StartApp.assertTappable(screen.disp_coach_mark);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.disp_coach_mark.performClick();
+        assertFalse(screen.coach2.isShown());
+        View card = screen.mSwipeStack.getTopView();
+        StartApp.assertTappable(card.findViewById(R.id.daily_prof_name_title), card.findViewById(R.id.daily_action_Interest),
+                card.findViewById(R.id.daily_action_Skip));
+        assertFalse(screen.reload_btn.isShown());
+
+        backend.add("dayfirsteimatches", request -> BackendServer.error(500, "Please try later"));
+        dayfirsteisuggestion failed = start(home);
+        StartApp.waitFor(() -> failed.error_screen.isShown());
+        StartApp.assertTappable(failed.reload_btn);
     }
 }
