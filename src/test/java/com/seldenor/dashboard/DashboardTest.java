@@ -188,4 +188,39 @@ public class DashboardTest {
         assertEquals(accept, card.findViewById(R.id.slot4_action_cta).getParent());
         assertEquals("Accept", ((TextView) card.findViewById(R.id.slot4_action_cta)).getText().toString());
     }
+
+    /**
+     * Issue 57: on a phone the daily picks' card reads its countdown on one line (hours : minutes
+     * : seconds) and sets its pictures side by side, each over its name (they stood in one column,
+     * one view a line), and the "more" counter starts hidden over the fourth picture.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheDailyPicksCountdownIsOneLineAndThePicturesStandSideBySide() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_DAILY_RECOMMENDS);
+        View card = row(dashboard, DashboardFragment.POS_DAILY_RECOMMENDS).getChildAt(0);
+        View hours = card.findViewById(R.id.tvHr), seconds = card.findViewById(R.id.tvSec);
+        View first = card.findViewById(R.id.ivProfile1), second = card.findViewById(R.id.ivProfile2);
+        StartApp.assertTappable(first, second);
+        assertEquals(top(hours), top(seconds));
+        assertTrue(left(seconds) > left(hours));
+        assertEquals(top(first), top(second));
+        assertTrue(left(second) >= left(first) + first.getWidth());
+        assertTrue(top(card.findViewById(R.id.tvName1)) >= top(first) + first.getHeight());
+        assertEquals(View.GONE, card.findViewById(R.id.ivMoreMatches).getVisibility());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
 }
