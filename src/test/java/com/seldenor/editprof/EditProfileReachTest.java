@@ -5,7 +5,16 @@ import static com.seldenor.editprof.EditTestSupport.await;
 import static com.seldenor.editprof.EditTestSupport.next;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.photo.AddPhotoScreen;
@@ -17,12 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Issue 42: on the default screen a member reaches, by tap or scroll, the own profile's links and
  * rows, the add-detail choices, the hobby chips and the contact form's Save (login, left menu
  * Edit profile, then the row she taps). Issue 47: the links, the photo and the popups' close show
- * a word or an image (StartApp.assertTappable).
+ * a word or an image (StartApp.assertTappable). Issue 57: on a phone of 360 x 740 dp the edit
+ * forms' pickers show their back and done and the chosen row can be read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileReachTest {
@@ -89,5 +100,38 @@ public class EditProfileReachTest {
         contact.findViewById(R.id.edit_email_btn).performClick();
         ProfileContactInfoEditDetails edit = next(contact, ProfileContactInfoEditDetails.class);
         StartApp.assertReachable(edit.findViewById(R.id.new_edit_email_id), edit.findViewById(R.id.save_email));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void thePickersShowTheirBackAndDoneAndTheChosenRowReads() throws Exception {
+        // issue 57: the multiple-choice picker's back and done showed no image (two blank squares)
+        own.findViewById(R.id.edit_pp_religious_btn).performClick();
+        ActivityEditProfile religious = next(own, ActivityEditProfile.class);
+        await(() -> ((EditText) religious.findViewById(R.id.pp_moth_row)).length() > 0);
+        religious.findViewById(R.id.pp_moth_row).performClick();
+        await(() -> religious.mDrawerLayout.isDrawerOpen(GravityCompat.END) && AppState.getInstance().Search_multi_List_Adpter != null);
+        StartApp.assertTappable(religious.findViewById(R.id.multi_search_back_button), religious.findViewById(R.id.multi_search_button));
+
+        // and the single-choice picker's chosen row was grey on purple
+        own.findViewById(R.id.edit_location_btn).performClick();
+        ActivityEditProfile location = next(own, ActivityEditProfile.class);
+        await(() -> ((EditText) location.findViewById(R.id.edit_country_row)).length() > 0);
+        location.findViewById(R.id.edit_state_row).performClick();
+        await(() -> location.mDrawerLayout.isDrawerOpen(GravityCompat.END) && AppState.getInstance().Search_Array_List_Adpter != null);
+        RecyclerView rows = location.findViewById(R.id.single_recyclerview);
+        TextView chosen = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = rows.getChildAt(i).findViewById(R.id.MultipleMatriId);
+            if (row.getBackground() instanceof ColorDrawable && ((ColorDrawable) row.getBackground()).getColor() != 0) {
+                chosen = row;
+            }
+        }
+        assertTrue("a chosen row", chosen != null);
+        StartApp.assertReachable(chosen);
+        int window = 0xFFFFFFFF; // the drawer's white
+        int back = ColorUtils.compositeColors(((ColorDrawable) chosen.getBackground()).getColor(), window);
+        double contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(chosen.getCurrentTextColor(), back), back);
+        assertTrue(chosen.getText() + " contrast " + contrast, contrast >= 3);
     }
 }
