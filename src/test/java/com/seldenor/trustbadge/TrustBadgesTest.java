@@ -28,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * 11.7 and 11.8: the badge screen reads the member's badges; a document goes from the picker to
- * the server. Issue 47: its back arrow shows.
+ * the server. Issue 47: its back arrow shows. Issue 57: on a phone of 360 x 740 dp the picker's
+ * gallery strip lies on the screen and leaves "Take picture" uncovered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrustBadgesTest {
@@ -130,6 +132,30 @@ public class TrustBadgesTest {
         badges.onActivityResult(1504, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         PhotoTestSupport.await(() -> badges.viewModel.badgesList.size() == 4);
         assertEquals(badges.getString(R.string.badge_under_review), states(badges)[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void thePickersGalleryStripLiesOnTheScreenBelowTakePicture() throws Exception {
+        // issue 57: the sheet's strip lay partly below the screen, over "Take picture", and its arrows were blank
+        MediaRows.install(new String[]{PhotoTestSupport.picture(dir.getRoot(), "a.jpg", 160, 100).getPath(), "Camera"},
+                new String[]{PhotoTestSupport.picture(dir.getRoot(), "b.jpg", 160, 100).getPath(), "Camera"});
+        TrustBadgesActivity badges = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);
+        PhotoTestSupport.await(() -> badges.viewModel.badgesList.size() == 4);
+        badges.onBadgeItemClick("pan", "");
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class,
+                shadowOf(badges).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView strip = picker.mBinding.bottomLayout.rvHorizontalGallery;
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals("both pictures side by side", 2, strip.getChildCount());
+        StartApp.assertTappable(picker.mBinding.backClose, picker.mBinding.tvTakePic, picker.mBinding.bottomLayout.ibUpBottom, strip.getChildAt(0), strip.getChildAt(1));
+        int[] take = new int[2];
+        int[] sheet = new int[2];
+        picker.mBinding.tvTakePic.getLocationInWindow(take);
+        picker.mBinding.bottomLayout.getRoot().getLocationInWindow(sheet);
+        assertTrue("Take picture ends at " + (take[1] + picker.mBinding.tvTakePic.getHeight()) + ", the sheet starts at " + sheet[1],
+                take[1] + picker.mBinding.tvTakePic.getHeight() <= sheet[1]);
     }
 
     @Test
