@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,7 +30,8 @@ import backend.BackendServer;
 /**
  * Issue 43: the settings list and the notification settings lie on Robolectric's default screen or
  * in a scroller on it. Issue 47: the contact filter's education row and the change-password
- * screen's close show their word or image.
+ * screen's close show their word or image. Issue 57: on a phone of 360 x 740 dp the membership
+ * details' know-more of the add-on shows an image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensReachTest {
@@ -90,5 +92,19 @@ public class SettingsScreensReachTest {
         StartApp.assertTappable(screen.mBinding.closeBtn);
         screen.mBinding.closeBtn.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theAddOnsKnowMoreShowsAndOpensItsDetails() throws Exception {
+        // issue 57: the know-more under the add-on's price was a blank square
+        SettingsFragment settings = settings("M100001", "rose123");
+        settings.findViewById(R.id.Account).performClick();
+        settings.MemberShip_details.performClick();
+        assertTrue(StartApp.waitFor(() -> settings.ph_upgrade.isShown()));
+        View knowMore = settings.findViewById(R.id.know_more_ph);
+        StartApp.assertTappable(knowMore, settings.findViewById(R.id.profile_highlight_upgrade_button));
+        knowMore.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
