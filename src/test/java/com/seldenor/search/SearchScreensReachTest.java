@@ -1,10 +1,12 @@
 package com.seldenor.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -44,7 +47,8 @@ import backend.MatchesEndpoints;
  * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46:
  * the search tab's rows show their words where they are tapped (StartApp.assertTappable). Issue 57:
  * on a phone of 360 x 740 dp the close buttons of the matches list's header and of the search by
- * name or Matri ID show their cross.
+ * name or Matri ID show their cross, and a match's card shows her photo and details above its
+ * actions while the header shows no view of its hidden banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensReachTest {
@@ -288,5 +292,70 @@ public class SearchScreensReachTest {
         StartApp.assertTappable(search.mBinding.ibClose);
         search.mBinding.ibClose.performClick();
         assertTrue(search.isFinishing());
+    }
+
+    /** Where the view lies on its window. */
+    private static Rect at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
+    /** The first profile card of the tab's list. */
+    private static View firstCard(SearchResultFragment tab) {
+        for (int i = 0; i < tab.listview.getChildCount(); i++) {
+            if (tab.listview.getChildAt(i).findViewById(R.id.srch_res_mem_photo_img_id) != null) {
+                return tab.listview.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMatchCardShowsHerPhotoAndDetailsAboveOneRowOfActionsUnderAHeaderOfNoHiddenBanner() throws Exception {
+        // a today's-matches push opens the matches list under its header row
+        AppState.getInstance().ClearAllValues();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
+                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        splash.usernameTxt.setText("M100002");
+        splash.passwordTxt.setText("lotus456");
+        splash.loginBtn.performClick();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        SearchResultFragment tab = matches(home, 0);
+        View header = tab.listview.getChildAt(0);
+        StartApp.assertTappable(header.findViewById(R.id.new_close_btn));
+        for (int banner : new int[]{R.id.close_photo, R.id.add_button, R.id.image_add, R.id.hobbies, R.id.add_photo_onboard,
+                R.id.addphoto_btn, R.id.banner_close, R.id.paid_ic_close}) {
+            assertFalse(header.getResources().getResourceEntryName(banner), header.findViewById(banner).isShown());
+        }
+
+        // the list's card: her photo beside her name and details, then one row of actions below them
+        View card = firstCard(tab);
+        View photo = card.findViewById(R.id.srch_res_mem_photo_img_id), name = card.findViewById(R.id.srch_result_member_name_text_view_name),
+                details = card.findViewById(R.id.srch_res_mem_nam_txt_id), interest = card.findViewById(R.id.srch_basic_exp_action),
+                shortlist = card.findViewById(R.id.srch_basic_shrt_delete), chat = card.findViewById(R.id.srch_res_mem_online_txt_id_matchingprofile);
+        StartApp.assertTappable(photo, interest, shortlist, chat, card.findViewById(R.id.srch_basicview_action_linear), card.findViewById(R.id.more_options));
+        StartApp.assertReachable(name, details);
+        assertTrue(at(photo).right <= at(name).left && at(photo).top <= at(name).top);
+        int below = Math.max(at(photo).bottom, at(details).bottom);
+        for (View action : new View[]{interest, shortlist, chat}) {
+            assertTrue(at(action).top >= below);
+            assertTrue(at(action).top < at(shortlist).bottom && at(shortlist).top < at(action).bottom);
+        }
+        assertTrue(at(interest).right <= at(shortlist).left && at(shortlist).right <= at(chat).left);
+        assertFalse(card.findViewById(R.id.list_action_Skip).isShown());
+
+        // the grid's card: her photo above her name and details, and those above its actions
+        SettingsFragment settings = Robolectric.buildActivity(SettingsFragment.class).setup().get();
+        settings.findViewById(R.id.checked_grid).performClick();
+        card = firstCard(matches(home, 0));
+        StartApp.assertTappable(card.findViewById(R.id.srch_basic_exp_action), card.findViewById(R.id.srch_basic_shrt_delete),
+                card.findViewById(R.id.srch_res_mem_online_txt_id_matchingprofile), card.findViewById(R.id.more_options));
+        assertTrue(at(card.findViewById(R.id.srch_res_mem_photo_img_id)).bottom <= at(card.findViewById(R.id.srch_result_member_name_text_view_name)).top);
+        assertTrue(at(card.findViewById(R.id.srch_res_mem_nam_txt_id)).bottom <= at(card.findViewById(R.id.srch_basic_exp_action)).top);
+        assertTrue(at(card.findViewById(R.id.srch_basic_exp_action)).bottom <= at(card.findViewById(R.id.srch_basic_shrt_delete)).top);
     }
 }
