@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.dashboard.DashboardFragment;
+import com.seldenor.dashboard.DashboardTest;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.quickresponse.quick_response_main;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
@@ -32,7 +40,9 @@ import backend.Store;
  * Issue 41: the pending highlights' card and a mailbox row show their details and buttons on
  * Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46: the
  * declined tab's assist promotion and a conversation's header show their words where they are
- * tapped (StartApp.assertTappable).
+ * tapped (StartApp.assertTappable). Issue 57 (a phone of 360 x 740 dp, reached by touch): the
+ * dashboard's awaiting card, the quick response's card, the conversation's retry and the filter's
+ * Apply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxScreensReachTest {
@@ -111,5 +121,94 @@ public class MailboxScreensReachTest {
         conversation.chat_linear.performClick();
         assertEquals("M200001", ((ViewProfileIntentData) shadowOf(conversation).getNextStartedActivity()
                 .getBundleExtra("vpdetails").getParcelable("parcelVpData")).MatriId);
+    }
+
+    /** Divya (M100002) logs in and taps the Mailbox tab: its pending list, once it shows a row. */
+    private Unified_frag_for_list mailboxByTouch() throws Exception {
+        HomeScreen home = backend.home = StartApp.login("M100002", "lotus456");
+        home.findViewById(R.id.action_mailbox_tab).performClick();
+        MailboxBackend.waitFor(() -> home.mail_box_fragment != null && home.mail_box_fragment.isResumed()
+                && MailboxBackend.pendingList(home.mail_box_fragment) != null
+                && !MailboxBackend.pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return MailboxBackend.pendingList(home.mail_box_fragment);
+    }
+
+    /** The dashboard's "awaiting your response" card: its decline shows its cross and its Accept lies in its tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theDashboardsAwaitingCardShowsItsDeclineAndItsAcceptWhereTheyAreTapped() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        HomeScreen home = backend.home = StartApp.login("M100002", "lotus456");
+        home.findViewById(R.id.action_dashboard_tab).performClick();
+        DashboardFragment dashboard = DashboardTest.dashboard(home, DashboardFragment.POS_AWAITING);
+        // she scrolls down to the card
+        dashboard.binding.recyclerView.scrollToPosition(DashboardFragment.POS_AWAITING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View card = dashboard.binding.recyclerView.findViewHolderForAdapterPosition(DashboardFragment.POS_AWAITING).itemView;
+        View accept = card.findViewById(R.id.slot4_action_cta_lay);
+        StartApp.assertTappable(card.findViewById(R.id.slot4_decline_action_close), accept);
+        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        accept.performClick();
+        MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100002").status == 1);
+    }
+
+    /**
+     * The highlights header's quick response shows the interest's card once the interests come
+     * after the screen was laid out, as on a phone: opened offline, it shows the card after Reload.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theQuickResponseShowsTheInterestsCardOnceTheyCome() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        mailboxByTouch().mRecyclerView.getChildAt(0).performClick();
+        Intent open = backend.started(quick_response_main.class);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(network).setActiveNetworkInfo(online);
+        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        quick.quick_response_reload_btn.performClick();
+        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("cards shown", 1, quick.quickswipeStack.getChildCount());
+        View card = quick.quickswipeStack.getTopView();
+        StartApp.assertReachable(card.findViewById(R.id.memberName), card.findViewById(R.id.comContent));
+    }
+
+    /** A conversation opened offline offers its retry, which shows its words where it is tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void anOfflineConversationShowsItsRetry() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        backend.server.store.addInterest("M200001", "M100002").message = "Are you there?";
+        Unified_frag_for_list pending = mailboxByTouch();
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_pending_action_txt).performClick();
+        Intent open = backend.started(UniMoreConversationActivity.class);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(conversation.try_again_layout);
+    }
+
+    /** The mailbox filter's Apply shows its word where it is tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theMailboxFilterShowsItsApply() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        mailboxByTouch();
+        backend.home.mail_box_fragment.onOptionsItemSelected(new RoboMenuItem(R.id.unified_filter_menu));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the drawer the filter opens, its slide done (it settles only while drawn)
+        backend.home.drawerLayout.openDrawer(backend.home.findViewById(R.id.refine_right_menu_frame), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(backend.home.findViewById(R.id.ApplyFilter));
     }
 }
