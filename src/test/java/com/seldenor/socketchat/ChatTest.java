@@ -1,6 +1,7 @@
 package com.seldenor.socketchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -263,6 +265,23 @@ public class ChatTest {
         ChatBuddyMainFrag list = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
         waitFor(() -> list.TryAgain.getVisibility() == View.VISIBLE);
         assertEquals("No members are online to chat with now.", ((TextView) list.onlinemembers_view.findViewById(R.id.try_again_text_view1)).getText().toString());
+    }
+
+    /**
+     * Issue 57 (a phone of 360 x 740 dp): the buddy list's notice lies in its retry, so "Please try
+     * again later." does not stand above the list while it loads, and the no-one-online notice
+     * shows where the retry is tapped.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theBuddyListsNoticeShowsOnlyWithItsRetry() throws Exception {
+        login("M200002", "pine456", "M200003");
+        chatTab().getView().findViewById(R.id.chat_list_buddies).performClick();
+        ChatBuddyActivity buddies = Robolectric.buildActivity(ChatBuddyActivity.class, started(home, ChatBuddyActivity.class)).setup().get();
+        ChatBuddyMainFrag list = (ChatBuddyMainFrag) buddies.getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+        assertFalse(list.try_again_text_view1.isShown());
+        waitFor(() -> list.TryAgain.getVisibility() == View.VISIBLE);
+        StartApp.assertTappable(list.TryAgain);
     }
 
     @Test
