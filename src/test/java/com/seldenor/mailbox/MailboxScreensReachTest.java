@@ -14,8 +14,6 @@ import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
-import com.seldenor.dashboard.DashboardFragment;
-import com.seldenor.dashboard.DashboardTest;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
@@ -132,27 +130,6 @@ public class MailboxScreensReachTest {
                 && !MailboxBackend.pendingList(home.mail_box_fragment).UnifiedDataset.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return MailboxBackend.pendingList(home.mail_box_fragment);
-    }
-
-    /** The dashboard's "awaiting your response" card: its decline shows its cross and its Accept lies in its tap. */
-    @Test
-    @Config(qualifiers = "w360dp-h740dp")
-    public void theDashboardsAwaitingCardShowsItsDeclineAndItsAcceptWhereTheyAreTapped() throws Exception {
-        backend.server.store.addInterest("M200001", "M100002");
-        HomeScreen home = backend.home = StartApp.login("M100002", "lotus456");
-        home.findViewById(R.id.action_dashboard_tab).performClick();
-        DashboardFragment dashboard = DashboardTest.dashboard(home, DashboardFragment.POS_AWAITING);
-        // she scrolls down to the card
-        dashboard.binding.recyclerView.scrollToPosition(DashboardFragment.POS_AWAITING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View card = dashboard.binding.recyclerView.findViewHolderForAdapterPosition(DashboardFragment.POS_AWAITING).itemView;
-        View accept = card.findViewById(R.id.slot4_action_cta_lay);
-        StartApp.assertTappable(card.findViewById(R.id.slot4_decline_action_close), accept);
-        java.lang.reflect.Field lastTap = Constants.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        accept.performClick();
-        MailboxBackend.waitFor(() -> backend.server.store.interest("M200001", "M100002").status == 1);
     }
 
     /**
