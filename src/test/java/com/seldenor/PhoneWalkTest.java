@@ -105,11 +105,13 @@ public class PhoneWalkTest {
         }
     }
 
-    /** Lets the screen's replies land and lays it out. */
+    /** Lets the screen's replies (and the calls they make) land, and lays it out. */
     private static void later() throws InterruptedException {
-        StartApp.waitFor(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        StartApp.waitFor(() -> true);
+        okhttp3.Dispatcher calls = ApiClient.getInstance().getHttpClient().dispatcher();
+        for (int round = 0; round < 3; round++) {
+            StartApp.waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     /** Notes each control on the screen that shows but that a member can't reach. */

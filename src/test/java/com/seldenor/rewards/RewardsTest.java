@@ -135,4 +135,25 @@ public class RewardsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(200, number(backend.store.member("M200001"), "REWARDPOINTS"));
     }
+
+    /**
+     * Issue 57: on a phone the first reward's countdown reads on one line inside its timer row,
+     * which the card shows for that reward (the three numbers stood one a line beside an empty
+     * row), and each card's picture heads its card.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheRewardsCountdownReadsOnOneLineInItsRow() throws Exception {
+        RewardsActivity activity = openRewards("M100002", "lotus456", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View card = ((RecyclerView) activity.rewards_recycler.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
+        View timer = card.findViewById(R.id.offer_expiry_timer);
+        View hours = card.findViewById(R.id.tvHr), seconds = card.findViewById(R.id.tvSec);
+        StartApp.assertReachable(hours, seconds);
+        assertEquals(timer, hours.getParent());
+        assertEquals(hours.getTop(), seconds.getTop());
+        assertTrue(((android.widget.TextView) hours).getText().toString().endsWith(" : "));
+        assertTrue(card.findViewById(R.id.reward_benefits_imgview).getBottom() <= card.findViewById(R.id.benefits_title).getTop());
+    }
 }
