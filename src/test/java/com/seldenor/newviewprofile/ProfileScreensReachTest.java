@@ -245,6 +245,66 @@ public class ProfileScreensReachTest {
         StartApp.assertTappable(popup.findViewById(R.id.add_request_save));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts' real widths: the popup's lines wrap
+    public void thePaidFeaturePopupShowsOnlyItsModesViewsOnAPhone() throws Exception {
+        // Divya (free) taps the lock of Ravi's number: the popup shows the number's part
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        ViewProfileTest.tap(page.lock_cta);
+        PaidPromoDialogActivity number = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> number.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(number.findViewById(R.id.ei_viewpackge_call), number.findViewById(R.id.offer_layout), number.findViewById(R.id.comm_left_action_close));
+        StartApp.assertReachable(number.findViewById(R.id.comm_image_call), number.findViewById(R.id.conn_name), number.findViewById(R.id.ei_mobileno_call), number.findViewById(R.id.ei_upgrademsg_call));
+        assertNoneShown(number, R.id.comm_msg_det, R.id.horo_paid_promo);
+        assertOnlyItsModesViews(number);
+        // she taps his horoscope: the upgrade's general part with the horoscope's picture
+        ViewProfileTest.await(page.horo_paid_request::isShown);
+        ViewProfileTest.tap(page.horo_paid_request);
+        Intent[] started = new Intent[1];
+        ViewProfileTest.await(() -> (started[0] = shadowOf(page.getActivity()).getNextStartedActivity()) != null);
+        PaidPromoDialogActivity horoscope = Robolectric.buildActivity(PaidPromoDialogActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertTappable(horoscope.findViewById(R.id.horo_paid_promo), horoscope.findViewById(R.id.offer_layout), horoscope.findViewById(R.id.comm_left_action_close));
+        StartApp.assertReachable(horoscope.findViewById(R.id.comm_image), horoscope.findViewById(R.id.comm_msg_det));
+        assertNoneShown(horoscope, R.id.call_layout, R.id.ei_viewpackge_call);
+        assertOnlyItsModesViews(horoscope);
+    }
+
+    /**
+     * The popup shows each of its words once, none of the chat upgrade's, the assisted service's
+     * or the detail request's views, and is at least 280 dp wide.
+     */
+    private static void assertOnlyItsModesViews(PaidPromoDialogActivity promo) {
+        assertNoneShown(promo, R.id.comm_msg_det1, R.id.comm_left_action1, R.id.offer_layout1, R.id.comm_image11,
+                R.id.interest_msg, R.id.interest_call, R.id.ei_viewpackge, R.id.image_add_assisted1,
+                R.id.send_request_no, R.id.send_request_yes, R.id.profile_request);
+        java.util.List<String> words = new java.util.ArrayList<>();
+        shownWords(promo.getWindow().getDecorView(), words);
+        assertEquals("each word once: " + words, new java.util.HashSet<>(words).size(), words.size());
+        View content = promo.findViewById(android.R.id.content);
+        assertTrue("popup " + content.getWidth() + " px wide", content.getWidth() >= 280 * content.getResources().getDisplayMetrics().density);
+    }
+
+    private static void assertNoneShown(android.app.Activity screen, int... ids) {
+        for (int id : ids) {
+            assertFalse(screen.getResources().getResourceEntryName(id) + " shown", screen.findViewById(id).isShown());
+        }
+    }
+
+    /** The texts of the shown views under root. */
+    private static void shownWords(View root, java.util.List<String> words) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
+            words.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                shownWords(((ViewGroup) root).getChildAt(i), words);
+            }
+        }
+    }
+
     /** The shown label reading text under root. */
     private static View row(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
