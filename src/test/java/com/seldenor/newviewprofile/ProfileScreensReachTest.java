@@ -305,6 +305,47 @@ public class ProfileScreensReachTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void onAPhoneTheProfileReadsFromItsPhotoAndNameDownAndShowsEachPartOnce() throws Exception {
+        // Divya (free) taps Ravi's card: his photo and name head the page, the horoscope match
+        // follows with one "View horoscope", and the day's-pick buttons of a hidden part stay hidden
+        ViewProfileFragment page = card("M100002", "lotus456", "M200001");
+        View view = page.getView();
+        ViewProfileTest.await(page.horo_paid_request::isShown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(view, page.getString(R.string.viewhoroscope)));
+        int photo = top(page.profPic), name = top(view.findViewById(R.id.tv_prof_name_title)), horoscope = top(page.horoprogress_paid);
+        assertTrue("photo " + photo + " name " + name + " horoscope " + horoscope, photo < name && name < horoscope);
+        assertTrue("the photo lies on the first screen: " + photo, photo < view.getHeight() / 2);
+        StartApp.assertReachable(page.profPic, view.findViewById(R.id.tv_prof_name_title), page.horo_paid_request,
+                view.findViewById(R.id.bas_det_DisplayLayout), page.part_pref_match_txt, view.findViewById(R.id.part_pref_loc_info_DisplayLayout));
+        for (int id : new int[] {R.id.daily_action_Skip, R.id.daily_action_Interest, R.id.tv_horo_vp_toview}) {
+            assertFalse(view.getResources().getResourceEntryName(id), view.findViewById(id).isShown());
+        }
+    }
+
+    /** How many shown texts under root read text. */
+    private static int count(View root, String text) {
+        if (root instanceof TextView) {
+            return root.isShown() && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        }
+        int n = 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += count(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
+    /** The top of view in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The shown label reading text under root. */
     private static View row(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
