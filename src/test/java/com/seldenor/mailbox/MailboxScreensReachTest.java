@@ -188,4 +188,33 @@ public class MailboxScreensReachTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertTappable(backend.home.findViewById(R.id.ApplyFilter));
     }
+
+    /**
+     * A row's actions stand side by side in their bar, and a long press marks the row: its
+     * overlays cover the row and its bar (they were 0 px beside the views they cover).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aLongPressedRowShowsItIsMarked() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        Unified_frag_for_list pending = mailboxByTouch();
+        View row = MailboxBackend.lastRow(pending);
+        View accept = row.findViewById(R.id.unified_primary_action);
+        View decline = row.findViewById(R.id.unified_secondary_action);
+        StartApp.assertTappable(accept, decline);
+        assertEquals("the actions share a line", accept.getTop(), decline.getTop());
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        pending.mRecyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pending.mRecyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("rows marked", 1, pending.mAdapter.getSelection().size());
+        View marked = MailboxBackend.lastRow(pending);
+        StartApp.assertReachable(marked.findViewById(R.id.overlaylayout), marked.findViewById(R.id.overlaylayout_action));
+        assertEquals(marked.findViewById(R.id.secondLinearLyt).getHeight(), marked.findViewById(R.id.overlaylayout).getHeight());
+        assertEquals(marked.findViewById(R.id.primary_secondary_action_layout).getHeight(),
+                marked.findViewById(R.id.overlaylayout_action).getHeight());
+    }
 }
