@@ -212,6 +212,40 @@ public class DashboardTest {
         assertEquals(View.GONE, card.findViewById(R.id.ivMoreMatches).getVisibility());
     }
 
+    /**
+     * Issue 57: on a phone a row's title shows its arrow on the title's line (it lay below the
+     * title, and the title's row, which the code pads, lay empty under the cards), and the assisted
+     * service's banner spans its card (its picture was 48 dp beside an empty card, over three
+     * blank lines of the texts its hidden text block holds).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneRowTitlesShowTheirArrowAndTheAssistedBannerSpansItsCard() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
+        DashboardFragment dashboard = dashboard(home, DashboardFragment.POS_SERVICES);
+        dashboard(home, DashboardFragment.POS_MATCHES);
+        View matches = shown(dashboard, DashboardFragment.POS_MATCHES);
+        View title = matches.findViewById(R.id.snapTextView), arrow = matches.findViewById(R.id.snapRightView);
+        StartApp.assertReachable(title, arrow);
+        assertTrue("the arrow shows", ((TextView) arrow).getCompoundDrawables()[2] != null);
+        assertTrue("the arrow on the title's line", top(arrow) <= top(title) && top(arrow) + arrow.getHeight() >= top(title) + title.getHeight());
+        assertTrue(top(matches.findViewById(R.id.recyclerView)) >= top(title) + title.getHeight());
+
+        View banner = ((RecyclerView) shown(dashboard, DashboardFragment.POS_SERVICES).findViewById(R.id.recyclerView)).getChildAt(0);
+        View picture = banner.findViewById(R.id.slot10_background);
+        StartApp.assertReachable(banner.findViewById(R.id.banner_layout), picture);
+        assertTrue("the picture spans the card", picture.getWidth() > banner.getWidth() / 2);
+        assertFalse(banner.findViewById(R.id.slot10_title).isShown());
+        assertFalse(banner.findViewById(R.id.slot10_cta).isShown());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens login started
+        }
+        banner.performClick();
+        assertEquals(com.seldenor.services.ServicesActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
