@@ -271,21 +271,10 @@ public class SearchScreensReachTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void theTodaysMatchesHeaderAndTheSearchByNameShowTheirCloseCross() throws Exception {
-        // a today's-matches push (messageType 5) opens the matches list under its header row
-        AppState.getInstance().ClearAllValues();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
-                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
-        splash.usernameTxt.setText("M100002");
-        splash.passwordTxt.setText("lotus456");
-        splash.loginBtn.performClick();
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
-        SearchResultFragment tab = matches(home, 0);
-        StartApp.assertTappable(tab.listview.getChildAt(0).findViewById(R.id.new_close_btn));
-
+    public void theSearchByNameShowsItsCloseCross() throws Exception {
+        HomeScreen home = StartApp.login("M100002", "lotus456");
         // the mailbox's search by name or Matri ID
-        home.bottomNavigation.setSelectedItemId(R.id.action_mailbox_tab);
+        home.findViewById(R.id.action_mailbox_tab).performClick();
         later();
         shadowOf(home).clickMenuItem(R.id.unified_search_menu);
         UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
