@@ -2,6 +2,7 @@ package com.seldenor.mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.seldenor.PopupHighlightPager;
 import com.seldenor.R;
@@ -19,6 +22,7 @@ import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.quickresponse.quick_response_main;
+import com.seldenor.viewprofile.reply_activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,5 +220,67 @@ public class MailboxScreensReachTest {
         assertEquals(marked.findViewById(R.id.secondLinearLyt).getHeight(), marked.findViewById(R.id.overlaylayout).getHeight());
         assertEquals(marked.findViewById(R.id.primary_secondary_action_layout).getHeight(),
                 marked.findViewById(R.id.overlaylayout_action).getHeight());
+    }
+
+    /**
+     * A conversation opened from a Mailbox row shows its toolbar at the top, above the member's
+     * header and the thread (it lay at the bottom, under the header).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theConversationsToolbarTopsTheScreen() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        backend.server.store.addInterest("M200001", "M100002").message = "Are you there?";
+        MailboxBackend.lastRow(mailboxByTouch()).findViewById(R.id.unified_pending_action_txt).performClick();
+        UniMoreConversationActivity conversation = Robolectric.buildActivity(UniMoreConversationActivity.class,
+                backend.started(UniMoreConversationActivity.class)).setup().get();
+        MailboxBackend.waitFor(() -> conversation.mAdapter != null && conversation.mAdapter.getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View toolbar = conversation.findViewById(R.id.unified_threaded_toolbar);
+        StartApp.assertReachable(toolbar, conversation.chat_linear);
+        assertEquals("the toolbar tops the screen", 0, toolbar.getTop());
+        assertTrue("the header under the toolbar", conversation.chat_linear.getTop() >= toolbar.getBottom());
+    }
+
+    /**
+     * A message row's Reply opens the reply form: "Your reply" and the sent text show only once the
+     * reply is sent, in place of the editor (they stood loose beside the empty containers the code
+     * shows and hides, and the editor stayed after sending).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theReplyFormGivesWayToTheSentReply() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002").message = "Hello Divya";
+        Unified_frag_for_list pending = mailboxByTouch();
+        // the device details the session's first RequestParamsBuilder fills in
+        com.seldenor.AppState.getInstance().DeviceDetail = com.seldenor.common.Config.getInstance()
+                .bmUrlEncode(com.seldenor.common.Config.getInstance().getDeviceId(RuntimeEnvironment.getApplication()));
+        MailboxBackend.lastRow(pending).findViewById(R.id.unified_primary_action).performClick();
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, backend.started(reply_activity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText editor = reply.findViewById(R.id.new_viewcmmn_msg_det);
+        StartApp.assertTappable(editor, reply.findViewById(R.id.new_vcmmn_reply));
+        assertFalse("no sent reply yet", reply.findViewById(R.id.new_reply_txt_result).isShown());
+        editor.setText("Hello Ravi");
+        reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        TextView sent = reply.findViewById(R.id.unified_after_reply);
+        MailboxBackend.waitFor(() -> "Hello Ravi".contentEquals(sent.getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.assertReachable(reply.findViewById(R.id.new_reply_txt_result), sent);
+        assertFalse("the editor gives way", editor.isShown());
+    }
+
+    /** The quick response opened online shows its card and no Reload (it showed at all times). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theQuickResponsesReloadShowsOnlyOnError() throws Exception {
+        backend.server.store.addInterest("M200001", "M100002");
+        mailboxByTouch().mRecyclerView.getChildAt(0).performClick();
+        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class,
+                backend.started(quick_response_main.class)).setup().get();
+        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StartApp.assertReachable(quick.quickswipeStack.getTopView().findViewById(R.id.memberName));
+        assertFalse("no Reload while online", quick.quick_response_reload_btn.isShown());
     }
 }
