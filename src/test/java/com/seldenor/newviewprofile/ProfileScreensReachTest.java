@@ -186,6 +186,28 @@ public class ProfileScreensReachTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void onAPhoneAPaidMembersMailAndNoLieInTheBarBelowTheProfileAndGoAtItsEnd() throws Exception {
+        // Asha (paid) taps Ravi's card: her one-click mail and its "No" lie side by side in the bar under the page, on the screen
+        ViewProfileFragment page = card("M100001", "rose123", "M200001");
+        StartApp.assertTappable(page.singleclick, page.vp_no_btn);
+        int[] scroll = new int[2];
+        page.customScroll.getLocationInWindow(scroll);
+        int screen = page.getView().getRootView().getHeight();
+        for (View action : new View[] {page.singleclick, page.vp_no_btn}) {
+            int[] at = new int[2];
+            action.getLocationInWindow(at);
+            assertTrue("action at " + at[1] + " below the page's end " + (scroll[1] + page.customScroll.getHeight()),
+                    at[1] >= scroll[1] + page.customScroll.getHeight() && at[1] + action.getHeight() <= screen);
+        }
+        // scrolled to the page's end, the code hides the bar: the actions go with it
+        page.customScroll.scrollTo(0, page.customScroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.vp_subicons_container.getVisibility());
+        assertFalse(page.singleclick.isShown() || page.vp_no_btn.isShown());
+    }
+
+    @Test
     public void aFreeMemberSendsAnInterestFromThePhotoViewer() throws Exception {
         // Divya (free) taps Ravi's photo: the viewer offers her interest below it
         ViewProfileFragment page = card("M100002", "lotus456", "M200001");
