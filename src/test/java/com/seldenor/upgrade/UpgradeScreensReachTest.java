@@ -122,6 +122,47 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
                 review.findViewById(R.id.tv_chatnow), review.findViewById(R.id.upselling_switch_to_btn));
     }
 
+    /**
+     * Issue 57: on a 360 x 740 dp phone the upgrade pages' parts lie in the boxes the code shows or hides: the assisted tab's
+     * cards in their _cont boxes, its call/chat in linear_contact and the offer words in their card; the payment options'
+     * package summary in pkg_summary, the add-on in addon_packagesdisp, the other modes in otherPayment_options and the
+     * empty TOI header hidden; the review page's hidden Paytm mode shows no word or icon, and the upselling offer's words
+     * and Switch now lie in its box.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUpgradePagesKeepTheirPartsInTheirBoxes() throws Exception {
+        UpgradeMain landing = landing();
+        landing.findViewById(R.id.upgrade_tab_assisted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View chatReg = landing.findViewById(R.id.tv_chatnow_reg);
+        assertEquals(R.id.linear_contact, ((View) chatReg.getParent()).getId());
+        assertEquals(R.id.classic_advantage3_cont, ((View) landing.findViewById(R.id.advantage3_name).getParent().getParent()).getId());
+        assertEquals(R.id.new_context_lay, ((View) landing.findViewById(R.id.new_context_txt).getParent()).getId());
+        assertEquals(R.id.payment_promo_layout, ((View) landing.findViewById(R.id.paymt_offr_prmo_txt).getParent()).getId());
+        StartApp.assertTappable(chatReg);
+
+        Intent pay = payNow(landing);
+        PaymentOptions options = build(PaymentOptions.class, pay);
+        assertFalse(options.findViewById(R.id.toi_header).isShown());
+        assertEquals(R.id.pkg_name_cont, ((View) options.findViewById(R.id.upgrade_pkg_name).getParent()).getId());
+        assertEquals(R.id.addon_packagesdisp, ((View) options.findViewById(R.id.activate_txt).getParent()).getId());
+        assertEquals(R.id.otherPayment_options, ((View) options.findViewById(R.id.upgrade_net_bnk_txt_view_layout).getParent()).getId());
+        StartApp.assertReachable(options.findViewById(R.id.upgrade_pkg_name), options.findViewById(R.id.final_amt));
+        StartApp.assertTappable(options.findViewById(R.id.activ_prof_highlight), options.findViewById(R.id.know_more));
+
+        UpgradePayment review = build(UpgradePayment.class, pay);
+        assertFalse(review.findViewById(R.id.upgrade_paytm_txt_view).isShown());
+        assertFalse(review.findViewById(R.id.icn_paytm_wallet).isShown());
+        assertEquals(review.findViewById(R.id.activate_lay), review.findViewById(R.id.activate_txt).getParent());
+        assertEquals(review.findViewById(R.id.gst_tag), review.findViewById(R.id.gst_content).getParent());
+        assertEquals(review.addon_packagesdisp, review.activ_prof_highlight.getParent());
+        assertEquals(review.classic_upselling_lay, review.upselling_switch_to_btn.getParent());
+        assertTrue(review.classic_upselling_lay.getHeight() > 0);
+        StartApp.assertTappable(review.upselling_switch_to_btn, review.activ_prof_highlight);
+    }
+
     /** Issue 49: the payment options' and the review page's modes, know-more, edit and Chat now show their words or images (Divya, in India). */
     @Test
     public void thePaymentModesKnowMoreEditAndChatShowTheirWordsOrImages() throws Exception {
