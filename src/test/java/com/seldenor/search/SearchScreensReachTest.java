@@ -283,6 +283,28 @@ public class SearchScreensReachTest {
         assertTrue(search.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theResultsShowSortAndRefineInTheirBarAboveTheListAndAnInterestsUndoInItsBar() throws Exception {
+        SearchResultActivity results = results();
+        // Sort and Refine lie in the bar the list shows and hides, one each side, above the list
+        StartApp.assertTappable(results.sortSearch, results.refinesearch);
+        Rect bar = at(results.refinesearch_layout), list = at(results.findViewById(R.id.swipe_container));
+        assertTrue(bar.contains(at(results.sortSearch)) && bar.contains(at(results.refinesearch)));
+        assertTrue(at(results.sortSearch).right <= at(results.refinesearch).left && bar.bottom <= list.top);
+
+        // an interest waits behind the undo bar: its words and Undo lie side by side in the bar
+        results.findViewById(R.id.card_action).performClick();
+        assertTrue(StartApp.waitFor(() -> results.ei_toast.isShown()));
+        later();
+        StartApp.assertTappable(results.my_ei_undo);
+        StartApp.assertReachable(results.my_ei_result);
+        Rect undoBar = at(results.ei_toast);
+        assertTrue(undoBar.contains(at(results.my_ei_result)) && undoBar.contains(at(results.my_ei_undo)));
+        assertTrue(at(results.my_ei_result).right <= at(results.my_ei_undo).left);
+    }
+
     /** Where the view lies on its window. */
     private static Rect at(View view) {
         int[] xy = new int[2];
