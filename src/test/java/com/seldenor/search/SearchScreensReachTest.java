@@ -305,6 +305,31 @@ public class SearchScreensReachTest {
         assertTrue(at(results.my_ei_result).right <= at(results.my_ei_undo).left);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRefineFormKeepsEachShownAndHiddenRowsWordsInItsRow() throws Exception {
+        SearchResultActivity results = results();
+        results.refinesearch.performClick();
+        RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        later();
+        // the rows the form shows and hides hold their label and value: a Hindu search shows caste, star,
+        // manglik and have children and hides gothra, subcaste and suddha jadhagam with their words
+        int[][] rows = {{R.id.religion_dependency, R.id.Castetxt, R.id.castefilter, R.id.Startxt, R.id.Starfilter},
+                {R.id.manglik_layout, R.id.Mangliktxt, R.id.Manglikfilter}, {R.id.havechildren_layout, R.id.HaveChild, R.id.HaveChildfilter}};
+        for (int[] row : rows) {
+            Rect box = at(refine.findViewById(row[0]));
+            for (int i = 1; i < row.length; i++) {
+                View word = refine.findViewById(row[i]);
+                StartApp.assertReachable(word);
+                assertTrue(refine.getResources().getResourceEntryName(row[i]), box.contains(at(word)));
+            }
+        }
+        for (int word : new int[]{R.id.Gothratxt, R.id.Gothrafilter, R.id.ScasteTxt, R.id.Scastefilter, R.id.SuddhaJadhagam, R.id.SuddhaJadhagamfilter}) {
+            assertFalse(refine.getResources().getResourceEntryName(word), refine.findViewById(word).isShown());
+        }
+    }
+
     /** Where the view lies on its window. */
     private static Rect at(View view) {
         int[] xy = new int[2];
