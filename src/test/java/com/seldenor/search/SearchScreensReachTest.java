@@ -283,6 +283,53 @@ public class SearchScreensReachTest {
         assertTrue(search.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theResultsShowSortAndRefineInTheirBarAboveTheListAndAnInterestsUndoInItsBar() throws Exception {
+        SearchResultActivity results = results();
+        // Sort and Refine lie in the bar the list shows and hides, one each side, above the list
+        StartApp.assertTappable(results.sortSearch, results.refinesearch);
+        Rect bar = at(results.refinesearch_layout), list = at(results.findViewById(R.id.swipe_container));
+        assertTrue(bar.contains(at(results.sortSearch)) && bar.contains(at(results.refinesearch)));
+        assertTrue(at(results.sortSearch).right <= at(results.refinesearch).left && bar.bottom <= list.top);
+
+        // an interest waits behind the undo bar: its words and Undo lie side by side in the bar
+        results.findViewById(R.id.card_action).performClick();
+        assertTrue(StartApp.waitFor(() -> results.ei_toast.isShown()));
+        later();
+        StartApp.assertTappable(results.my_ei_undo);
+        StartApp.assertReachable(results.my_ei_result);
+        Rect undoBar = at(results.ei_toast);
+        assertTrue(undoBar.contains(at(results.my_ei_result)) && undoBar.contains(at(results.my_ei_undo)));
+        assertTrue(at(results.my_ei_result).right <= at(results.my_ei_undo).left);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRefineFormKeepsEachShownAndHiddenRowsWordsInItsRow() throws Exception {
+        SearchResultActivity results = results();
+        results.refinesearch.performClick();
+        RefineNewActivity refine = Robolectric.buildActivity(RefineNewActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        later();
+        // the rows the form shows and hides hold their label and value: a Hindu search shows caste, star,
+        // manglik and have children and hides gothra, subcaste and suddha jadhagam with their words
+        int[][] rows = {{R.id.religion_dependency, R.id.Castetxt, R.id.castefilter, R.id.Startxt, R.id.Starfilter},
+                {R.id.manglik_layout, R.id.Mangliktxt, R.id.Manglikfilter}, {R.id.havechildren_layout, R.id.HaveChild, R.id.HaveChildfilter}};
+        for (int[] row : rows) {
+            Rect box = at(refine.findViewById(row[0]));
+            for (int i = 1; i < row.length; i++) {
+                View word = refine.findViewById(row[i]);
+                StartApp.assertReachable(word);
+                assertTrue(refine.getResources().getResourceEntryName(row[i]), box.contains(at(word)));
+            }
+        }
+        for (int word : new int[]{R.id.Gothratxt, R.id.Gothrafilter, R.id.ScasteTxt, R.id.Scastefilter, R.id.SuddhaJadhagam, R.id.SuddhaJadhagamfilter}) {
+            assertFalse(refine.getResources().getResourceEntryName(word), refine.findViewById(word).isShown());
+        }
+    }
+
     /** Where the view lies on its window. */
     private static Rect at(View view) {
         int[] xy = new int[2];
