@@ -50,10 +50,8 @@ public class LayoutFaultsTest {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void aTodaysMatchesPushOpensTheMatchesTabWithItsHeaderRow() throws Exception {
-        // a type-5 push (today's matches) lands on the login; the matches list then starts with
-        // the today's-matches header, built from add_photo
+    /** Divya signs in from a today's-matches push (type 5), which lands on the login form. */
+    public static HomeScreen afterATodaysMatchesPush() throws Exception {
         AppState.getInstance().ClearAllValues();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
                 .putExtra("FromPushnotification", true).putExtra("messageType", 5);
@@ -61,7 +59,14 @@ public class LayoutFaultsTest {
         splash.usernameTxt.setText("M100002");
         splash.passwordTxt.setText("lotus456");
         splash.loginBtn.performClick();
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        return Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+    }
+
+    @Test
+    public void aTodaysMatchesPushOpensTheMatchesTabWithItsHeaderRow() throws Exception {
+        // a type-5 push (today's matches) lands on the login; the matches list then starts with
+        // the today's-matches header, built from add_photo
+        HomeScreen home = afterATodaysMatchesPush();
         home.changeMenu(R.id.action_home, 0);
         shadowOf(Looper.getMainLooper()).idle();
         SearchResultFragment tab = (SearchResultFragment) home.currentFragment;

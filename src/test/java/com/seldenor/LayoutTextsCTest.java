@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -146,18 +145,11 @@ public class LayoutTextsCTest {
         assertFalse(options.findViewById(R.id.recurring_check).isShown());
     }
 
-    /** Where the view lies on the screen (empty when it has no height). */
-    private static Rect where(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** The chosen package card is drawn in the colour the code gives it, and its (white) name lies on it. */
     private static void nameOnTheChosenCard(Activity screen) {
         View chosen = screen.findViewById(R.id.classic_3);
         assertNotNull(((GradientDrawable) chosen.getBackground().getCurrent()).getColorFilter());
-        assertTrue(where(chosen).contains(where(screen.findViewById(R.id.classic3_name))));
+        assertTrue(StartApp.where(chosen).contains(StartApp.where(screen.findViewById(R.id.classic3_name))));
     }
 
     @Test

@@ -256,6 +256,13 @@ public class StartApp {
         return null;
     }
 
+    /** Where the view lies on its window. */
+    public static Rect where(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Moves the place to where the scroller can bring it into its length (as much of it as fits). */
     private static void scrollInto(Rect at, int length, boolean across) {
         int size = Math.min(across ? at.width() : at.height(), length);

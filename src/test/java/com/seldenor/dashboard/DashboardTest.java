@@ -204,11 +204,11 @@ public class DashboardTest {
         View hours = card.findViewById(R.id.tvHr), seconds = card.findViewById(R.id.tvSec);
         View first = card.findViewById(R.id.ivProfile1), second = card.findViewById(R.id.ivProfile2);
         StartApp.assertTappable(first, second);
-        assertEquals(top(hours), top(seconds));
-        assertTrue(left(seconds) > left(hours));
-        assertEquals(top(first), top(second));
-        assertTrue(left(second) >= left(first) + first.getWidth());
-        assertTrue(top(card.findViewById(R.id.tvName1)) >= top(first) + first.getHeight());
+        assertEquals(StartApp.where(hours).top, StartApp.where(seconds).top);
+        assertTrue(StartApp.where(seconds).left > StartApp.where(hours).left);
+        assertEquals(StartApp.where(first).top, StartApp.where(second).top);
+        assertTrue(StartApp.where(second).left >= StartApp.where(first).right);
+        assertTrue(StartApp.where(card.findViewById(R.id.tvName1)).top >= StartApp.where(first).bottom);
         assertEquals(View.GONE, card.findViewById(R.id.ivMoreMatches).getVisibility());
     }
 
@@ -229,8 +229,8 @@ public class DashboardTest {
         View title = matches.findViewById(R.id.snapTextView), arrow = matches.findViewById(R.id.snapRightView);
         StartApp.assertReachable(title, arrow);
         assertTrue("the arrow shows", ((TextView) arrow).getCompoundDrawables()[2] != null);
-        assertTrue("the arrow on the title's line", top(arrow) <= top(title) && top(arrow) + arrow.getHeight() >= top(title) + title.getHeight());
-        assertTrue(top(matches.findViewById(R.id.recyclerView)) >= top(title) + title.getHeight());
+        assertTrue("the arrow on the title's line", StartApp.where(arrow).top <= StartApp.where(title).top && StartApp.where(arrow).bottom >= StartApp.where(title).bottom);
+        assertTrue(StartApp.where(matches.findViewById(R.id.recyclerView)).top >= StartApp.where(title).bottom);
 
         View banner = ((RecyclerView) shown(dashboard, DashboardFragment.POS_SERVICES).findViewById(R.id.recyclerView)).getChildAt(0);
         View picture = banner.findViewById(R.id.slot10_background);
@@ -244,17 +244,5 @@ public class DashboardTest {
         banner.performClick();
         assertEquals(com.seldenor.services.ServicesActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int left(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0];
     }
 }

@@ -270,28 +270,15 @@ public class MailboxScreensReachTest {
         assertFalse("the editor gives way", editor.isShown());
     }
 
-    /** The quick response opened online shows its card and no Reload (it showed at all times). */
-    @Test
-    @Config(qualifiers = "w360dp-h740dp")
-    public void theQuickResponsesReloadShowsOnlyOnError() throws Exception {
-        backend.server.store.addInterest("M200001", "M100002");
-        mailboxByTouch().mRecyclerView.getChildAt(0).performClick();
-        quick_response_main quick = Robolectric.buildActivity(quick_response_main.class,
-                backend.started(quick_response_main.class)).setup().get();
-        MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        StartApp.assertReachable(quick.quickswipeStack.getTopView().findViewById(R.id.memberName));
-        assertFalse("no Reload while online", quick.quick_response_reload_btn.isShown());
-    }
-
     /**
-     * The quick response's card shows its Decline and Accept side by side in its action bar
-     * bottomAction, the bar the code makes catch the taps between them (it stood 0 px tall below
-     * the two words stacked loose on the card).
+     * The quick response opened online shows its card and no Reload (it showed at all times), and
+     * the card shows its Decline and Accept side by side in its action bar bottomAction, the bar
+     * the code makes catch the taps between them (it stood 0 px tall below the two words stacked
+     * loose on the card).
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void theQuickResponsesCardShowsItsActionsSideBySideInItsBar() throws Exception {
+    public void theQuickResponsesCardShowsItsActionsSideBySideInItsBarAndNoReloadWhileOnline() throws Exception {
         backend.server.store.addInterest("M200001", "M100002");
         mailboxByTouch().mRecyclerView.getChildAt(0).performClick();
         quick_response_main quick = Robolectric.buildActivity(quick_response_main.class,
@@ -299,18 +286,16 @@ public class MailboxScreensReachTest {
         MailboxBackend.waitFor(() -> quick.quickresponse_data.size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View card = quick.quickswipeStack.getTopView();
+        StartApp.assertReachable(card.findViewById(R.id.memberName));
+        assertFalse("no Reload while online", quick.quick_response_reload_btn.isShown());
         View bar = card.findViewById(R.id.bottomAction);
         View decline = card.findViewById(R.id.quick_secondary_action);
         View accept = card.findViewById(R.id.quick_primary_action);
         StartApp.assertReachable(bar);
         StartApp.assertTappable(decline, accept);
-        int[] barAt = new int[2], declineAt = new int[2], acceptAt = new int[2];
-        bar.getLocationInWindow(barAt);
-        decline.getLocationInWindow(declineAt);
-        accept.getLocationInWindow(acceptAt);
-        assertEquals("Decline and Accept on one row", declineAt[1], acceptAt[1]);
-        assertTrue("Accept right of Decline", acceptAt[0] >= declineAt[0] + decline.getWidth());
-        assertTrue("the actions within their bar", declineAt[1] >= barAt[1]
-                && acceptAt[1] + accept.getHeight() <= barAt[1] + bar.getHeight());
+        android.graphics.Rect barAt = StartApp.where(bar), declineAt = StartApp.where(decline), acceptAt = StartApp.where(accept);
+        assertEquals("Decline and Accept on one row", declineAt.top, acceptAt.top);
+        assertTrue("Accept right of Decline", acceptAt.left >= declineAt.right);
+        assertTrue("the actions within their bar", declineAt.top >= barAt.top && acceptAt.bottom <= barAt.bottom);
     }
 }

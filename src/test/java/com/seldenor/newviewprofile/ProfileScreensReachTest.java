@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -191,14 +192,11 @@ public class ProfileScreensReachTest {
         // Asha (paid) taps Ravi's card: her one-click mail and its "No" lie side by side in the bar under the page, on the screen
         ViewProfileFragment page = card("M100001", "rose123", "M200001");
         StartApp.assertTappable(page.singleclick, page.vp_no_btn);
-        int[] scroll = new int[2];
-        page.customScroll.getLocationInWindow(scroll);
+        int end = StartApp.where(page.customScroll).bottom;
         int screen = page.getView().getRootView().getHeight();
         for (View action : new View[] {page.singleclick, page.vp_no_btn}) {
-            int[] at = new int[2];
-            action.getLocationInWindow(at);
-            assertTrue("action at " + at[1] + " below the page's end " + (scroll[1] + page.customScroll.getHeight()),
-                    at[1] >= scroll[1] + page.customScroll.getHeight() && at[1] + action.getHeight() <= screen);
+            Rect at = StartApp.where(action);
+            assertTrue("action at " + at.top + " below the page's end " + end, at.top >= end && at.bottom <= screen);
         }
         // scrolled to the page's end, the code hides the bar: the actions go with it
         page.customScroll.scrollTo(0, page.customScroll.getChildAt(0).getHeight());
@@ -337,7 +335,7 @@ public class ProfileScreensReachTest {
         ViewProfileTest.await(page.horo_paid_request::isShown);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, count(view, page.getString(R.string.viewhoroscope)));
-        int photo = top(page.profPic), name = top(view.findViewById(R.id.tv_prof_name_title)), horoscope = top(page.horoprogress_paid);
+        int photo = StartApp.where(page.profPic).top, name = StartApp.where(view.findViewById(R.id.tv_prof_name_title)).top, horoscope = StartApp.where(page.horoprogress_paid).top;
         assertTrue("photo " + photo + " name " + name + " horoscope " + horoscope, photo < name && name < horoscope);
         assertTrue("the photo lies on the first screen: " + photo, photo < view.getHeight() / 2);
         StartApp.assertReachable(page.profPic, view.findViewById(R.id.tv_prof_name_title), page.horo_paid_request,
@@ -359,13 +357,6 @@ public class ProfileScreensReachTest {
             }
         }
         return n;
-    }
-
-    /** The top of view in its window. */
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     /** The shown label reading text under root. */

@@ -112,13 +112,6 @@ public class RegistrationScreensReachTest {
         assertEquals(84, AppState.getInstance().loadType); // the citizenship list
     }
 
-    /** Where the view lies on its window, top and bottom. */
-    private static int[] span(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new int[]{at[1], at[1] + view.getHeight()};
-    }
-
     /** The button lies below every field shown beside it in its form. */
     private static void afterItsFields(View button) {
         ViewGroup form = (ViewGroup) button.getParent();
@@ -126,7 +119,7 @@ public class RegistrationScreensReachTest {
             View field = form.getChildAt(i);
             if (field != button && field.isShown() && (field instanceof EditText || field instanceof Spinner
                     || field instanceof RadioGroup || field instanceof CompoundButton)) {
-                assertTrue(button + " above " + field, span(button)[0] >= span(field)[1]);
+                assertTrue(button + " above " + field, StartApp.where(button).top >= StartApp.where(field).bottom);
             }
         }
     }
@@ -134,7 +127,7 @@ public class RegistrationScreensReachTest {
     /** The views lie one below the other, in this order. */
     private static void inOrder(View... views) {
         for (int i = 1; i < views.length; i++) {
-            assertTrue(views[i] + " above " + views[i - 1], span(views[i])[0] >= span(views[i - 1])[1]);
+            assertTrue(views[i] + " above " + views[i - 1], StartApp.where(views[i]).top >= StartApp.where(views[i - 1]).bottom);
         }
     }
 
@@ -212,7 +205,7 @@ public class RegistrationScreensReachTest {
 
         AddPhotoAfterRegistration add = Robolectric.buildActivity(AddPhotoAfterRegistration.class, photo).setup().get();
         View bar = add.findViewById(R.id.addphototoolbar);
-        assertEquals(0, span(bar)[0] - span(add.findViewById(android.R.id.content))[0]);
+        assertEquals(0, StartApp.where(bar).top - StartApp.where(add.findViewById(android.R.id.content)).top);
         inOrder(bar, add.findViewById(R.id.photo_recycler_view));
         TextView title = add.findViewById(R.id.toolbar_title);
         double contrast = ColorUtils.calculateContrast(title.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor());

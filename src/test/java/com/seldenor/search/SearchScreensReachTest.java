@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SaveSearchFragment;
 import com.seldenor.home.SettingsFragment;
-import com.seldenor.login.SplashScreen;
 import com.seldenor.modifiedunified.UnifiedSearchActivity;
 import com.seldenor.settings.AdvancedSettings;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -290,9 +287,9 @@ public class SearchScreensReachTest {
         SearchResultActivity results = results();
         // Sort and Refine lie in the bar the list shows and hides, one each side, above the list
         StartApp.assertTappable(results.sortSearch, results.refinesearch);
-        Rect bar = at(results.refinesearch_layout), list = at(results.findViewById(R.id.swipe_container));
-        assertTrue(bar.contains(at(results.sortSearch)) && bar.contains(at(results.refinesearch)));
-        assertTrue(at(results.sortSearch).right <= at(results.refinesearch).left && bar.bottom <= list.top);
+        Rect bar = StartApp.where(results.refinesearch_layout), list = StartApp.where(results.findViewById(R.id.swipe_container));
+        assertTrue(bar.contains(StartApp.where(results.sortSearch)) && bar.contains(StartApp.where(results.refinesearch)));
+        assertTrue(StartApp.where(results.sortSearch).right <= StartApp.where(results.refinesearch).left && bar.bottom <= list.top);
 
         // an interest waits behind the undo bar: its words and Undo lie side by side in the bar
         results.findViewById(R.id.card_action).performClick();
@@ -300,9 +297,9 @@ public class SearchScreensReachTest {
         later();
         StartApp.assertTappable(results.my_ei_undo);
         StartApp.assertReachable(results.my_ei_result);
-        Rect undoBar = at(results.ei_toast);
-        assertTrue(undoBar.contains(at(results.my_ei_result)) && undoBar.contains(at(results.my_ei_undo)));
-        assertTrue(at(results.my_ei_result).right <= at(results.my_ei_undo).left);
+        Rect undoBar = StartApp.where(results.ei_toast);
+        assertTrue(undoBar.contains(StartApp.where(results.my_ei_result)) && undoBar.contains(StartApp.where(results.my_ei_undo)));
+        assertTrue(StartApp.where(results.my_ei_result).right <= StartApp.where(results.my_ei_undo).left);
     }
 
     @Test
@@ -318,23 +315,16 @@ public class SearchScreensReachTest {
         int[][] rows = {{R.id.religion_dependency, R.id.Castetxt, R.id.castefilter, R.id.Startxt, R.id.Starfilter},
                 {R.id.manglik_layout, R.id.Mangliktxt, R.id.Manglikfilter}, {R.id.havechildren_layout, R.id.HaveChild, R.id.HaveChildfilter}};
         for (int[] row : rows) {
-            Rect box = at(refine.findViewById(row[0]));
+            Rect box = StartApp.where(refine.findViewById(row[0]));
             for (int i = 1; i < row.length; i++) {
                 View word = refine.findViewById(row[i]);
                 StartApp.assertReachable(word);
-                assertTrue(refine.getResources().getResourceEntryName(row[i]), box.contains(at(word)));
+                assertTrue(refine.getResources().getResourceEntryName(row[i]), box.contains(StartApp.where(word)));
             }
         }
         for (int word : new int[]{R.id.Gothratxt, R.id.Gothrafilter, R.id.ScasteTxt, R.id.Scastefilter, R.id.SuddhaJadhagam, R.id.SuddhaJadhagamfilter}) {
             assertFalse(refine.getResources().getResourceEntryName(word), refine.findViewById(word).isShown());
         }
-    }
-
-    /** Where the view lies on its window. */
-    private static Rect at(View view) {
-        int[] xy = new int[2];
-        view.getLocationInWindow(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     /** The first profile card of the tab's list. */
@@ -352,14 +342,7 @@ public class SearchScreensReachTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMatchCardShowsHerPhotoAndDetailsAboveOneRowOfActionsUnderAHeaderOfNoHiddenBanner() throws Exception {
         // a today's-matches push opens the matches list under its header row
-        AppState.getInstance().ClearAllValues();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class)
-                .putExtra("FromPushnotification", true).putExtra("messageType", 5);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
-        splash.usernameTxt.setText("M100002");
-        splash.passwordTxt.setText("lotus456");
-        splash.loginBtn.performClick();
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
+        HomeScreen home = com.seldenor.LayoutFaultsTest.afterATodaysMatchesPush();
         SearchResultFragment tab = matches(home, 0);
         View header = tab.listview.getChildAt(0);
         StartApp.assertTappable(header.findViewById(R.id.new_close_btn));
@@ -375,13 +358,13 @@ public class SearchScreensReachTest {
                 shortlist = card.findViewById(R.id.srch_basic_shrt_delete), chat = card.findViewById(R.id.srch_res_mem_online_txt_id_matchingprofile);
         StartApp.assertTappable(photo, interest, shortlist, chat, card.findViewById(R.id.srch_basicview_action_linear), card.findViewById(R.id.more_options));
         StartApp.assertReachable(name, details);
-        assertTrue(at(photo).right <= at(name).left && at(photo).top <= at(name).top);
-        int below = Math.max(at(photo).bottom, at(details).bottom);
+        assertTrue(StartApp.where(photo).right <= StartApp.where(name).left && StartApp.where(photo).top <= StartApp.where(name).top);
+        int below = Math.max(StartApp.where(photo).bottom, StartApp.where(details).bottom);
         for (View action : new View[]{interest, shortlist, chat}) {
-            assertTrue(at(action).top >= below);
-            assertTrue(at(action).top < at(shortlist).bottom && at(shortlist).top < at(action).bottom);
+            assertTrue(StartApp.where(action).top >= below);
+            assertTrue(StartApp.where(action).top < StartApp.where(shortlist).bottom && StartApp.where(shortlist).top < StartApp.where(action).bottom);
         }
-        assertTrue(at(interest).right <= at(shortlist).left && at(shortlist).right <= at(chat).left);
+        assertTrue(StartApp.where(interest).right <= StartApp.where(shortlist).left && StartApp.where(shortlist).right <= StartApp.where(chat).left);
         assertFalse(card.findViewById(R.id.list_action_Skip).isShown());
 
         // the grid's card: her photo above her name and details, and those above its actions
@@ -390,8 +373,8 @@ public class SearchScreensReachTest {
         card = firstCard(matches(home, 0));
         StartApp.assertTappable(card.findViewById(R.id.srch_basic_exp_action), card.findViewById(R.id.srch_basic_shrt_delete),
                 card.findViewById(R.id.srch_res_mem_online_txt_id_matchingprofile), card.findViewById(R.id.more_options));
-        assertTrue(at(card.findViewById(R.id.srch_res_mem_photo_img_id)).bottom <= at(card.findViewById(R.id.srch_result_member_name_text_view_name)).top);
-        assertTrue(at(card.findViewById(R.id.srch_res_mem_nam_txt_id)).bottom <= at(card.findViewById(R.id.srch_basic_exp_action)).top);
-        assertTrue(at(card.findViewById(R.id.srch_basic_exp_action)).bottom <= at(card.findViewById(R.id.srch_basic_shrt_delete)).top);
+        assertTrue(StartApp.where(card.findViewById(R.id.srch_res_mem_photo_img_id)).bottom <= StartApp.where(card.findViewById(R.id.srch_result_member_name_text_view_name)).top);
+        assertTrue(StartApp.where(card.findViewById(R.id.srch_res_mem_nam_txt_id)).bottom <= StartApp.where(card.findViewById(R.id.srch_basic_exp_action)).top);
+        assertTrue(StartApp.where(card.findViewById(R.id.srch_basic_exp_action)).bottom <= StartApp.where(card.findViewById(R.id.srch_basic_shrt_delete)).top);
     }
 }

@@ -150,12 +150,8 @@ public class TrustBadgesTest {
         assertEquals(2, strip.getAdapter().getItemCount());
         assertEquals("both pictures side by side", 2, strip.getChildCount());
         StartApp.assertTappable(picker.mBinding.backClose, picker.mBinding.tvTakePic, picker.mBinding.bottomLayout.ibUpBottom, strip.getChildAt(0), strip.getChildAt(1));
-        int[] take = new int[2];
-        int[] sheet = new int[2];
-        picker.mBinding.tvTakePic.getLocationInWindow(take);
-        picker.mBinding.bottomLayout.getRoot().getLocationInWindow(sheet);
-        assertTrue("Take picture ends at " + (take[1] + picker.mBinding.tvTakePic.getHeight()) + ", the sheet starts at " + sheet[1],
-                take[1] + picker.mBinding.tvTakePic.getHeight() <= sheet[1]);
+        int take = StartApp.where(picker.mBinding.tvTakePic).bottom, sheet = StartApp.where(picker.mBinding.bottomLayout.getRoot()).top;
+        assertTrue("Take picture ends at " + take + ", the sheet starts at " + sheet, take <= sheet);
     }
 
     @Test

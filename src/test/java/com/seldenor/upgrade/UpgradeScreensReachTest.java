@@ -293,9 +293,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         TextView bank = (TextView) frame.getChildAt(1).findViewById(R.id.select_bank);
         String before = bank.getText().toString();
         View sbi = frame.getChildAt(1).findViewById(R.id.sbi);
-        int[] at = new int[2];
-        sbi.getLocationInWindow(at);
-        float x = at[0] + sbi.getWidth() / 2f, y = at[1] + sbi.getHeight() / 2f;
+        float x = StartApp.where(sbi).exactCenterX(), y = StartApp.where(sbi).exactCenterY();
         long now = SystemClock.uptimeMillis();
         View window = tabs.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
