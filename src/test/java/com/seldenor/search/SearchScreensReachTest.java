@@ -356,6 +356,8 @@ public class SearchScreensReachTest {
         View photo = card.findViewById(R.id.srch_res_mem_photo_img_id), name = card.findViewById(R.id.srch_result_member_name_text_view_name),
                 details = card.findViewById(R.id.srch_res_mem_nam_txt_id), interest = card.findViewById(R.id.srch_basic_exp_action),
                 shortlist = card.findViewById(R.id.srch_basic_shrt_delete), chat = card.findViewById(R.id.srch_res_mem_online_txt_id_matchingprofile);
+        // Glide sets her photo (or her avatar) once it has loaded it
+        StartApp.waitFor(() -> ((android.widget.ImageView) photo).getDrawable() != null);
         StartApp.assertTappable(photo, interest, shortlist, chat, card.findViewById(R.id.srch_basicview_action_linear), card.findViewById(R.id.more_options));
         StartApp.assertReachable(name, details);
         assertTrue(StartApp.where(photo).right <= StartApp.where(name).left && StartApp.where(photo).top <= StartApp.where(name).top);
