@@ -249,18 +249,23 @@ public class TrustImagePickerActivity extends BaseActivity implements TrustGalle
      */
     private void setupSurfaceHolder() {
         final Fragment fragment;
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.flCameraContainer);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (restored != null) {
+            fragment = restored;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment = new CameraV21Fragment();
         } else {
             fragment = new CameraV19Fragment();
         }
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_DOCUMENT_TYPE, mDocType);
-        fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.flCameraContainer, fragment, null);
-        transaction.commit();
+        if (restored == null) {
+            Bundle bundle = new Bundle();
+            bundle.putString(KEY_DOCUMENT_TYPE, mDocType);
+            fragment.setArguments(bundle);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.flCameraContainer, fragment, null);
+            transaction.commit();
+        }
         mBinding.tvTakePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -191,6 +191,15 @@ public class TrustBadgesTest {
     }
 
     @Test
+    public void aTurnedPickerShowsOneCamera() throws Exception {
+        Intent selfie = new Intent(RuntimeEnvironment.getApplication(), TrustImagePickerActivity.class).putExtra("DocumentType", "selfie");
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class, selfie).setup().recreate().get();
+        assertEquals(1, picker.mBinding.flCameraContainer.getChildCount());
+        picker.mBinding.tvTakePic.performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void inIndiaTheSelfieStartsFromTheGesturePopup() throws Exception {
         new app.prefs.PreferenceStore("RememberPassword").putValue("PI_country_key", "98");
         TrustBadgesActivity badges = Robolectric.buildActivity(TrustBadgesActivity.class).setup().get();
