@@ -95,8 +95,6 @@ public class TrustImageUploadService extends IntentService {
                 } else {
                     sendUploadBroadcast(false,response.MESSAGE);
                 }
-
-                this.stopSelf();
             } catch (Exception e) {
                 // Network errors, a missing file or a null response all end here with a fixed
                 // failure message.
