@@ -378,7 +378,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                         mem_image.setImageBitmap(overlay);
                     }
                 }
-            } else if (fromsrchURL != null && fromsrchURL.isEmpty()) {
+            } else if (fromsrchURL == null || fromsrchURL.isEmpty()) {
                 if (UiHelper.isMemberGenderIgnoreCase("M")) {
                     mem_image.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.add_photo_f_75x75_avatar));
                 } else {
@@ -607,14 +607,8 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                     ((ChooseUpgradePackages) getActivity()).subscribeMemberShip(pkg_id_pass, Integer.toString(pkg_price_pass), 6);
                 } else if (pkg_id_pass == 241) {
                     // Id 241 is not bought in the app. It queues a lead request with the value 2,
-                    // and the thank-you dialog appears only when flag is true at this moment.
+                    // and the thank-you dialog appears once that request succeeds.
                     callService(2);
-                    AlertDialog.Builder builder;
-                    builder = new AlertDialog.Builder(getActivity());
-                    builder.setMessage("Thank you for your interest. We will get in touch with you shortly.");
-                    builder.setPositiveButton("CLOSE", null);
-                    if (flag)
-                        builder.show();
 
                 }
                 GAVariables.EVENT_CATEGORY = "Subscribe Button";
@@ -848,6 +842,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
     @Override
     public void onReceiveResult(int taskcode, Response response, String requestUrl) {
 
+        flag = false;
         if (response != null) {
             try {
                 GenericResponse genericresponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
@@ -855,6 +850,11 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                 if (taskcode == 1307) {
                     if (genericresponse.RESPONSECODE == 1 && genericresponse.ERRCODE == 0) {
                         flag = true;
+                        AlertDialog.Builder builder;
+                        builder = new AlertDialog.Builder(getActivity());
+                        builder.setMessage("Thank you for your interest. We will get in touch with you shortly.");
+                        builder.setPositiveButton("CLOSE", null);
+                        builder.show();
                     }
                 }
 
@@ -862,7 +862,6 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                 exe_track.TrackLog(e);
             }
         }
-        flag = false;
 
     }
 

@@ -1,12 +1,14 @@
 package com.seldenor.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.seldenor.R;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.state.PaymentConfig;
@@ -48,6 +51,31 @@ public class PackageTabsTest extends PaymentTestBase {
         assertEquals("Thank you for your interest. We will get in touch with you shortly.", ShadowToast.getTextOfLatestToast());
         waitFor(() -> track("apppromolead") != null);
         assertEquals("M100002", track("apppromolead").matriId);
+    }
+
+    @Test
+    public void theCallBackRequestIsThankedOnceTheBackendTakesIt() throws Exception {
+        UpgradeMain landing = landing();
+        landing.upgrade_tab_assisted.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        landing.findViewById(R.id.classic_premium3).performClick();
+        landing.findViewById(R.id.subscribe).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Thank you for your interest. We will get in touch with you shortly.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aPromoForAMemberWithNoPhotoShowsTheAvatar() throws Exception {
+        Intent promo = new Intent().putExtra("IntermediateCall", 1).putExtra("Member_Name", "Ravi");
+        final UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, promo).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        landing.upgrade_tab_assisted.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView photo = landing.findViewById(R.id.mem_image);
+        // the member signed in is a woman: the men's avatar
+        assertNotNull(photo.getDrawable());
+        assertEquals(R.drawable.add_photo_m_75x75_avatar, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
