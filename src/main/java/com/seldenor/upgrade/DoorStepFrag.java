@@ -75,6 +75,9 @@ public class DoorStepFrag extends Fragment implements View.OnClickListener, Resp
 
     @Override
     public void onReceiveResult(int requestId, Response response, String requestName) {
+        if (!isAdded()) {
+            return;
+        }
         GenericResponse reply = response == null ? null : ApiClient.getInstance().parseResponse(response, GenericResponse.class);
         if (reply != null && reply.RESPONSECODE == 1 && reply.ERRCODE == 0) {
             doorstatus.setText(getString(R.string.doorstep_request_sent));
