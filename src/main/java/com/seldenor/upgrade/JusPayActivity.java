@@ -182,6 +182,7 @@ public class JusPayActivity extends BaseActivity implements ResponseListener {
             gamoogatimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    gamoogatimer.cancel();
                     Constants.openGamoogaChat(getApplicationContext(), "3", null, "PaymentFailure");
                     AppState.getInstance().gamoogaSendMsg = false;
 
@@ -194,6 +195,7 @@ public class JusPayActivity extends BaseActivity implements ResponseListener {
             gamooga.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    gamooga.cancel();
                     Constants.openGamoogaChat(getApplicationContext(), "3", null, "PaymentFailure");
                     AppState.getInstance().gamoogaSendMsg = false;
                 }
