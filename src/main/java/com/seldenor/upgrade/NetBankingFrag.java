@@ -516,10 +516,15 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (bankParser == null) {
+                ProgressBar.setVisibility(View.GONE);
+                try_again_layout.setVisibility(View.VISIBLE);
+                try_again_text_view1.setText(Constants.fromAppHtml(getString(R.string.error116)));
+                return;
+            }
             try {
-                // If parsing failed, bankParser is null and Gson writes the string "null". That
-                // string is cached, and setBankList then parses it back to null and builds no
-                // list. Any exception here is swallowed.
+                // The parsed list is cached as JSON, and setBankList builds the list from it.
+                // Any exception here is swallowed.
                 String bankParserNew = ApiClient.getInstance().getGson().toJson(bankParser);
                 AppState.getInstance().bankListArr = bankParserNew;
                 setBankList(bankParserNew);
