@@ -243,7 +243,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 CreditCardFrag mCreditCardFrag = new CreditCardFrag();
                 mCreditCardFrag.setArguments(creditcard);
                 FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
-                paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+                paycontent.replace(R.id.pay_card_frame, mCreditCardFrag, null);
                 paycontent.commit();
             } else if (CRD_TYPE == 4) {
                 RI_tab.setVisibility(View.GONE);
@@ -256,12 +256,12 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 discove_amex_nri_label.setTextColor(ContextCompat.getColor(this,R.color.tabs_inactive));
                 Doorsetp_label_nri.setTextColor(ContextCompat.getColor(this,R.color.white));
 
+                loadDoorstepFragment();
                 horizontalView_nri.post(new Runnable() {
                     public void run() {
                         horizontalView_nri.fullScroll(View.FOCUS_RIGHT);
                     }
                 });
-                loadDoorstepFragment();
             } else {
                 DisplayErrorPage();
             }
@@ -508,7 +508,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 CreditCardFrag mCreditCardFrag = new CreditCardFrag();
                 mCreditCardFrag.setArguments(creditcard);
                 FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
-                paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+                paycontent.replace(R.id.pay_card_frame, mCreditCardFrag, null);
                 paycontent.commit();
                 horizontalView_nri.post(new Runnable() {
                     public void run() {
@@ -532,7 +532,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 CreditCardFrag mCreditCardFrag2 = new CreditCardFrag();
                 mCreditCardFrag2.setArguments(creditcard2);
                 FragmentTransaction paycontent2 = getSupportFragmentManager().beginTransaction();
-                paycontent2.add(R.id.pay_card_frame, mCreditCardFrag2, null);
+                paycontent2.replace(R.id.pay_card_frame, mCreditCardFrag2, null);
                 paycontent2.commitAllowingStateLoss();
                 horizontalView_nri.post(new Runnable() {
                     public void run() {
@@ -563,7 +563,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         NetBankingFrag mNetBankingFrag = new NetBankingFrag();
         mNetBankingFrag.setArguments(netbanking);
         FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
-        paycontent.add(R.id.pay_card_frame, mNetBankingFrag, null);
+        paycontent.replace(R.id.pay_card_frame, mNetBankingFrag, null);
         paycontent.commit();
         horizontalView.post(new Runnable() {
             public void run() {
@@ -593,7 +593,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         DebitCardFrag mDebitCardFrag = new DebitCardFrag();
         mDebitCardFrag.setArguments(debitcard);
         FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
-        paycontent.add(R.id.pay_card_frame, mDebitCardFrag, null);
+        paycontent.replace(R.id.pay_card_frame, mDebitCardFrag, null);
         paycontent.commit();
         horizontalView.fullScroll(View.FOCUS_LEFT);
     }
@@ -622,7 +622,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         CreditCardFrag mCreditCardFrag = new CreditCardFrag();
         mCreditCardFrag.setArguments(creditcard);
         FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
-        paycontent.add(R.id.pay_card_frame, mCreditCardFrag, null);
+        paycontent.replace(R.id.pay_card_frame, mCreditCardFrag, null);
         paycontent.commit();
 
         horizontalView.post(new Runnable() {
@@ -655,7 +655,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         FragmentTransaction paycontent = getSupportFragmentManager().beginTransaction();
         // The "Doorstep" tag is given only here. onOptionsItemSelected uses it to choose between
         // funpasslead and showAlert.
-        paycontent.add(R.id.pay_card_frame, mDoorStepFrag, "Doorstep");
+        paycontent.replace(R.id.pay_card_frame, mDoorStepFrag, "Doorstep");
         paycontent.commit();
 
         horizontalView_nri.post(new Runnable() {

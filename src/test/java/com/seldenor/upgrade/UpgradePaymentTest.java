@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.PaymentEndpoints;
@@ -59,5 +60,28 @@ public class UpgradePaymentTest extends PaymentTestBase {
         assertEquals("apppromolead", lead.method);
         assertEquals("2", lead.fields.get("PKGID"));
         assertEquals("4 Lake View Road", lead.fields.get("ADDRESS"));
+    }
+
+    /** Up on the card tab, picked after the doorstep tab was filled in, offers to leave the page (not the doorstep form's request). */
+    @Test
+    public void upOnTheCardTabAfterTheDoorstepTabAsksToLeave() throws Exception {
+        final UpgradeMain landing = Robolectric.buildActivity(UpgradeMain.class, new Intent()).setup().get();
+        waitFor(() -> landing.upgrade_pkg_list.getChildCount() > 0);
+        landing.upgrade_pkg_list.getChildAt(1).findViewById(R.id.pkg_row_pay).performClick();
+        UpgradePayment review = Robolectric.buildActivity(UpgradePayment.class, started(landing, PaymentOptions.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        review.findViewById(R.id.upgrade_crdt_card_txt_view_layout).performClick();
+        PaymentCardMain tabs = Robolectric.buildActivity(PaymentCardMain.class, started(review, PaymentCardMain.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.findViewById(R.id.doorsetp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) tabs.findViewById(R.id.dooraddresstxt1)).setText("4 Lake View Road");
+        tabs.findViewById(R.id.credit_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(tabs).clickMenuItem(android.R.id.home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Are you sure you want to exit this page?",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

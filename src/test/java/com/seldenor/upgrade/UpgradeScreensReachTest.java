@@ -258,9 +258,9 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
     }
 
     /**
-     * Issue 57: the card screen adds each tab's form over the last ones in one frame; on a phone of
+     * Issue 57: the card screen shows each tab's form in one frame; on a phone of
      * 360 x 740 dp the doorstep form picked after the card and net-banking tabs shows alone (nothing
-     * of the forms beneath shows through it or takes its taps) and its fields say what they ask.
+     * of the earlier forms shows through it or takes its taps) and its fields say what they ask.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -271,6 +271,9 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         PaymentCardMain tabs = build(PaymentCardMain.class, started(review, PaymentCardMain.class));
         tabs.findViewById(R.id.netbanking).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView bank = tabs.findViewById(R.id.select_bank);
+        View sbi = tabs.findViewById(R.id.sbi);
+        float x = StartApp.where(sbi).exactCenterX(), y = StartApp.where(sbi).exactCenterY();
         tabs.findViewById(R.id.doorsetp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DoorStepFrag doorstep = (DoorStepFrag) tabs.getSupportFragmentManager().findFragmentByTag("Doorstep");
@@ -289,11 +292,8 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
             frame.getChildAt(i).setVisibility(View.VISIBLE);
         }
         assertTrue("the earlier tabs' forms show through the doorstep form", shown.sameAs(alone));
-        // a tap on the doorstep form where the net-banking form's first bank lies beneath picks no bank
-        TextView bank = (TextView) frame.getChildAt(1).findViewById(R.id.select_bank);
+        // a tap on the doorstep form where the net-banking form's first bank lay picks no bank
         String before = bank.getText().toString();
-        View sbi = frame.getChildAt(1).findViewById(R.id.sbi);
-        float x = StartApp.where(sbi).exactCenterX(), y = StartApp.where(sbi).exactCenterY();
         long now = SystemClock.uptimeMillis();
         View window = tabs.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
