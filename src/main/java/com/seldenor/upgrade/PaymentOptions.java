@@ -717,9 +717,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
                                     @Override
                                     public void run() {
-                                        // The offset is added twice here. With a 168 px action bar
-                                        // and a 72 px status bar, the target is getTop() + 480.
-                                        paymentOptionsBinding.scrollView.smoothScrollTo(0, discoverframe.getTop() + status_actionbarHeight + status_actionbarHeight);
+                                        // The offset is added once here. With a 168 px action bar
+                                        // and a 72 px status bar, the target is getTop() + 240.
+                                        paymentOptionsBinding.scrollView.smoothScrollTo(0, discoverframe.getTop() + status_actionbarHeight);
                                     }
                                 });
                             }
@@ -794,6 +794,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                         transaction.remove(nri_door_fragment);
                         transaction.commit();
                     }
+                    nricredit_click = false;
+                    nridiscover_click = false;
                     // door_click is shared with the domestic doorstep row.
                     if (!door_click) {
                         door_click = true;
@@ -1566,7 +1568,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                                 PreferenceStore.getInstance().putData("getpkgduration", pkgmonths + " " + getString(R.string.mons), new int[0]);
 
                                 if (package_name.equals("Assisted - Personalised Service"))
-                                    paymentOptionsBinding.upgradePkgName.setText(package_name.replace("ASSISTED - PERSONALISED SERVICE", "Assisted Service"));
+                                    paymentOptionsBinding.upgradePkgName.setText(package_name.replace("Assisted - Personalised Service", "Assisted Service"));
                                 else if(package_name.equalsIgnoreCase("TwinPack 3 Months Membership")){
                                     // Twin pack names are matched case-insensitively and shown as
                                     // "Twin Pack" with the month count.
@@ -1657,6 +1659,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
             } catch (Exception e) {
                 progress.cancel();
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.razor_pay_error), Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 1384) {
             try {
@@ -1786,6 +1789,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
             paymentOptionsBinding.benifitCont.setVisibility(View.GONE);
         }
         ADDON_PACKAGE_FLAG = getIntent().getBooleanExtra("addon_package", false);
+        PKG_PRICE = getIntent().getIntExtra("upgrade_payment_price", 0);
         initView();
         // This is read after initView, so a reward package that unchecked the box stores false.
         if (paymentOptionsBinding.activProfHighlight.isChecked()) {
@@ -1796,7 +1800,6 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
             PaymentConfig.paymentInitialised=false;
         }
         progress = new ProgressDialog(this);
-        PKG_PRICE = getIntent().getIntExtra("upgrade_payment_price", 0);
     }
 
     @Override
@@ -1865,8 +1868,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 }
             }, 50);
         }
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Back is consumed here; every other key reaches the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -1891,9 +1894,13 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
     @Override
     public void getUserSelectedVal(ArrayClass objSelify_scr) {
         mDrawerLayout.closeDrawer(rightFrame);
-        // The fragment in pay_card_frame must be a CreditCardFrag or absent; any other type throws
-        // ClassCastException.
-        CreditCardFrag DrawerFragment = (CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_card_frame);
+        // The fragment in each card container must be a CreditCardFrag or absent; any other type
+        // throws ClassCastException.
+        CreditCardFrag DrawerFragment = (CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+        if (null == DrawerFragment)
+            DrawerFragment = (CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_card_nri);
+        if (null == DrawerFragment)
+            DrawerFragment = (CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_diosover_nri);
         if (null != DrawerFragment)
             DrawerFragment.FillUserSelectedVal(objSelify_scr);
     }

@@ -1,10 +1,16 @@
 package com.seldenor.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.seldenor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +45,29 @@ public class PaymentOptionsTest extends PaymentTestBase {
         assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeCrdtCardTxtViewLayout.getVisibility());
         assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeNetBnkTxtViewLayout.getVisibility());
         assertEquals(View.GONE, options.paymentOptionsBinding.nriDebitCreditLayout.getVisibility());
+    }
+
+    @Test
+    public void aMemberInTheEmiratesOpensTheCardPanelAgainInOneTapAfterTheDoorstepOne() throws Exception {
+        // an add-on package priced in dirhams, as the settings screen hands it on
+        Intent addon = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentOptions.class)
+                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", "AED ")
+                .putExtra("PCKGPRICEVALUE", "AED 99").putExtra("PCKGPRICE", 99);
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, addon).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FragmentManager panels = options.getSupportFragmentManager();
+        assertTrue(panels.findFragmentById(R.id.pay_card_nri) instanceof CreditCardFrag);
+        assertEquals(View.VISIBLE, options.paymentOptionsBinding.upgradeDoorStpTxtViewLayoutNri.getVisibility());
+
+        options.paymentOptionsBinding.upgradeDoorStpTxtViewLayoutNri.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(panels.findFragmentById(R.id.pay_door_nri) instanceof DoorStepFrag);
+        assertNull(panels.findFragmentById(R.id.pay_card_nri));
+
+        // one tap on the card row opens its panel again
+        options.paymentOptionsBinding.nriDebitCreditLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(panels.findFragmentById(R.id.pay_card_nri) instanceof CreditCardFrag);
+        assertNull(panels.findFragmentById(R.id.pay_door_nri));
     }
 }
