@@ -118,6 +118,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
     public LocationCallback mLocationCallback;
     public LocationRequest mLocationRequest;
     public LocationSettingsRequest mLocationSettingsRequest;
+    private GoogleApiClient mGoogleApiClient;
 
     public BranchLocator activity;
     public View view_inflater;
@@ -694,6 +695,15 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
+        super.onDestroy();
+    }
+
     private void getLocationSettings() {
         // Without an attached activity there is no location lookup; branches load with whatever
         // init() finds in A.r and A.s.
@@ -701,7 +711,10 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
             builder.addApi(LocationServices.API);
             // Build the api client and connect it
-            builder.build().connect();
+            if (mGoogleApiClient != null)
+                mGoogleApiClient.disconnect();
+            mGoogleApiClient = builder.build();
+            mGoogleApiClient.connect();
             // High accuracy priority
             new LocationRequest().setPriority(100);
 
