@@ -69,7 +69,7 @@ public class UpgradeMain extends ChooseUpgradePackages implements View.OnClickLi
         upgrade_tab_assisted.setEnabled(true);
         upgrade_tab_tum.setEnabled(true);
         Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.getInt("elitepromo", 0) == 1) {
+        if (extras != null && extras.getInt("elitepromo", 0) == 1 && selectedTab == 0) {
             showTab(1);
         }
     }
