@@ -1286,11 +1286,12 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                     progress.cancel();
                     PaytmPaymentParams paytmPaymentParams = ApiClient.getInstance().parseResponse(response, PaytmPaymentParams.class);
                     // A payment starts only when the response parses and reports RESPONSECODE 1
-                    // with ERRCODE 0. Anything else shows the server's ERRMESSAGE.
+                    // with ERRCODE 0. Anything else shows the server's ERRMESSAGE, or
+                    // razor_pay_error when nothing parsed.
                     if (paytmPaymentParams != null && paytmPaymentParams.RESPONSECODE == 1 && paytmPaymentParams.ERRCODE == 0) {
                         startPayment(paytmPaymentParams);
                     } else {
-                        Toast.makeText(getApplicationContext(), paytmPaymentParams.ERRMESSAGE, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), paytmPaymentParams != null ? paytmPaymentParams.ERRMESSAGE : getResources().getString(R.string.razor_pay_error), Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception e) {
