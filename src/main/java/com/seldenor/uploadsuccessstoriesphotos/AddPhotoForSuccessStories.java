@@ -81,11 +81,12 @@ public class AddPhotoForSuccessStories extends BaseActivity {
                 frompage = (getIntent().getExtras().getString("frompage"));
             }
             // From Marshmallow on, the fragment is added here only when Constants.checkPermissions
-            // returns 1. Otherwise it is added by onRequestPermissionsResult for request 129.
+            // returns 1 on a fresh start (a recreated activity restores its own). Otherwise it is
+            // added by onRequestPermissionsResult for request 129.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermissions = Constants.checkPermissions(this, "STORAGE");
                 whichPagetoSelect = false;
-                if (checkPermissions == 1) {
+                if (checkPermissions == 1 && savedInstanceState == null) {
                     SuccessStoriesFragment successstoriesFragment = new SuccessStoriesFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("frompage", frompage);
@@ -94,9 +95,9 @@ public class AddPhotoForSuccessStories extends BaseActivity {
                     ft.add(R.id.page_container, successstoriesFragment);
                     ft.commit();
                 }
-            } else {
+            } else if (savedInstanceState == null) {
                 // Below Marshmallow, storage permission is granted at install time, so the
-                // fragment is always added.
+                // fragment is added unless the activity restored it.
                 SuccessStoriesFragment successstoriesFragment = new SuccessStoriesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("frompage", frompage);
@@ -163,6 +164,9 @@ public class AddPhotoForSuccessStories extends BaseActivity {
             } else {
                 if (!whichPagetoSelect) {
                     SuccessStoriesFragment successstoriesFragment = new SuccessStoriesFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("frompage", frompage);
+                    successstoriesFragment.setArguments(bundle);
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.add(R.id.page_container, successstoriesFragment);
                     ft.commitAllowingStateLoss();
@@ -170,8 +174,6 @@ public class AddPhotoForSuccessStories extends BaseActivity {
                 // The shared permissions list is cleared only after a full grant.
                 Constants.permissionsList.clear();
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

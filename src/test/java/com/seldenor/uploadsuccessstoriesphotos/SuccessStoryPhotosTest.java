@@ -1,17 +1,21 @@
 package com.seldenor.uploadsuccessstoriesphotos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.seldenor.R;
 import com.seldenor.photo.MediaRows;
 import com.seldenor.photo.PhotoTestSupport;
+import com.seldenor.viewprofile.AddHoroFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** 11.10: the success-story row of the left menu opens its upload screen; pick an album, tick pictures, upload them to the member's success story. */
@@ -82,5 +87,37 @@ public class SuccessStoryPhotosTest {
         host.onActivityResult(next.requestCode, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aHoroscopePickedAfterTheStoragePromptGoesToTheHoroscope() throws Exception {
+        // the horoscope page opens the screen before storage is allowed; the member allows it at the prompt
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AddHoroFragment.frompage = "Uploadhoroscope";
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), AddPhotoForSuccessStories.class).putExtra("frompage", "Uploadhoroscope");
+        AddPhotoForSuccessStories host = Robolectric.buildActivity(AddPhotoForSuccessStories.class, upload).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.onRequestPermissionsResult(129, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        PhotoTestSupport.await(() -> host.findViewById(R.id.fragment_create_gallery_listview) != null);
+        GridView albums = host.findViewById(R.id.fragment_create_gallery_listview);
+        albums.getAdapter().getView(0, null, albums).performClick();
+
+        ChooseSuccessStoriesPicture picker = Robolectric.buildActivity(ChooseSuccessStoriesPicture.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = picker.findViewById(R.id.gridGallery);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgQueue).performClick();
+        shadowOf(picker).clickMenuItem(R.id.gallery_upload);
+
+        PhotoTestSupport.await(picker::isFinishing);
+        assertEquals(1, backend.server.store.member("M100001").getAsJsonArray("HOROSCOPEPHOTOS").size());
+        assertFalse(backend.server.store.member("M100001").has("SUCCESSSTORYPHOTOS"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheAlbumsOnce() {
+        ActivityController<AddPhotoForSuccessStories> screen = Robolectric.buildActivity(AddPhotoForSuccessStories.class).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SuccessStoriesFragment).count());
     }
 }
