@@ -174,8 +174,8 @@ public class ChooseSuccessStoriesPicture extends BaseActivity {
             if (imagecursor != null) {
                 imagecursor.close();
             }
-            // Returns null, not an empty list, when the query fails.
-            return null;
+            // Returns an empty list when the query fails.
+            return new ArrayList<CustomGallery>();
         }
     }
 
