@@ -46,6 +46,7 @@ public class InterMediateCallPermission extends BaseActivity {
     public SocketEmitter mSocketEmitter;
     public CallSignalMessage mVoiceChatReceiverParser;
     public AudioManager mAudioManager;
+    private BroadcastReceiver ringReceiver;
     public static BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
 
 
@@ -119,8 +120,8 @@ public class InterMediateCallPermission extends BaseActivity {
                         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
                         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
                         // Any of the three actions stops the ringtone, not only screen off. The
-                        // receiver unregisters itself only when it has a player to stop.
-                        registerReceiver(new BroadcastReceiver() {
+                        // receiver unregisters itself when it has a player to stop, otherwise at destroy.
+                        ringReceiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
                                 if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
@@ -129,6 +130,7 @@ public class InterMediateCallPermission extends BaseActivity {
                                         mediaPlayer.release();
                                         mediaPlayer = null;
                                         unregisterReceiver(this);
+                                        ringReceiver = null;
                                     }
                                 }
                                 if (mediaPlayer != null) {
@@ -136,9 +138,11 @@ public class InterMediateCallPermission extends BaseActivity {
                                     mediaPlayer.release();
                                     mediaPlayer = null;
                                     unregisterReceiver(this);
+                                    ringReceiver = null;
                                 }
                             }
-                        }, intentFilter);
+                        };
+                        registerReceiver(ringReceiver, intentFilter);
                     }
                 }
             });
@@ -193,7 +197,7 @@ public class InterMediateCallPermission extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean Deny = false;
+        boolean Deny = grantResults.length == 0;
         switch (requestCode) {
             case 131:
                 // Any single denial shows the permission popup, and the ringtone keeps playing.
@@ -238,6 +242,10 @@ public class InterMediateCallPermission extends BaseActivity {
             // Restores the music volume saved before the volume was raised for ringing.
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,media_current_volume,0);
             mAudioManager = null;
+        }
+        if (ringReceiver != null) {
+            unregisterReceiver(ringReceiver);
+            ringReceiver = null;
         }
     }
 

@@ -360,6 +360,25 @@ public class ChatTest {
         waitFor(inCall::isFinishing);
     }
 
+    @Test
+    public void aCallWhosePermissionRequestIsInterruptedKeepsRinging() throws Exception {
+        login("M100001", "rose123", "M200001");
+        Application app = RuntimeEnvironment.getApplication();
+        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-3").put("sName", "Ravi Shankar").put("sImage", ""));
+        Intent[] ring = new Intent[1];
+        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
+                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        // the microphone is asked for; the request is interrupted: Android answers with empty permissions and results
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(gate).getNextStartedActivity().getAction());
+        gate.onRequestPermissionsResult(131, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(gate).getNextStartedActivity());
+        assertFalse(gate.isFinishing());
+    }
+
     /** Issue 49: Divya lets a call from Ravi through (microphone granted): the call page shows its decline, which ends the call at his side. */
     @Test
     public void anIncomingCallsPageShowsItsDecline() throws Exception {
