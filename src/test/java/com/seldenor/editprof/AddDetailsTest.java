@@ -143,6 +143,24 @@ public class AddDetailsTest {
     }
 
     @Test
+    public void mothersRetiredIsSavedAsRetiredNotProfessional() throws Exception {
+        OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
+        // her mother's occupation is missing: its completion card opens the popup
+        EditTestSupport.await(() -> own.profileComp != null && own.ed_view_pager.getAdapter() != null);
+        int card = 0;
+        while (!own.profileComp.get(card).text.equals(own.getString(R.string.PCS_MOTHER_OCC))) card++;
+        own.ed_view_pager.setCurrentItem(card, false);
+        own.submit_data[card].performClick();
+        AddDetailPopup popup = EditTestSupport.next(own, AddDetailPopup.class);
+        assertEquals("3", popup.getIntent().getStringExtra("ADDDETAIL"));
+        popup.findViewById(R.id.Retired).performClick();
+        popup.findViewById(R.id.next).performClick();
+        EditTestSupport.await(() -> backend.member().has("MOTHEROCCUPATION"));
+        // the mother's codes: 1 homemaker, 2 employed, 3 business, 4 professional, 5 retired, 6 passed away
+        assertEquals("5", backend.member().get("MOTHEROCCUPATION").getAsString());
+    }
+
+    @Test
     public void hobbiesAreStoredUnderTheirSection() throws Exception {
         OwnProfileEdit own = backend.ownProfile("lotus456", R.string.lp_edit_prof);
         EditTestSupport.await(() -> row(own, R.id.own_hobbies_tbl, R.string.vp_profile_music) != null);

@@ -171,7 +171,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 } else if (is_father_occ) {
                     changeOccupationBackground((TextView) findViewById(R.id.Retired), 3, "", false);
                 } else if (is_mother_occ && mother_occupation.isEmpty() || selected_pos != 3) {
-                    changeOccupationBackground((TextView) findViewById(R.id.Retired), 3, "4", true);
+                    changeOccupationBackground((TextView) findViewById(R.id.Retired), 3, "5", true);
                 } else if (is_mother_occ)
                     changeOccupationBackground((TextView) findViewById(R.id.Retired), 3, "", false);
                 break;
@@ -649,7 +649,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
         }
         if ((motherOcc == null || motherOcc.equals("") || motherOcc.equals("0"))) {
             contextualArray.add(getResources().getString(R.string.vp_profile_mother_occupation));
-            _menu_type = type.equalsIgnoreCase("2") ? type : "3";
+            _menu_type = _menu_type.equalsIgnoreCase("2") ? _menu_type : "3";
         }
 
         // When the popup is opened from EditProfile, sibling completeness is judged from the
