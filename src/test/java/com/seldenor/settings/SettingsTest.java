@@ -192,6 +192,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void thePhoneOptionSavedLeavesThePhotosProtectionAsItWas() throws Exception {
+        Object protectedAtLogin = new PreferenceStore("RememberPassword").get("Mem_Photo_protected", null);
+        privacyPhoneOption("2");
+        assertTrue(StartApp.waitFor(() -> "Your privacy setting has been saved.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(protectedAtLogin, new PreferenceStore("RememberPassword").get("Mem_Photo_protected", null));
+    }
+
+    @Test
     public void callsThroughTheAppOnAnOppoPhoneShowItsPermissionSteps() throws Exception {
         String manufacturer = Build.MANUFACTURER;
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "OPPO");

@@ -400,13 +400,13 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                         // Success requires both RESPONSECODE 1 and ERRCODE 0. On any other result
                         // only the server message is shown.
                         if (setPrivacyResp.RESPONSECODE == 1 && setPrivacyResp.ERRCODE == 0) {
-                            // Key 2 stores "Y" for Mem_Photo_protected and any other key stores
-                            // "N". This uses the key of the last submission.
-                            if (selectedKey == 2) {
+                            // On the photo tab, key 2 stores "Y" for Mem_Photo_protected and any
+                            // other key stores "N". This uses the key of the last submission.
+                            if (PrivcayPage.equals("PHOTO") && selectedKey == 2) {
                                 AppState.getInstance().Photo_protected = "Y";
                                 PreferenceStore prefStore = new PreferenceStore("RememberPassword");
                                 prefStore.putValue("Mem_Photo_protected", "Y", new int[0]);
-                            } else {
+                            } else if (PrivcayPage.equals("PHOTO")) {
                                 AppState.getInstance().Photo_protected = "N";
                                 PreferenceStore prefStore = new PreferenceStore("RememberPassword");
                                 prefStore.putValue("Mem_Photo_protected", "N", new int[0]);
@@ -415,7 +415,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                             if (selectedKey == 5) {
                                 AppState.getInstance().Phone_ProtectedStr = "V";
                                 mBinding.voipCallLay.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (PrivcayPage.equals("PHONE")) {
                                 AppState.getInstance().Phone_ProtectedStr = "";
                             }
                             // The pager is refreshed only after the "got it" button in
