@@ -56,8 +56,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
     public LinearLayout draft_linear, progress;
     public RelativeLayout select_draft;
     /**
-     * These flags are static, so they outlive this instance. finish() resets only savedraft and
-     * savedraftitem.
+     * These flags are static, so they outlive this instance. finish() resets all of them.
      */
     public static Boolean savedraft = false, replysavedraft = false, savedraftitem = false, replysavedraftitem = false;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
@@ -65,8 +64,8 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
     public boolean isPaused;
     public static BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     /**
-     * Holds the latest instance, set in onCreate. Delayed requests report their responses to
-     * whichever instance it points to then.
+     * Holds the latest instance, set in onCreate and cleared in onDestroy. Delayed requests report
+     * their responses to the instance that posted them.
      */
     public static ResponseListener mListener;
 
@@ -144,7 +143,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                 //Constructing the url for the request
                 Call<MessageDrafts> call = RetroApiCall.draftinfocount(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("draftcount", new String[]{AppState.getInstance().getMemberMatriID(),""})));
                 // Request id 1313 routes the response to the draft-list branch of onReceiveResult.
-                ApiClient.getInstance().enqueue(call, mListener, 1313);
+                ApiClient.getInstance().enqueue(call, DraftMsgActivity.this, 1313);
             }
         }, 1000);
 
@@ -161,7 +160,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                 // Sends the chosen draft id, the message from the "mail_msg" extra, and "0".
                 Call<MessageDrafts> call = RetroApiCall.draftinfosave(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("savedraft", new String[]{""+DraftID, mail_msg,"0"})));
                 // Request id 1314 routes the response to the save branch, which closes the screen.
-                ApiClient.getInstance().enqueue(call, mListener, 1314);
+                ApiClient.getInstance().enqueue(call, DraftMsgActivity.this, 1314);
             }
         }, 1000);
     }
@@ -174,14 +173,15 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
     @Override
     public void onReceiveResult(int requestId, Response response, String errorMsg) {
         // A null response is ignored and the progress view stays visible. Parse or handling
-        // exceptions are only logged.
+        // exceptions are logged and the progress view is hidden.
         if (response != null) {
             try {
                 MessageDrafts mDrafts = ApiClient.getInstance().parseResponse(response, MessageDrafts.class);
                 switch (requestId) {
                     case 1313:
                         // On any other code the progress view stays up and no adapter is attached.
-                        if (mDrafts.RESPONSECODE == 1 && mDrafts.ERRCODE == 0) {
+                        // A closed or replaced screen leaves the shared list to the one showing.
+                        if (!isFinishing() && !isDestroyed() && mDrafts.RESPONSECODE == 1 && mDrafts.ERRCODE == 0) {
                             progress.setVisibility(View.GONE);
                             draft_linear.setVisibility(View.VISIBLE);
                             if (mDrafts.VIEWDRAFT != null
@@ -254,6 +254,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                         break;
                 }
             } catch (Exception exception) {
+                progress.setVisibility(View.GONE);
                 exe_track.TrackLog(exception);
             }
         }
@@ -262,8 +263,17 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
     @Override
     public void finish() {
         super.finish();
-        // Leaves the save-mode flags off for the next opening. The reply flags are not reset here.
+        // Leaves the save-mode flags off for the next opening, including the reply flags.
         savedraft = savedraftitem = false;
+        replysavedraft = replysavedraftitem = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mListener == this) {
+            mListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.seldenor.mailbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.model.CommunicationListResponse;
 import app.model.SearchResults;
 import app.prefs.PreferenceStore;
+import backend.BackendServer;
 
 /** Jobs 9.10 (send a message) and 9.4 (pick a draft) from the message screen of a match's card. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,50 @@ public class ComposeAndSearchTest {
         // a paid member's interest button opens the message screen
         matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
         return Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aDraftListLeftInSaveModeHandsTheNextPickBack() throws Exception {
+        PMActivity compose = messageScreenOfHisMatch();
+        backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")),
+                1316, CommunicationListResponse.class);
+        // the reply screen at three drafts opened the list to save over one; he cancelled
+        Intent save = new Intent(RuntimeEnvironment.getApplication(), DraftMsgActivity.class)
+                .putExtra("mail_msg", "Newer words").putExtra("replysavedraft", true);
+        Robolectric.buildActivity(DraftMsgActivity.class, save).setup().get().findViewById(R.id.cancel).performClick();
+
+        compose.findViewById(R.id.pm_drafts).performClick();
+        DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, shadowOf(compose).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        MailboxBackend.waitFor(() -> rows.getAdapter() != null && !AppState.getInstance().draftbasiclist.isEmpty());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("My saved words", AppState.getInstance().DraftSelected);
+    }
+
+    @Test
+    public void aDraftListClosedAndOpenedAgainShowsEachDraftOnce() throws Exception {
+        PMActivity compose = messageScreenOfHisMatch();
+        backend.send(backend.api().draftinfoapi2(MailboxBackend.prefix(), MailboxBackend.url("insertdraft", "My saved words", "Draft 1")),
+                1316, CommunicationListResponse.class);
+        java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
+        BackendServer.Endpoint drafts = backend.server.endpoint("draftinfocount");
+        backend.server.add("draftinfocount", request -> {
+            served.incrementAndGet();
+            return drafts.handle(request);
+        });
+        compose.findViewById(R.id.pm_drafts).performClick();
+        Robolectric.buildActivity(DraftMsgActivity.class, shadowOf(compose).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.cancel).performClick();
+        compose.findViewById(R.id.pm_drafts).performClick();
+        DraftMsgActivity list = Robolectric.buildActivity(DraftMsgActivity.class, shadowOf(compose).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        MailboxBackend.waitFor(() -> rows.getAdapter() != null && served.get() == 2);
+        long settled = System.currentTimeMillis() + 500;
+        MailboxBackend.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, AppState.getInstance().draftbasiclist.size());
     }
 
     @Test
