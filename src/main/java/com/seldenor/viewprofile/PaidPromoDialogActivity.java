@@ -393,7 +393,7 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 							} else {
 								ei_upgrademsg_call.setText(getResources().getString(R.string.upgrade_now_to_view_his_phone_number));
 							}
-							ei_contact_call.setText(general_msg_to_show);
+							ei_contact_call.setText(Constants.fromAppHtml(general_msg_to_show));
 							ei_mobileno_call.setText(phone_number);
 						}
 					}
@@ -447,9 +447,9 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 				send_request_confirm.setVisibility(View.GONE);
 				interest_layout.setVisibility(View.VISIBLE);
 				if (AppState.getInstance().getMemberGender().equals("M")) {
-					interest_msg.setText(general_msg_to_show);
+					interest_msg.setText(Constants.fromAppHtml(general_msg_to_show));
 				} else {
-					interest_msg.setText(general_msg_to_show);
+					interest_msg.setText(Constants.fromAppHtml(general_msg_to_show));
 				}
 
 				if (assisted_from_search == 1) {
@@ -623,9 +623,6 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 					finishDialog(v);
 					String fname = profileName;
 					gopaymentpage(fname);
-					Intent i = new Intent(this, UpgradeMain.class);
-					i.putExtra("source",Source);
-					startActivity(i);
 				}
 				break;
 
@@ -685,7 +682,7 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 							Toast.makeText(getApplicationContext(), GenericResp.OUTPUTMESSAGE, Toast.LENGTH_SHORT).show();
 							trackga(requestType);
 							AppState.getInstance().send_request = 1;
-							setResult(999);
+							returntype = 999;
 							// On exactly the second request sent, the contextual prompt is
 							// scheduled 2001 ms later on a new Handler, after this dialog has
 							// already been asked to finish.

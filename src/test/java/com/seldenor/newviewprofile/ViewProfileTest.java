@@ -248,6 +248,20 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void freeMembersUpgradeNowOpensOneUpgradeScreen() throws Exception {
+        ViewProfileFragment page = open("M200002", "pine456", null);
+        tap(page.getView().findViewById(R.id.lock_cta));
+        Intent offer = shadowOf(page.getActivity()).getNextStartedActivity();
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, offer).setup().get();
+        await(() -> promo.findViewById(R.id.ei_viewpackge_call).hasOnClickListeners()); // once the stand-in answered
+        promo.findViewById(R.id.ei_viewpackge_call).performClick();
+        Intent upgrade = shadowOf(promo).getNextStartedActivity();
+        assertEquals("com.seldenor.upgrade.UpgradeMain", upgrade.getComponent().getClassName());
+        assertEquals(offer.getStringExtra("Name"), upgrade.getStringExtra("Member_Name"));
+        assertEquals(null, shadowOf(promo).getNextStartedActivity());
+    }
+
+    @Test
     public void shortlistAndNotifyMeFromTheProfile() throws Exception {
         ViewProfileFragment page = openAsha();
         ViewProfilePagerActivity pager = (ViewProfilePagerActivity) page.getActivity();
