@@ -225,6 +225,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
             vp_phone_no_outer_layout = (LinearLayout) findViewById(R.id.vp_phone_no_outer_layout);
             vp_phone_no_ProgressBar_phone = (LinearLayout) findViewById(R.id.vp_phone_no_ProgressBar_phone);
             vp_phone_no_ProgressBar = (LinearLayout) findViewById(R.id.vp_phone_no_ProgressBar);
+            vp_phone_no_inner_layout = (TableLayout) findViewById(R.id.vp_phone_no_inner_layout);
             // Details stay hidden until the plan reply arrives.
             vp_phone_no_details_layout.setVisibility(View.GONE);
 
@@ -319,10 +320,17 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
             // The VIEW_PHONE_CHAT extra swaps the pay-to-view text for a pay-to-chat line. Only
             // its presence is checked, not its value.
             if (getIntent().getStringExtra("VIEW_PHONE_CHAT") != null)
-                offer_term.append("Become a paid member and Chat with " + "<Font color='#515050'>" + Member_Name + "</Font>" + " directly!");
+                offer_term.setText(Constants.fromAppHtml("Become a paid member and Chat with " + "<Font color='#515050'>" + Member_Name + "</Font>" + " directly!"));
             else
                 offer_term.setText(Constants.fromAppHtml(content));
 
+            if (bmp == null) {
+                if (AppState.getInstance().getMemberGender().equalsIgnoreCase("M"))
+                    image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.add_photo_f_75x75_avatar));
+                else
+                    image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.add_photo_m_75x75_avatar));
+                return;
+            }
             // Crop the profile photo into a circle
             final Bitmap croppedImage = Bitmap.createBitmap(bmp.getWidth(),
                     bmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -891,6 +899,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
 
                                 // Each field is decrypted only when its raw value is non-blank.
                                 // Its row stays hidden otherwise.
+                                MobileNo = null;
                                 if (conPhoneNoDetails.PHONEDET.MOBILENO != null && conPhoneNoDetails.PHONEDET.MOBILENO.trim().length() > 0) {
                                     if (conPhoneNoDetails.PHONEDET.COUNTRYCODE != null && conPhoneNoDetails.PHONEDET.COUNTRYCODE.trim().length() > 0) {
                                         CompleteMobileNo = Config.getInstance().getDecryptedPhoneDetails(conPhoneNoDetails.PHONEDET.MOBILENO);

@@ -136,6 +136,41 @@ public class ProfileActionsTest {
         assertFalse(text(free, R.id.sms_to).contains("9840011002"));
     }
 
+    /** The number's screen as the profile opens it (a profile photo not loaded: no bitmap). */
+    private static Intent phone(String matriId, String name, String memberType, String protectedFlag) {
+        AppState.getInstance().setMemberType(memberType);
+        AppState.getInstance().setMemberGender("M");
+        return new Intent().putExtra("MatriId", matriId).putExtra("Member_Name", name).putExtra("Member_type", memberType)
+                .putExtra("viewprofilegender", "M").putExtra("Horo_Protected", protectedFlag);
+    }
+
+    @Test
+    public void aFreeMemberIsOfferedTheUpgradeForANumberWithoutItsPhoto() throws Exception {
+        loginAs("M200002");
+        ViewPhoneNoDialogActivity offer = open(ViewPhoneNoDialogActivity.class, phone("M100001", "Asha Kumar", "F", "N"));
+        assertTrue(text(offer, R.id.comm_msg_det).contains("Asha Kumar"));
+        assertEquals(R.drawable.add_photo_f_75x75_avatar,
+                shadowOf(((android.widget.ImageView) offer.findViewById(R.id.comm_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aNumberViewedBeforeIsNotDialledForAProfileWithoutOne() throws Exception {
+        loginAs("M200001");
+        ViewPhoneNoDialogActivity asha = open(ViewPhoneNoDialogActivity.class, phone("M100001", "Asha Kumar", "P", "R"));
+        await(() -> text(asha, R.id.txt_view_vp_mobile_no).contains("9840011001"));
+        // Sara gave no mobile number
+        BackendServer.Endpoint numbers = server.endpoint("appviewphoneno");
+        server.add("appviewphoneno", request -> {
+            JsonObject reply = numbers.handle(request);
+            reply.getAsJsonObject("PHONEDET").remove("MOBILENO");
+            return reply;
+        });
+        ViewPhoneNoDialogActivity sara = open(ViewPhoneNoDialogActivity.class, phone("M100003", "Sara Thomas", "P", "R"));
+        await(() -> sara.findViewById(R.id.vphone_call).hasOnClickListeners());
+        sara.findViewById(R.id.vphone_call).performClick();
+        assertNull(shadowOf(sara).getNextStartedActivity());
+    }
+
     @Test
     public void aMemberWithoutAHoroscopeHasNoneToView() throws Exception {
         loginAs("M200001");
