@@ -195,6 +195,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
         if (AppState.getInstance().getMemberTokenID() == null || AppState.getInstance().getMemberTokenID().equals("")) { // for splash screen values
             finish();
             startActivity(new Intent(this, SplashScreen.class));
+            return;
         }
 
         setContentView(R.layout.reply_msg_view);
@@ -213,7 +214,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
 
         String Recieved_Date = null;
 
-        position = getIntent().getIntExtra("position", 0);
+        position = getIntent().getIntExtra("position", -1);
 
         returnIntent = new Intent();
         // The action type is read from "CommunicationId" and defaults to 2, the reply case.
@@ -565,8 +566,8 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                         tv_vp_ei_pm_err_msg.setVisibility(View.GONE);
                         new_reply_txt.setVisibility(View.GONE);
                         if (Config.getInstance().isNetworkAvailable()) {
-                            // The button stays disabled after this, so a second tap cannot send
-                            // the message again.
+                            // The button stays disabled until a failed response, so a second tap
+                            // cannot send the message again.
                             new_vcmmn_reply.setEnabled(false);
                             vcmn_progressBar.setVisibility(View.VISIBLE);
                             Date d = new Date();
@@ -675,8 +676,9 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                 finish();
                 overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -822,7 +824,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                         vcmn_progressBar.setVisibility(View.GONE);
                         new_reply_txt.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (resulttype != 1366 && resulttype != 1306 && resulttype != 1316) {
                     vcmn_progressBar.setVisibility(View.GONE);
                     new_reply_txt.setVisibility(View.VISIBLE);
                     CommunicationResponse para = ApiClient.getInstance().parseResponse(object, CommunicationResponse.class);
@@ -915,10 +917,12 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                                     }
                                 }
 
-                                // Only positions other than 0 update the shared Basiclist entry.
-                                // Position 0 is also the default when the extra is missing, so it
-                                // is never touched.
-                                if (position != 0) {
+                                // Only a position passed with the launch updates the shared
+                                // Basiclist entry, and only when that entry is this member: a
+                                // missing extra reads as -1, and screens opened from outside the
+                                // list pass 0.
+                                if (position >= 0 && position < AppState.getInstance().Basiclist.size()
+                                        && AppState.getInstance().Basiclist.get(position).MATRIID.equalsIgnoreCase(MatriId)) {
                                     AppState.getInstance().Basiclist.get(position).LASTCOMMUNICATION = 35;
                                 }
 
@@ -1028,7 +1032,12 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                             }
                         }
                     } else {
-                        AnalyticsManager.sendErrorCode(para.ERRCODE, Constants.str_ExURL, TAG);
+                        if (resulttype == 2 || resulttype == 30)
+                            new_vcmmn_reply.setEnabled(true);
+                        boolean reported = (para.RESPONSECODE == 2 && para.MEMBERSTATUS == 3) || resulttype == 30
+                                || (resulttype == 4 && para.RESPONSECODE == 2);
+                        if (!reported)
+                            AnalyticsManager.sendErrorCode(para.ERRCODE, Constants.str_ExURL, TAG);
                         if (para.MEMBERSTATUS == 3) {
                             Config.getInstance().updateMemberStatusInShared(para.MEMBERSTATUS, reply_activity.this);
                         }
@@ -1046,10 +1055,13 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
 
     @Override
     public void onResume() {
-        // Each resume loads the selected draft into the editor, replacing any typed text. The
-        // draft label is refreshed after returning from the draft list.
+        // A draft picked in the draft list replaces the editor's text once; other resumes keep
+        // the typed text. The draft label is refreshed after returning from the draft list.
         super.onResume();
-        new_viewcmmn_msg_det.setText(Constants.fromAppHtml(AppState.getInstance().DraftSelected));
+        if (AppState.getInstance().DraftSelected != null) {
+            new_viewcmmn_msg_det.setText(Constants.fromAppHtml(AppState.getInstance().DraftSelected));
+            AppState.getInstance().DraftSelected = null;
+        }
 
         //Draft UI Changes
         String draft_string = "";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.seldenor.home.HomeScreen;
 import com.seldenor.search.SearchResultFragment;
 import com.seldenor.viewprofile.DraftMsgActivity;
 import com.seldenor.viewprofile.PMActivity;
+import com.seldenor.viewprofile.reply_activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.CommunicationListResponse;
 import app.model.SearchResults;
@@ -56,6 +59,58 @@ public class ComposeAndSearchTest {
         // a paid member's interest button opens the message screen
         matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
         return Robolectric.buildActivity(PMActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** As above, but his first match holds his earlier message: the reply screen opens for a new mail. */
+    private ActivityController<reply_activity> replyScreenOfHisMatch() throws Exception {
+        HomeScreen home = StartApp.login("M200001", "oak123");
+        home.changeMenu(R.id.action_home, 0);
+        SearchResultFragment matches = (SearchResultFragment) home.currentFragment;
+        MailboxBackend.waitFor(() -> matches.isResumed() && !matches.loading);
+        AppState.getInstance().Basiclist.get(0).COMM_MSG = "Hello Asha";
+        matches.ExpressInterestInvoke(0, null, 0, AppState.getInstance().Basiclist);
+        return Robolectric.buildActivity(reply_activity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** Types the message and taps send (the first tap shows a hidden editor). */
+    private static void send(reply_activity reply, String text) {
+        EditText editor = reply.findViewById(R.id.new_viewcmmn_msg_det);
+        if (!editor.isShown()) {
+            reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        }
+        editor.setText(text);
+        reply.findViewById(R.id.new_vcmmn_reply).performClick();
+    }
+
+    @Test
+    public void aMailTheServerRefusedCanBeSentAgain() throws Exception {
+        reply_activity reply = replyScreenOfHisMatch().get();
+        BackendServer.Endpoint sendmail = backend.server.endpoint("sendmsgreply");
+        backend.server.add("sendmsgreply", request -> BackendServer.error(9, "Please try again later."));
+        send(reply, "Hello again, Asha");
+        MailboxBackend.waitFor(() -> reply.vcmn_progressBar.getVisibility() == View.GONE);
+        assertTrue(reply.findViewById(R.id.new_vcmmn_reply).isEnabled());
+
+        backend.server.add("sendmsgreply", sendmail);
+        reply.findViewById(R.id.new_vcmmn_reply).performClick();
+        MailboxBackend.waitFor(() -> reply.backTOhome_withIntent);
+    }
+
+    @Test
+    public void aMailToTheFirstMatchMarksHisCard() throws Exception {
+        reply_activity reply = replyScreenOfHisMatch().get();
+        send(reply, "Hello again, Asha");
+        MailboxBackend.waitFor(() -> reply.backTOhome_withIntent);
+        assertEquals(35, AppState.getInstance().Basiclist.get(0).LASTCOMMUNICATION);
+    }
+
+    @Test
+    public void theTypedMailOutlivesASwitchToAnotherApp() throws Exception {
+        ActivityController<reply_activity> screen = replyScreenOfHisMatch();
+        EditText editor = screen.get().findViewById(R.id.new_viewcmmn_msg_det);
+        editor.setText("Hello again, Asha");
+        screen.pause().stop().restart().start().resume();
+        assertEquals("Hello again, Asha", editor.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.modifiedunified.Unified_frag_for_list;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.login.SplashScreen;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.reply_activity;
@@ -102,6 +103,23 @@ public class ConversationTest {
         Robolectric.buildActivity(reply_activity.class, push).setup();
         // the reply screen accepts the sender's message a second later (request 1306)
         MailboxBackend.waitFor(() -> message.status == 1);
+    }
+
+    @Test
+    public void aMessagePushAfterTheSessionEndedOpensTheSplashScreenOnce() {
+        backend.login("M100001", "F", "P");
+        com.seldenor.AppState.getInstance().setMemberTokenID("");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), reply_activity.class).putExtra("MatriId", "M200001")
+                .putExtra("Member_Name", "Ravi Shankar").putExtra("FromPushnotification", true);
+        reply_activity reply = Robolectric.buildActivity(reply_activity.class, push).create().get();
+        assertTrue(reply.isFinishing());
+        int splash = 0;
+        for (Intent next; (next = shadowOf(reply).getNextStartedActivity()) != null; ) {
+            if (SplashScreen.class.getName().equals(next.getComponent().getClassName())) {
+                splash++;
+            }
+        }
+        assertEquals(1, splash);
     }
 
     @Test
