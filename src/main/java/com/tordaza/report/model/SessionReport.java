@@ -139,14 +139,16 @@ public class SessionReport implements Parcelable {
       allFactories.addAll(hierarchyFactories);
       Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, allFactories);
       if (fname != null) {
-         try {
+         try (FileReader eventReader = new FileReader(new File(fname));
+              FileReader sslReader = new FileReader(new File(fname));
+              FileReader renderReader = new FileReader(new File(fname))) {
             // The same file is read three times, once per entry type. The add methods then keep
             // only the elements that carry that type's key field.
-            List eventList = (List)gson.fromJson(new FileReader(new File(fname)), new UserEventListType(this).type);
+            List eventList = (List)gson.fromJson(eventReader, new UserEventListType(this).type);
             this.addEvents(eventList);
-            List sslList = (List)gson.fromJson(new FileReader(new File(fname)), new SslEntryListType(this).type);
+            List sslList = (List)gson.fromJson(sslReader, new SslEntryListType(this).type);
             this.addSslEntries(sslList);
-            List renderList = (List)gson.fromJson(new FileReader(new File(fname)), new RenderEntryListType(this).type);
+            List renderList = (List)gson.fromJson(renderReader, new RenderEntryListType(this).type);
             this.addRenderEntries(renderList);
          } catch (FileNotFoundException e) {
             Level level = Level.SEVERE;
