@@ -37,6 +37,7 @@ public class SearchTextWatcher implements TextWatcher {
     public final TextView stillText;
     public final PopupManager.OrganizationSelectListener selectionListener;
     public final Context context;
+    private Call<SearchResponse2> pendingCall;
 
     public SearchTextWatcher(PopupManager popupManager, int type, BmApiInterface bai, RecyclerView recyclerView, LinearLayout layout, TextView noResult, TextView incorrect, TextView still, PopupManager.OrganizationSelectListener listener, Context ctx) {
         dialogs = popupManager;
@@ -79,8 +80,12 @@ public class SearchTextWatcher implements TextWatcher {
             // APPVERSIONCODE.
             UiHelper.appendMatriIdThenString(urlBuilder, "~");
             Call<SearchResponse2> orgInst = apiService.getOrgInst(urlBuilder.append(Constants.APPVERSIONCODE).toString(), params);
-            // Nothing here cancels an earlier request. The reply whose callback runs last sets the
+            // An earlier request still in flight is cancelled, so only the latest reply sets the
             // list.
+            if (pendingCall != null) {
+                pendingCall.cancel();
+            }
+            pendingCall = orgInst;
             ApiClient.getInstance().enqueue(orgInst, new SearchResultCallback(this, cs), 1);
         } else {
             // Hides both panels, so shortening the input clears earlier results and the no-result

@@ -130,6 +130,46 @@ public class CoreFaultsTest {
     }
 
     @Test
+    public void anEarlierTextsLateReplyLeavesTheLatestTextsAnswer() throws Exception {
+        OwnProfileEdit own = ownProfile(StartApp.login("M100002", "lotus456"));
+        BackendServer.Endpoint names = backend.endpoint("getOrgInst");
+        boolean[] asked = {false}, held = {true}, answered = {false};
+        // "infosys" is answered only after the text typed next was
+        backend.add("getOrgInst", request -> {
+            asked[0] |= request.get("KEYSEARCH").equals("infosys");
+            while (request.get("KEYSEARCH").equals("infosys") && held[0]) {
+                try {
+                    backend.store.wait();
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            answered[0] |= request.get("KEYSEARCH").equals("infosys");
+            return names.handle(request);
+        });
+        card(own, R.string.add_organization).findViewById(R.id.pc_submit_data).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        EditText name = popup.findViewById(R.id.organ_inst_name_edt);
+        TextView noResult = popup.findViewById(R.id.no_result_txt);
+        name.setText("infosys");
+        await(() -> asked[0]);
+        name.setText("Zzyzx Traders");
+        await(noResult::isShown);
+
+        synchronized (backend.store) {
+            held[0] = false;
+            backend.store.notifyAll();
+        }
+        await(() -> answered[0]);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(noResult.isShown());
+        assertTrue(!popup.findViewById(R.id.recycler_view_suggest).isShown());
+    }
+
+    @Test
     public void anOrganisationPickedFromThePopupIsStoredOnTheOwnProfile() throws Exception {
         HomeScreen home = StartApp.login("M100002", "lotus456");
         OwnProfileEdit own = ownProfile(home);
