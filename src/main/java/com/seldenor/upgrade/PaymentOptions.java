@@ -1648,13 +1648,13 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         if (requestCode == 1383) {
             try {
                 // The dialog is cancelled before parsing, so it closes on success, on an error
-                // reply and on IOException alike. A null parse result shows nothing.
+                // reply and on IOException alike.
                 progress.cancel();
                 PaytmPaymentParams paytmPaymentParams = ApiClient.getInstance().parseResponse(response, PaytmPaymentParams.class);
                 if (paytmPaymentParams != null && paytmPaymentParams.RESPONSECODE == 1 && paytmPaymentParams.ERRCODE == 0) {
                     startPayment(paytmPaymentParams);
-                } else if (paytmPaymentParams != null) {
-                    Toast.makeText(getApplicationContext(), paytmPaymentParams.ERRMESSAGE, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), paytmPaymentParams != null ? paytmPaymentParams.ERRMESSAGE : getResources().getString(R.string.razor_pay_error), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 progress.cancel();
