@@ -1297,6 +1297,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 } catch (Exception e) {
                     progress.cancel();
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.razor_pay_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
