@@ -540,6 +540,9 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
 
     @Override
     public void onReceiveError(int REQUEST_CODE, String errorMsg) {
+        if (!isAdded()) {
+            return;
+        }
         ProgressBar.setVisibility(View.GONE);
         try_again_layout.setVisibility(View.VISIBLE);
         try_again_text_view1.setText(Constants.fromAppHtml(getString(R.string.error116)));
