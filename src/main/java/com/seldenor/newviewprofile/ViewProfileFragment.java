@@ -10527,7 +10527,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// A denial is matched by name: any permission containing "PHONE" or "AUDIO" sets its flag.
 		// PHONE_STATE_ASKED is stored whatever the outcome. The voice call opens only when neither
-		// was denied.
+		// was denied and the request was not interrupted (empty results).
 		if (requestCode == 131) {
 			for (int i = 0; i < permissions.length; i++) {
 				if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -10540,7 +10540,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 				}
 			}
 			new PreferenceStore().putValue(Constants.PHONE_STATE_ASKED, 1);
-			if (!mPhonePerBool && !mAudioPerBool) {
+			if (grantResults.length > 0 && !mPhonePerBool && !mAudioPerBool) {
 				moveVoiceCallActivity();
 				Constants.permissionsList.clear();
 			} else if (mPhonePerBool && mAudioPerBool) {
