@@ -180,8 +180,8 @@ public class SuccessStoriesFragment extends Fragment implements SuccessStoriesFr
             Cursor cursor;
             String[] projections = new String[]{MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.DATA};
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            // the selection closes the WHERE clause early so that the rows are grouped by bucket
-            String selections = "1" + ") GROUP BY 1" + ",(" + "2";
+            // every image row is returned; the loop below keeps one entry per bucket name
+            String selections = null;
             cursor = mActivity.getContentResolver().query(images, projections, selections, null, "bucket_display_name ASC");
             if (cursor != null && cursor.moveToFirst()) {
                 String bucketName;
@@ -215,7 +215,7 @@ public class SuccessStoriesFragment extends Fragment implements SuccessStoriesFr
                         galleryPhotoAlbum.setData(data);
                         // Runs one extra query per album and counts by display name, so albums
                         // that share a name report their combined count.
-                        int count = photoCountByAlbum(bucketName);
+                        int count = albumName.contains(bucketName) ? 0 : photoCountByAlbum(bucketName);
                         galleryPhotoAlbum.setTotalCount(count);
 
                         // Only the first album with a given display name is listed. albumName

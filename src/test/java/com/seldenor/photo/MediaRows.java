@@ -10,13 +10,12 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The device's picture index for tests: rows of (path, album) answered to the photo screens'
- * MediaStore queries, by album name ("bucket_display_name = ?") or one row per album (GROUP BY).
+ * MediaStore queries, by album name ("bucket_display_name = ?"); a GROUP BY in the selection is refused,
+ * as MediaStore refuses it from Android 10 on to an app that targets it.
  */
 public class MediaRows extends ContentProvider {
 
@@ -40,14 +39,13 @@ public class MediaRows extends ContentProvider {
         String[] columns = projection != null ? projection : new String[]{
                 MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.DATE_ADDED};
+        if (selection != null && selection.contains("GROUP BY")) {
+            throw new IllegalArgumentException("Invalid token GROUP");
+        }
         MatrixCursor cursor = new MatrixCursor(columns);
-        Set<String> albums = new LinkedHashSet<>();
         for (int i = ROWS.size() - 1; i >= 0; i--) {
             String[] row = ROWS.get(i);
             if (selection != null && selection.contains("= ?") && !row[1].equals(args[0])) {
-                continue;
-            }
-            if (selection != null && selection.contains("GROUP BY") && !albums.add(row[1])) {
                 continue;
             }
             Object[] values = new Object[columns.length];

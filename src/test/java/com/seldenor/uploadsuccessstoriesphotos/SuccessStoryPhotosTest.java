@@ -90,6 +90,19 @@ public class SuccessStoryPhotosTest {
     }
 
     @Test
+    public void eachAlbumIsListedOnceWithItsCount() throws Exception {
+        AddPhotoForSuccessStories host = backend.fromMenu(R.string.lp_sucstry, AddPhotoForSuccessStories.class);
+        GridView albums = host.findViewById(R.id.fragment_create_gallery_listview);
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < albums.getAdapter().getCount(); i++) {
+            android.view.View album = albums.getAdapter().getView(i, null, albums);
+            listed.append(album.<android.widget.TextView>findViewById(R.id.list_gallery_album_tv_albumname).getText()).append(' ')
+                    .append(album.<android.widget.TextView>findViewById(R.id.list_gallery_album_tv_count).getText()).append(", ");
+        }
+        assertEquals("Camera 1, All Pictures 3, Wedding 2, ", listed.toString());
+    }
+
+    @Test
     public void aHoroscopePickedAfterTheStoragePromptGoesToTheHoroscope() throws Exception {
         // the horoscope page opens the screen before storage is allowed; the member allows it at the prompt
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
