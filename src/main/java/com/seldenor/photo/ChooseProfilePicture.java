@@ -428,8 +428,8 @@ public class ChooseProfilePicture extends BaseActivity
 				imagecursor.close();
 			}
 
-			 // On failure this returns null rather than an empty list.
-			 return null;
+			 // On failure this returns an empty list.
+			 return new ArrayList<CustomGallery>();
 		}
 
 		return galleryList;
