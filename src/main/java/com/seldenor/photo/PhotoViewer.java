@@ -1403,7 +1403,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         // ShortlistEI 5 mirrors the mail result of case 30, and 9 mirrors the
                         // interest result of case 17, including their returntype values.
                         if (AppState.getInstance().ShortlistEI == 5) {
-                            if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size() != 0 && temp_position < AppState.getInstance().unified_matriId_list.size()) {
+                            if (AppState.getInstance().unified_matriId_list.size() != 0 && temp_position < AppState.getInstance().unified_matriId_list.size() && AppState.getInstance().unified_matriId_list.get(temp_position).PROFILE.MATRIID.equalsIgnoreCase(viewId)) {
                                 AppState.getInstance().unified_matriId_list.get(temp_position).LASTCOMMUNICATION = 5;
                             }
                             blocked_status = "Y";
@@ -1433,7 +1433,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                         }
                     } else {
                         if (AppState.getInstance().ShortlistEI == 5) {
-                            if (temp_position != 0 && searchListbasicList.size() != 0 && temp_position < searchListbasicList.size()) {
+                            if (searchListbasicList.size() != 0 && temp_position < searchListbasicList.size() && searchListbasicList.get(temp_position).MATRIID.equalsIgnoreCase(viewId)) {
                                 searchListbasicList.get(temp_position).LASTCOMMUNICATION = 5;
                             }
                             blocked_status = "Y";
@@ -1496,10 +1496,10 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                 case 30:
                     if (getIntent().getStringExtra("inbox_photoviewer") == null) {
                         if (frominboxpending) {
-                            if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size() != 0 && temp_position < AppState.getInstance().unified_matriId_list.size()) {
+                            if (AppState.getInstance().unified_matriId_list.size() != 0 && temp_position < AppState.getInstance().unified_matriId_list.size() && AppState.getInstance().unified_matriId_list.get(temp_position).PROFILE.MATRIID.equalsIgnoreCase(viewId)) {
                                 AppState.getInstance().unified_matriId_list.get(temp_position).LASTCOMMUNICATION = 5;
                             }
-                        } else if (temp_position != 0 && AppState.getInstance().Basiclist.size() != 0 && temp_position < AppState.getInstance().Basiclist.size()) {
+                        } else if (AppState.getInstance().Basiclist.size() != 0 && temp_position < AppState.getInstance().Basiclist.size() && AppState.getInstance().Basiclist.get(temp_position).MATRIID.equalsIgnoreCase(viewId)) {
                             AppState.getInstance().Basiclist.get(temp_position).LASTCOMMUNICATION = 5;
                         }
                     }

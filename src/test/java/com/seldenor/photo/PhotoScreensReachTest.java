@@ -16,6 +16,8 @@ import com.google.gson.JsonArray;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.newviewprofile.ViewProfileTest;
+import com.seldenor.viewprofile.PMActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,6 +55,16 @@ public class PhotoScreensReachTest {
         PhotoViewer viewer = backend.matchPhotos();
         StartApp.assertTappable(viewer.findViewById(R.id.photo_basic_exp_action), viewer.findViewById(R.id.photo_exp_text),
                 viewer.findViewById(R.id.photo_chat), viewer.findViewById(R.id.photo_chat_text), viewer.findViewById(R.id.ivAssistCall));
+    }
+
+    @Test
+    public void aMailFromTheFirstMatchsPhotosMarksHerCard() throws Exception {
+        // issue 59: the card at the list's first position was never marked as mailed
+        backend = new PhotoTestSupport("M200001", "oak123");
+        PhotoViewer viewer = backend.matchPhotos();
+        ViewProfileTest.tap(viewer.findViewById(R.id.photo_basic_exp_action));
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), PMActivity.SEND_MESSAGE, new Intent());
+        assertEquals(5, AppState.getInstance().Basiclist.get(0).LASTCOMMUNICATION);
     }
 
     @Test
