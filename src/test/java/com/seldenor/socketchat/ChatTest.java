@@ -184,6 +184,16 @@ public class ChatTest {
         other.emit("Send", new JSONObject().put("userid", "M200001").put("toid", "M100001").put("message", text).put("randomno", text.hashCode()));
     }
 
+    /** Ravi calls the member signed in; returns the ringing screen's intent the app starts. */
+    Intent ringFromRavi(String member, String room) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", member).put("rtcId", room).put("sName", "Ravi Shankar").put("sImage", ""));
+        Intent[] ring = new Intent[1];
+        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
+                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
+        return ring[0];
+    }
+
     @Test
     public void aMessageIsNotifiedListedInTheChatTabAndAnsweredInItsWindow() throws Exception {
         login("M100001", "rose123", "M200001");
@@ -330,24 +340,21 @@ public class ChatTest {
     public void aCallRingsIntoTheCallScreenAndADeclineReachesTheCaller() throws Exception {
         login("M100001", "rose123", "M200001");
         Application app = RuntimeEnvironment.getApplication();
-        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-1").put("sName", "Ravi Shankar").put("sImage", ""));
-        Intent[] ring = new Intent[1];
-        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
-                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
-        CallSignalMessage call = (CallSignalMessage) ring[0].getSerializableExtra("voiceCallObj");
+        Intent ring = ringFromRavi("M100001", "room-1");
+        CallSignalMessage call = (CallSignalMessage) ring.getSerializableExtra("voiceCallObj");
         assertEquals("room-1", call.rtcId);
 
         // without the microphone permission it rings (the ringtone is a known sound); declining ends the call at the caller
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring).setup().get();
         gate.callDecline();
         String got = otherGot.poll(10, TimeUnit.SECONDS);
         assertTrue(got, got != null && got.startsWith("bmCallEnd") && got.contains("room-1"));
 
         // with it granted, the call screen opens at once
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring).setup().get();
         Intent screen = started(answered, WebViewActivity.class);
         assertEquals(1406, screen.getIntExtra("WebViewTymlivepe", 0));
 
@@ -364,13 +371,10 @@ public class ChatTest {
     public void aCallWhosePermissionRequestIsInterruptedKeepsRinging() throws Exception {
         login("M100001", "rose123", "M200001");
         Application app = RuntimeEnvironment.getApplication();
-        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100001").put("rtcId", "room-3").put("sName", "Ravi Shankar").put("sImage", ""));
-        Intent[] ring = new Intent[1];
-        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
-                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
+        Intent ring = ringFromRavi("M100001", "room-3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        InterMediateCallPermission gate = Robolectric.buildActivity(InterMediateCallPermission.class, ring).setup().get();
         // the microphone is asked for; the request is interrupted: Android answers with empty permissions and results
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(gate).getNextStartedActivity().getAction());
         gate.onRequestPermissionsResult(131, new String[0], new int[0]);
@@ -385,11 +389,8 @@ public class ChatTest {
         login("M100002", "lotus456", "M200001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        other.emit("bmRtcCall", new JSONObject().put("uId", "M200001").put("pId", "M100002").put("rtcId", "room-2").put("sName", "Ravi Shankar").put("sImage", ""));
-        Intent[] ring = new Intent[1];
-        waitFor(() -> (ring[0] = shadowOf(app).getNextStartedActivity()) != null
-                && InterMediateCallPermission.class.getName().equals(ring[0].getComponent().getClassName()));
-        InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring[0]).setup().get();
+        Intent ring = ringFromRavi("M100002", "room-2");
+        InterMediateCallPermission answered = Robolectric.buildActivity(InterMediateCallPermission.class, ring).setup().get();
         WebViewActivity inCall = Robolectric.buildActivity(WebViewActivity.class, started(answered, WebViewActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertTappable(inCall.findViewById(R.id.decline_btn));
