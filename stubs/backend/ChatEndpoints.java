@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not the real service): the chat and call calls (P10) — the chat
+// Stand-in for the app's backend (not the real service): the chat and call calls — the chat
 // buddy list (members of the other gender online now, grouped as already contacted, shortlisted and
 // the rest), the call gate before a member-to-member call (interMediateApiCall: an in-app voice call
 // to a member online, call patching to one who is not, an upgrade for a free member, a message once

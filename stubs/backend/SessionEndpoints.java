@@ -73,7 +73,7 @@ public class SessionEndpoints {
         // the member's country as its ISO code: the app keeps it as AppState.CN ("IN": domestic payments)
         reply.addProperty("MEMBERLOCATION", text(COUNTRY_CODES, String.valueOf(number(member, "COUNTRY"))));
         reply.addProperty("MEMBERSTATUS", 1);
-        // chat (P10): on, at the chat stand-in's address, when one runs (-Dchat.url, tests set it)
+        // chat: on, at the chat stand-in's address, when one runs (-Dchat.url, tests set it)
         String chatUrl = System.getProperty("chat.url", "");
         reply.addProperty("CHATENABLE", chatUrl.isEmpty() ? 1 : 2);
         if (!chatUrl.isEmpty()) reply.addProperty("CHATURL", chatUrl);

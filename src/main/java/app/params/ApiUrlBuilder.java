@@ -140,7 +140,7 @@ public class ApiUrlBuilder extends RequestParamsBuilder {
         key("ManagePhoto", "api/enlargephotodisplay", "MATRIID", "PHOTOID");
         key("MainPhoto", "api/mainphoto", "PHOTOID");
         key("GetTrustBadgeStatus", "api/getTrustBadgeStatus");
-        // view profile and its actions (P7)
+        // view profile and its actions
         key("112", "api/appviewedprofileinsert", "PROFILEID");
         key("1280", "api/appviewsimilarprofile", "PROFILEID", "ST", "LT");
         key("1334", "api/apppeoplealsoviewed", "PROFILEID", "ST", "LT", "MOTHERTONGUE");
