@@ -26,9 +26,9 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import backend.BackendServer;
 
-/** Done-when checks of issues 26-29 run from the start with other members: what they found. */
+/** The own profile's lifestyle popup, reached from the start as another member. */
 @RunWith(RobolectricTestRunner.class)
-public class DoneWhenBTest {
+public class LifestylePopupTest {
 
     private BackendServer server;
 
@@ -66,7 +66,7 @@ public class DoneWhenBTest {
         return null;
     }
 
-    /** Issue 29 (8.10): the lifestyle popup a member opens right after a login names its choices. */
+    /** The lifestyle popup a member opens right after a login names its choices. */
     @Test
     public void theLifestylePopupNamesItsChoices() throws Exception {
         HomeScreen home = StartApp.login("M200001", "oak123");
