@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Issue 23: the start and core faults, each driven from SplashScreen as a member meets them. */
+/** The start and core faults, each driven from SplashScreen as a member meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreFaultsTest {
 

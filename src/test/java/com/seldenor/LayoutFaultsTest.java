@@ -28,7 +28,7 @@ import java.time.Duration;
 import backend.BackendServer;
 
 /**
- * Issue 22 (layouts, faults): views of a layout of the type the code takes them as, and radios
+ * Views of a layout of the type the code takes them as, and radios
  * grouped as the code reads them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 22 item 2: views that the code shows only with their container sit inside it, so they
+ * Views that the code shows only with their container sit inside it, so they
  * stay hidden while the code keeps the container hidden.
  */
 @RunWith(RobolectricTestRunner.class)

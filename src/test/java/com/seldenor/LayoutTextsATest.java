@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Issue 22 (layouts, part a): views the code shows only on a condition start hidden, so they do
+ * Views the code shows only on a condition start hidden, so they do
  * not lie over the screen they belong to. Reached from the left menu's settings, advanced settings.
  */
 @RunWith(RobolectricTestRunner.class)

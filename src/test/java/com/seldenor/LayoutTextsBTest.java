@@ -22,7 +22,7 @@ import java.time.Duration;
 import backend.BackendServer;
 
 /**
- * Issue 22, layouts: views the code shows only on a condition start hidden, so they do not lie
+ * Views the code shows only on a condition start hidden, so they do not lie
  * over the screen they belong to (the search results' try-again and undo links, the settings'
  * account rows).
  */

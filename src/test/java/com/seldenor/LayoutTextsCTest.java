@@ -37,7 +37,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 22, on screen: a man's profile reads "his" preferences, and shows no relationship-manager, accepted-member or horoscope-match
+ * A man's profile reads "his" preferences, and shows no relationship-manager, accepted-member or horoscope-match
  * texts it has no such card for; the own profile's habits read as words; the payment screens
  * name their payment modes and show neither overseas rows nor the auto-renewal box nor the other
  * region's prices to a member in India, and the chosen package's name and prices on its coloured card.

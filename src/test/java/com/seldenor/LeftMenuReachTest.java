@@ -16,8 +16,8 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 41: HomeScreen's left menu shows its back arrow, and its list scrolls to the last row,
- * the version (StartApp.assertReachable on Robolectric's default screen). Issue 46: the back arrow
+ * HomeScreen's left menu shows its back arrow, and its list scrolls to the last row,
+ * the version (StartApp.assertReachable on Robolectric's default screen). The back arrow
  * shows an image (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class LeftMenuReachTest {
         HomeScreen home = StartApp.login("M100002", "lotus456");
         home.drawerLayout.openDrawer(home.findViewById(R.id.left_drawer), false);
         shadowOf(Looper.getMainLooper()).idle();
-        // issue 46: the back arrow shows its arrow
+        // the back arrow shows its arrow
         StartApp.assertTappable(home.drawerHeader.menuBackArrow);
         // home.menuRecycleView: the drawer's list (the dashboard tab's layout holds another of that id)
         home.menuRecycleView.scrollToPosition(home.menuList.size() - 1);

@@ -32,7 +32,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 57: on a phone of 360 x 740 dp a member walks by touch from the sign-in form through the
+ * On a phone of 360 x 740 dp a member walks by touch from the sign-in form through the
  * bottom tabs and the left menu's screens; on each, every control that shows lies on the screen or
  * inside a scroller that brings it there, with a size (StartApp.unreachable).
  */

@@ -39,7 +39,7 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
- * Issue 22: the texts a member reads are words, not resource names (strings.xml), and the texts the
+ * The texts a member reads are words, not resource names (strings.xml), and the texts the
  * app builds from the stand-in's fields read right: the left menu and the settings title, a search
  * result card's details, a profile's age and marital status, the unblock toast.
  */
