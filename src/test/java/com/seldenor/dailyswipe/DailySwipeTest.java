@@ -38,7 +38,7 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
- * The daily recommendations (job 4.3), opened from the dashboard's daily card: the member's matches
+ * The daily recommendations, opened from the dashboard's daily card: the member's matches
  * not yet viewed, the tapped one first; the card shown is marked viewed (so the next dashboard
  * leaves it out), a right swipe sends the interest (a paid member's, a message), a shortlist and a
  * skip are recorded, and the empty stack shows the upgrade offer or the awareness page.
@@ -68,13 +68,13 @@ public class DailySwipeTest {
         String second = AppState.getInstance().daily6_list.get(1).ID;
         DailySwipe daily = open(home, dashboard, R.id.ivProfile2);
         assertEquals(second, daily.mData.get(0).ID);
-        // the first visit's coach mark says how to swipe; a tap takes it away (issue 46)
+        // the first visit's coach mark says how to swipe; a tap takes it away
         StartApp.assertTappable(daily.daily_coach_mark);
         daily.daily_coach_mark.performClick();
         assertEquals(View.GONE, daily.daily_coach_mark.getVisibility());
         StartApp.waitFor(() -> MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
         assertTrue(MatchesEndpoints.has(backend.store.member("M200002"), "VIEWED", second));
-        // the card shows the member and its Interest, Skip and Shortlist on the screen (issue 52)
+        // the card shows the member and its Interest, Skip and Shortlist on the screen
         View card = daily.mSwipeStack.getTopView();
         StartApp.assertTappable(card.findViewById(R.id.daily_prof_name_title), card.findViewById(R.id.daily_prof_location),
                 card.findViewById(R.id.daily_action_Interest), card.findViewById(R.id.daily_action_Skip), card.findViewById(R.id.daily_action_Shortlist));
@@ -112,7 +112,7 @@ public class DailySwipeTest {
         assertNull(backend.store.interest("M200002", second));
 
         assertEquals(View.VISIBLE, daily.daily6PaymentPromo.getVisibility());
-        // the two packages with their names and rates (issue 46)
+        // the two packages with their names and rates
         StartApp.assertTappable(daily.package1, daily.package2, daily.pay_now);
         assertEquals(5, daily.benifits_viewpager.getAdapter().getCount());
         // either package chosen after the other (their backgrounds are read back as selectors)
@@ -140,7 +140,7 @@ public class DailySwipeTest {
         assertEquals(PPAwarenessPage.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** A paid member's picks end on the countdown to the next set, with no payment offer (issue 52). */
+    /** A paid member's picks end on the countdown to the next set, with no payment offer. */
     @Test
     public void aPaidMembersPicksEndOnTheCountdownWithoutTheOffer() throws Exception {
         HomeScreen home = StartApp.login("M100001", "rose123");

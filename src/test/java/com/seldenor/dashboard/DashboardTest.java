@@ -34,7 +34,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * The dashboard (job 4.2), HomeScreen's first tab after login: its slots filled from the stand-in,
+ * The dashboard, HomeScreen's first tab after login: its slots filled from the stand-in,
  * an awaiting card's accept and a card's "view all".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class DashboardTest {
         return dashboard.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Issue 46: the promotion card, the match count and the wedding-service cards show where they are tapped. */
+    /** The promotion card, the match count and the wedding-service cards show where they are tapped. */
     @Test
     public void thePromotionCountAndWeddingCardsShowTheirTaps() throws Exception {
         backend.store.addInterest("M200002", "M100003");
@@ -172,7 +172,7 @@ public class DashboardTest {
     }
 
     /**
-     * Issue 57: on a phone of 360 x 740 dp the awaiting card's Accept lies in the tap that accepts
+     * On a phone of 360 x 740 dp the awaiting card's Accept lies in the tap that accepts
      * (it lay below it, which had no height) and its decline shows a cross (it showed nothing).
      */
     @Test
@@ -190,7 +190,7 @@ public class DashboardTest {
     }
 
     /**
-     * Issue 57: on a phone the daily picks' card reads its countdown on one line (hours : minutes
+     * On a phone the daily picks' card reads its countdown on one line (hours : minutes
      * : seconds) and sets its pictures side by side, each over its name (they stood in one column,
      * one view a line), and the "more" counter starts hidden over the fourth picture.
      */
@@ -213,7 +213,7 @@ public class DashboardTest {
     }
 
     /**
-     * Issue 57: on a phone a row's title shows its arrow on the title's line (it lay below the
+     * On a phone a row's title shows its arrow on the title's line (it lay below the
      * title, and the title's row, which the code pads, lay empty under the cards), and the assisted
      * service's banner spans its card (its picture was 48 dp beside an empty card, over three
      * blank lines of the texts its hidden text block holds).

@@ -33,7 +33,7 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
- * The first interest of the day (job 4.4), opened by its push (type 71) through HomeScreen: the
+ * The first interest of the day, opened by its push (type 71) through HomeScreen: the
  * suggestions are the member's matches with no interest sent yet; the card shown is marked viewed,
  * a right swipe sends the interest.
  */
@@ -102,7 +102,7 @@ public class DayFirstEiTest {
     }
 
     /**
-     * Issue 57: on a phone of 360 x 740 dp the screen shows the title it sets on its toolbar; the
+     * On a phone of 360 x 740 dp the screen shows the title it sets on its toolbar; the
      * first visit's coach mark holds its words and a tap takes both away (it had no height and its
      * words stayed); Reload shows only in the error screen of a failed load (it showed under the
      * cards).

@@ -39,7 +39,7 @@ import backend.BackendServer;
 
 import static backend.Store.number;
 
-/** Rewards (job 4.5): the rewards screen from the left menu or the rewards push's interstitial, a claim and its result popup. */
+/** Rewards: the rewards screen from the left menu or the rewards push's interstitial, a claim and its result popup. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
@@ -106,7 +106,7 @@ public class RewardsTest {
         RewardsActivity activity = openRewards("M100001", "rose123", false);
         assertTrue(activity.rewards_points_txt.getText().toString().contains("900"));
         assertEquals(1, activity.mAdapter.getItemCount());
-        // a reward card says where it opens its details (issue 46)
+        // a reward card says where it opens its details
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertTappable(((RecyclerView) activity.rewards_recycler.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.benefits_parent_lay));
 
@@ -137,7 +137,7 @@ public class RewardsTest {
     }
 
     /**
-     * Issue 57: on a phone the first reward's countdown reads on one line inside its timer row,
+     * On a phone the first reward's countdown reads on one line inside its timer row,
      * which the card shows for that reward (the three numbers stood one a line beside an empty
      * row), and each card's picture heads its card.
      */
