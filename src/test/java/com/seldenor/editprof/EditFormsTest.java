@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * From the start (login, HomeScreen's left menu): 8.1 the own profile and its completeness, 8.2
- * the edit host with 8.3 the location form, 8.4–8.6 the partner preference forms, 8.7 the
- * contact details; each save's result popup (8.9) and the edit seen back.
+ * From the start (login, HomeScreen's left menu): the own profile and its completeness,
+ * the edit host with the location form, the partner preference forms, the
+ * contact details; each save's result popup and the edit seen back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFormsTest {

@@ -49,7 +49,7 @@ import app.state.SearchFilters;
 import backend.Store;
 
 /**
- * Faults of the edit-profile and photo jobs (issue 29) and of privacy's photo section (issue 28),
+ * Faults of the edit-profile and photo screens and of privacy's photo section,
  * each from the start: a completion card, the contact details, the lifestyle popup after a login,
  * the contact filter, the upload after an empty try, the photos full screen and on the own profile.
  */

@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 42: on the default screen a member reaches, by tap or scroll, the own profile's links and
+ * On the default screen a member reaches, by tap or scroll, the own profile's links and
  * rows, the add-detail choices, the hobby chips and the contact form's Save (login, left menu
- * Edit profile, then the row she taps). Issue 47: the links, the photo and the popups' close show
- * a word or an image (StartApp.assertTappable). Issue 57: on a phone of 360 x 740 dp the edit
+ * Edit profile, then the row she taps). The links, the photo and the popups' close show
+ * a word or an image (StartApp.assertTappable). On a phone of 360 x 740 dp the edit
  * forms' pickers show their back and done and the chosen row can be read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +55,14 @@ public class EditProfileReachTest {
 
     @Test
     public void ownProfileLinksAndRows() {
-        // issue 47: the contact and photo links show their words
+        // the contact and photo links show their words
         StartApp.assertTappable(own.findViewById(R.id.edit_contact_lay), own.findViewById(R.id.edit_photo_lay), own.findViewById(R.id.edit_location_btn),
                 row(own, R.id.own_hobbies_tbl, R.string.vp_profile_language_known), own.findViewById(R.id.edit_pp_location_btn));
     }
 
     @Test
     public void aMemberWithoutPhotosSeesHisPhotoThatOpensAddPhoto() throws Exception {
-        // issue 47: with no photo the code puts no image in profimage
+        // with no photo the code puts no image in profimage
         backend.member().add("PHOTOS", new JsonArray());
         OwnProfileEdit bare = backend.ownProfile("pine456", R.string.lp_edit_prof);
         await(() -> row(bare, R.id.own_hobbies_tbl, R.string.vp_profile_language_known) != null);
@@ -105,7 +105,7 @@ public class EditProfileReachTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void thePickersShowTheirBackAndDoneAndTheChosenRowReads() throws Exception {
-        // issue 57: the multiple-choice picker's back and done showed no image (two blank squares)
+        // the multiple-choice picker's back and done showed no image (two blank squares)
         own.findViewById(R.id.edit_pp_religious_btn).performClick();
         ActivityEditProfile religious = next(own, ActivityEditProfile.class);
         await(() -> ((EditText) religious.findViewById(R.id.pp_moth_row)).length() > 0);
