@@ -26,8 +26,8 @@ import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 
 /**
- * Jobs 9.9 (send an interest) and 9.11 (act on one communication, from its mailbox row); the
- * profile analyzer the declined tab offers (9.1).
+ * Send an interest and act on one communication (from its mailbox row); the
+ * profile analyzer the declined tab offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationScreensTest {

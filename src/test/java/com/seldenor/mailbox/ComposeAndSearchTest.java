@@ -34,7 +34,7 @@ import app.model.SearchResults;
 import app.prefs.PreferenceStore;
 import backend.BackendServer;
 
-/** Jobs 9.10 (send a message) and 9.4 (pick a draft) from the message screen of a match's card. */
+/** Send a message and pick a draft from the message screen of a match's card. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeAndSearchTest {
     private final MailboxBackend backend = new MailboxBackend();

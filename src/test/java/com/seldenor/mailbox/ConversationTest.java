@@ -37,9 +37,9 @@ import app.prefs.PreferenceStore;
 import backend.Store;
 
 /**
- * Jobs 9.3 (reply to a message, sharing the photos) and 9.5 (the conversation with one member),
- * both from their mailbox row; 9.8 (the highlighted communications pager a push opens) and 9.13
- * (MailboxUtil's send entry).
+ * Reply to a message, sharing the photos, and the conversation with one member,
+ * both from their mailbox row; the highlighted communications pager a push opens, and
+ * MailboxUtil's send entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {

@@ -60,8 +60,8 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Issue 27: the mailbox rows' conversation link (9.5), the mailbox filter (9.1), the chat tab's and
- * chat window's names and upgrade offer (10.2, 10.3), the rows' times, the empty sent box and the
+ * The mailbox rows' conversation link, the mailbox filter, the chat tab's and
+ * chat window's names and upgrade offer, the rows' times, the empty sent box and the
  * voice-call dialog's count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.TreeSet;
 
 import app.model.SearchResults;
 
-/** Issue 32: the mailbox filter drawer's rows stand under their headings, and a ticked type narrows the list. */
+/** The mailbox filter drawer's rows stand under their headings, and a ticked type narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxFilterTest {
     private final MailboxBackend backend = new MailboxBackend();

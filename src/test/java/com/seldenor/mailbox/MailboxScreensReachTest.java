@@ -39,10 +39,10 @@ import java.time.Duration;
 import backend.Store;
 
 /**
- * Issue 41: the pending highlights' card and a mailbox row show their details and buttons on
- * Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46: the
+ * The pending highlights' card and a mailbox row show their details and buttons on
+ * Robolectric's default screen or within a scroller (StartApp.assertReachable). The
  * declined tab's assist promotion and a conversation's header show their words where they are
- * tapped (StartApp.assertTappable). Issue 57 (a phone of 360 x 740 dp, reached by touch): the
+ * tapped (StartApp.assertTappable). On a phone of 360 x 740 dp, reached by touch: the
  * dashboard's awaiting card, the quick response's card, the conversation's retry and the filter's
  * Apply.
  */
@@ -73,7 +73,7 @@ public class MailboxScreensReachTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.assertReachable(pager.findViewById(R.id.memberBasicDetails), pager.findViewById(R.id.unified_secondary_action),
                 pager.findViewById(R.id.unified_primary_action));
-        StartApp.assertTappable(pager.findViewById(R.id.close_activity)); // issue 48: its close shows
+        StartApp.assertTappable(pager.findViewById(R.id.close_activity)); // its close shows
         // the suggestion's Yes and No belong to the other mode (FROMHIGHLIGHTTYPE 2)
         assertFalse(pager.findViewById(R.id.yesBtn).isShown());
     }
