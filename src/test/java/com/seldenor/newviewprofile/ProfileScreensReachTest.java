@@ -42,9 +42,9 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 40: a member reaches what a profile page, the pager's title, the contact number's dialog
+ * A member reaches what a profile page, the pager's title, the contact number's dialog
  * and the SMS screen show on Robolectric's default screen (StartApp.assertReachable: on the
- * screen or in a scroller on it). Issue 48: what she taps there shows its word or image
+ * screen or in a scroller on it). What she taps there shows its word or image
  * (StartApp.assertTappable).
  */
 @RunWith(RobolectricTestRunner.class)

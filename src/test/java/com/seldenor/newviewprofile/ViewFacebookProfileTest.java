@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 11.9: what a member's social badge verified, as another member sees it (issue 47: with its back arrow). */
+/** What a member's social badge verified, as another member sees it (with its back arrow). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewFacebookProfileTest {
 
@@ -51,7 +51,7 @@ public class ViewFacebookProfileTest {
         assertEquals(": Asha Kumar", screen.fbViewProfileLayBinding.nameValueTxt.getText().toString());
         assertEquals(": female", screen.fbViewProfileLayBinding.genderValueTxt.getText().toString());
         assertEquals(2, screen.fbViewProfileLayBinding.photosRecyclerView.getAdapter().getItemCount());
-        // issue 47: the back arrow's image
+        // the back arrow's image
         StartApp.assertTappable(screen.fbViewProfileLayBinding.backArrow);
         screen.fbViewProfileLayBinding.backArrow.performClick();
         assertTrue(screen.isFinishing());

@@ -46,10 +46,10 @@ import backend.MatchesEndpoints;
 /**
  * A member's profile as the program reaches it: login (SplashScreen's form), the matches tab of the
  * home screen, a tap on a card; the pager at the tapped profile, loaded from the stand-in, and its
- * previous/next (7.1); what the page offers: an interest and its undo, a message (7.3, 7.4),
- * shortlist and notify-me (7.4), the contact number and SMS or, for a free member, the upgrade offer
- * (7.5, 7.6), a request for a missing detail (7.7), block (7.8), notes (7.9), similar and "also
- * viewed" profiles (7.10), horoscope, astro match, adding one's own horoscope (7.11).
+ * previous/next; what the page offers: an interest and its undo, a message,
+ * shortlist and notify-me, the contact number and SMS or, for a free member, the upgrade offer,
+ * a request for a missing detail, block, notes, similar and "also
+ * viewed" profiles, horoscope, astro match, adding one's own horoscope.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {

@@ -45,7 +45,7 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
- * Issue 33: an ignore lifted from the profile menu of the ignored list's pager, and the ignore of a
+ * An ignore lifted from the profile menu of the ignored list's pager, and the ignore of a
  * profile found by its Matri ID.
  */
 @RunWith(RobolectricTestRunner.class)

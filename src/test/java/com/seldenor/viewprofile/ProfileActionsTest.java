@@ -47,8 +47,8 @@ import backend.Store;
 
 /**
  * The profile's action screens, opened with the intents the profile screen builds, against the
- * backend stand-in: confirm an interest (7.3), shortlist (7.4), SMS behind the paid-member check
- * (7.5), a missing detail (7.7), notes (7.9), horoscope (7.11), the rate-us prompt.
+ * backend stand-in: confirm an interest, shortlist, SMS behind the paid-member check,
+ * a missing detail, notes, horoscope, the rate-us prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActionsTest {

@@ -46,7 +46,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 26: a profile pager of several profiles (back, ignore), similar profiles, report abuse, a
+ * A profile pager of several profiles (back, ignore), similar profiles, report abuse, a
  * detail asked for right after an interest; the left menu's and dashboard's wedding services,
  * success story and the assisted-service banner.
  */
