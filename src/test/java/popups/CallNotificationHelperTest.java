@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.model.CallSignalMessage;
 
-/** Job 10.5's unanswered call: the missed calls add up in one entry naming each caller once. */
+/** An unanswered call: the missed calls add up in one entry naming each caller once. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNotificationHelperTest {
 

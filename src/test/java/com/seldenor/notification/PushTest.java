@@ -36,7 +36,7 @@ import backend.BackendServer;
 import static backend.Store.number;
 
 /**
- * Pushes (jobs 13.8-13.15), logged in as M100002: a message reaches the served messaging
+ * Pushes, logged in as M100002: a message reaches the served messaging
  * service as the push service hands it over, and the notification it posts is followed.
  */
 @RunWith(RobolectricTestRunner.class)
