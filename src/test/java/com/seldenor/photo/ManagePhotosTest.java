@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * 11.5: a match's photos full screen from the matches tab. 11.6: own profile (left menu), then "my
+ * A match's photos full screen from the matches tab. Own profile (left menu), then "my
  * photos": the viewer's manage mode sets the main photo and deletes one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,9 +33,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Issue 43: the photo screens' taps lie on Robolectric's default screen or in a scroller on it;
- * issue 48: they show their word or image. Issue 47: the add-photo tabs show their words. Issue
- * 57: on a phone of 360 x 740 dp a failed upload's remove shows an image.
+ * The photo screens' taps lie on Robolectric's default screen or in a scroller on it;
+ * they show their word or image. The add-photo tabs show their words.
+ * On a phone of 360 x 740 dp a failed upload's remove shows an image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensReachTest {
@@ -59,7 +59,7 @@ public class PhotoScreensReachTest {
 
     @Test
     public void aMailFromTheFirstMatchsPhotosMarksHerCard() throws Exception {
-        // issue 59: the card at the list's first position was never marked as mailed
+        // the card at the list's first position was never marked as mailed
         backend = new PhotoTestSupport("M200001", "oak123");
         PhotoViewer viewer = backend.matchPhotos();
         ViewProfileTest.tap(viewer.findViewById(R.id.photo_basic_exp_action));
@@ -69,7 +69,7 @@ public class PhotoScreensReachTest {
 
     @Test
     public void addPhotosTabsShowTheirLabelsAndTheCameraTabOpensItsPage() throws Exception {
-        // issue 47: the tabs hold their labels; the permission page and its button show only when asked for
+        // the tabs hold their labels; the permission page and its button show only when asked for
         backend = new PhotoTestSupport("M200002", "pine456");
         AddPhotoScreen screen = backend.fromMenu(R.string.lp_addpto, AddPhotoScreen.class);
         StartApp.assertTappable(screen.mGallery, screen.mCamera);
@@ -82,7 +82,7 @@ public class PhotoScreensReachTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void aFailedUploadShowsItsRemove() throws Exception {
-        // issue 57: the row's remove was a blank square
+        // the row's remove was a blank square
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         backend = new PhotoTestSupport("M100001", "rose123");
         AddPhotoScreen screen = backend.fromMenu(R.string.lp_addpto, AddPhotoScreen.class);

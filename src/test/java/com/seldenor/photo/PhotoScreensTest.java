@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import app.model.MemberProfile;
 import app.prefs.PreferenceStore;
 
-/** 11.1-11.3: the add-photo screen, the after-registration screen and choosing the profile picture. */
+/** The add-photo screen, the after-registration screen and choosing the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensTest {
 

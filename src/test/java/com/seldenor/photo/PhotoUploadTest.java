@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** 11.4 rules: the 40-photo limit fails a row (retried from its label) and stops adding more. */
+/** Upload rules: the 40-photo limit fails a row (retried from its label) and stops adding more. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
 

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * 11.7 and 11.8: the badge screen reads the member's badges; a document goes from the picker to
- * the server. Issue 47: its back arrow shows. Issue 57: on a phone of 360 x 740 dp the picker's
+ * The badge screen reads the member's badges; a document goes from the picker to
+ * the server. Its back arrow shows. On a phone of 360 x 740 dp the picker's
  * gallery strip lies on the screen and leaves "Take picture" uncovered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class TrustBadgesTest {
 
     @Test
     public void theBackArrowShowsAndClosesTheScreen() throws Exception {
-        // issue 47: the back arrow's image
+        // the back arrow's image
         TrustBadgesActivity activity = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);
         StartApp.assertTappable(activity.trustBadgeScreenBinding.mBackImag);
         activity.trustBadgeScreenBinding.mBackImag.performClick();
@@ -137,7 +137,7 @@ public class TrustBadgesTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void thePickersGalleryStripLiesOnTheScreenBelowTakePicture() throws Exception {
-        // issue 57: the sheet's strip lay partly below the screen, over "Take picture", and its arrows were blank
+        // the sheet's strip lay partly below the screen, over "Take picture", and its arrows were blank
         MediaRows.install(new String[]{PhotoTestSupport.picture(dir.getRoot(), "a.jpg", 160, 100).getPath(), "Camera"},
                 new String[]{PhotoTestSupport.picture(dir.getRoot(), "b.jpg", 160, 100).getPath(), "Camera"});
         TrustBadgesActivity badges = backend.fromMenu(R.string.get_trust_badge, TrustBadgesActivity.class);

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** 11.10: the success-story row of the left menu opens its upload screen; pick an album, tick pictures, upload them to the member's success story. */
+/** The success-story row of the left menu opens its upload screen; pick an album, tick pictures, upload them to the member's success story. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessStoryPhotosTest {
 
