@@ -25,7 +25,7 @@ import app.prefs.PreferenceStore;
 import app.state.ProfileState;
 import backend.BackendServer;
 
-/** Issue 24: a member registered through the app's steps sees her income, religion, caste and mother tongue on her own profile. */
+/** A member registered through the app's steps sees her income, religion, caste and mother tongue on her own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredProfileTest {
 

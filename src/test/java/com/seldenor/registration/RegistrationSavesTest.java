@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Issue 24: what the registration steps store, the PIN message, and adding a photo right after the PIN. */
+/** What the registration steps store, the PIN message, and adding a photo right after the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSavesTest {
 

@@ -41,11 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * Issue 41: registration's help and the partner-preference onboarding show their texts and
+ * Registration's help and the partner-preference onboarding show their texts and
  * buttons on Robolectric's default screen or within a scroller (StartApp.assertReachable).
- * Issue 47: step 1's mobile hint, the PIN step's edit image and the onboarding's sub-caste and
+ * Step 1's mobile hint, the PIN step's edit image and the onboarding's sub-caste and
  * citizenship show an image or a word (StartApp.assertTappable).
- * Issue 57 (a phone of 360 x 740 dp): each step's button comes after the fields it sends, step 2's
+ * On a phone of 360 x 740 dp: each step's button comes after the fields it sends, step 2's
  * other-community choice shows which answer is picked, the help's headings stand over their tags,
  * each onboarding choice has its name above it, and the photo step's bar is at the top.
  */
@@ -78,7 +78,7 @@ public class RegistrationScreensReachTest {
 
     @Test
     public void stepOnesMobileHintShowsAndGivesThePrivacyNote() {
-        // issue 47: the hint's image
+        // the hint's image
         RegistrationFirstBinding first = ((RegistrationFirstfrag) RegistrationTest.register().getSupportFragmentManager()
                 .findFragmentById(R.id.reg_page_frame)).regonebinding;
         StartApp.assertTappable(first.regMobHint);
@@ -92,13 +92,13 @@ public class RegistrationScreensReachTest {
         RegistrationTest.stepThree(reg);
         assertTrue(StartApp.waitFor(() -> { RegistrationTest.later(); return reg.currentPage == 4; }));
         RegistrationVerifyfrag verify = (RegistrationVerifyfrag) reg.getSupportFragmentManager().findFragmentById(R.id.reg_page_frame);
-        StartApp.assertTappable(verify.binding.editMobile); // issue 47: the mobile's edit image
+        StartApp.assertTappable(verify.binding.editMobile); // the mobile's edit image
         verify.binding.skipnow.performClick();
         shadowOf(reg).getNextStartedActivity(); // the photo step, over the onboarding
         Reg_PartnerPreferenceOnboard pp = Robolectric.buildActivity(Reg_PartnerPreferenceOnboard.class, shadowOf(reg).getNextStartedActivity()).setup().get();
         assertTrue(StartApp.waitFor(() -> { RegistrationTest.later(); return pp.regAge_pp.length() > 0; }));
         StartApp.assertReachable(pp.regpptoptxt, pp.regAge_pp, pp.reglifestyle_ppStatus, pp.reg_btn_complete);
-        // issue 47: the sub-caste and, once a country besides India is picked, the citizenship show their choice
+        // the sub-caste and, once a country besides India is picked, the citizenship show their choice
         StartApp.assertTappable(pp.regSubCaste_pp);
         pp.regCountry_pp.performClick();
         RegistrationTest.later();

@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** Issues 24 and 22: registration's lists (their hint rows and keys), step 2's headings and the PIN page. */
+/** Registration's lists (their hint rows and keys), step 2's headings and the PIN page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStepTwoTest {
 

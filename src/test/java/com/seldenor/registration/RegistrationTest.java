@@ -371,7 +371,7 @@ public class RegistrationTest {
         splash.loginBtn.performClick();
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.waitForStart(splash)).setup().get();
         MobileVerificationPopup popup = Robolectric.buildActivity(MobileVerificationPopup.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        StartApp.assertTappable(popup.binding.editDone); // issue 47: the image beside the number
+        StartApp.assertTappable(popup.binding.editDone); // the image beside the number
         JsonObject member = backend.store.memberByLogin("M100003");
         assertTrue(StartApp.waitFor(() -> member.has("MOBILEPIN") && popup.verify_visibility.get()));
         popup.binding.mobileVerify.performClick();
