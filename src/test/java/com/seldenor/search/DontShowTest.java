@@ -27,7 +27,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.MatchesEndpoints;
 
-/** Issue 25, item 1: the search form's "don't show" ticks leave out whom the member contacted, shortlisted or viewed. */
+/** The search form's "don't show" ticks leave out whom the member contacted, shortlisted or viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class DontShowTest {
 

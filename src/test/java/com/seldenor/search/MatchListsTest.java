@@ -46,8 +46,8 @@ import backend.MatchesEndpoints;
 
 /**
  * The match and result lists against the backend stand-in, reached as the app reaches them after
- * the login (SplashScreen): the matches tab of HomeScreen (6.1, 6.2, 6.4 with a section's list)
- * and the blocked and ignored profile lists of the advanced settings (6.6, 6.7).
+ * the login (SplashScreen): the matches tab of HomeScreen (with a section's list)
+ * and the blocked and ignored profile lists of the advanced settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {

@@ -29,7 +29,7 @@ import com.seldenor.MultiSelectListAdapter;
 
 import backend.BackendServer;
 
-/** Refine (5.3) and sort (5.4) a result list, as the result lists open them (request 1327). */
+/** Refine and sort a result list, as the result lists open them (request 1327). */
 @RunWith(RobolectricTestRunner.class)
 public class RefineSortTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * Issue 25 (and 23, item 7): the search tab's "only show" / "don't show" ticks, heights, the
+ * The search tab's "only show" / "don't show" ticks, heights, the
  * result list's sort, two drawer pickers in a row, and a profile found by its ID right after login.
  */
 @RunWith(RobolectricTestRunner.class)

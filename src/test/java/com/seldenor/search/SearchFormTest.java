@@ -43,8 +43,8 @@ import com.seldenor.common.Constants;
 
 /**
  * The search tab from the start (login, HomeScreen, the tab): search by criteria with a value
- * picked in the right drawer (5.1, 5.5), by member ID (5.2), save the search (5.7) and run or
- * delete a saved one (5.6).
+ * picked in the right drawer, by member ID, save the search and run or
+ * delete a saved one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFormTest {

@@ -40,10 +40,10 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 
 /**
- * Issue 41: the search results, their refine form and their sort sheet show their buttons and
- * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable). Issue 46:
- * the search tab's rows show their words where they are tapped (StartApp.assertTappable). Issue 57:
- * on a phone of 360 x 740 dp the close buttons of the matches list's header and of the search by
+ * The search results, their refine form and their sort sheet show their buttons and
+ * rows on Robolectric's default screen or within a scroller (StartApp.assertReachable).
+ * The search tab's rows show their words where they are tapped (StartApp.assertTappable).
+ * On a phone of 360 x 740 dp the close buttons of the matches list's header and of the search by
  * name or Matri ID show their cross, and a match's card shows her photo and details above its
  * actions while the header shows no view of its hidden banners.
  */

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** Issue 34, item 1: the Search tab tapped again while it is shown. */
+/** The Search tab tapped again while it is shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTabReselectTest {
@@ -55,7 +55,7 @@ public class SearchTabReselectTest {
         searchTab.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(form, home.currentFragment);
-        StartApp.show("issue34_search_tab_again", home);
+        StartApp.show("search_tab_again", home);
 
         home.findViewById(R.id.refine_frm_srch_btn_second).performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
@@ -63,6 +63,6 @@ public class SearchTabReselectTest {
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
         assertTrue(StartApp.waitFor(() -> results.Search_ProgressBar.getVisibility() == View.GONE));
         assertFalse(AppState.getInstance().Basiclist.isEmpty());
-        StartApp.show("issue34_search_results", results);
+        StartApp.show("search_results", results);
     }
 }

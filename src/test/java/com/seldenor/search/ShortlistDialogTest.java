@@ -31,7 +31,7 @@ import backend.BackendServer;
 import backend.MatchesEndpoints;
 import backend.Store;
 
-/** Shortlisting from a result card (job 6.2): the shortlist dialog against the backend stand-in. */
+/** Shortlisting from a result card: the shortlist dialog against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortlistDialogTest {
 
