@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Safe matrimony (job 14.4): a fraud report in place, the fraud tips, report abuse for the profile's member. */
+/** Safe matrimony: a fraud report in place, the fraud tips, report abuse for the profile's member. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeMatrimonyTest extends PaymentTestBase {
 
@@ -63,7 +63,7 @@ public class SafeMatrimonyTest extends PaymentTestBase {
         assertEquals("M200001", abuse.getStringExtra("FRM_VIEWPROFILE_MATRIID"));
     }
 
-    /** Issue 49: opened from a profile's menu, the rows show their words (fraud tips, report abuse, the helpline, the fraud report); the helpline's dials it. */
+    /** Opened from a profile's menu, the rows show their words (fraud tips, report abuse, the helpline, the fraud report); the helpline's dials it. */
     @Test
     public void itsRowsShowTheirWordsFromAProfilesMenu() throws Exception {
         HomeScreen.tab_selected = 0;

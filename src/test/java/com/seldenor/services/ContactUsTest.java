@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Contact us (job 14.3) from HomeScreen's left menu: helplines without a location fix, else offices and one on the map. */
+/** Contact us from HomeScreen's left menu: helplines without a location fix, else offices and one on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 
@@ -98,7 +98,7 @@ public class ContactUsTest {
         assertEquals(offices > 1 ? View.VISIBLE : View.GONE, screen.img_prev.getVisibility());
     }
 
-    /** Issue 49: on the map of an office between two others, both arrows show their images (their taps move Google's map, which needs Play services). */
+    /** On the map of an office between two others, both arrows show their images (their taps move Google's map, which needs Play services). */
     @Test
     public void theMapsArrowsShowTheirImages() throws Exception {
         ContactUs_Map screen = Robolectric.buildActivity(ContactUs_Map.class, mapOfTheSecondOffice()).setup().get();

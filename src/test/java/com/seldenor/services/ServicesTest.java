@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import backend.PaymentEndpoints;
 
-/** Assisted service and its call-back request (job 14.1); wedding services' tabbed pages (job 14.2). */
+/** Assisted service and its call-back request; wedding services' tabbed pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends PaymentTestBase {
 
@@ -105,7 +105,7 @@ public class ServicesTest extends PaymentTestBase {
                 page.urltoLoad);
     }
 
-    /** Issue 49: from the dashboard's assisted banner a free member lands on the Elite page, whose back arrow shows its image and goes back. */
+    /** From the dashboard's assisted banner a free member lands on the Elite page, whose back arrow shows its image and goes back. */
     @Test
     public void theBackArrowShowsOnThePageTheBannerOpens() throws Exception {
         HomeScreen home = StartApp.login("M100002", "lotus456");
