@@ -23,7 +23,7 @@ import app.state.SearchFilters;
 import backend.BackendServer;
 import backend.Store;
 
-/** The contact filter (issue 34, item 2): its form shows only once the member's stored filter has come back. */
+/** The contact filter: its form shows only once the member's stored filter has come back. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactFilterLoadTest {
 

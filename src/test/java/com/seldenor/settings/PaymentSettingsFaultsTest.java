@@ -58,7 +58,7 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 28: the upgrade and settings rows of the left menu and pushes, from the login, against the
+ * The upgrade and settings rows of the left menu and pushes, from the login, against the
  * stand-in: the member's country, the second-request promotion, the till-you-marry price, the
  * profile privacy option, an interest push, web pushes, the snooze, call preferences and the
  * settings screens' layouts.

@@ -28,9 +28,9 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 /**
- * Issue 43: the settings list and the notification settings lie on Robolectric's default screen or
- * in a scroller on it. Issue 47: the contact filter's education row and the change-password
- * screen's close show their word or image. Issue 57: on a phone of 360 x 740 dp the membership
+ * The settings list and the notification settings lie on Robolectric's default screen or
+ * in a scroller on it. The contact filter's education row and the change-password
+ * screen's close show their word or image. On a phone of 360 x 740 dp the membership
  * details' know-more of the add-on shows an image.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class SettingsScreensReachTest {
 
     @Test
     public void theContactFiltersEducationRowShowsAndOpensItsPicker() throws Exception {
-        // issue 47: the row holds its text
+        // the row holds its text
         SettingsFragment settings = settings("M200002", "pine456");
         settings.findViewById(R.id.advanced_settings).performClick();
         AdvancedSettings advanced = SettingsTest.next(settings, AdvancedSettings.class);
@@ -84,7 +84,7 @@ public class SettingsScreensReachTest {
 
     @Test
     public void changePasswordShowsItsClose() throws Exception {
-        // issue 47: the close image
+        // the close image
         SettingsFragment settings = settings("M100001", "rose123");
         settings.findViewById(R.id.Account).performClick();
         settings.findViewById(R.id.settings_changepassword).performClick();
@@ -97,7 +97,7 @@ public class SettingsScreensReachTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void theAddOnsKnowMoreShowsAndOpensItsDetails() throws Exception {
-        // issue 57: the know-more under the add-on's price was a blank square
+        // the know-more under the add-on's price was a blank square
         SettingsFragment settings = settings("M100001", "rose123");
         settings.findViewById(R.id.Account).performClick();
         settings.MemberShip_details.performClick();

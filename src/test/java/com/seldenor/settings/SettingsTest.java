@@ -50,7 +50,7 @@ import static backend.Store.number;
 import static backend.Store.text;
 
 /**
- * Settings (jobs 13.1-13.4, 13.6) from the left menu's settings row, and WhatsApp alerts (13.7) from
+ * Settings from the left menu's settings row, and WhatsApp alerts from
  * their push, logged in, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -251,7 +251,7 @@ public class SettingsTest {
         Intent landing = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         HomeScreen pushed = Robolectric.buildActivity(HomeScreen.class, landing).setup().get();
         WhatsappNotification activity = next(pushed, WhatsappNotification.class);
-        StartApp.assertTappable(activity.mBinding.whatsappCloseicon); // issue 47: the close image
+        StartApp.assertTappable(activity.mBinding.whatsappCloseicon); // the close image
 
         activity.mBinding.useOtherNoText.performClick();
         activity.mBinding.getNotifyText.performClick();
