@@ -87,11 +87,11 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Part P10 from the program's start: a member logs in through SplashScreen against the backend
+ * Chat from the program's start: a member logs in through SplashScreen against the backend
  * stand-in, whose login turns chat on at the chat stand-in, and HomeScreen connects the socket. The
- * member chatted with or called is a second socket.io client of the same chat stand-in. 10.1 the
- * chat tab's "members online" (buddy list), 10.2 the chat tab, 10.3 the chat window, 10.4 and 10.5 a
- * call ringing in and the call screen, 10.6 a call placed from a profile, 10.7 live chat with support.
+ * member chatted with or called is a second socket.io client of the same chat stand-in. The
+ * chat tab's "members online" (buddy list), the chat tab, the chat window, a
+ * call ringing in and the call screen, a call placed from a profile, live chat with support.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -124,7 +124,7 @@ public class ChatTest {
         ApiClient.reset();
     }
 
-    /** Issue 46: the chat window's header (it opens the member's profile), Send and a message show where they are tapped. */
+    /** The chat window's header (it opens the member's profile), Send and a message show where they are tapped. */
     @Test
     public void theChatWindowShowsItsHeaderSendAndMessages() throws Exception {
         login("M100001", "rose123", "M200001");
@@ -159,7 +159,7 @@ public class ChatTest {
 
     /** The chat tab, once its list has come. */
     ChatFragment chatTab() {
-        // a tap on the tab already shown leaves it as it is (issue 34): the member goes Home and back
+        // a tap on the tab already shown leaves it as it is: the member goes Home and back
         if (home.bottomNavigation.getSelectedItemId() == R.id.action_chat_tab) {
             home.bottomNavigation.setSelectedItemId(R.id.action_home);
         }
@@ -278,7 +278,7 @@ public class ChatTest {
     }
 
     /**
-     * Issue 57 (a phone of 360 x 740 dp): the buddy list's notice lies in its retry, so "Please try
+     * On a phone of 360 x 740 dp: the buddy list's notice lies in its retry, so "Please try
      * again later." does not stand above the list while it loads, and the no-one-online notice
      * shows where the retry is tapped.
      */
@@ -308,7 +308,7 @@ public class ChatTest {
         SocketChatWindow window = window(open);
         ((EditText) window.findViewById(R.id.chatsendmsg)).setText("Hello Asha");
         window.findViewById(R.id.chatsendbutton).performClick();
-        // the chat upgrade's popup shows its offer (issue 48)
+        // the chat upgrade's popup shows its offer
         PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, started(window, PaidPromoDialogActivity.class)).setup().get();
         StartApp.assertTappable(promo.findViewById(R.id.offer_layout1));
         assertNull(otherGot.poll(2, TimeUnit.SECONDS));
@@ -383,7 +383,7 @@ public class ChatTest {
         assertFalse(gate.isFinishing());
     }
 
-    /** Issue 49: Divya lets a call from Ravi through (microphone granted): the call page shows its decline, which ends the call at his side. */
+    /** Divya lets a call from Ravi through (microphone granted): the call page shows its decline, which ends the call at his side. */
     @Test
     public void anIncomingCallsPageShowsItsDecline() throws Exception {
         login("M100002", "lotus456", "M200001");
@@ -521,7 +521,7 @@ public class ChatTest {
         return shown;
     }
 
-    /** Issue 37: the rows open with no other tab shown first, and a selection in a chat window, once closed, leaves them opening. */
+    /** The rows open with no other tab shown first, and a selection in a chat window, once closed, leaves them opening. */
     @Test
     public void blockedAndIgnoredRowsOpenTheirProfilesRightAfterLoginAndAfterAChatSelection() throws Exception {
         MatchesEndpoints.add(backend.store.member("M100003"), "BLOCKEDIDS", "M200001");
