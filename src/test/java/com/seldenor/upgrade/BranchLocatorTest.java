@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 12.15: pay at a branch: the offices of a state, then of a city picked from the backend's list. */
+/** Pay at a branch: the offices of a state, then of a city picked from the backend's list. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchLocatorTest extends PaymentTestBase {
 

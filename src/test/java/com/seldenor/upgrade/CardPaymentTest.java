@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
 
-/** 12.6: paying by card from the payment options: the form's checks, then the gateway. */
+/** Paying by card from the payment options: the form's checks, then the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest extends PaymentTestBase {
 

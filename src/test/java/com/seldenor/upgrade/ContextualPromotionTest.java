@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 12.14: the contextual upgrade popup after an action on a member leads to the upgrade landing. */
+/** The contextual upgrade popup after an action on a member leads to the upgrade landing. */
 @RunWith(RobolectricTestRunner.class)
 public class ContextualPromotionTest extends PaymentTestBase {
 

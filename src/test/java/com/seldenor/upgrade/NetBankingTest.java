@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** 12.7: net banking: the backend's bank list, picked from the side list. */
+/** Net banking: the backend's bank list, picked from the side list. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingTest extends PaymentTestBase {
 

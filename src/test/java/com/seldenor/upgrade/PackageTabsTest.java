@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.state.PaymentConfig;
 import backend.PaymentEndpoints;
 
-/** 12.2 and 12.3: the assisted and till-you-marry tabs of the upgrade landing. */
+/** The assisted and till-you-marry tabs of the upgrade landing. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTabsTest extends PaymentTestBase {
 

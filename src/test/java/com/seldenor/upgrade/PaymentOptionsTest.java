@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 12.4/12.5: the chosen package's price and the ways to pay for it. */
+/** The chosen package's price and the ways to pay for it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest extends PaymentTestBase {
 

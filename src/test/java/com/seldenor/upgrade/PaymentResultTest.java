@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import in.juspay.godel.ui.JuspayBrowserFragment;
 
-/** 12.9 and 12.11: the Juspay gateway's answer, and the success and failure pages. */
+/** The Juspay gateway's answer, and the success and failure pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResultTest extends PaymentTestBase {
 

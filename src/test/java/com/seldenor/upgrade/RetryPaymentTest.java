@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.PreferenceStore;
 import app.state.PaymentConfig;
 
-/** 12.12: the incomplete-payment popup offers the package the member was paying for again. */
+/** The incomplete-payment popup offers the package the member was paying for again. */
 @RunWith(RobolectricTestRunner.class)
 public class RetryPaymentTest extends PaymentTestBase {
 

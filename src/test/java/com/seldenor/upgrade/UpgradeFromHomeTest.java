@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** 12.1 from the start: a free member logs in and the home menu's upgrade button opens the landing. */
+/** From the start: a free member logs in and the home menu's upgrade button opens the landing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeFromHomeTest {
 

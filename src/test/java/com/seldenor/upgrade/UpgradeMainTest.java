@@ -20,7 +20,7 @@ import app.model.PackageListResponse;
 import app.state.PaymentConfig;
 import backend.PaymentEndpoints;
 
-/** 12.1: the upgrade landing lists the member's packages and hands the chosen one to payment. */
+/** The upgrade landing lists the member's packages and hands the chosen one to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeMainTest extends PaymentTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.PaymentEndpoints;
 
-/** 12.4 and 12.8: the older review page, its payment-mode tabs and the doorstep request. */
+/** The older review page, its payment-mode tabs and the doorstep request. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePaymentTest extends PaymentTestBase {
 

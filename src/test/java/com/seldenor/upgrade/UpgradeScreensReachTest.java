@@ -40,8 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 43: the upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller
- * on it; issue 49: their taps show a word or an image.
+ * The upgrade and payment screens' prices, taps and PAY NOW lie on Robolectric's default screen or in a scroller
+ * on it; their taps show a word or an image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeScreensReachTest extends PaymentTestBase {
@@ -90,7 +90,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
                 landing.findViewById(R.id.tv_chatnow), landing.findViewById(R.id.membership_toll_number), landing.findViewById(R.id.subscribe1));
     }
 
-    /** Issue 49: the tabs' package picks show their words; a Till-you-marry row holds its card, and a tap on it picks it. */
+    /** The tabs' package picks show their words; a Till-you-marry row holds its card, and a tap on it picks it. */
     @Test
     public void theTabsPackagePicksShowTheirWordsAndPick() throws Exception {
         UpgradeMain landing = landing();
@@ -123,7 +123,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
     }
 
     /**
-     * Issue 57: on a 360 x 740 dp phone the upgrade pages' parts lie in the boxes the code shows or hides: the assisted tab's
+     * On a 360 x 740 dp phone the upgrade pages' parts lie in the boxes the code shows or hides: the assisted tab's
      * cards in their _cont boxes, its call/chat in linear_contact and the offer words in their card; the payment options'
      * package summary in pkg_summary, the add-on in addon_packagesdisp, the other modes in otherPayment_options and the
      * empty TOI header hidden; the review page's hidden Paytm mode shows no word or icon, and the upselling offer's words
@@ -163,7 +163,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         StartApp.assertTappable(review.upselling_switch_to_btn, review.activ_prof_highlight);
     }
 
-    /** Issue 49: the payment options' and the review page's modes, know-more, edit and Chat now show their words or images (Divya, in India). */
+    /** The payment options' and the review page's modes, know-more, edit and Chat now show their words or images (Divya, in India). */
     @Test
     public void thePaymentModesKnowMoreEditAndChatShowTheirWordsOrImages() throws Exception {
         Intent pay = payNow(landing());
@@ -185,7 +185,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         assertTrue(review.isFinishing());
     }
 
-    /** Issue 49: a member abroad (Sara, US$) sees the card, Discover/Amex and PayPal modes on both pages, and picks one. */
+    /** A member abroad (Sara, US$) sees the card, Discover/Amex and PayPal modes on both pages, and picks one. */
     @Test
     public void theModesOfAMemberAbroadShowTheirWords() throws Exception {
         signIn("M100003"); // her session, not the one the set-up stored (the login screen would resume that)
@@ -200,7 +200,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         assertEquals(6, started(review, PaymentCardMain.class).getIntExtra("CRD_TYPE", 0));
     }
 
-    /** Issue 49: the card form's net-banking tab shows its four banks and the way to the full list; a bank tapped is named there. */
+    /** The card form's net-banking tab shows its four banks and the way to the full list; a bank tapped is named there. */
     @Test
     public void theNetBankingTabShowsItsBanksAndTheFullList() throws Exception {
         UpgradePayment review = payNow(UpgradePayment.class);
@@ -212,7 +212,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         assertEquals(tabs.getString(R.string.ICICI_Bank), ((TextView) tabs.findViewById(R.id.select_bank)).getText().toString());
     }
 
-    /** Issue 49: the incomplete-payment popup's close (shown until the packages come: here offline) and the upsell page's close show their cross and close. */
+    /** The incomplete-payment popup's close (shown until the packages come: here offline) and the upsell page's close show their cross and close. */
     @Test
     public void theRetryPopupAndTheUpsellPageShowTheirClose() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -232,7 +232,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Issue 49: the review page's Pay at a branch: the offices' search shows its image and looks the state's offices up. */
+    /** The review page's Pay at a branch: the offices' search shows its image and looks the state's offices up. */
     @Test
     public void theBranchSearchShowsItsImage() throws Exception {
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -258,7 +258,7 @@ public class UpgradeScreensReachTest extends PaymentTestBase {
     }
 
     /**
-     * Issue 57: the card screen shows each tab's form in one frame; on a phone of
+     * The card screen shows each tab's form in one frame; on a phone of
      * 360 x 740 dp the doorstep form picked after the card and net-banking tabs shows alone (nothing
      * of the earlier forms shows through it or takes its taps) and its fields say what they ask.
      */

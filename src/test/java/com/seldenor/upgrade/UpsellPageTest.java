@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import app.state.PaymentConfig;
 
-/** 12.13: the upsell page in the profile swipe hands the package picked on it to payment. */
+/** The upsell page in the profile swipe hands the package picked on it to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class UpsellPageTest extends PaymentTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.state.PaymentConfig;
 
-/** 12.10: a web gateway (Razorpay UPI) and its result: no payment is ever made here. */
+/** A web gateway (Razorpay UPI) and its result: no payment is ever made here. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGatewayTest extends PaymentTestBase {
 
