@@ -92,7 +92,7 @@ public class CallNotificationHelper {
             params.put("CALLDURATION", "0");
             params.put("APPVERSIONCODE", String.valueOf(Constants.APPVERSIONCODE));
             params.put("TIMESTAMP", call.callInitTime);
-            BmApiInterface api = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+            BmApiInterface api = UiHelper.createService(BmApiInterface.class);
             Call<BaseResponse> request = api.insertCallStatus(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, params);
             ApiClient.getInstance().enqueue(request, new ResponseListener() {
                 @Override

@@ -402,7 +402,7 @@ public class PopupManager {
         }
 
         // One service instance per dialog; the text watcher reuses it for every keystroke request.
-        BmApiInterface apiService = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+        BmApiInterface apiService = UiHelper.createService(BmApiInterface.class);
 
         EditText organInstNameEdt = this.organizationDialog.findViewById(R.id.organ_inst_name_edt);
         RecyclerView suggestList = this.organizationDialog.findViewById(R.id.recycler_view_suggest);

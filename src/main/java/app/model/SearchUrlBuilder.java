@@ -260,7 +260,7 @@ public class SearchUrlBuilder extends BaseResponse {
 		manglikMap.put(1, "Yes");
 		manglikMap.put(2, "No");
 		manglikMap.put(99, "Not Specifed");
-		SearchFilters.religionValue = (String) manglikMap
+		SearchFilters.religionValue = manglikMap
 				.get(SearchFilters.pageSize);
 
 		// An empty SUDDHAJADHAGAM defaults to 2, which gives "No". Any value other than 1 or 2

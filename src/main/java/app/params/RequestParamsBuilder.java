@@ -118,7 +118,7 @@ public class RequestParamsBuilder {
 
                     // "0" is the default when the preference is absent. Both "missing" and a
                     // stored "0" therefore mean no RegVAL is sent.
-                    String reg_uniqueId = (String) PreferenceStore.preferences().getString("REG_UNIQUEID", "0");
+                    String reg_uniqueId = PreferenceStore.preferences().getString("REG_UNIQUEID", "0");
                     if (reg_uniqueId != null && !reg_uniqueId.equals("0")) {
                         paramp.put("RegVAL", reg_uniqueId);
                     }
