@@ -112,7 +112,7 @@ public class ActivityAddDetailPopupBindingImpl extends ActivityAddDetailPopupBin
                     // The typed text is written back into MembrotherCount, which marks bit 0x8
                     // dirty through onFieldChange. If there is no view-model or the field is null,
                     // the edit is dropped and only the view keeps it until the next rebind.
-                    viewModelMembrotherCount.set(((java.lang.String) etAndroidTextGet));
+                    viewModelMembrotherCount.set(etAndroidTextGet);
                 }
             }
         }
@@ -149,7 +149,7 @@ public class ActivityAddDetailPopupBindingImpl extends ActivityAddDetailPopupBin
 
                     // Same write-back as for mboundView11, here into MemBrotherMarriedCount (bit
                     // 0x1). The edit is dropped when the model or field is null.
-                    viewModelMemBrotherMarriedCount.set(((java.lang.String) etAndroidTextGet1));
+                    viewModelMemBrotherMarriedCount.set(etAndroidTextGet1);
                 }
             }
         }
@@ -186,7 +186,7 @@ public class ActivityAddDetailPopupBindingImpl extends ActivityAddDetailPopupBin
 
                     // Same write-back, into MemsisterCount (bit 0x2). The edit is dropped when the
                     // model or field is null.
-                    viewModelMemsisterCount.set(((java.lang.String) etAndroidTextGet2));
+                    viewModelMemsisterCount.set(etAndroidTextGet2);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class ActivityAddDetailPopupBindingImpl extends ActivityAddDetailPopupBin
 
                     // Same write-back, into MemsisterMarriedCount (bit 0x4). The edit is dropped
                     // when the model or field is null.
-                    viewModelMemsisterMarriedCount.set(((java.lang.String) etAndroidTextGet3));
+                    viewModelMemsisterMarriedCount.set(etAndroidTextGet3);
                 }
             }
         }

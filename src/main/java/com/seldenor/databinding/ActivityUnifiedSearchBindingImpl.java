@@ -284,7 +284,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
                     // Setting the field fires onFieldChange and a rebind. The adapter's setText
                     // leaves the view alone when the text already matches, so the edit does not
                     // loop back. With no view model or no field, the edit is dropped.
-                    viewModelSearchKeyword.set(((java.lang.String) (callbackArg0)));
+                    viewModelSearchKeyword.set(callbackArg0);
                 }
             }
         }
@@ -320,7 +320,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
 
                     // Same write-back as the keyword: text shown in tvNoResult goes into
                     // noResultMsg, and is dropped when there is no view model or field.
-                    viewModelNoResultMsg.set(((java.lang.String) (callbackArg0)));
+                    viewModelNoResultMsg.set(callbackArg0);
                 }
             }
         }

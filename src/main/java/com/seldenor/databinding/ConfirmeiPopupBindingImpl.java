@@ -296,7 +296,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding  implements
                     // The set fires onFieldChange and a rebind. setText skips matching text, so
                     // the edit does not echo back. With no view model or field, the edit is
                     // dropped.
-                    viewmodelProfileName.set(((java.lang.String) (callbackArg0)));
+                    viewmodelProfileName.set(callbackArg0);
                 }
             }
         }
@@ -333,7 +333,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding  implements
 
                     // Same write-back for profileDetails from popupVpText, dropped when there is
                     // no view model or field.
-                    viewmodelProfileDetails.set(((java.lang.String) (callbackArg0)));
+                    viewmodelProfileDetails.set(callbackArg0);
                 }
             }
         }

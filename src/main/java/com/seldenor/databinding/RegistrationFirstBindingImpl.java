@@ -108,7 +108,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
                     // This set() fires onFieldChange slot 7, which marks bit 0x80 and schedules a
                     // rebind that writes the same string back. TextViewBindingAdapter.setText
                     // skips text that is already equal, so this does not loop or move the cursor.
-                    controllerMemCcode.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemCcode.set(callbackArg_0);
                 }
             }
         }
@@ -142,7 +142,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemDob.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemDob.set(callbackArg_0);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemEmail.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemEmail.set(callbackArg_0);
                 }
             }
         }
@@ -210,7 +210,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemMobile.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemMobile.set(callbackArg_0);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemMotherTongue.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemMotherTongue.set(callbackArg_0);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemName.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemName.set(callbackArg_0);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemPassword.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemPassword.set(callbackArg_0);
                 }
             }
         }
@@ -346,7 +346,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemProfileFor.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemProfileFor.set(callbackArg_0);
                 }
             }
         }
@@ -380,7 +380,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
 
 
-                    controllerMemReligion.set(((java.lang.String) (callbackArg_0)));
+                    controllerMemReligion.set(callbackArg_0);
                 }
             }
         }

@@ -74,7 +74,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemCasteTxt = content.MemCasteTxt;
                 // content.MemCasteTxt != null
                 if (contentMemCasteTxt != null) {
-                    contentMemCasteTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemCasteTxt.set(callbackArg_0);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemCaste = content.MemCaste;
                 // content.MemCaste != null
                 if (contentMemCaste != null) {
-                    contentMemCaste.set(((java.lang.String) callbackArg_0));
+                    contentMemCaste.set(callbackArg_0);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemDosham = content.MemDosham;
                 // content.MemDosham != null
                 if (contentMemDosham != null) {
-                    contentMemDosham.set(((java.lang.String) callbackArg_0));
+                    contentMemDosham.set(callbackArg_0);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemGothram = content.MemGothram;
                 // content.MemGothram != null
                 if (contentMemGothram != null) {
-                    contentMemGothram.set(((java.lang.String) callbackArg_0));
+                    contentMemGothram.set(callbackArg_0);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemSubCaste = content.MemSubCaste;
                 // content.MemSubCaste != null
                 if (contentMemSubCaste != null) {
-                    contentMemSubCaste.set(((java.lang.String) callbackArg_0));
+                    contentMemSubCaste.set(callbackArg_0);
                 }
             }
         }
@@ -185,7 +185,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemGothramTxt = content.MemGothramTxt;
                 // content.MemGothramTxt != null
                 if (contentMemGothramTxt != null) {
-                    contentMemGothramTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemGothramTxt.set(callbackArg_0);
                 }
             }
         }
@@ -207,7 +207,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
                 androidx.databinding.ObservableField<java.lang.String> contentMemSubcasteTxt = content.MemSubcasteTxt;
                 // content.MemSubcasteTxt != null
                 if (contentMemSubcasteTxt != null) {
-                    contentMemSubcasteTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemSubcasteTxt.set(callbackArg_0);
                 }
             }
         }
