@@ -44,7 +44,7 @@ public class DiscoverPromotionAdapter extends RecyclerView.Adapter<DiscoverPromo
     @Override
     public int getItemCount() {
         PreferenceStore mdiscoverpref = new PreferenceStore("RememberPassword");
-        String Star_Url = (String) mdiscoverpref.getString("Discover_PP_Star_Url", "");
+        String Star_Url = mdiscoverpref.getString("Discover_PP_Star_Url", "");
         if (!Star_Url.isEmpty() && !Star_Url.equalsIgnoreCase("0"))
             return 4;
         else

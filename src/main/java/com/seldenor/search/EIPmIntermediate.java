@@ -80,7 +80,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
     public ImageView closeBtn, blankimage;
     public View topdivider, viewpart;
     public NestedScrollView topScrollView;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public EIPMintermediateAdaptor mAdapter;
     public RecyclerView intermediate_listview;

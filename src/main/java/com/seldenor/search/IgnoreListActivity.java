@@ -98,7 +98,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
 
     public SwipeRefreshLayout discover_swipeLayout;
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
 
     public interface OnFragmentInteractionListener {
@@ -575,7 +575,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
             pull_flag = false;
             if (response != null) {
                 if (requestCode == 1261) {
-                    GenericResponse grModelObj = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                    GenericResponse grModelObj = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     if (grModelObj.RESPONSECODE != 1) {
                         AnalyticsManager.sendErrorCode(grModelObj.ERRCODE, Constants.str_ExURL, TAG);
                     }
@@ -656,7 +656,7 @@ public class IgnoreListActivity extends BaseActivity implements ResponseListener
     private void ConstructSearchResult(Response response, int requestCode) {
         if (requestCode == 1311) {
             try {
-                BlockList raw_obj2 = (BlockList) ApiClient.getInstance().parseResponse(response, BlockList.class);
+                BlockList raw_obj2 = ApiClient.getInstance().parseResponse(response, BlockList.class);
                 if ((raw_obj2.RESPONSECODE == 1) && (raw_obj2.ERRCODE == 0)) {
                     // TOTALIGNORELIST is the server's full count. The scroll listener and
                     // ViewProfileCall compare it with ST_LIMIT and the loaded size to decide

@@ -95,7 +95,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
     public int loadType = 0;
     public boolean sortrefine = false;
     public int habitValue = 505050;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mMultiselectlistner = this;
     public MultiSearchListInterface interfaceobj;
     public LinkedHashMap<String, String> cityvallist = new LinkedHashMap<String, String>();
@@ -1003,9 +1003,9 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     // The TreeSet orders rows by ChkBoxArrayClass's own ordering. Rows that
                     // compare equal are kept only once.
                     if (mSortrefinedatastore.STARLIST[sortrefinefor].contains(SelectedStar))
-                        sortedStar.add(new ChkBoxArrayClass(SelectedStar, (String) starDetailsMap.get(centry.getKey()) + cnt, true));
+                        sortedStar.add(new ChkBoxArrayClass(SelectedStar, starDetailsMap.get(centry.getKey()) + cnt, true));
                     else
-                        sortedStar.add(new ChkBoxArrayClass(SelectedStar, (String) starDetailsMap.get(centry.getKey()) + cnt, false));
+                        sortedStar.add(new ChkBoxArrayClass(SelectedStar, starDetailsMap.get(centry.getKey()) + cnt, false));
                 }
             }
             lmapset.clear();
@@ -1061,9 +1061,9 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
             }
             if (stateNewMap.get(entry.getKey()) != null) {
                 if (mSortrefinedatastore.STATELIST[sortrefinefor].contains(SelectedState))
-                    sortedStar.add(new ChkBoxArrayClass(Integer.parseInt(entry.getKey()), (String) stateNewMap.get(entry.getKey()) + cnt, true));
+                    sortedStar.add(new ChkBoxArrayClass(Integer.parseInt(entry.getKey()), stateNewMap.get(entry.getKey()) + cnt, true));
                 else
-                    sortedStar.add(new ChkBoxArrayClass(Integer.parseInt(entry.getKey()), (String) stateNewMap.get(entry.getKey()) + cnt, false));
+                    sortedStar.add(new ChkBoxArrayClass(Integer.parseInt(entry.getKey()), stateNewMap.get(entry.getKey()) + cnt, false));
             }
         }
         if (((RefineNewActivity) activity).sortRefineDataStore.SelectedState[sortrefinefor] != null)

@@ -211,7 +211,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
     /**
      * A service proxy is created for every activity instance when its fields are initialised.
      */
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public ArrayList<String> Refine_list = new ArrayList<>();
     public ArrayList<String> Sort_list = new ArrayList<>();
@@ -3003,7 +3003,7 @@ private String makeSearchFacting(String sreligion) {
 
             // The dosham partner preference is read from the "RememberPassword" preferences under
             // "RefinePPDosham". An empty default means only an empty sDosham counts as unchanged.
-            String doshamPpref = (String) PreferenceStore.getPreferences("RememberPassword")
+            String doshamPpref = PreferenceStore.getPreferences("RememberPassword")
                     .getString("RefinePPDosham", "");
             if ((sortrefinefor == 3 && !initialize_to_PP) || sortRefineDataStore.sDosham[sortrefinefor].equalsIgnoreCase(doshamPpref)) {
                 // For list 3, the reference is the text of SearchFilters.pageSize, not the stored
@@ -4122,7 +4122,7 @@ private String makeSearchFacting(String sreligion) {
 							Refine_list.add("Star");
 						}
 						if (!sortRefineDataStore.displayStar[sortrefinefor].equalsIgnoreCase("")) {
-							String display = (String) sortRefineDataStore.displayStar[sortrefinefor];
+							String display = sortRefineDataStore.displayStar[sortrefinefor];
 							// Text longer than 65 characters is cut to 65 and followed by
 							// refine_read_more. Other rows use different limits: 55 for
 							// occupation; 60 for education, country, state, subcaste and habits;
@@ -4283,7 +4283,7 @@ private String makeSearchFacting(String sreligion) {
 						// baseline comparison below. So even a selection equal to the baseline
 						// turns on the reset control.
 						if (!sortRefineDataStore.displayOccupation[sortrefinefor].equalsIgnoreCase("")) {
-							String occu = (String) sortRefineDataStore.displayOccupation[sortrefinefor];
+							String occu = sortRefineDataStore.displayOccupation[sortrefinefor];
 							if (occu.length() > 55)
 								occupationfilter.setText(Constants.fromAppHtml(occu.substring(0, 55) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -4394,7 +4394,7 @@ private String makeSearchFacting(String sreligion) {
 						// As with occupation, non-empty education text sets the change flags on
 						// its own, whatever the indicator shows.
 						if (!sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase("")) {
-							String edu = (String) sortRefineDataStore.displayEducation[sortrefinefor];
+							String edu = sortRefineDataStore.displayEducation[sortrefinefor];
 							if (edu.length() > 60)
 								educationfilter.setText(Constants.fromAppHtml(edu.substring(0, 60) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -4511,7 +4511,7 @@ private String makeSearchFacting(String sreligion) {
 							cityfilter.setText(Constants.fromAppHtml(sortRefineDataStore.displayCity[sortrefinefor]));
 						}
 						if (!sortRefineDataStore.displayCountry[sortrefinefor].equalsIgnoreCase("")) {
-							String country = (String) sortRefineDataStore.displayCountry[sortrefinefor];
+							String country = sortRefineDataStore.displayCountry[sortrefinefor];
 							if (country.length() > 60)
 								countryfilter.setText(Constants.fromAppHtml(country.substring(0, 60) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -4582,7 +4582,7 @@ private String makeSearchFacting(String sreligion) {
 						}
 
 						if (!sortRefineDataStore.displayState[sortrefinefor].equalsIgnoreCase("")) {
-							String state = (String) sortRefineDataStore.displayState[sortrefinefor];
+							String state = sortRefineDataStore.displayState[sortrefinefor];
 							if (state.length() > 60)
 								statefilter.setText(Constants.fromAppHtml(state.substring(0, 60) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -4643,7 +4643,7 @@ private String makeSearchFacting(String sreligion) {
 						} else {
 							sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
 							sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
-							String city = (String) sortRefineDataStore.displayCity[sortrefinefor];
+							String city = sortRefineDataStore.displayCity[sortrefinefor];
 							if (city.length() > 50)
 								cityfilter.setText(Constants.fromAppHtml(city.substring(0, 50) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -4935,7 +4935,7 @@ private String makeSearchFacting(String sreligion) {
 							}
 						}
 						if (!sortRefineDataStore.displayCaste[sortrefinefor].equalsIgnoreCase("")) {
-							String caste = (String) sortRefineDataStore.displayCaste[sortrefinefor];
+							String caste = sortRefineDataStore.displayCaste[sortrefinefor];
 							if (caste.length() > 65)
 								castefilter.setText(Constants.fromAppHtml(caste.substring(0, 65) + getResources().getString(R.string.refine_read_more)));
 							else
@@ -5585,7 +5585,7 @@ private String makeSearchFacting(String sreligion) {
 						}
 						if (!sortRefineDataStore.displayProfileType[sortrefinefor].equalsIgnoreCase("")) {
 
-							String display = (String) sortRefineDataStore.displayProfileType[sortrefinefor];
+							String display = sortRefineDataStore.displayProfileType[sortrefinefor];
 							// Text over 45 characters is cut to 40 plus refine_read_more. A
 							// 50-character label shows 40 characters, while a 44-character one
 							// shows in full.
@@ -5665,7 +5665,7 @@ private String makeSearchFacting(String sreligion) {
 								i++;
 							}
 						}
-						String display = (String) sortRefineDataStore.displayDontShowtatus[sortrefinefor];
+						String display = sortRefineDataStore.displayDontShowtatus[sortrefinefor];
 						// Text over 45 characters is cut to 38 plus refine_read_more.
 						if (display.length() > 45)
 							DontShowFilter.setText(Constants.fromAppHtml(display.substring(0, 38) + getResources().getString(R.string.refine_read_more)));
@@ -5736,7 +5736,7 @@ private String makeSearchFacting(String sreligion) {
 							}
 						}
 						if (!sortRefineDataStore.displayMotherTongue[sortrefinefor].equalsIgnoreCase("")) {
-							String mMT = (String) sortRefineDataStore.displayMotherTongue[sortrefinefor];
+							String mMT = sortRefineDataStore.displayMotherTongue[sortrefinefor];
 							if (mMT.length() > 50)
 								MotherTonguefilter.setText(Constants.fromAppHtml(mMT.substring(0, 50) + getResources().getString(R.string.refine_read_more)));
 							else

@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class SaveSearchDialog extends BaseActivity implements ResponseListener {
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public EditText searchName;
     public TextView error;
     public ProgressBar progress;

@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
     public boolean searchResToast = false;
     public static boolean tap_to_retry = false;
     public String confirm_EI_BasicDetails,confirm_Post_EI_BasicDetails;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public BmApiInterface RetroApiCallNode = ApiClient.getInstance().getNodeRetrofit().create(BmApiInterface.class);
     public BmApiInterface retrofitSearchNode = ApiClient.getInstance().getSearchNodeRetrofit().create(BmApiInterface.class);
     public ResponseListener mSearchListener = this;
@@ -4437,7 +4437,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                     break;
                     case 1280: {
-                            SimilarProfilesResponse2 ServiceResponse = (SimilarProfilesResponse2) ApiClient.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
+                            SimilarProfilesResponse2 ServiceResponse = ApiClient.getInstance().parseResponse(Json_obj, SimilarProfilesResponse2.class);
                             // The list is created on first use so the addAll and clear calls below
                             // always have a target.
                             if(AppState.getInstance().POST_EI_SUGGESTIONS_LIST == null){
@@ -4513,7 +4513,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                         break;
                     case 1134: {
-                            BlockEvent responseParser = (BlockEvent) ApiClient.getInstance().parseResponse(Json_obj, BlockEvent.class);
+                            BlockEvent responseParser = ApiClient.getInstance().parseResponse(Json_obj, BlockEvent.class);
                             String Profile_Id = AppState.getInstance().Basiclist.get(temp_position).MATRIID;
                             // Both BLOCKED and IGNORED are reset only when the server confirms
                             // UNBLOCK is 1. The follow-up activity then starts with request code
@@ -4528,7 +4528,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                     }
                     break;
                     case 1366: {
-                            ResponseMessage serviceResponse = (ResponseMessage) ApiClient.getInstance().parseResponse(Json_obj, ResponseMessage.class);
+                            ResponseMessage serviceResponse = ApiClient.getInstance().parseResponse(Json_obj, ResponseMessage.class);
                                 if (serviceResponse.ERRCODE == 0 && serviceResponse.RESPONSECODE == 1) {
                                     Toast.makeText(getApplicationContext(), Constants.fromAppHtml(serviceResponse.RESMESSAGE), Toast.LENGTH_LONG).show();
                                 }

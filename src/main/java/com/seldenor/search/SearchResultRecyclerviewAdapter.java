@@ -1471,7 +1471,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
         viewHolder.bajafinparent.setVisibility(View.GONE);
         weddingPromoBanner_flag = true;
         String encryptUserName    = (String)  new PreferenceStore("RememberPassword").getFileValue("User_Domain", "");
-        int launchCount = (int) ( (int) new PreferenceStore().getValue("PREF_TOTAL_LAUNCH_COUNT", 0)) ;
+        int launchCount = (int) new PreferenceStore().getValue("PREF_TOTAL_LAUNCH_COUNT", 0) ;
 
         final String wedding_payload_mandaps_path = (String) new PreferenceStore("RememberPassword").getFileValue("matrimonymandaps", null);
         final String wedding_payload_photography_path = (String) new PreferenceStore("RememberPassword").getFileValue("matrimonyphotography", null);

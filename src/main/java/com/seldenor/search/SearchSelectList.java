@@ -105,7 +105,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
 
     public ExceptionTrack exceptiontrack = ExceptionTrack.getInstance();
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     /**
      * Lets the delayed runnables pass this fragment as the response listener.
      */

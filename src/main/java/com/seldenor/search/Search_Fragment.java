@@ -152,7 +152,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
      * Static, so every instance of this fragment shares the same map.
      */
     public static LinkedHashMap<Integer, LinkedHashMap<String, String>> refine_work;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
 
     /**
@@ -2180,7 +2180,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     // initial value a group with three children maps 505050, 505051 and 505052 to
                     // that group and the next header gets 505053.
                     SearchFilters.countryOptions.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
-                    for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
+                    for (java.util.Map.Entry<String, String> entr : items.entrySet()) {
                         occ_id = Integer.parseInt(entr.getKey());
                         // When 49 or 50 is selected, child 4 is shown checked even if 4 itself is
                         // not selected. The flag is cleared as soon as it is used, so it marks
@@ -2238,7 +2238,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             for (java.util.Map.Entry<String, LinkedHashMap<String, String>> entry : (java.util.Set<java.util.Map.Entry<String, LinkedHashMap<String, String>>>) refine_occ) {
                 items = entry.getValue();
                 SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
-                for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
+                for (java.util.Map.Entry<String, String> entr : items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
                     if (SearchFilters.starDefaultIds.contains(Integer.valueOf(occ_id))) {
                         SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occ_id, entr.getValue(), true));
@@ -2380,7 +2380,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     count_india = 0;
                 }
                 parentCount++;
-                for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
+                for (java.util.Map.Entry<String, String> entr : items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
                     if (SearchFilters.casteIds.contains(Integer.valueOf(occ_id))) {
                         if (parentCount == 1) {
@@ -2416,7 +2416,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), true));
                 }
 
-                for (java.util.Map.Entry<String, String> entr : (java.util.Set<java.util.Map.Entry<String, String>>) items.entrySet()) {
+                for (java.util.Map.Entry<String, String> entr : items.entrySet()) {
                     occ_id = Integer.parseInt(entr.getKey());
                     if (!(SearchFilters.casteIds.contains(Integer.valueOf(occ_id)))) {
                         SearchFilters.occupationOptions.add(new ChkBoxArrayClass(occ_id, entr.getValue(), false));
