@@ -631,7 +631,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
     public int HOROSCOPERESULT_CALLBACK = 0;
     public int HOROSCOPETYPE_CALLBACK = 0;
     public boolean mPhonePerBool = false;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
 
     private static final String WEBRTC_ENCODE_KEY = "REPLACE_WITH_KEY";
@@ -2683,8 +2683,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         toastRoot.setTag(null);
         // The "MAIL_DRAFT" preference becomes the message text; a missing or empty value falls
         // back to the fixed greeting below.
-        String LOGINPASS = (String) new PreferenceStore().getString("MAIL_DRAFT", "");
-        String APPDEFAULT = (String) new PreferenceStore().getString("APPDEFAULT", "0");
+        String LOGINPASS = new PreferenceStore().getString("MAIL_DRAFT", "");
+        String APPDEFAULT = new PreferenceStore().getString("APPDEFAULT", "0");
         if (LOGINPASS != null && !LOGINPASS.equals(""))
             LoginState.loginPassword = LOGINPASS;
         else
@@ -3489,7 +3489,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 		abt_my_fmly.setBackground(getActivity().getResources().getDrawable(R.drawable.blur_big));
 		// The height of 110 and the padding of 55 are raw pixels, not dp, so their on-screen size
 		// varies with screen density.
-		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, 110);
+		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 110);
 		abt_my_fmly.setLayoutParams(layoutparams);
 		abt_my_fmly.setPadding(55, 0, 0, 0);
 		abt_my_fmly.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -3637,10 +3637,10 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         aadharverifysymbol = (ImageView) view.findViewById(R.id.aadharverifysymbol);
 
         aadharverifysymbol.setOnClickListener(this);
-        view_contactno = (View) view.findViewById(R.id.view_contactno);
-        view_parent = (View) view.findViewById(R.id.view_parent);
-        view_sendmail = (View) view.findViewById(R.id.view_sendmail);
-        view_assisted = (View) view.findViewById(R.id.view_assisted);
+        view_contactno = view.findViewById(R.id.view_contactno);
+        view_parent = view.findViewById(R.id.view_parent);
+        view_sendmail = view.findViewById(R.id.view_sendmail);
+        view_assisted = view.findViewById(R.id.view_assisted);
         comm_progressBar = (LinearLayout) view.findViewById(R.id.comm_progressBar);
         toastRoot = (LinearLayout) view.findViewById(R.id.ei_accept_undo);
         // The undo toast starts hidden and is shown only after an interest or accept action.
@@ -8607,7 +8607,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 							vp_daily6.setVisibility(View.GONE);
 							vp_daily6_swipe.setVisibility(View.GONE);
 						}
-						vp_obj = (ProfileResponse) ApiClient.getInstance()
+						vp_obj = ApiClient.getInstance()
 								.parseResponse(response, ProfileResponse.class);
 						// Under single-page load, the first call of the pager adapter caches this
 						// response and its id on the activity.
@@ -8663,7 +8663,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 					// The loading indicator is hidden on every path. Similar profiles are drawn on
 					// the UI thread.
 					case 1280:
-						viewSimilarProfiles = (SimilarProfilesResponse2) ApiClient.
+						viewSimilarProfiles = ApiClient.
 								getInstance().parseResponse(response, SimilarProfilesResponse2
 								.class);
 						if (viewSimilarProfiles.RESPONSECODE == 1 && viewSimilarProfiles
@@ -8702,7 +8702,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						}
 						break;
 					case 1036:
-						PersonSummary mParserObj = (PersonSummary) ApiClient.getInstance()
+						PersonSummary mParserObj = ApiClient.getInstance()
 								.parseResponse(response, PersonSummary.class);
 
 						if (mParserObj.RESPONSECODE == 1 && mParserObj.ERRCODE == 0) {
@@ -8748,7 +8748,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						}
 						LoginState.loginId ="";
 						LoginState.loginToken="";
-						GenericResponse parserObj = (GenericResponse) ApiClient.getInstance()
+						GenericResponse parserObj = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (parserObj.RESPONSECODE == 1 && parserObj.ERRCODE == 0) {
 							Toast.makeText(Ainstance, R.string.swipe_exp_int_cancelled, Toast
@@ -8803,7 +8803,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						// parsing fails.
 						progressPM.dismiss();
 						try {
-							mCallInterMediateParserObj = (CallDetailsResponse) ApiClient.
+							mCallInterMediateParserObj = ApiClient.
 									getInstance().parseResponse(response, CallDetailsResponse.class);
 							if (mCallInterMediateParserObj.RESPONSECODE == 1) {
 								// This is an empty string when the profile has no photo info or an
@@ -8944,7 +8944,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 
 					case 1261: //Block
-						GenericResponse mParserObj1 = (GenericResponse) ApiClient.getInstance()
+						GenericResponse mParserObj1 = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (mParserObj1.RESPONSECODE == 1) {
 							de_block = true;
@@ -9078,7 +9078,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 						break;
 					case 1262: {
-						BlockEvent mParserObj2 = (BlockEvent) ApiClient.getInstance()
+						BlockEvent mParserObj2 = ApiClient.getInstance()
 								.parseResponse(response, BlockEvent.class);
 
 						if (mParserObj2.RESPONSECODE == 1 && mParserObj2.UNBLOCK == 1) {
@@ -9145,7 +9145,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 					}
 					break;
 					case 22: {
-						CommunicationResponse mParserObj4 = (CommunicationResponse) ApiClient
+						CommunicationResponse mParserObj4 = ApiClient
 								.getInstance().parseResponse(response, CommunicationResponse
 										.class);
 
@@ -9185,7 +9185,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 							// unblock_type 30 means this response is the unblock that had to
 							// happen before a message could be sent. On success, the pending
 							// message screen opens with unblock_intent.
-							CommunicationListResponse unblock_parserObj = (CommunicationListResponse) ApiClient
+							CommunicationListResponse unblock_parserObj = ApiClient
 									.getInstance().parseResponse(response,
 											CommunicationListResponse.class);
 
@@ -9200,7 +9200,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						} else {
 							Intent intent = new Intent();
 
-							CommunicationListResponse mParserObj5 = (CommunicationListResponse) ApiClient
+							CommunicationListResponse mParserObj5 = ApiClient
 									.getInstance().parseResponse(response,
 											CommunicationListResponse.class);
 							if (Ainstance instanceof ViewProfilePagerActivity) {
@@ -9340,7 +9340,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 
 					case 17:  //EI
-						CommunicationListResponse mParserObj6 = (CommunicationListResponse) ApiClient
+						CommunicationListResponse mParserObj6 = ApiClient
 								.getInstance().parseResponse(response,
 										CommunicationListResponse.class);
 
@@ -9653,7 +9653,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 
 					case 1134:   //Unblock
-						GenericResponse mParserObj7 = (GenericResponse) ApiClient.getInstance()
+						GenericResponse mParserObj7 = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (mParserObj7.RESPONSECODE == 1 && mParserObj7.ERRCODE == 0) {
 							blocked_profile = "N";
@@ -9685,7 +9685,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 					case 1323:
 
 						try {
-							BulkActionResponse mParserObj8 = (BulkActionResponse) ApiClient
+							BulkActionResponse mParserObj8 = ApiClient
 									.getInstance().parseResponse(response, BulkActionResponse.class);
 
 							if (mParserObj8.RESPONSECODE == 1) {
@@ -9759,7 +9759,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 					case 1306:
 
-						SearchResults  mParserObj9 = (SearchResults) ApiClient
+						SearchResults  mParserObj9 = ApiClient
 								.getInstance().parseResponse(response, SearchResults.class);
 
 						if (mParserObj9.ERRCODE == 0 && mParserObj9.RESPONSECODE == 1) {
@@ -9832,7 +9832,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						Toast toast = null;
 						try {
 							int notes_toast_flag = (int) PreferenceStore.getDefault().getValue("Notes_Toast_Flag", 0);
-							NotesListResponse commonList = (NotesListResponse) ApiClient
+							NotesListResponse commonList = ApiClient
 									.getInstance().parseResponse(response, NotesListResponse.class);
 							alertDialog_notes.cancel();
 							progressBar_notes.setVisibility(View.GONE);
@@ -9876,7 +9876,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						NotesListResponse commonList;
 
 						try {
-							commonList = (NotesListResponse) ApiClient
+							commonList = ApiClient
 									.getInstance().parseResponse(response, NotesListResponse.class);
 
 								progressBar_notes.setVisibility(View.GONE);
@@ -9905,7 +9905,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 					// delete notes
 					case 1365:
 						try {
-							commonList = (NotesListResponse) ApiClient
+							commonList = ApiClient
 									.getInstance().parseResponse(response, NotesListResponse.class);
 							progressBar_notes.setVisibility(View.GONE);
 							alertDialog_notes.cancel();
@@ -9932,7 +9932,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 
 					case 1366:
-						ResponseMessage mParser = (ResponseMessage) ApiClient.getInstance()
+						ResponseMessage mParser = ApiClient.getInstance()
 								.parseResponse(response, ResponseMessage.class);
 						if (mParser.ERRCODE == 0 && mParser.RESPONSECODE == 1) {
 							Toast.makeText(getActivity().getApplicationContext(),
@@ -9942,7 +9942,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 					case 1393:
 						try {
-							HoroscopeResult mHoroscopeResult = (HoroscopeResult) ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
+							HoroscopeResult mHoroscopeResult = ApiClient.getInstance().parseResponse(response, HoroscopeResult.class);
 							if (mHoroscopeResult.RESPONSECODE == 1) {
 								// A ViewHoroLimit of 1 for this member shows the upgrade dialog
 								// instead of the horoscope.
@@ -9991,7 +9991,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 					case 1349:
 
-						DiscoverListResponse mRespObj = (DiscoverListResponse) ApiClient
+						DiscoverListResponse mRespObj = ApiClient
 								.getInstance().parseResponse(response, DiscoverListResponse
 										.class);
 						if (mRespObj.RESPONSECODE == 1 && mRespObj.ERRCODE == 0 && mRespObj
@@ -10004,7 +10004,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 						break;
 					case 1291 :
-						GenericResponse mParseObjCallBack = (GenericResponse) ApiClient
+						GenericResponse mParseObjCallBack = ApiClient
 								.getInstance().parseResponse(response, GenericResponse.class);
 						if(mParseObjCallBack.RESPONSECODE ==1&&mParseObjCallBack.ERRCODE==0){
 							payment_success_progressbar.setVisibility(View.GONE);
@@ -10038,7 +10038,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						}
 						break;
 					case 1292:
-						GenericResponse mParseObjCallBack1 = (GenericResponse) ApiClient
+						GenericResponse mParseObjCallBack1 = ApiClient
 								.getInstance().parseResponse(response, GenericResponse.class);
 						if(mParseObjCallBack1.RESPONSECODE ==1&&mParseObjCallBack1.ERRCODE==0){
 							Toast.makeText(getActivity(), "Request Cancelled.", Toast.LENGTH_SHORT).show();
@@ -10051,7 +10051,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 					case 1267:
 
 						try {
-							HoroscopeMatch horobean = (HoroscopeMatch) ApiClient.getInstance().parseResponse(response, HoroscopeMatch.class);
+							HoroscopeMatch horobean = ApiClient.getInstance().parseResponse(response, HoroscopeMatch.class);
 							if (horobean.RESPONSECODE == 1) {
 								{
 									view_horo_cta.setOnClickListener(this);
@@ -10126,7 +10126,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break ;
 
 					case 1037:
-						GenericResponse notifyResponse = (GenericResponse) ApiClient.getInstance()
+						GenericResponse notifyResponse = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (notifyResponse.RESPONSECODE == 1 && notifyResponse.ERRCODE == 0) {
 							if (notifyResponse.MESSAGE != null && !notifyResponse.MESSAGE.equalsIgnoreCase("")) {
@@ -10144,7 +10144,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 
 					case 1214:
-						GenericResponse ignoreResponse = (GenericResponse) ApiClient.getInstance()
+						GenericResponse ignoreResponse = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (ignoreResponse.RESPONSECODE == 1) {
 							de_block = true;
@@ -10230,7 +10230,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 
 					case 1290:
-						GenericResponse requestResponse = (GenericResponse) ApiClient.getInstance()
+						GenericResponse requestResponse = ApiClient.getInstance()
 								.parseResponse(response, GenericResponse.class);
 						if (requestResponse.RESPONSECODE == 1 && requestResponse.ERRCODE == 0) {
 							VpCommonDet.instanceOf().trackga(requestType, 1);
@@ -10286,7 +10286,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						break;
 
 					case 1013:
-						PartnerPrefResponse ppResponse = (PartnerPrefResponse) ApiClient.getInstance()
+						PartnerPrefResponse ppResponse = ApiClient.getInstance()
 								.parseResponse(response, PartnerPrefResponse.class);
 						if (ppResponse.RESPONSECODE == 1 && ppResponse.ERRCODE == 0) {
 							AppState.getInstance().Member_PP_AgeFrom = ppResponse.MEMBERPREF.AGE.FROM;
@@ -10400,7 +10400,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						}
 						// falls through: the same response is then read as the unified list
 					case 1270:
-						SearchResults unifiedResults = (SearchResults) ApiClient.getInstance()
+						SearchResults unifiedResults = ApiClient.getInstance()
 								.parseResponse(response, SearchResults.class);
 						// Records are appended only when the response succeeds and reports at
 						// least one total record.
@@ -10418,7 +10418,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
 					case 1269:
 						try {
-							PhoneNumber mPhoneParser = (PhoneNumber) ApiClient.getInstance()
+							PhoneNumber mPhoneParser = ApiClient.getInstance()
 									.parseResponse(response, PhoneNumber.class);
 
 							if (mPhoneParser.RESPONSECODE == 1 && mPhoneParser.ERRCODE == 0) {
@@ -10438,7 +10438,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 						}
 						// on a failed parse, the response is read as people-also-viewed data
 					case 1334:
-						peopleAlsoViewed = (WhoViewedResponse) ApiClient.getInstance()
+						peopleAlsoViewed = ApiClient.getInstance()
 								.parseResponse(response, WhoViewedResponse.class);
 						if (peopleAlsoViewed.RESPONSECODE == 1 && peopleAlsoViewed
 								.ERRCODE == 0) {

@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 public class ShortlistDialogActivity extends BaseActivity implements ResponseListener {
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public TextView message;
     public ProgressBar progress;
     public boolean shortlisting;

@@ -108,7 +108,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
 
     public final String ignored_profile = null;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     /**
      * This listener is handed to every request, so replies come back to onReceiveResult and
      * onReceiveError.
@@ -732,7 +732,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
         TextView ID_PROTECTED = (TextView) findViewById(R.id.txt_view_vp_protected);
 
         TextView contact_details = (TextView) findViewById(R.id.contact_detail);
-        View view_contact_details = (View) findViewById(R.id.view_contact);
+        View view_contact_details = findViewById(R.id.view_contact);
         LinearLayout header_contact = (LinearLayout) findViewById(R.id.header_contact);
 
         TextView textView_mobile_no_lbl = (TextView) findViewById(R.id.txt_view_vp_mobile_no_lbl);
@@ -789,7 +789,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
 
 
                                 Button visit_whatsApp = (Button) findViewById(R.id.vp_whatsApp);
-                                View view_add = (View) findViewById(R.id.view_vp);
+                                View view_add = findViewById(R.id.view_vp);
                                 TextView issue_txt = (TextView) findViewById(R.id.issue_txt);
                                 CircleImageView img_add_user = (CircleImageView) findViewById(R.id.comm_image_ph_detail);
                                 visit_whatsApp.setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
     public static final String TAG = "reply_activity";
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
     public ArrayMap<String, String> nameValuePairs;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public Handler vmhandler;
     public Intent returnIntent;
@@ -234,7 +234,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
 
         replyactivity_img = (ImageView) findViewById(R.id.replyactivity_img);
         replyactivity_img.setVisibility(View.VISIBLE);
-        Bitmap bitmap = (Bitmap) ((Bitmap) getIntent().getExtras().getParcelable("imagebitmap"));
+        Bitmap bitmap = (Bitmap) getIntent().getExtras().getParcelable("imagebitmap");
 
         //setting the small profile photo
         if (bitmap != null) {
