@@ -222,8 +222,8 @@ public class LoadingFragment extends Fragment {
         RelativeLayout.LayoutParams vphoto = (RelativeLayout.LayoutParams) vp_header.getLayoutParams();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) profimage.getLayoutParams();
 
-        params.height = (int) PhotoHeight;
-        params.width = (int) PhotoHeight;
+        params.height = PhotoHeight;
+        params.width = PhotoHeight;
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         vphoto.height = (int) Full;

@@ -201,7 +201,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                 case 1118:
                     BaseResponse baseResponse = null;
                     try {
-                        baseResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                        baseResponse = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -37,7 +37,7 @@ public class MobileVerificationPopup extends BaseActivity implements ResponseLis
     public final ObservableBoolean verifyopt_visibility = new ObservableBoolean(true);
 
     public MobileverifyPopupBinding binding;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

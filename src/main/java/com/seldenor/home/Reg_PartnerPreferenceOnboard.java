@@ -123,7 +123,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
     public int SHOWMORE_CASTEVALUE = 0;
 
     public final ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     public DrawerLayout refineDrawerLayout;
     public FrameLayout refine_right_menu_frame;
@@ -2309,7 +2309,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
             if (set != null) {
                 for (Map.Entry<String, LinkedHashMap<String, String>> entry : set) {
                     String prof_level = entry.getKey();
-                    LinkedHashMap<String, String> sub_map = (LinkedHashMap<String, String>) entry.getValue();
+                    LinkedHashMap<String, String> sub_map = entry.getValue();
                     // A header row takes the counter's current value, and the counter then
                     // advances once per option in the group.
                     occupationList.add(new ChkBoxArrayClass(occupationValue, prof_level, false));
@@ -2358,7 +2358,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
         if (set != null) {
             for (Map.Entry<String, LinkedHashMap<String, String>> entry : set) {
-                LinkedHashMap<String, String> sub_map = (LinkedHashMap<String, String>) entry.getValue();
+                LinkedHashMap<String, String> sub_map = entry.getValue();
                 SearchFilters.incomeFilters.add(new ChkBoxArrayClass(occupationValue, entry.getKey(), false));
                 for (Map.Entry<String, String> sub_entry : sub_map.entrySet()) {
                     int i = Integer.parseInt(sub_entry.getKey());

@@ -133,7 +133,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                 try {
                     saveSrchProgressBar.setVisibility(View.GONE);
 
-                    savedRes = (SavedSearchResponse) ApiClient.getInstance().parseResponse(response,SavedSearchResponse.class);
+                    savedRes = ApiClient.getInstance().parseResponse(response,SavedSearchResponse.class);
                     // There are three outcomes. Success with COUNT above 0 fills the list. Success
                     // with COUNT 0 shows the "no saved search" text. Anything else reports ERRCODE
                     // and shows the retry text. A null savedRes or SAVEDSEARCH throws into the
@@ -173,7 +173,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
 
                 case 1025:
                   try {
-                      GenericResponse response_string = (GenericResponse) ApiClient.getInstance().parseResponse(response,GenericResponse.class);
+                      GenericResponse response_string = ApiClient.getInstance().parseResponse(response,GenericResponse.class);
                       // On success the row is removed locally instead of reloading. When the last
                       // row goes, the "no saved search" text is shown.
                       if (response_string != null && response_string.RESPONSECODE == 1 && response_string.ERRCODE == 0) {

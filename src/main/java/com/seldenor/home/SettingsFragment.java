@@ -114,7 +114,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
     public LinearLayout linear_layout_payment;
     public RadioGroup LanguageviewTypeGroup;
     public TableLayout viewAdd_on_packages,astroTable,smsTable,viewMobile_number_count,prospectTable,ProfileHightLighterTable, profile_highliter_table_upgrade, viewMyaccount;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public Activity activity;
     public ProgressBar settings_progress;
     public Handler handler;
@@ -217,16 +217,16 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         profile_highliter_text = (TextView) findViewById(R.id.profile_highliter_text);
         ph_content = (TextView) findViewById(R.id.ph_content);
         am_content = (TextView) findViewById(R.id.am_content);
-        portfolio_man_strip = (View) findViewById(R.id.portfolio_man_strip);
+        portfolio_man_strip = findViewById(R.id.portfolio_man_strip);
         portfolio_man_lay = (RelativeLayout) findViewById(R.id.portfolio_man_lay);
         portfolio_man_img = (ImageView) findViewById(R.id.portfolio_man_img);
         portfolio_man_name = (TextView) findViewById(R.id.portfolio_man_name);
         portfolio_man_mobile = (TextView) findViewById(R.id.portfolio_man_mobile);
-        view_membership_det = (View) findViewById(R.id.view_membership_det);
-        view_membership_det_strip = (View) findViewById(R.id.view_membership_det_strip);
-        view_mobile_count = (View) findViewById(R.id.view_mobile_count);
-        view_sms_count = (View) findViewById(R.id.view_sms_count);
-        view_prospect_count = (View) findViewById(R.id.view_prospect_count);
+        view_membership_det = findViewById(R.id.view_membership_det);
+        view_membership_det_strip = findViewById(R.id.view_membership_det_strip);
+        view_mobile_count = findViewById(R.id.view_mobile_count);
+        view_sms_count = findViewById(R.id.view_sms_count);
+        view_prospect_count = findViewById(R.id.view_prospect_count);
 
         call_me = (RelativeLayout) findViewById(R.id.relative_layout_setting);
         linear_layout_payment = (LinearLayout) findViewById(R.id.linear_layout_payment);
@@ -1025,7 +1025,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
           if (result != null) {
               switch (urlConstant) {
                   case 1118:
-                      BaseResponse changepassres = (ShortlistResponse) ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
+                      BaseResponse changepassres = ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
                       progress.cancel();
                       accountScreen = false;
                       // Two outcomes count as a completed logout: RESPONSECODE 1 with ERRCODE 0,
@@ -1041,7 +1041,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                       break;
                   case 1221:
                       settings_progress.setVisibility(View.GONE);
-                      ShortlistResponse alertpmsres = (ShortlistResponse) ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
+                      ShortlistResponse alertpmsres = ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
                        if (alertpmsres.RESPONSECODE == 1) {
                            // The saved toggle key decides which preference is reconciled:
                            // D6→Notification2, MW→Notification4, WVMP→Notification3,
@@ -1101,14 +1101,14 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                        break;
                   case 1258:
                       settings_progress.setVisibility(View.GONE);
-                       BaseResponse shortlistResponse1 = (ShortlistResponse) ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
+                       BaseResponse shortlistResponse1 = ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
                        if (shortlistResponse1.RESPONSECODE == 1 && shortlistResponse1.ERRCODE == 0) {
                            Toast.makeText(getApplicationContext(), "Successfully updated!", Toast.LENGTH_SHORT).show();
                        }
                        break;
                   case 1241:
                       settings_progress.setVisibility(View.GONE);
-                       BaseResponse alertres = (ShortlistResponse) ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
+                       BaseResponse alertres = ApiClient.getInstance().parseResponse(result, ShortlistResponse.class);
                        if (alertres.RESPONSECODE == 1 && alertres.ERRCODE == 0) {
                            // On success, SP_SMSALERT is stored to match the switch state the user
                            // chose.

@@ -155,7 +155,7 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
     public void onReceiveResult(int requestId, Response response, String requestName) {
         MemberProfile profile = null;
         try {
-            profile = (MemberProfile) ApiClient.getInstance().parseResponse(response, MemberProfile.class);
+            profile = ApiClient.getInstance().parseResponse(response, MemberProfile.class);
         } catch (Exception e) {
             exe_track.TrackLog(e);
         }

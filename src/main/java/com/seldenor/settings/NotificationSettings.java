@@ -52,7 +52,7 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 	 */
 	public static Map<Integer, Integer> NotificationSelectedList = new TreeMap<Integer, Integer>();
 	public ActivityNotificationSettingsBinding notificationBinding;
-	public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+	public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 	public ResponseListener mListener = this;
 	public TextView selectAll;
 	public Handler handler;

@@ -54,7 +54,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
      * This listener is passed to ApiClient, so both requests report back to this activity.
      */
     public ResponseListener mListener = this;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class SettingsCallPreferences extends BaseActivity implements ResponseLis
                 case 1258:
                     GenericResponse changeResponse = null;
                     try {
-                        changeResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                        changeResponse = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
