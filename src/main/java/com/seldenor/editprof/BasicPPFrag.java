@@ -103,7 +103,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
     public ArrayList<Integer> mstatKeys,STARID,MANGLIK,PPGOTHRAID,MATCHSUBCASTE,MATCHCASTE,PPMOTHERTONGUE,EATINGHABITSPREF,DRINKINGHABITSPREF,SMOKINGHABITSPREF;
     public String[] heightArray;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     /**
      * These hold picker keys, not display text. A 0 in STAGE, ENDAGE, STHEIGHT or ENDHEIGHT means
@@ -184,7 +184,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
 
         // The meter flag defaults to 1 (on) when never stored. It both shows the meter layout and
         // enables the match-count requests here and in constructBasicPPUrl.
-        int editppmeter = (int)pref.getDataOrDefault("editppmeter", 1);
+        int editppmeter = pref.getDataOrDefault("editppmeter", 1);
 
         if(editppmeter == 1)
             edit_pp_prof_lay.setVisibility(View.VISIBLE);
@@ -1205,7 +1205,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
             TempPerson.onEditUpdatePP();
 
         PreferenceStore pref = new PreferenceStore("RememberPassword");
-        int editppmeter = (int)pref.getDataOrDefault("editppmeter", 1);
+        int editppmeter = pref.getDataOrDefault("editppmeter", 1);
 
         if(Save == 0){
             progressBar.setVisibility(View.VISIBLE);
@@ -1271,7 +1271,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
     private void get_mem_heights(){
         PreferenceStore pref = new PreferenceStore("RememberPassword");
 
-        String ht_val = (String) pref.getSavedData("PROF_HT", "");
+        String ht_val = pref.getSavedData("PROF_HT", "");
         // Keeps the text before the first "/". A stored value without "/" makes substring throw;
         // on load that lands in the catch of onReceiveResult.
         member_height = ht_val.substring(0, ht_val.indexOf("/"));

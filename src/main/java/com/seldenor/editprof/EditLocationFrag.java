@@ -110,7 +110,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
     public Activity activity; public Handler handler;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public final ResponseListener mListener = this;
 
     public EditLocationFrag(){}

@@ -823,7 +823,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 
 			for (Map.Entry<String, Object> entry : StateList) {
 
-				int key = Integer.parseInt((String) entry.getKey());
+				int key = Integer.parseInt(entry.getKey());
 				if (MATCHUSSTATES.contains(key)) {
 					mProfileNames.add(new ChkBoxArrayClass(key, entry
 							.getValue().toString(), true));
@@ -863,7 +863,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 
 			for (Map.Entry<String, Object> entry : StateListInd) {
 
-				int key = Integer.parseInt((String) entry.getKey());
+				int key = Integer.parseInt(entry.getKey());
 
 				if (MATCHINDIANSTATES.contains(key)) {
 					sCasteName.add(new ChkBoxArrayClass(key, entry
@@ -1061,7 +1061,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 				stateIndList.add(any, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true));
 				int cnt = 1;
 				for (Map.Entry<String, Object> entry : StateListInd) {
-					int key = Integer.parseInt((String)entry.getKey());
+					int key = Integer.parseInt(entry.getKey());
 					String value = entry.getValue().toString();
 					stateIndList.add(cnt,new ChkBoxArrayClass(key, "<b>" + value + "</b>", false));
 					cnt = cnt + 1;
@@ -1070,7 +1070,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 				stateIndList.add(any, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false));
 				int cnt = 1;
 				for (Map.Entry<String, Object> entry : StateListInd) {
-					int key = Integer.parseInt((String)entry.getKey());
+					int key = Integer.parseInt(entry.getKey());
 					String value = entry.getValue().toString();
 					if (MATCHINDIANSTATES.contains(key))
 						stateIndList.add(cnt, new ChkBoxArrayClass(key, "<b>" + value + "</b>",true));

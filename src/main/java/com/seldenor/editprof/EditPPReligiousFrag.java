@@ -107,7 +107,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
     public String subFreeTxt = "",gothraFreetxt = "";
     public SortRefineDataStore sortRefineDataStore;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public final ResponseListener mListener = this;
 
     /**

@@ -141,7 +141,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
     // End PCS
 
     public String QueryString="";
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public final ResponseListener mListener = this;
 
     @Override

@@ -31,7 +31,7 @@ public class ProfileComplete extends BaseActivity implements ResponseListener {
     public static int DOBDay, DOBMonth, DOBYear, Mothertongue;
     public static String Gender, CountryName;
 
-    public final BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public final BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public TextView percentText;
     public ProgressBar percentBar;
 

@@ -33,7 +33,7 @@ public class ProfileContactInfo extends BaseActivity implements ResponseListener
 
     public static final int CONTACT_INFO_REQUEST = 1031;
     public static final int EDIT_REQUEST = 1305;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ContactDetails details;
     public LinearLayout progressBar;
     public TextView emailText, mobileText, parentMobileText, preferenceText;

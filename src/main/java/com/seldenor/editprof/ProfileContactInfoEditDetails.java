@@ -85,7 +85,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
     public TextView new_parent_mobile;
     public String warning = "";
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public final ResponseListener mListener = this;
     public Handler handler;
 

@@ -111,7 +111,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
     public int loadValue = 505050;
     public String URL = "",FILTERSAVAILABLE;
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public Handler handler;
     public Set<Map.Entry<String, LinkedHashMap<String,String>>> eduSet=null;

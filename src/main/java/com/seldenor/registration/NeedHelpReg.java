@@ -107,7 +107,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
      */
     public int APIREGCALL = 0;
 
-    public BmApiInterface RetroApiCall =  (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall =  UiHelper.createService(BmApiInterface.class);
 
     public final ResponseListener mListener = this;
     @Override

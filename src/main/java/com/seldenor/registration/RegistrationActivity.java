@@ -43,7 +43,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     /** True while an incomplete registration is being resumed. */
     public static boolean from_incomplete = false;
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     /** Serves step 1's phone-number and e-mail hints (Credentials API). */
     public GoogleApiClient mGoogleApiClient;
 

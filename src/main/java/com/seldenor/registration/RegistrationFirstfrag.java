@@ -1148,7 +1148,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
             while (motherTongueIT.hasNext()) {
 
-                Map.Entry<String, LinkedHashMap<String, String>> mapEntry = (Map.Entry<String, LinkedHashMap<String, String>>) motherTongueIT.next();
+                Map.Entry<String, LinkedHashMap<String, String>> mapEntry = motherTongueIT.next();
 
                 String groupName = mapEntry.getKey();
                 LinkedHashMap<String, String> mothertongue = mapEntry.getValue();

@@ -1646,7 +1646,7 @@ public class RegistrationSecondfrag extends Fragment implements AdapterView.OnIt
         // The domain name looked up by ProfileState.userLevel picks the label set. Anything other
         // than tamil, telugu or kerala uses the generic labels and also renames the dosham field
         // label.
-        String language = (String) Config.getInstance().domain_name().get(ProfileState.userLevel);
+        String language = Config.getInstance().domain_name().get(ProfileState.userLevel);
         String[] manglikArry;
         if (language.equalsIgnoreCase("tamil"))
             manglikArry = getResources().getStringArray(R.array.tamil_manglik);
