@@ -365,7 +365,7 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
                 // Integer kilobytes: a 900-byte file gives 0 and is skipped, the same as a missing
                 // file. A null PhotoUri throws here and is swallowed below.
-                long imageSize = (long) new File(path[0]).length() / 1024;
+                long imageSize = new File(path[0]).length() / 1024;
 
                 if (imageSize > 0) {
 

@@ -276,7 +276,7 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
                         int checkPermission = Constants.checkPermissions(this, "STORAGE", true);
                         if (checkPermission == 1) {
                             GalleryFolder gf = new GalleryFolder();
-                            FragmentTransaction ft = (FragmentTransaction) getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.replace(R.id.page_container, gf,null);
                             ft.commit();
                         }
@@ -299,7 +299,7 @@ public class AddPhotoScreen extends BaseActivity implements View.OnClickListener
                     }
                     else{
                         GalleryFolder gf = new GalleryFolder();
-                        FragmentTransaction ft = (FragmentTransaction) getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.page_container, gf, null);
                         ft.commit();
                     }

@@ -522,7 +522,7 @@ public class ChooseProfilePicture extends BaseActivity
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu){
-		nextpage=(MenuItem)menu.findItem(R.id.gallery_upload);
+		nextpage=menu.findItem(R.id.gallery_upload);
 		if(getIntent().getBooleanExtra("FromGallery",false)==true) {
 			nextpage.setVisible(false);
 			nextpage.setTitle(getResources().getString(R.string.next));

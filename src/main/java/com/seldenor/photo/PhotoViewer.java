@@ -237,7 +237,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
      */
     public int reload_photo_api = 0;
     public boolean photo_delete_status = false;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public int fromdaily6mail = 0;
     public String viewId = "";

@@ -176,7 +176,7 @@ public class AddDetailsTest {
         assertFalse(popup.mBinding.acting.isSelected());
         popup.mBinding.button.performClick();
         EditTestSupport.await(popup::isFinishing);
-        String jazz = ((TextView) popup.mBinding.jazz).getText().toString();
+        String jazz = popup.mBinding.jazz.getText().toString();
         assertEquals(jazz, backend.member().get("MUSIC").getAsString());
         assertFalse(backend.member().has("HOBBIES"));
 

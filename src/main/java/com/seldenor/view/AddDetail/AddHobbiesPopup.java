@@ -42,7 +42,7 @@ public class AddHobbiesPopup extends AppCompatActivity implements AddHobbiessVie
     public ContentAddcontextualpromoBinding mBinding;
     public final ArrayList<TextView> selected = new ArrayList<>();
     public int section;
-    public final BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public final BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

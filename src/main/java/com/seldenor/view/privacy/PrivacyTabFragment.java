@@ -83,7 +83,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
     public Activity activity;
     public int mTabSection;
     public String PrivcayPage = "";
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public PrivacyTabFragmentBinding mBinding;
     public PrivacyTabViewModel mprivacyModel;
@@ -252,7 +252,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
             switch (Mode) {
                 case 1277:
                     try {
-                        PrivacySettings privacySettings = (PrivacySettings) ApiClient.getInstance().parseResponse(response, PrivacySettings.class);
+                        PrivacySettings privacySettings = ApiClient.getInstance().parseResponse(response, PrivacySettings.class);
                         // Old rows are removed so a second fetch does not duplicate them.
                         mBinding.llMyPrivacy.removeAllViews();
                         Iterator it = privacySettings.PRIVACYOPTION.entrySet().iterator();
@@ -396,7 +396,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     break;
                 case 1278:
                     try {
-                        GenericResponse setPrivacyResp = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                        GenericResponse setPrivacyResp = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                         // Success requires both RESPONSECODE 1 and ERRCODE 0. On any other result
                         // only the server message is shown.
                         if (setPrivacyResp.RESPONSECODE == 1 && setPrivacyResp.ERRCODE == 0) {
@@ -436,7 +436,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                     break;
                 case 1407:
                     try {
-                        final DeviceListResponse deviceListParser = (DeviceListResponse) ApiClient.getInstance().parseResponse(response, DeviceListResponse.class);
+                        final DeviceListResponse deviceListParser = ApiClient.getInstance().parseResponse(response, DeviceListResponse.class);
                         if (deviceListParser.RESPONSECODE == 1 && deviceListParser.ERRCODE == 0) {
                             setDeviceInfo(deviceListParser);
                             if (deviceListParser.DEVICEINFOLIST != null && deviceListParser.DEVICEINFOLIST.size() > 0) {
@@ -462,7 +462,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
 
                 case 1408:
                     try {
-                        BaseResponse baseResponse = (BaseResponse) ApiClient.getInstance().parseResponse(response, BaseResponse.class);
+                        BaseResponse baseResponse = ApiClient.getInstance().parseResponse(response, BaseResponse.class);
                         if (baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0) {
                             Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
                             AppState.getInstance().Phone_ProtectedStr = "V";
