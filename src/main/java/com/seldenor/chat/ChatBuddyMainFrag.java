@@ -66,7 +66,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResponseListener,View
     public ArrayList<View.OnClickListener> moreObj;
     public static final String TAG = LogBuilder.makeLogTag("ChatBuddyMainFrag");
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public LinearLayout TryAgain;
     public TextView try_again_text_view1, try_again_text_view_nobuddy;

@@ -122,7 +122,7 @@ public class UniMoreConversationActivity extends BaseActivity implements Respons
     public boolean setresult_foract = false;
     public Intent returnIntent;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ProgressDialog progressPM;
     public ResponseListener mListener = this;
     public String mPrimaryLabel, mSecLabel, mTag, mHead, mDate;

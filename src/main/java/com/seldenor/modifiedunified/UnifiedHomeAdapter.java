@@ -129,8 +129,8 @@ public class UnifiedHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             primary_secondary_action_layout = (FrameLayout) itemView.findViewById(R.id.primary_secondary_action_layout);
             singleLayout = (LinearLayout) itemView.findViewById(R.id.Unified_SingleProfile);
             secondLinearLyt = (LinearLayout) itemView.findViewById(R.id.secondLinearLyt);
-            overlaylayout = (View) itemView.findViewById(R.id.overlaylayout);
-            overlaylayout_action = (View) itemView.findViewById(R.id.overlaylayout_action);
+            overlaylayout = itemView.findViewById(R.id.overlaylayout);
+            overlaylayout_action = itemView.findViewById(R.id.overlaylayout_action);
             singleLayout.setOnClickListener(this);
         }
 

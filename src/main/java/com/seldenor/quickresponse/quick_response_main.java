@@ -85,7 +85,7 @@ public class quick_response_main extends BaseActivity implements ResponseListene
     public BroadcastReceiver network_receiver;
     public LinearLayout quick_response_progress, quick_response_error;
     public ProgressDialog progressPM = null;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
     public ArrayList<SearchResults.CommunicationRecord> quickresponse_data = new ArrayList<>();

@@ -131,7 +131,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
     public boolean chatfreeMembertrial =false;
     private RecyclerviewOnTouchListner chatTouchListener;
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
 
     /**
@@ -1566,7 +1566,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
             switch (urlid){
                 case  1261:
                     try {
-                        genericResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                        genericResponse = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1589,7 +1589,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
                 case  1262:
                     try {
-                        genericResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                        genericResponse = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
