@@ -28,7 +28,7 @@ public class CustomReceiver extends BroadcastReceiver implements ResponseListene
             if (new PreferenceStore().get("CampaignTypeCustom", "") != null) {
                 new PreferenceStore().get("CampaignTypeCustom", "");
             }
-            String bmReferrer =  (String) intent.getStringExtra("referrer");
+            String bmReferrer =  intent.getStringExtra("referrer");
 
             if((intent.getStringExtra("referrer")).contains("Memdet")){
                 String ReferrerStr = Config.getInstance().bmUrlDecode(intent.getStringExtra("referrer")).split("Memdet=")[1];

@@ -93,7 +93,7 @@ public class PopupHighlightPager extends BaseActivity implements ResponseListene
         super();
         // Created in the constructor, before onCreate, so requests from onCreate can use the
         // service and the listener.
-        RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+        RetroApiCall = UiHelper.createService(BmApiInterface.class);
         mListener = this;
 
     }

@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
     public NotificationCompat.Builder mBuilder;
     public ProgressDialog mDialog;
     public NotificationManager mNotificationManager, mNotifyManager;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public BmAppstate mBmApplication;
     public View myLayout;
@@ -392,7 +392,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             media_max_volume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, amStreamMusicMaxVol1, 0);
 
-            myLayout = (View) findViewById(R.id.before_load_lay);
+            myLayout = findViewById(R.id.before_load_lay);
             mDeclineImg = (ImageView) myLayout.findViewById(R.id.decline_btn);
             myLayout.setVisibility(View.VISIBLE);
 
@@ -512,7 +512,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                                         JSONObject errorRazorPay = new JSONObject(s);
                                         Gson gson = new Gson();
                                         Object mErrorWrapper = gson.fromJson(s, (Type) ErrorWrapper.class);
-                                        ErrorWrapper errorWrapper = (ErrorWrapper) Primitives.wrap(ErrorWrapper.class).cast(mErrorWrapper);
+                                        ErrorWrapper errorWrapper = Primitives.wrap(ErrorWrapper.class).cast(mErrorWrapper);
                                         callTxnFailurePage(errorWrapper.error.description, "CREDIT");
                                         finish();
                                     } catch (JSONException e) {
@@ -2070,7 +2070,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             }
             switch (reqType) {
                 case 1118:
-                    GenericResponse MemberLogout = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                    GenericResponse MemberLogout = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     if ((MemberLogout.RESPONSECODE == 1 && MemberLogout.ERRCODE == 0) || MemberLogout.ERRCODE == 61) {
                         setResult(1235);
                         AnalyticsManager.sendEvent("Delete Profile", "Delete Account Screen", "Click");
@@ -2079,7 +2079,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     break;
 
                 case 1253:
-                    GenericResponse genericResponseDelete = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                    GenericResponse genericResponseDelete = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                     progressBar.setVisibility(View.GONE);
                     if (genericResponseDelete.RESPONSECODE == 1) {
                         dabbu = 1;
@@ -2172,7 +2172,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     break;
 
                 case 1281:
-                    AstroMatchResponse obj = (AstroMatchResponse) ApiClient.getInstance().parseResponse(response, AstroMatchResponse.class);
+                    AstroMatchResponse obj = ApiClient.getInstance().parseResponse(response, AstroMatchResponse.class);
 
                     if (obj.RESPONSECODE == 1 && obj.ERRCODE == 0) {
                         customHtml = obj.HOROMATCHURL;

@@ -96,7 +96,7 @@ import retrofit2.Response;
 public class DailySwipe extends BaseActivity implements ResponseListener, SwipeStack.SwipeStackListener, SwipeStack.SwipeProgressListener, View.OnClickListener {
 
     public String memPhotoUrl, blur_value, shortlist_member_name;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class),
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class),
             RetroApiCall_ForNode = ApiClient.getInstance().getNodeRetrofit().create(BmApiInterface.class);
     public ResponseListener mListener = this;
     public ArrayList<ProfileSearchItem> mData;

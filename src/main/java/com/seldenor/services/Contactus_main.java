@@ -79,7 +79,7 @@ public class Contactus_main extends Fragment implements AdapterView.OnItemClickL
      */
     public Contactus_main()
     {
-        RetroApiCall =  (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+        RetroApiCall =  UiHelper.createService(BmApiInterface.class);
         mListener = this;
     }
     /**

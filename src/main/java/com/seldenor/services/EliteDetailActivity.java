@@ -44,7 +44,7 @@ public class EliteDetailActivity extends BaseActivity implements View.OnClickLis
 
     public EliteDetailActivity()
     {
-        RetroApiCall =  (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+        RetroApiCall =  UiHelper.createService(BmApiInterface.class);
         mListener = this;
     }
 

@@ -214,7 +214,7 @@ public class EliteFragment extends Fragment implements ResponseListener {
         // the layout stays as it was.
         if(response != null) {
             try {
-                mResponse = (GenericResponse) ApiClient.getInstance().parseResponse(response,GenericResponse.class);
+                mResponse = ApiClient.getInstance().parseResponse(response,GenericResponse.class);
                 switch (serviceCode) {
                     case 1307:
                         // Only RESPONSECODE 1 together with ERRCODE 0 counts as success. Any other

@@ -244,7 +244,7 @@ public class WeddingServiceActivity extends BaseActivity {
         public MyPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
 
-            String domainpref = (String) new PreferenceStore("RememberPassword").getString("User_Domain", "");
+            String domainpref = new PreferenceStore("RememberPassword").getString("User_Domain", "");
             if (weddinglinklist.size() == 3) {
                 NUM_ITEMS = 3;
             } else {

@@ -127,7 +127,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
     public TextView paymt_offr_heading_txt;
     public RelativeLayout payment_promo_layout;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public LinearLayout new_offer_lay;
     public LinearLayout new_context_lay;
     public TextView new_offer_lay_txt;
@@ -240,7 +240,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
         new_context_lay = (LinearLayout) rootView.findViewById(R.id.new_context_lay);
         new_offer_lay_txt = (TextView) rootView.findViewById(R.id.new_offer_lay_txt);
         new_context_txt = (TextView) rootView.findViewById(R.id.new_context_txt);
-        layout_divider_bg = (View) rootView.findViewById(R.id.layout_divider_bg);
+        layout_divider_bg = rootView.findViewById(R.id.layout_divider_bg);
         membership_toll_number_reg = (TextView) rootView.findViewById(R.id.membership_toll_number_reg);
         membership_paymentpromo = (TextView) rootView.findViewById(R.id.membership_paymentpromo);
         tv_chatnow_reg = (TextView) rootView.findViewById(R.id.tv_chatnow_reg);
@@ -632,22 +632,22 @@ public class ChoosePersonalizedServicesFrag extends Fragment
         switch (membership_packid) {
             case 48:
                 PreferenceStore s = new PreferenceStore("RememberPassword");
-                calssic_benifits = (String) s.getStringValue("ASSITED_3_BENIFITS", "");
+                calssic_benifits = s.getStringValue("ASSITED_3_BENIFITS", "");
                 displaypackagebenifits(calssic_benifits);
                 break;
             case 80:
                 PreferenceStore s1 = new PreferenceStore("RememberPassword");
-                calssic_benifits = (String) s1.getStringValue("ASSITED_3_BENIFITS", "");
+                calssic_benifits = s1.getStringValue("ASSITED_3_BENIFITS", "");
                 displaypackagebenifits(calssic_benifits);
                 break;
             case 241:
                 PreferenceStore s2 = new PreferenceStore("RememberPassword");
-                calssic_benifits = (String) s2.getStringValue("ELITE_BENIFITS", "");
+                calssic_benifits = s2.getStringValue("ELITE_BENIFITS", "");
                 displaypackagebenifits(calssic_benifits);
                 break;
             default:
                 PreferenceStore s3 = new PreferenceStore("RememberPassword");
-                calssic_benifits = (String) s3.getStringValue("ASSITED_3_BENIFITS", "");
+                calssic_benifits = s3.getStringValue("ASSITED_3_BENIFITS", "");
                 displaypackagebenifits(calssic_benifits);
                 break;
         }
@@ -845,7 +845,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
         flag = false;
         if (response != null) {
             try {
-                GenericResponse genericresponse = (GenericResponse) ApiClient.getInstance().parseResponse(response, GenericResponse.class);
+                GenericResponse genericresponse = ApiClient.getInstance().parseResponse(response, GenericResponse.class);
                 // Success requires both RESPONSECODE 1 and ERRCODE 0.
                 if (taskcode == 1307) {
                     if (genericresponse.RESPONSECODE == 1 && genericresponse.ERRCODE == 0) {

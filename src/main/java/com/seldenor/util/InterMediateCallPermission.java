@@ -47,7 +47,7 @@ public class InterMediateCallPermission extends BaseActivity {
     public CallSignalMessage mVoiceChatReceiverParser;
     public AudioManager mAudioManager;
     private BroadcastReceiver ringReceiver;
-    public static BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public static BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
 
 
     @Override
