@@ -46,7 +46,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
      * payment-track call (1219) both arrive in onReceiveResult.
      */
     public ResponseListener mListener = this;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public TextView skip_text, pay_retry,debit_credit;
     public String jsonInString;
     /**

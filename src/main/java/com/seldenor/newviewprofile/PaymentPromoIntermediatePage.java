@@ -48,7 +48,7 @@ public class PaymentPromoIntermediatePage extends BaseActivity implements View.O
     public String fromPage, webViewUrl;
     public ImageView close;
     public int loginCount;
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     /*Extracts the background colour from the "SegmentVPBGcolor=" parameter
     of the segment URL and returns it as a "#"-prefixed colour string.*/

@@ -106,7 +106,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
     public boolean citrusChk = true;
 
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public int reward_enable = 0;
 

@@ -76,7 +76,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
     public EditText dooraddresstxt1;
     public DrawerLayout mDrawerLayout;
     public FrameLayout rightFrame;
-    public BmApiInterface RetroApiCall =  (BmApiInterface)UiHelper.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall =  UiHelper.createService(BmApiInterface.class);
     public ResponseListener mListener = this;
     public Fragment   currentFragment;
     public static ArrayList<ArrayClass> country_array;

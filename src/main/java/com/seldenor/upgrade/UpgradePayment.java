@@ -118,7 +118,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
     public TextView paytm_tc_apply;
     public RelativeLayout upgrade_paytm_txt_view_layout;
 
-    public BmApiInterface RetroApiCall = ((BmApiInterface) UiHelper.createService(BmApiInterface.class));
+    public BmApiInterface RetroApiCall = UiHelper.createService(BmApiInterface.class);
     public int classic_rate = 0;
     public int classicadv_rate = 0;
     public TextView Switch_txt_content1;
