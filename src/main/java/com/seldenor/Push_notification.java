@@ -519,7 +519,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                     exe_track.TrackLog(e);
                 }
             }
-            // Below O there are no channels, so the value comes from p_2 instead.
+            // Below O there are no channels, so the value comes from NotificationManagerCompat instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 notification_enable = NotificationManagerCompat.from(mcontext).areNotificationsEnabled();
             }
@@ -1879,7 +1879,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
     }
 
     /**
-     * Passes messageClassID to mNotificationManager, first constructing a p_2 when this instance
+     * Passes messageClassID to mNotificationManager, first constructing a NotificationManagerCompat when this instance
      * has not yet run issueNotification. On an exception the call is repeated once; a second
      * failure propagates.
      */

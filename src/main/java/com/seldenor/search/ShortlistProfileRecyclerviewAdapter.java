@@ -77,7 +77,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 	public ViewUtil mViewUtil;
 	/**
 	 * fragment must be a SearchResultFragment, since it is cast to that type throughout; any other
-	 * h_2 fails with a ClassCastException on first use.
+	 * Fragment fails with a ClassCastException on first use.
 	 */
 	public ShortlistProfileRecyclerviewAdapter(Fragment fragment, Activity activity, ArrayList<ProfileSummary> data,boolean displayType, int Reqtype){
 		this.activity = activity;
@@ -179,7 +179,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					return  TYPE_BAJAJ_BANNER;
 				}else {
 					// This condition reduces to Acceptedpromolistcount >= 2 together with
-					// a_2.c("F"), since Pendingpromolistcount is always either >= 2 or <= 2. When
+					// UiHelper.isMemberType("F"), since Pendingpromolistcount is always either >= 2 or <= 2. When
 					// the accepted count is below 2 and the pending count is exactly 2, the next
 					// branch is taken instead of the last. If no branch matches, control leaves
 					// the chain and the final return gives TYPE_ITEM.
@@ -287,7 +287,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					}
 				}
 				// Reached only when Acceptedpromolistcount >= 2 or Pendingpromolistcount >= 2,
-				// because the remaining case has already returned above. If a_2.c("F") does not
+				// because the remaining case has already returned above. If UiHelper.isMemberType("F") does not
 				// hold, the row falls through to the final TYPE_ITEM.
 				if (position == getItemCount()-1 && Reqtype != 1263 && Reqtype != 1311 && ((SearchResultFragment)fragment).addFooterToList != 0){
 					return TYPE_LOADINGSYB;
@@ -316,7 +316,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 			} else if ((((position-1) ==  AppState.getInstance().POST_EI_SUGGESTIONS)&&(position == 26 || ((position-1) > 60 && (position-1) % 60 == 25)) || (position == 25||(position > 60 && (position % 60) == 25))) && !AppState.getInstance() .ViewType) {
 				// This is the third banner slot: position 25, 85, 145, ..., taken only when
 				// ViewType is false. It shows a pending promo only when both promo counts are at
-				// least 2 and a_2.c("F") holds. Otherwise the final return makes it an ordinary
+				// least 2 and UiHelper.isMemberType("F") holds. Otherwise the final return makes it an ordinary
 				// profile row.
 				if (AppState.getInstance() .Acceptedpromolistcount >= 2 && AppState.getInstance() .Pendingpromolistcount >= 2) {
 					if (UiHelper.isMemberType("F")) {
@@ -664,7 +664,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							final ViewHolderList holder = (ViewHolderList) parent;
 							final ProfileSummary item = data.get(profileposition);
 
-							// With LISTVIEWFLAG 1 and a_2.c("P") false, the newer action layout is
+							// With LISTVIEWFLAG 1 and UiHelper.isMemberType("P") false, the newer action layout is
 							// shown. shortListView runs afterwards and sets these views again
 							// according to EIPMDET, so its result wins.
 							if (((Integer) new PreferenceStore().getValue("LISTVIEWFLAG", 0)) == 1  && !UiHelper.isMemberType((Object)"P")) {
@@ -719,7 +719,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 							holder.TimeReceived.setVisibility(View.GONE);
 							shortListView(item, holder, profileposition,position);
 
-							// Profile status 4 shows the deleted-profile drawable; the a_2.b("M")
+							// Profile status 4 shows the deleted-profile drawable; the UiHelper.isMemberGender("M")
 							// result picks the female or male one.
 							if (item.PROFILESTATUS == 4) {
 								if (UiHelper.isMemberGender((Object)"M")) {
@@ -1601,8 +1601,8 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		}
 
 		holder.srch_basicview_action_linear.setVisibility(View.VISIBLE);
-		// The fixed states 2, 3, 5 and 6 are checked before the a_2.c tests, so they show no
-		// matter what those return. EIPMDET 1 or a_2.c("F") offers interest; 4 or a_2.c("P")
+		// The fixed states 2, 3, 5 and 6 are checked before the UiHelper.isMemberType tests, so they show no
+		// matter what those return. EIPMDET 1 or UiHelper.isMemberType("F") offers interest; 4 or UiHelper.isMemberType("P")
 		// offers mail. If nothing matches, the action views keep what a previous binding set.
 		if (item.EIPMDET == 2) {
 			holder.singleclick.setVisibility(View.GONE);
@@ -1723,7 +1723,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 		if (!AppState.getInstance() .ViewType) {
 			String basicdetails = "";
 			// Education and occupation are appended only when non-null and non-empty, each after
-			// the a_2.a(", ") separator. For example, BasicDetails "28 yrs" with EDUCATION "B.E"
+			// the UiHelper.newStringBuilder(", ") separator. For example, BasicDetails "28 yrs" with EDUCATION "B.E"
 			// and an empty OCCUPATION gives "28 yrs", then the separator, then "B.E".
 			basicdetails = Constants.fromAppHtml(item.BasicDetails) + (item.EDUCATION != null && !item.EDUCATION.equals("") ? (UiHelper.newStringBuilder(", ") + item.EDUCATION) : "") + (item.OCCUPATION != null && !item.OCCUPATION.equals("") ? (UiHelper.newStringBuilder(", ") + item.OCCUPATION) : "");
 			holder.Name.setText(basicdetails);
