@@ -57,11 +57,11 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence cs, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence cs, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence cs, int start, int before, int count) {
         // Trimming means spaces alone never start a request. KEYSEARCH still carries the raw text,
         // spaces included.
         if (String.valueOf(cs).trim().length() >= 3) {

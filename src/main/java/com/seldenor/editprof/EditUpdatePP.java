@@ -57,24 +57,24 @@ public class EditUpdatePP {
         ppCountry = country;
     }
 
-    public void setPpStar(String str1) {
-        ppStar = str1;
+    public void setPpStar(String star) {
+        ppStar = star;
     }
 
-    public void setPpdosham(String str2) {
-        ppdosham = str2;
+    public void setPpdosham(String dosham) {
+        ppdosham = dosham;
     }
 
-    public void setppStartIncome(int str4) {
-        ppstincome = str4;
+    public void setppStartIncome(int startIncome) {
+        ppstincome = startIncome;
     }
 
-    public void setppEndIncome(int str5) {
-        ppendincome = str5;
+    public void setppEndIncome(int endIncome) {
+        ppendincome = endIncome;
     }
 
-    public void setPpgothra(String str3) {
-        ppgothra = str3;
+    public void setPpgothra(String gothra) {
+        ppgothra = gothra;
     }
 
     public void setppEducationId(String edu) {

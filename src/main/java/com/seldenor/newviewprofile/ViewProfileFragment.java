@@ -11073,44 +11073,44 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         }
 
         for (int i = 0; i < list.size(); i++) {
-            final ProfileSummary oa_1 = new ProfileSummary();
+            final ProfileSummary discoverEntry = new ProfileSummary();
 
-            oa_1.MATRIID = list.get(i).MATRIID;
-            oa_1.NAME = list.get(i).NAME;
-            oa_1.AGE = list.get(i).AGE;
-            oa_1.CITY = list.get(i).CITY;
-            oa_1.THUMBNAME = list.get(i).THUMBNAME;
+            discoverEntry.MATRIID = list.get(i).MATRIID;
+            discoverEntry.NAME = list.get(i).NAME;
+            discoverEntry.AGE = list.get(i).AGE;
+            discoverEntry.CITY = list.get(i).CITY;
+            discoverEntry.THUMBNAME = list.get(i).THUMBNAME;
 
-            oa_1.PROFILESTATUS = 0;
-            oa_1.HEIGHT = null;
-            oa_1.RELIGION = null;
-            oa_1.CASTE = null;
-            oa_1.SUBCASTE = null;
-            oa_1.STAR = null;
-            oa_1.STATE = null;
-            oa_1.COUNTRY = null;
-            oa_1.EDUCATION = null;
-            oa_1.OCCUPATION = null;
-            oa_1.PHOTOAVAILABLE = null;
-            oa_1.PHOTOPROTECTED = "N";
+            discoverEntry.PROFILESTATUS = 0;
+            discoverEntry.HEIGHT = null;
+            discoverEntry.RELIGION = null;
+            discoverEntry.CASTE = null;
+            discoverEntry.SUBCASTE = null;
+            discoverEntry.STAR = null;
+            discoverEntry.STATE = null;
+            discoverEntry.COUNTRY = null;
+            discoverEntry.EDUCATION = null;
+            discoverEntry.OCCUPATION = null;
+            discoverEntry.PHOTOAVAILABLE = null;
+            discoverEntry.PHOTOPROTECTED = "N";
 
-            oa_1.PHONEVERIFIED = null;
-            oa_1.ONLINESTATUS = null;
-            oa_1.LASTLOGIN = null;
-            oa_1.IDEALMATCH = "N";
-            oa_1.HIGHLIGHTTYPE = "";
-            oa_1.PROFILESHORTLISTED = "N";
-            oa_1.LASTCOMMUNICATION = 0;
-            oa_1.LASTCOMMUNICATIONDATE = "0000-00-00";
-            oa_1.LASTCOMMUNICATIONID = "N";
-            oa_1.PROFILEHIGHLIGHTTYPE = 0;
-            oa_1.IGNORED = "N";
-            oa_1.BLOCKED = "N";
-            oa_1.EIPMDET = 1;
-            oa_1.NRITAG = 0;
-            oa_1.RANDOMDISCOVERID = 0;
+            discoverEntry.PHONEVERIFIED = null;
+            discoverEntry.ONLINESTATUS = null;
+            discoverEntry.LASTLOGIN = null;
+            discoverEntry.IDEALMATCH = "N";
+            discoverEntry.HIGHLIGHTTYPE = "";
+            discoverEntry.PROFILESHORTLISTED = "N";
+            discoverEntry.LASTCOMMUNICATION = 0;
+            discoverEntry.LASTCOMMUNICATIONDATE = "0000-00-00";
+            discoverEntry.LASTCOMMUNICATIONID = "N";
+            discoverEntry.PROFILEHIGHLIGHTTYPE = 0;
+            discoverEntry.IGNORED = "N";
+            discoverEntry.BLOCKED = "N";
+            discoverEntry.EIPMDET = 1;
+            discoverEntry.NRITAG = 0;
+            discoverEntry.RANDOMDISCOVERID = 0;
 
-            vpBasiclist.add(oa_1);
+            vpBasiclist.add(discoverEntry);
         }
 
         // Index 0 of the new list holds the opened profile, so the tapped Discover entry at

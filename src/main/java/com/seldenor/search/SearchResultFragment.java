@@ -567,12 +567,12 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
 
     /** Reports the viewed profile ids ("~" between them) to the server (1320), behind the UI work. */
     public static class ViewedProfiles implements Runnable {
-        public final SearchResultFragment this$0;
-        public final String val$viewed_ids;
+        public final SearchResultFragment fragment;
+        public final String viewedIds;
 
-        public ViewedProfiles(SearchResultFragment searchresultfragment, String s) {
-            this$0 = searchresultfragment;
-            val$viewed_ids = s;
+        public ViewedProfiles(SearchResultFragment fragment, String viewedIds) {
+            this.fragment = fragment;
+            this.viewedIds = viewedIds;
         }
 
         @Override
@@ -584,10 +584,10 @@ public class SearchResultFragment extends Fragment implements ResponseListener, 
             // The first argument is the appendMatriIdThenString output followed by
             // Constants.APPVERSIONCODE.
             Call<GenericResponse> viewedProfileAPI = SearchResultFragment.RetroApiCall.getViewedProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("VIEWED_PROFILE", new String[] {
-                val$viewed_ids
+                viewedIds
             })));
             // 1320 tags this call's result for mSearchListener.
-            ApiClient.getInstance().enqueue(viewedProfileAPI, this$0.mSearchListener, 1320);
+            ApiClient.getInstance().enqueue(viewedProfileAPI, fragment.mSearchListener, 1320);
             ApiClient.pendingCalls.add(viewedProfileAPI);
         }
     }
