@@ -2945,7 +2945,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 								conType.setText(Constants.fromAppHtml(((COMACTIONTAG.trim()))));
 							}
 							if ((COMACTIONHEADING) != null) {
-								conDesc.setText(Constants.fromAppHtml((COMACTIONHEADING)));
+								conDesc.setText(Constants.fromAppHtml(COMACTIONHEADING));
 							}
 
 							// Action id 0 hides the button. Id 18 on primary and id 13 on
@@ -2962,7 +2962,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 								}
 							} else {
 								if (PRIMARYLABEL != null) {
-									vp_viewcmmn_primary_action.setText(Constants.fromAppHtml((PRIMARYLABEL)));
+									vp_viewcmmn_primary_action.setText(Constants.fromAppHtml(PRIMARYLABEL));
 									vp_viewcmmn_primary_action.setOnClickListener(ViewProfileFragment.this);
 									VpCommonDet primaryDisplay = new VpCommonDet();
 									primaryDisplay.setPrimarySecondaryActionIcon(getActivity(), PRIMARYACTION, PRIMARYLABEL, vp_viewcmmn_primary_action, 1);
@@ -2982,7 +2982,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 								// whatever visibility it had.
 								vp_viewcmmn_secondary_action.setVisibility(View.VISIBLE);
 								if (SECONDARYLABEL != null) {
-									vp_viewcmmn_secondary_action.setText(Constants.fromAppHtml((SECONDARYLABEL)));
+									vp_viewcmmn_secondary_action.setText(Constants.fromAppHtml(SECONDARYLABEL));
 									vp_viewcmmn_secondary_action.setOnClickListener(ViewProfileFragment.this);
 									VpCommonDet secondaryDisplay = new VpCommonDet();
 									secondaryDisplay.setPrimarySecondaryActionIcon(getActivity(), SECONDARYACTION, SECONDARYLABEL, vp_viewcmmn_secondary_action, 2);
@@ -8157,8 +8157,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
                         // Matched and total counts fill the message, for example 9 and 10 give "9"
                         // and "10".
-                        String str = String.valueOf(vp_obj.PROFILEDET.PARTPREFMATCH.MATCHSCORECOUNT).toString();
-                        String str1 = String.valueOf(vp_obj.PROFILEDET.PARTPREFMATCH.TOTALMATCHSCORECOUNT).toString();
+                        String str = String.valueOf(vp_obj.PROFILEDET.PARTPREFMATCH.MATCHSCORECOUNT);
+                        String str1 = String.valueOf(vp_obj.PROFILEDET.PARTPREFMATCH.TOTALMATCHSCORECOUNT);
 
                         content.setText(String.format(getResources().getString(R.string.match_score_content), profileName, str, str1, almost));
                         goahead.setText(String.format(getResources().getString(R.string.match_score_goahead), term));
@@ -9002,7 +9002,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 									((ViewProfilePagerActivity) Ainstance).Ignore_next
 											(searchlist_position);
 								} else if (Ainstance instanceof ViewProfileDialogActivity) {
-									((ViewProfileDialogActivity) (Ainstance)).next();
+									((ViewProfileDialogActivity) Ainstance).next();
 								}
 							} else {
 								// The list entry is dropped only outside refine search and only
@@ -9027,7 +9027,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 										((ViewProfilePagerActivity) Ainstance).Ignore_next
 												(searchlist_position);
 									} else if (Ainstance instanceof ViewProfileDialogActivity) {
-										((ViewProfileDialogActivity) (Ainstance)).next();
+										((ViewProfileDialogActivity) Ainstance).next();
 									}
 								}
 								// Refine search stays on this profile and redraws the block
