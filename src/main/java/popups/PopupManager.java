@@ -127,7 +127,7 @@ public class PopupManager {
                 String whether_webrtc_str = BmAppstate.getInstance().getContext().getString(R.string.VOIPTM);
         // VOIP_TM defaults to 0. Only exactly 1 enables the first-time suffix, while the repeat
         // branch below accepts any non-zero value.
-        int voip_tm = (int) new PreferenceStore("RememberPassword").get("VOIP_TM", Integer.valueOf(0));
+        int voip_tm = (int) new PreferenceStore("RememberPassword").get("VOIP_TM", 0);
         if (voip_tm == 1) {
             whether_webrtc = true;
         }
@@ -271,7 +271,7 @@ public class PopupManager {
 
         // Any non-zero VOIP_TM adds the black VOIPTM suffix here. The call-patching first-time
         // check requires exactly 1.
-        int voip_tm = (int) new PreferenceStore("RememberPassword").get("VOIP_TM", Integer.valueOf(0));
+        int voip_tm = (int) new PreferenceStore("RememberPassword").get("VOIP_TM", 0);
         if (voip_tm != 0) {
                         String whether_webrtc = BmAppstate.getInstance().getContext().getString(R.string.VOIPTM);
             SpannableString spannableString = new SpannableString(whether_webrtc);

@@ -40,7 +40,7 @@ public class RetryCallback implements Callback {
             PreferenceStore sharedPref = new PreferenceStore("RememberPassword");
             // The limit defaults to 0 when the preference is unset, so this branch then never
             // retries.
-            int retryAttempts = (Integer) sharedPref.getValue("RETRORETRYATTEMPT", Integer.valueOf(0));
+            int retryAttempts = (Integer) sharedPref.getValue("RETRORETRYATTEMPT", 0);
             // Listed request ids retry on any failure; other ids retry only on unknown-host,
             // timeout or TLS handshake errors.
             if (this.connectionRetries < retryAttempts && (this.requestId == 1001 || this.requestId == 1237 || this.requestId == 1014 || this.requestId == 1013 || this.requestId == 1345 || this.requestId == 1360 || this.requestId == 1125 || this.requestId == 1126 || (throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException))) {

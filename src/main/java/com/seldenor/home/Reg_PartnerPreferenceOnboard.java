@@ -4112,12 +4112,12 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
             // it, so anything still holding the old list also sees it emptied.
             if(PPMOTHERTONGUE != null) PPMOTHERTONGUE.clear();//reset motherTongueSearch
             PPMOTHERTONGUE = new ArrayList<>();
-            PPMOTHERTONGUE.add(Integer.valueOf(0));
+            PPMOTHERTONGUE.add(0);
             regMothertongue_pp.setText(getResources().getString(R.string.any));
 
             if(MATCHCASTE != null) MATCHCASTE.clear();//reset caste
             MATCHCASTE = new ArrayList<>();
-            MATCHCASTE.add(Integer.valueOf(0));
+            MATCHCASTE.add(0);
             regCaste_pp.setText(getResources().getString(R.string.any));
             // Setting the caste list to null makes the next caste click rebuild it for the new
             // religion instead of showing the old religion's castes.

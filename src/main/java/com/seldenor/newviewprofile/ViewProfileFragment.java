@@ -1429,7 +1429,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         if (Config.getInstance().isNetworkAvailable()) {
             // Read from the "RememberPassword" store, defaulting to 0 when unset. It is sent as
             // the third parameter after the matri id and Horo_Protected.
-            int Astro_Avail = (Integer) new PreferenceStore("RememberPassword").getData("Horoscope_available", Integer.valueOf(0));
+            int Astro_Avail = (Integer) new PreferenceStore("RememberPassword").getData("Horoscope_available", 0);
             StringBuilder builder = new StringBuilder();
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<HoroscopeResult> async = RetroApiCall.apphorotoviewhoro(builder.append(Constants.APPVERSIONCODE).toString(),
@@ -2340,9 +2340,9 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         // The thumbnail source depends on the stored NodeCallFromApi value: 0 reads the THUMBIMG
         // array, 1 reads the THUMBIMGSDET list. Only the first entry is sent, an empty string
         // sends none, and any other value sends none.
-        if(photoavail && ((Integer) new PreferenceStore().getValue("NodeCallFromApi", Integer.valueOf(0))).intValue() == 0 && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS != null && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG != null && !vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG[0].equalsIgnoreCase("")){
+        if(photoavail && ((Integer) new PreferenceStore().getValue("NodeCallFromApi", 0)).intValue() == 0 && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS != null && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG != null && !vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG[0].equalsIgnoreCase("")){
             intent.putExtra("MEMBERIMAGE", vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG[0]);
-        } else if (photoavail && ((Integer) new PreferenceStore().getValue("NodeCallFromApi", Integer.valueOf(0))).intValue() == 1 && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET != null && !vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET.get(0).equalsIgnoreCase("")){
+        } else if (photoavail && ((Integer) new PreferenceStore().getValue("NodeCallFromApi", 0)).intValue() == 1 && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET != null && !vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET.get(0).equalsIgnoreCase("")){
             intent.putExtra("MEMBERIMAGE", vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET.get(0));
         }
         // && binds tighter than ||, so this is true when either flag is "Y". A blocked or ignored
@@ -11482,12 +11482,12 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             // The thumbnail source depends on the stored NodeCallFromApi value: 0 reads the
             // THUMBIMGS array, 1 reads the THUMBIMGSDET list. Any other value leaves THUMBNAME
             // unset.
-            if (((Integer) new PreferenceStore().get("NodeCallFromApi", Integer.valueOf(0))).intValue() == 0
+            if (((Integer) new PreferenceStore().get("NodeCallFromApi", 0)).intValue() == 0
                     && vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS != null) {
                 // Index 0 is read without a length check, so a non-null THUMBIMGS must hold at
                 // least one entry.
                 pro.THUMBNAME = vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGS.THUMBIMG[0];
-            } else if (((Integer) new PreferenceStore().get("NodeCallFromApi", Integer.valueOf(0))).intValue() == 1) {
+            } else if (((Integer) new PreferenceStore().get("NodeCallFromApi", 0)).intValue() == 1) {
                 if (vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET != null) {
                     pro.THUMBNAME = vp_obj.PROFILEDET.PHOTOINFO.THUMBIMGSDET.get(0);
                 }

@@ -67,7 +67,7 @@ public class ChooseProfilePicture extends BaseActivity
 	 * Read once when the activity is constructed; only the value 1 builds a face detector in
 	 * onCreate.
 	 */
-	public int detectFaceFlag = (Integer) new PreferenceStore("RememberPassword").getWithDefault("DETECTFACEFLAG", Integer.valueOf(0));
+	public int detectFaceFlag = (Integer) new PreferenceStore("RememberPassword").getWithDefault("DETECTFACEFLAG", 0);
 	public GalleryAdapter mAdapter;
 
 	/* Called when the activity is first created. */

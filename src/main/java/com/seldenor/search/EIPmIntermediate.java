@@ -450,7 +450,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
                             // Example: 24 triggers it, 25 does not.
                             if (AppState.getInstance().getMemberType().equalsIgnoreCase("F")) {
                                 PreferenceStore ps = new PreferenceStore();
-                                int launchCount = (Integer) ps.getValue("PREF_TOTAL_LAUNCH_COUNT", Integer.valueOf(0));
+                                int launchCount = (Integer) ps.getValue("PREF_TOTAL_LAUNCH_COUNT", 0);
                                 if (launchCount % 12 == 0) {
                                     DashboardFragment.callFromEIIntermediate();
                                     finish();

@@ -3809,7 +3809,7 @@ private String makeSearchFacting(String sreligion) {
             // The sort display is refreshed only in mode 0. SORTVAL defaults to 1 when it is not
             // stored.
             if (initialize_from == 0) {
-                int sort_by_select = (Integer) PreferenceStore.getPreferences().getValue("SORTVAL", Integer.valueOf(1));
+                int sort_by_select = (Integer) PreferenceStore.getPreferences().getValue("SORTVAL", 1);
                 sortby_tmp_key = sortRefineDataStore.sortbySelectedkey[sortrefinefor];
                 if ((sortrefinefor == 3 && !initialize_to_PP) || AppState.getInstance().Search_SortOrder == sortRefineDataStore.sortbySelectedkey[sortrefinefor]) {
                     if ((sortrefinefor == 3 && !initialize_to_PP) && AppState.getInstance().Search_SortOrder != sortRefineDataStore.sortbySelectedkey[sortrefinefor]) {

@@ -1162,7 +1162,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
             // The popup needs Member_Status equal to 3, read with 0 as the default. The flag is
             // cleared before the popup is launched, so it opens once.
             if (AppState.getInstance().SearchShowBouncingEmailPopup
-                    && ((Integer) new PreferenceStore().getValue("Member_Status", Integer.valueOf(0))).intValue() == 3) {
+                    && ((Integer) new PreferenceStore().getValue("Member_Status", 0)).intValue() == 3) {
                 AppState.getInstance().SearchShowBouncingEmailPopup = false;
                 Intent intent = new Intent(getApplicationContext(), BounceEmailDialogActivity.class);
                 startActivity(intent);

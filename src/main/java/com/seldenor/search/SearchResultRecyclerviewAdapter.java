@@ -232,7 +232,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
         // Falls back to "en" when no language has been stored.
         language = (String) new PreferenceStore().get("Language_selected", "en");
         // Falls back to 0 when MAILTOMESSAGE has never been stored.
-        mail_to_message = (Integer) new PreferenceStore().get("MAILTOMESSAGE", Integer.valueOf(0));
+        mail_to_message = (Integer) new PreferenceStore().get("MAILTOMESSAGE", 0);
         if (this.activity != null) {
             // Records the user's font scale. The activity's configuration is preferred over the
             // fragment's.
@@ -4146,7 +4146,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                         AppState.getInstance().showbanner = false;
                         // The stored false value keeps the welcome banner dismissed beyond the
                         // in-memory showbanner flag.
-                        new PreferenceStore().put("welcomebanner", Boolean.valueOf(false), new int[0]);
+                        new PreferenceStore().put("welcomebanner", false, new int[0]);
                         notifyDataSetChanged();
                         break;
 
@@ -4155,7 +4155,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                         AppState.getInstance().showbanner = false;
                         // Unlike the fixed "welcomebanner" key, this key is built with
                         // UiHelper.appendMemberMatriIdAndString.
-                        new PreferenceStore().put(UiHelper.appendMemberMatriIdAndString(new StringBuilder(), "paidwelcomebanner"), Boolean.valueOf(false), new int[0]);
+                        new PreferenceStore().put(UiHelper.appendMemberMatriIdAndString(new StringBuilder(), "paidwelcomebanner"), false, new int[0]);
                         notifyDataSetChanged();
                         break;
 

@@ -2133,7 +2133,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
         // The gothra list's head row uses id 998, and its check state follows whether 998 is
         // selected.
-        if (SearchFilters.selectedGothras.contains(Integer.valueOf(998))) {
+        if (SearchFilters.selectedGothras.contains(998)) {
             SearchFilters.gothraList.add(0, new ChkBoxArrayClass(998, (getString(R.string.all_except_gothra)), true));
         } else {
             SearchFilters.gothraList.add(0, new ChkBoxArrayClass(998, (getString(R.string.all_except_gothra)), false));
@@ -2161,7 +2161,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             // Create Instance for ListOfEducation
             SearchFilters.countryOptions = new ArrayList<>();
 
-            if ((SearchFilters.occupationIds != null) && (SearchFilters.occupationIds.contains(Integer.valueOf(0)))) {
+            if ((SearchFilters.occupationIds != null) && (SearchFilters.occupationIds.contains(0))) {
                 SearchFilters.countryOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
             } else {
                 SearchFilters.countryOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
@@ -2185,7 +2185,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                         // When 49 or 50 is selected, child 4 is shown checked even if 4 itself is
                         // not selected. The flag is cleared as soon as it is used, so it marks
                         // only that one row.
-                        if ((SearchFilters.occupationIds.contains(Integer.valueOf(49)) || SearchFilters.occupationIds.contains(Integer.valueOf(50))) && (occ_id == 4)) {
+                        if ((SearchFilters.occupationIds.contains(49) || SearchFilters.occupationIds.contains(50)) && (occ_id == 4)) {
                             isChildClicked = true;
                         }
                         if (SearchFilters.occupationIds.contains(Integer.valueOf(occ_id)) || isChildClicked) {
@@ -2225,7 +2225,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
         SearchFilters.incomeFilters = new ArrayList<>();
 
-        if (SearchFilters.starDefaultIds.contains(Integer.valueOf(0))) {
+        if (SearchFilters.starDefaultIds.contains(0)) {
             SearchFilters.incomeFilters.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
             SearchFilters.incomeFilters.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
@@ -2285,7 +2285,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
 
         SearchFilters.educationOptions = new ArrayList<>(treeSetMotherTongue);
-        if (SearchFilters.maritalIds.contains(Integer.valueOf(0))) {
+        if (SearchFilters.maritalIds.contains(0)) {
             SearchFilters.educationOptions.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
             SearchFilters.educationOptions.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
@@ -2357,7 +2357,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
         }
         SearchFilters.occupationOptions = new ArrayList<>();
 
-        if ((SearchFilters.casteIds != null) && (SearchFilters.casteIds.contains(Integer.valueOf(0)))) {
+        if ((SearchFilters.casteIds != null) && (SearchFilters.casteIds.contains(0))) {
             SearchFilters.occupationOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
             SearchFilters.occupationOptions.add(new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
@@ -2454,7 +2454,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             SearchFilters.maritalFilters.clear();
         }
         SearchFilters.maritalFilters = new ArrayList<ChkBoxArrayClass>(treeSetStars);
-        if (SearchFilters.incomeDefaultIds.contains(Integer.valueOf(0))) {
+        if (SearchFilters.incomeDefaultIds.contains(0)) {
             SearchFilters.maritalFilters.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), true));
         } else {
             SearchFilters.maritalFilters.add(0, new ChkBoxArrayClass(0, (getString(R.string.srch_frm_any_txt)), false));
@@ -2499,7 +2499,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
             if (SearchFilters.subCasteRefine) {
                 // A text is only overwritten when 0 is selected; otherwise the existing text is
                 // kept. Each list reset runs only once that list has been built.
-                if (SearchFilters.selectedSubCastes.contains(Integer.valueOf(0))) {
+                if (SearchFilters.selectedSubCastes.contains(0)) {
                     SearchFilters.subCasteText = (getString(R.string.srch_frm_any_txt));
                 }
                 if (SearchFilters.subCasteList != null) {
@@ -2507,7 +2507,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                 }
             }
             if (SearchFilters.gothraRefine) {
-                if (SearchFilters.selectedGothras.contains(Integer.valueOf(0))) {
+                if (SearchFilters.selectedGothras.contains(0)) {
                     SearchFilters.gothraText = (getString(R.string.all_except_gothra));
                 }
                 if (SearchFilters.gothraList != null) {
@@ -2515,17 +2515,17 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                 }
             }
             if (SearchFilters.cityRefine) {
-                if (SearchFilters.selectedCities.contains(Integer.valueOf(0))) {
+                if (SearchFilters.selectedCities.contains(0)) {
                     SearchFilters.cityText = (getString(R.string.srch_frm_any_txt));
                 }
                 if (SearchFilters.cityList != null) {
                     resetCityArrayList();
                 }
             }
-            if (SearchFilters.selectedOccupations.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedOccupations.contains(0)) {
                 SearchFilters.occupationText = (getString(R.string.srch_frm_any_txt));
             }
-            if (SearchFilters.selectedStars.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedStars.contains(0)) {
                 SearchFilters.starText = (getString(R.string.srch_frm_any_txt));
             }
 
@@ -2542,19 +2542,19 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
 
         try {
             //Update CheckBox txt
-            if (SearchFilters.selectedMotherTongues.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedMotherTongues.contains(0)) {
                 SearchFilters.motherTongueText = (getString(R.string.srch_frm_any_txt));
             }
-            if (SearchFilters.selectedCastes.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedCastes.contains(0)) {
                 SearchFilters.casteText = (getString(R.string.srch_frm_any_txt));
             }
-            if (SearchFilters.selectedCountries.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedCountries.contains(0)) {
                 SearchFilters.countryText = (getString(R.string.srch_frm_any_txt));
             }
-            if (SearchFilters.selectedEducations.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedEducations.contains(0)) {
                 SearchFilters.educationText = (getString(R.string.srch_frm_any_txt));
             }
-            if (SearchFilters.selectedMaritalStatuses.contains(Integer.valueOf(0))) {
+            if (SearchFilters.selectedMaritalStatuses.contains(0)) {
                 SearchFilters.maritalStatusText = (getString(R.string.srch_frm_any_txt));
             }
 
