@@ -122,7 +122,7 @@ public class BmAppstate extends Application {
         Fabric.with(this, new Crashlytics(new Answers(), new Beta(),
                 crashlyticsCore == null ? new CrashlyticsCore() : crashlyticsCore));
         AppState.getInstance().APP_IS_FORGRND = false;
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
         // If the process starts while the app is in the background and OnAppDestroy.onAppdestroyed

@@ -40,7 +40,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
         // Below API 26 the service is started directly. From 26 on the work goes through
         // JobScheduler with job id 1 and a 10 ms minimum latency, so a newer job replaces a
         // pending one with that id.
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
             context.startService(new Intent(context, OnBoardingSchedulingService.class));
         }else{
 //          for OreO and plus

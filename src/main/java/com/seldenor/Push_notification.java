@@ -1925,7 +1925,7 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
                 notifyDetails = notifymsgBuilder.build();
             }
             // 20 is KITKAT_WATCH, the same split used for the other icon choices.
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 notifymsgBuilder.addAction(0, " ", contentPending1);
                 notifymsgBuilder.addAction(R.drawable.icn_view_push, "View", contentPending1);
                 notifyDetails = notifymsgBuilder.build();

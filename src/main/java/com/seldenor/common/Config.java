@@ -140,7 +140,7 @@ public class Config {
     public void EINotify(String photo, String name) {
         Context context = app();
         String channel = "interest";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel(channel, "Interests", NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -30,7 +30,7 @@ public class Update_start_stop_service {
             new PreferenceStore().saveValue("einotifymsg", message, new int[0]);
             // Below API 26, an RTC alarm starts AppUpdateService about one minute later. RTC does
             // not wake a sleeping device.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent i = new Intent(context.getApplicationContext(), AppUpdateService.class);
                 // Request code 0 and no flags yield the same PendingIntent each time, so a new
                 // set() replaces a pending alarm.

@@ -226,7 +226,7 @@ public class SwipeStack extends ViewGroup {
             int right = left + child.getMeasuredWidth();
             int bottom = getPaddingTop() + child.getMeasuredHeight();
             child.layout(left, getPaddingTop(), right, bottom);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // A higher child index gets a higher Z, keeping the top card drawn above the rest
                 // on API 21 and later.
                 child.setTranslationZ(i);

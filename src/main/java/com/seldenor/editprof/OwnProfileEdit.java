@@ -1196,7 +1196,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
         String title;
         MenuItem item = menu.getItem(0);
 
-        if(android.os.Build.VERSION.SDK_INT<=19) {
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.KITKAT) {
             title = "PREVIEW";
             item.setTitle(title);
         }

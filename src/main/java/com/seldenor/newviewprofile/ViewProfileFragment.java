@@ -2077,7 +2077,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     Toast.makeText(getContext(), getString(R.string.check_network_connection), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     callInterMediateAPI();
                 } else {
                     // On API 21 and above, the intermediate API is called only when the WebView or
@@ -4880,7 +4880,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                             // From API 26 the message is selectable. Older
                                             // versions instead make phone numbers tappable through
                                             // Linkify and LinkMovementMethod.
-                                            if (Build.VERSION.SDK_INT >= 26) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                 msg.setTextIsSelectable(true);
                                             } else {
                                                 msg.setMovementMethod(LinkMovementMethod.getInstance());
@@ -4894,7 +4894,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                                         dialog_Builder.setPositiveButton("OK", null);
                                         AlertDialog dialog = dialog_Builder.show();
                                         TextView msg = (TextView) dialog.findViewById(android.R.id.message);
-                                        if (Build.VERSION.SDK_INT >= 26) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             msg.setTextIsSelectable(true);
                                         } else {
                                             msg.setMovementMethod(LinkMovementMethod.getInstance());
@@ -5767,7 +5767,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 // On API 17 and above, the circle crop set just before is replaced: by the plain
                 // bitmap when the blur flag is 2, otherwise by a blurred copy. On API 16 and below
                 // the circle crop stays.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 
                     if (AppState.getInstance().getPhotoBlurFlag() == 2) {
 
@@ -10634,7 +10634,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 if (fromDaily6 == false && frombulkei == false && fromownprofile == false &&
                         fromawaiting == false && customScroll.getScrollY() > 150 && boolcheckGender == false) {
                 /* Start API in scroll change listener */
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         // On SDK 26 the similar-profile load waits until 5600 px of scroll. On
                         // every other version it starts past 150 px.
                         if (customScroll.getScrollY() > 5600 && similarApiCall && !VpCommonDet.mFromshortlistNotify) {

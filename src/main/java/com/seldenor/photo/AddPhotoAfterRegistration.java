@@ -282,7 +282,7 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
             case R.id.take_picture:
 
                 // Runtime permissions apply from API 23. Below that, the camera opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int PermCamera = Constants.checkPermissions(AddPhotoAfterRegistration.this, "PHOTO", true);
 
                     // 1 from checkPermissions leads straight to the camera. Any other value clears

@@ -528,7 +528,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
                             b.putString("about_txt", about_txt);
                             b.putInt("Country", MemberDetails.memberCaste);
                             ((RegistrationActivity) activity).LoadRegPage(2, b);
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 Config.getInstance().startSmsReceiver(getActivity());
                             }
                         } else if (surveyResponse.RESPONSECODE == 2) {

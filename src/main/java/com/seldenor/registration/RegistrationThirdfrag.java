@@ -939,7 +939,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 if (checked) {
                     ProfileState.userVersion = 1;
                     // setBackground exists from API 16; older versions use setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         regthirdbind.regJointfam.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_third_radio_selected));
                         regthirdbind.regNuclearfam.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_radio_normal));
                     } else {
@@ -955,7 +955,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             case R.id.regNuclearfam:
                 if (checked) {
                     ProfileState.userVersion = 2;
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         regthirdbind.regJointfam.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_radio_normal));
                         regthirdbind.regNuclearfam.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_third_radio_selected));
                     } else {
@@ -1635,7 +1635,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         // Marks an EditText with the error background and shows the message; an empty message
         // keeps the previous text. It scrolls to the top only when asked to and during final
         // validation.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             edittext.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_edittext_error));
         } else {
             edittext.setBackground(ContextCompat.getDrawable(activity,R.drawable.reg_edittext_error));
@@ -1659,7 +1659,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
     private void reportSpinnerError(boolean scroll,Spinner edittext, String msg, TextView errormsg) {
         // Same as reportError but for spinners. Every call here passes scroll false, so it never
         // scrolls.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             edittext.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.reg_spinner_error));
         } else {
             edittext.setBackground(ContextCompat.getDrawable(activity,R.drawable.reg_spinner_error));

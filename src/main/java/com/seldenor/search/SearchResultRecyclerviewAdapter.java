@@ -2322,7 +2322,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                             if (AppState.getInstance().Basiclist.get(position).MUTUAL != null && AppState.getInstance().Basiclist.get(position).MUTUAL.equalsIgnoreCase("Y") && HomeScreen.tab_selected!=8) {
                                 list.Mutual.setVisibility(View.VISIBLE);
                                 // Below API 23 the drawable tint is applied by hand.
-                                if (Build.VERSION.SDK_INT < 23)
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                                     setTextViewDrawableColor(list.Mutual, R.color.themegreen);
                             } else {
                                 list.Mutual.setVisibility(View.GONE);
@@ -3374,7 +3374,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 
                                 if (currentResultMember.MUTUAL != null && currentResultMember.MUTUAL.equalsIgnoreCase("Y") && HomeScreen.tab_selected!=8) {
                                     list.Mutual.setVisibility(View.VISIBLE);
-                                    if (Build.VERSION.SDK_INT < 23)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                                         setTextViewDrawableColor(list.Mutual, R.color.themegreen);
                                 } else {
                                     list.Mutual.setVisibility(View.GONE);

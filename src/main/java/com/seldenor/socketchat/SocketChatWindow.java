@@ -710,7 +710,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
 
                 // Above SDK 16 the round bitmap is replaced by the plain photo (blur flag 2) or a
                 // blur of radius 23.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     if (AppState.getInstance().getPhotoBlurFlag() == 2) {
                         imageView.setImageBitmap(myBitmap);
                     } else {
@@ -1471,7 +1471,7 @@ public class SocketChatWindow extends BaseActivity implements View.OnClickListen
                     }
                     imageView.setImageBitmap(output);
 
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         if (AppState.getInstance().getPhotoBlurFlag() == 2) {
                             imageView.setImageBitmap(myBitmap);
                         } else {

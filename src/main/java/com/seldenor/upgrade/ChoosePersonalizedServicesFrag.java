@@ -370,7 +370,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
             if (photo != null) {
                 if (!AppState.getInstance().paypromoblur) {
                     mem_image.setImageBitmap(photo);
-                } else if (AppState.getInstance().paypromoblur && Build.VERSION.SDK_INT >= 17) {
+                } else if (AppState.getInstance().paypromoblur && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (AppState.getInstance().getPhotoBlurFlag() == 2) {
                         mem_image.setImageBitmap(photo);
                     } else {

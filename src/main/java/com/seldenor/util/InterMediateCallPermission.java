@@ -64,7 +64,7 @@ public class InterMediateCallPermission extends BaseActivity {
     private void checkVoiceCallPermissions() {
         // Below API 23, permissions are granted at install, so the call is forwarded straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     // A result of 1 forwards the call at once. Any other value rings until

@@ -488,7 +488,7 @@ public class PaidPromoDialogActivity extends BaseActivity implements
 							image_add_assisted1.setImageBitmap(circularBitmap);
 						}
 
-						if (Build.VERSION.SDK_INT > 16) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 							if (AppState.getInstance().getPhotoBlurFlag() == 2) {
 								image_add_assisted1.setImageBitmap(bitmap1);
 							} else {

@@ -119,7 +119,7 @@ public class ViewPhoneNoDialogActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
 
         // Portrait is requested only below API 26. From 26 up the orientation is left as declared.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
