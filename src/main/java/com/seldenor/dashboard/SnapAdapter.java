@@ -148,7 +148,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Request type 1500 lists its items vertically and all others scroll horizontally. A
             // new layout manager replaces the recycled holder's old one on every bind.
-            if (snap.getRequestType() == 1500) {
+            if (snap.getRequestType() == DashboardFragment.REQ_MUTUAL) {
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             } else {
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -243,7 +243,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Each bind overwrites these references, so when several sections share a request
             // type, the one bound last is kept.
-            if (snap.getRequestType() == 1385) {
+            if (snap.getRequestType() == DashboardFragment.REQ_DAILY_RECOMMENDS) {
                 mDailyRecomAdapter = adapter;
             }
             if (snap.getRequestType() == Snap.REQUEST_TYPE_PCS){
@@ -252,7 +252,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             } else if (pcsHolder == holder) {
                 pcsHolder = null;
             }
-            if (snap.getRequestType() == 1270|| snap.getRequestType() == 1274) {
+            if (snap.getRequestType() == DashboardFragment.REQ_AWAITING|| snap.getRequestType() == DashboardFragment.REQ_SENT_AWAITING) {
                 mCommunicationAdapter = adapter;
             }
 
@@ -277,7 +277,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // The badge shows only for request types 1501 and 1390 with a positive count. The
             // stroke width and corner radius are in pixels.
-            if (((snap.getRequestType() == 1501) || (snap.getRequestType() == 1390)) && noOfNewProfiles > 0) {
+            if (((snap.getRequestType() == DashboardFragment.REQ_MATCHES) || (snap.getRequestType() == 1390)) && noOfNewProfiles > 0) {
                 holder.tvNewProfiles.setVisibility(View.VISIBLE);
                 holder.tvNewProfiles.setText(String.format(mActivity.getString(R.string.new_profile_count), "" + noOfNewProfiles));
 

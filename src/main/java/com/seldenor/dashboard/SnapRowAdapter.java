@@ -131,25 +131,25 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mRequestType = request;
         totalResultCount = count;
         switch (listType) {
-            case 1:
+            case Snap.LIST_TYPE_MATCHES:
                 matchesList = (ArrayList<ProfileSummary>) data;
                 break;
-            case 2:
+            case Snap.LIST_TYPE_APPS:
                 mApps = (List<App>) data;
                 break;
-            case 3:
+            case Snap.LIST_TYPE_MAILBOX:
                 awaitingresponseList = (List<SearchResults.CommunicationRecord>) data;
                 break;
-            case 4:
+            case Snap.LIST_TYPE_DAILY_RECOMMENDS:
                 dailyRecomList = (List<ProfileSearchItem>) data;
                 break;
-            case 5:
+            case Snap.LIST_TYPE_SUGGEST_MATCHES:
                 suggestmatches = (List<SimilarProfilesResponse.SimilarProfile>) data;
                 break;
-            case 6:
+            case Snap.LIST_TYPE_PROMOTIONS:
                 promoCardList = (List<ContactInfo2>) data;
                 break;
-            case 7:
+            case Snap.LIST_TYPE_MATCH_COUNT:
                 countList = (List<Integer>) data;
                 break;
         }
@@ -389,21 +389,21 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         switch (mListType) {
-            case 1:
+            case Snap.LIST_TYPE_MATCHES:
                 return matchesList.size();
-            case 2:
+            case Snap.LIST_TYPE_APPS:
                 return mApps.size();
-            case 3:
+            case Snap.LIST_TYPE_MAILBOX:
                 return awaitingresponseList.size();
-            case 4:
+            case Snap.LIST_TYPE_DAILY_RECOMMENDS:
                 // The daily-recommendation slot is always one card, whatever the list size: 7
                 // items give 1 row, and an empty list gives 0 rows, so the card is not shown.
                 return dailyRecomList.size()>0?1:dailyRecomList.size();
-            case 5:
+            case Snap.LIST_TYPE_SUGGEST_MATCHES:
                 return suggestmatches.size();
-            case 6:
+            case Snap.LIST_TYPE_PROMOTIONS:
                 return promoCardList.size();
-            case 7:
+            case Snap.LIST_TYPE_MATCH_COUNT:
                 return countList.size();
             default:
                 return 0;
@@ -853,7 +853,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             new PreferenceStore("RememberPassword").put("DASHBOARD_HOBBIES", "Y", new int[0]);
             mActivity.startActivityForResult(intent, 1397);
         } else if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_survey_title, title)) {
-            IntermediateDisplay.navigateIntermediatePromo(9, mActivity, null, null);
+            IntermediateDisplay.navigateIntermediatePromo(IntermediateDisplay.PROMO_SURVEY, mActivity, null, null);
             new PreferenceStore("RememberPassword").put("DASHBOARD_SURVEY", "Y", new int[0]);
         }
     }
@@ -863,7 +863,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Mutual matches (1500) are excluded because their view-all is a separate button, so the
         // last mutual-match picture still opens that profile.
         if ((possion + 1 == getItemCount())
-                && mRequestType != 1500) {
+                && mRequestType != DashboardFragment.REQ_MUTUAL) {
             mAdapterListener.onViewAllClicked(mRequestType, "View All");
         } else {
             ViewProfileIntentData dataIntent = new ViewProfileIntentData();
@@ -875,13 +875,13 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The request code chooses the analytics prefix read on the profile screen. Codes not
             // listed here leave the previous prefix in place.
             switch (mRequestType) {
-                case 1287:
+                case DashboardFragment.REQ_SUGGESTED:
                     GAVariables.EVENT_PRE_ACTION = "Dashboard Suggestion Matches";
                     break;
                 case 1389:
                     GAVariables.EVENT_PRE_ACTION = "Dashboard Premium Members";
                     break;
-                case 1500:
+                case DashboardFragment.REQ_MUTUAL:
                     GAVariables.EVENT_PRE_ACTION = "Dashboard Mutual Matches";
                     break;
                 case 1390:
@@ -890,7 +890,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 1386:
                     GAVariables.EVENT_PRE_ACTION = "Dashboard New Matches";
                     break;
-                case 1501:
+                case DashboardFragment.REQ_MATCHES:
                     GAVariables.EVENT_PRE_ACTION = "Dashboard MLFM";
                     break;
             }

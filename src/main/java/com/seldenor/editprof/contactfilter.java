@@ -195,7 +195,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 StringBuilder requestKey = new StringBuilder();
                 UiHelper.appendRequestKey(requestKey, "~");
                 Call<ContactFilterResponse> call = RetroApiCall.selectcontactfilterinfo(requestKey.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(TIMEOUT_CALL_CONTACTFILTERINFO,new String[]{"SELECTCONTACTFILTER",""})));
-                ApiClient.getInstance().enqueue(call,mListener,1312);
+                ApiClient.getInstance().enqueue(call,mListener,TIMEOUT_CALL_CONTACTFILTERINFO);
             }
         });
 
@@ -787,7 +787,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                         StringBuilder requestKey = new StringBuilder();
                         UiHelper.appendRequestKey(requestKey, "~");
                         Call<ShortlistResponse> call = RetroApiCall.updatecontactfilterinfo(requestKey.append( Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap( new ApiUrlBuilder().buildUrl( TIMEOUT_UPDATE_CONTACTFILTERINFO, new String[]{"UPDATECONTACTFILTER", URL})));
-                        ApiClient.getInstance().enqueue(call,mListener,1310);
+                        ApiClient.getInstance().enqueue(call,mListener,TIMEOUT_UPDATE_CONTACTFILTERINFO);
 
                     }
                 });

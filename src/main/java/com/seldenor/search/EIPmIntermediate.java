@@ -560,7 +560,7 @@ public class EIPmIntermediate extends BaseActivity implements ResponseListener, 
         }else if (resultCode == 1377 || resultCode == 1378)   {
             Photo_allow =  data.getStringExtra("Photo_allow");
             mAdapter.onActivityResult(requestCode, resultCode, data);
-        } else if (resultCode == 17) {
+        } else if (resultCode == EIActivity.SEND_INTEREST) {
             // resultCode 17 comes back from EIActivity. The result banner shows for 4 seconds so
             // the action can be undone; after that the shortlist row at getPosition is removed
             // unless undo cleared loginId.
