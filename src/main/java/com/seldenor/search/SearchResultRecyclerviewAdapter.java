@@ -1622,33 +1622,33 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 		// Always positive here, so position 0 never gets type 16. This check comes before all
 		// others, so it wins over headers and extended matches.
 		if(position == dailyrecommendation_pos && dailyrecommendation_pos>0 && AppState.getInstance().POST_EI_SUGGESTIONS>0 && ReqType != 1263 && ReqType != 1311){
-			return 16;
+			return TYPE_POSTEI_SUGGESTIONS;
 		}else if (ReqType != 1263 && ReqType != 1311 && (HomeScreen.tab_selected == 7 && SearchResultFragment.near_you_banner && ((SearchResultFragment) fragment).near_you_state_loaded)
 				&& position == 0
 				) {
-			return 11;
+			return NEAR_MATCHES;
 		} else if (ReqType != 1263 && ReqType != 1311 && SearchResultFragment.NoProfileNearYou == true && HomeScreen.tab_selected == 7) {
-			return 14;
+			return TYPE_NO_PROFILE;
 		}
 		else if(position == 0 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM == 1 && !displayType && HomeScreen.tab_selected == 0 && AppState.getInstance().HEADER_FOR_MATCHES == 0 && ReqType != 1263 && ReqType != 1311){
-			return 19;
+			return TYPE_MATCH_OF_THE_DAY;
 		}
 		else if(!displayType && position == 1 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM == 1 && HomeScreen.tab_selected == 0 && AppState.getInstance().HEADER_FOR_MATCHES != 0 && ReqType != 1263 && ReqType != 1311){
-			return 19;
+			return TYPE_MATCH_OF_THE_DAY;
 		}
 		else if(EI_pos == SearchResultFragment.extendedmatches_pos && position == SearchResultFragment.extendedmatches_pos+1 && SearchResultFragment.extendedmatches != 0 && HomeScreen.tab_selected == 0 && ReqType != 1263 && ReqType != 1311 && !SearchResultFragment.from_noprofile){
 			// Only ever set to 1 here, never cleared.
 			AppState.getInstance().EXTENDED_MATCHES_ITEM = 1;
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 		else if(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVERPROMOTION == 1 && SearchResultFragment.extendedmatches_pos ==8 && position == SearchResultFragment.extendedmatches_pos+1 && SearchResultFragment.extendedmatches != 0 && HomeScreen.tab_selected == 0 && ReqType != 1263 && ReqType != 1311 && !SearchResultFragment.from_noprofile){
 			AppState.getInstance().EXTENDED_MATCHES_ITEM = 1;
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 		else if(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVER_TYPES_PROMO == 1 && SearchResultFragment.extendedmatches_pos ==8
 				&& position == SearchResultFragment.extendedmatches_pos+1 && SearchResultFragment.extendedmatches != 0 && HomeScreen.tab_selected == 0 && ReqType != 1263 && ReqType != 1311 && !SearchResultFragment.from_noprofile){
 			AppState.getInstance().EXTENDED_MATCHES_ITEM = 1;
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 		//	Extended matches shown at extendedmatches_pos
 		else if(!SearchResultFragment.from_noprofile && position == SearchResultFragment.extendedmatches_pos && SearchResultFragment.extendedmatches != 0 && HomeScreen.tab_selected == 0 && ReqType != 1263 && ReqType != 1311
@@ -1656,30 +1656,30 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				&& !(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVERPROMOTION == 1 && 8 == SearchResultFragment.extendedmatches_pos))
 		{
 			AppState.getInstance().EXTENDED_MATCHES_ITEM = 1;
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 		else if(!SearchResultFragment.from_noprofile && position == SearchResultFragment.extendedmatches_pos && SearchResultFragment.extendedmatches != 0 && HomeScreen.tab_selected == 0 && ReqType != 1263 && ReqType != 1311
 				&& AppState.getInstance().POST_EI_SUGGESTIONS != SearchResultFragment.extendedmatches_pos
 				&& !(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVER_TYPES_PROMO == 1 && 8 == SearchResultFragment.extendedmatches_pos))
 		{
 			AppState.getInstance().EXTENDED_MATCHES_ITEM = 1;
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 
 		else if(ReqType != 1263 && ReqType != 1311 &&  SearchResultFragment.from_noprofile && HomeScreen.tab_selected == 0 && position == 0
 		&& AppState.getInstance().HEADER_FOR_MATCHES ==0 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM != 1 ){
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 // No profile matches with either header or match of the day
 		else if(ReqType != 1263 && ReqType != 1311 && SearchResultFragment.from_noprofile && HomeScreen.tab_selected == 0 && position == 1
 		&& (AppState.getInstance().HEADER_FOR_MATCHES !=0 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM != 1
 		|| (AppState.getInstance().HEADER_FOR_MATCHES ==0 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM ==1)) ){
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 		//No profile matches when both header and MOTD is enabled
 		else if(ReqType != 1263 && ReqType != 1311 && SearchResultFragment.from_noprofile && HomeScreen.tab_selected == 0 && position == 2
 		&& AppState.getInstance().HEADER_FOR_MATCHES !=0 && AppState.getInstance().MATCH_OF_THE_DAY_ITEM == 1){
-			return 12;
+			return EXTENDED_MATCHES;
 		}
 
 		// && binds before ||. A header needs at least 5 basic-list entries; otherwise at least 6
@@ -1699,11 +1699,11 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 			// First promo card
 			if(AppState.getInstance().getPromoList().size() > 0){
 				AppState.getInstance().BANNER_SIX = 1;
-				return 24;
+				return TYPE_DYNAMIC_PAYMENT_PROMO;
 			}
 			else if(AppState.getInstance().BAJAJBANNER && !AppState.getInstance().ViewType){
 				AppState.getInstance().BANNER_SIX = 1;
-				return 21;
+				return TYPE_BAJAJ_BANNER;
 			}
 			else if (((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2)
 					|| (AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2))
@@ -1717,7 +1717,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				}
 				AppState.getInstance().EI_ACCEPT = 1;
 				AppState.getInstance().BANNER_SIX = 1;
-				return 13;
+				return EI_ACCEPT;
 
 			} else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >= 2
 					&& !displayType && UiHelper.isMemberTypeIgnoreCase("F")) {
@@ -1729,12 +1729,12 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				}
 				AppState.getInstance().EI_PENDING = 1;
 				AppState.getInstance().BANNER_SIX = 1;
-				return 15;
+				return EI_PENDING;
 			}
 			else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount <= 2){
 				// The footer takes the last row even in a promo slot.
 				if (position == getItemCount() - 1 && ReqType != 1263 &&  ReqType != 1311 && ((SearchResultFragment) fragment).addFooterToList !=0){
-					return 5;
+					return TYPE_FOOTER;
 				}
 				else if(UiHelper.isMemberTypeIgnoreCase("F")) {
 					if (!displayType && AppState.getInstance().paymentmatchespromo != null
@@ -1742,17 +1742,17 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 							&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 						AppState.getInstance().THIRD_BANNER = 1;
 						AppState.getInstance().BANNER_SIX = 1;
-						return 1;
+						return TYPE_THIRD_BANNER;
 					}
 					else if (displayType && AppState.getInstance().paymentmatchespromocard != null
 							&& ReqType != 1263 && ReqType != 1311
 							&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 						AppState.getInstance().THIRD_BANNER = 1;
 						AppState.getInstance().BANNER_SIX = 1;
-						return 1;
+						return TYPE_THIRD_BANNER;
 					} else {
 						AppState.getInstance().THIRD_BANNER = 0;
-						return 0;
+						return TYPE_ITEM;
 					}
 				}
 				else if(UiHelper.isMemberTypeIgnoreCase("P") && (AppState.getInstance().HEADER_FOR_MATCHES == 0 || AppState.getInstance().HEADER_FOR_MATCHES == 9) && !displayType) {
@@ -1760,15 +1760,15 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 							&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 						AppState.getInstance().THIRD_BANNER = 1;
 						AppState.getInstance().BANNER_SIX = 1;
-						return 6;
+						return TYPE_PAID_THIRD_BANEER;
 					} else {
 						AppState.getInstance().THIRD_BANNER = 0;
-						return 0;
+						return TYPE_ITEM;
 					}
 				}
 				else {
 					AppState.getInstance().THIRD_BANNER = 0;
-					return 0;
+					return TYPE_ITEM;
 				}
 			}
 		}// Position 16
@@ -1776,7 +1776,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				position == SearchResultFragment.forBanner_swipe_pos && position == 14 ||
 				(position == 15 && SearchResultFragment.forBanner_swipe_pos != 14 && ReqType != 1263 && ReqType != 1311)){
 			if (position == getItemCount() - 1 && ReqType != 1263 && ReqType != 1311 && ((SearchResultFragment) fragment).addFooterToList !=0){
-				return 5;
+				return TYPE_FOOTER;
 			} //	Shown Banner Pos 16
 			else if ((AppState.getInstance().Acceptedpromolistcount < 2 || AppState.getInstance().Pendingpromolistcount < 2)
 					&& (AppState.getInstance().Acceptedpromolistcount < 2 || AppState.getInstance().Pendingpromolistcount > 2)
@@ -1787,29 +1787,29 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 							&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 						AppState.getInstance().THIRD_BANNER = 1;
 						AppState.getInstance().BANNER_SIXTEEN = 1;
-						return 6;
+						return TYPE_PAID_THIRD_BANEER;
 					} else {
 						AppState.getInstance().THIRD_BANNER = 0;
-						return 0;
+						return TYPE_ITEM;
 					}
 				}
 				else {
 					AppState.getInstance().THIRD_BANNER = 0;
-					return 0;
+					return TYPE_ITEM;
 				}
 			}else {
 				if (position == getItemCount() - 1 && ReqType != 1263 && ReqType != 1311 && ((SearchResultFragment) fragment).addFooterToList !=0){
-					return 5;
+					return TYPE_FOOTER;
 				}else if(UiHelper.isMemberTypeIgnoreCase("F")) {
 					if(!displayType){
 						if (AppState.getInstance().paymentmatchespromo != null && ReqType != 1263 && ReqType != 1311
 								&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 							AppState.getInstance().THIRD_BANNER = 1;
 							AppState.getInstance().BANNER_SIXTEEN = 1;
-							return 1;
+							return TYPE_THIRD_BANNER;
 						}else {
 							AppState.getInstance().THIRD_BANNER = 0;
-							return 0;
+							return TYPE_ITEM;
 						}
 					} else {
 						// Card mode also rejects an empty string, unlike the list-mode check above
@@ -1818,10 +1818,10 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 								&& !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 							AppState.getInstance().THIRD_BANNER = 1;
 							AppState.getInstance().BANNER_SIXTEEN = 1;
-							return 1;
+							return TYPE_THIRD_BANNER;
 						}else {
 							AppState.getInstance().THIRD_BANNER = 0;
-							return 0;
+							return TYPE_ITEM;
 						}
 					}
 					}
@@ -1837,10 +1837,10 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 			// Off tab 0 the awareness flag is cleared and a plain row is shown.
 			if(HomeScreen.tab_selected == 0) {
 				AppState.getInstance().PP_AWARENESS = 1;
-				return 23;
+				return TYPE_PP_AWARENESS_CARD;
 			}else {
 				AppState.getInstance().PP_AWARENESS = 0;
-				return 0;
+				return TYPE_ITEM;
 			}
 		} // Position 26
 		else if((!AppState.getInstance().ViewType) && (position - 1 == AppState.getInstance().POST_EI_SUGGESTIONS && (position == 26 || position - 1 < 60 && position - 1 == 25) ||
@@ -1856,15 +1856,15 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				}
 				AppState.getInstance().EI_PENDING = 1;
 				AppState.getInstance().BANNER_TWENTYSIX = 1;
-				return 15;
+				return EI_PENDING;
 
 			} else if (position == 25 && HomeScreen.tab_selected == 0 && AppState.getInstance().paymentmatchespromo != null && ReqType != 1263 && ReqType != 1311 && !(HomeScreen.fromPushNotification && HomeScreen.msgType == 5)) {
 				AppState.getInstance().WEDDING_BANNER = 1;
-				return 22;
+				return TYPE_WEDDING_PROMO_BANNER;
 
 			} else {
 				AppState.getInstance().WEDDING_BANNER = 0;
-				return 0;
+				return TYPE_ITEM;
 			}
 
 		}
@@ -1876,12 +1876,12 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				// Clears the header for this list, so later header-based checks see no header.
 				AppState.getInstance().HEADER_FOR_MATCHES = 0;
 
-				return 7;
+				return TODAYS_MATCHES_HEADER;
 			} else if (position == ((SearchResultFragment) fragment).addRecentyJoined) {
 				if (AppState.getInstance().SEARCH_RECENTLY_JOINED_CNT == 0)
 					AppState.getInstance().SEARCH_RECENTLY_JOINED_CNT = AppState.getInstance().SEARCH_TOTAL_CNT;
 				AppState.getInstance().RECENTLY_JOINED_ITEM = 1;
-				return 8;
+				return RECENTLY_JOINED_HEADER;
 			} else if (position < ((SearchResultFragment) fragment).addRecentyJoined)
 				GAVariables.EVENT_ACTION_PUSH_NOTI = "TodayMatch";
 			else
@@ -1893,23 +1893,23 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 		// type-5 push.
 		if(position == 0 && AppState.getInstance().HEADER_FOR_MATCHES == 19 &&
 				!displayType && HomeScreen.tab_selected == 0)
-			return 3;
+			return TYPE_FIRST_BANNER;
 		else if(position == 0 && AppState.getInstance().HEADER_FOR_MATCHES != 0 && !displayType && ReqType != 1263 && ReqType != 1311 &&
 				!(HomeScreen.fromPushNotification && HomeScreen.msgType == 5) && AppState.getInstance().HEADER_FOR_MATCHES != 14 && AppState.getInstance().HEADER_FOR_MATCHES != 15)
-			return 3;
+			return TYPE_FIRST_BANNER;
 		else if (position == 0 && !displayType && HomeScreen.tab_selected == 0 &&
 		AppState.getInstance().HEADER_FOR_MATCHES == 14 && ReqType != 1263 && ReqType != 1311)  {
-			return 3;
+			return TYPE_FIRST_BANNER;
 		}else if (position == 0 && !displayType && HomeScreen.tab_selected == 0 &&
 		AppState.getInstance().HEADER_FOR_MATCHES == 15 && ReqType != 1263 && ReqType != 1311) {
-			return 3;
+			return TYPE_FIRST_BANNER;
 		}else if (position == 0 && !displayType && HomeScreen.tab_selected == 0 &&
 		AppState.getInstance().HEADER_FOR_MATCHES == 16 && ReqType != 1263 && ReqType != 1311)
 		{
-			return 3;
+			return TYPE_FIRST_BANNER;
 		}else if (position == 0 && !displayType && HomeScreen.tab_selected == 0 &&
 		AppState.getInstance().HEADER_FOR_MATCHES == 18 && ReqType != 1263 && ReqType != 1311) {
-			return 3;
+			return TYPE_FIRST_BANNER;
 		}
 
 		// && binds before ||. This matches row 8 unless EI suggestions sit there, row 9 when they
@@ -1919,27 +1919,27 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 				((position == 9 && (AppState.getInstance().POST_EI_SUGGESTIONS == 8))) && (SearchResultFragment.forBanner_swipe_pos != 7))
 				|| (position == SearchResultFragment.forBanner_swipe_pos && position == 7 && (HomeScreen.DISCOVERPROMOTION == 1 || HomeScreen.DISCOVER_TYPES_PROMO == 1 || HomeScreen.EISUGGESTIONAVAILABLE == 1))) {
 			if (position == getItemCount() - 1 && ReqType != 1263 && ReqType != 1311 && ((SearchResultFragment) fragment).addFooterToList !=0) {
-				return 5;
+				return TYPE_FOOTER;
 			} else if(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.EISUGGESTIONAVAILABLE == 1 && ReqType != 1263  && ReqType != 1311) {
 				AppState.getInstance().SIXETH_BANNER = 1;
-				return 4;
+				return TYPE_THIRD_EI_SUGGEST;
 			}else if(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVERPROMOTION == 1 && ReqType != 1263  && ReqType != 1311) {
 				AppState.getInstance().SIXETH_BANNER = 1;
-				return 17;
+				return TYPE_DISCOVER_PROMOTION;
 			}
 			else if(!displayType && HomeScreen.tab_selected == 0 && HomeScreen.DISCOVER_TYPES_PROMO == 1 && ReqType != 1263  && ReqType != 1311) {
 				AppState.getInstance().SIXETH_BANNER = 1;
-				return 20;
+				return TYPE_DISCOVER_PROMOTION_SECTION_TYPES;
 			}
 			else {
 				AppState.getInstance().SIXETH_BANNER = 0;
-				return 0;
+				return TYPE_ITEM;
 			}
 		}
 		else if (position == getItemCount()-1 && ReqType != 1263 && ReqType != 1311 && ((SearchResultFragment) fragment).addFooterToList !=0){
-			return 5;
+			return TYPE_FOOTER;
 		} else {
-			return 0;
+			return TYPE_ITEM;
 		}
 	}
 	/**
@@ -2122,7 +2122,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
             ((Integer) PreferenceStore.getInstance().getValue("editppbanner", 0)).intValue();
             switch (holder.getItemViewType()) {
 
-                case 0: {
+                case TYPE_ITEM: {
 
                     // Each block below subtracts one for a header, banner or promo row that sits
                     // above this profile, turning adapter position into a data index. With request
@@ -2470,7 +2470,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                     }
                 }
                 break;
-                case 1: {
+                case TYPE_THIRD_BANNER: {
 
                     if (!displayType) {
 
@@ -2488,7 +2488,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 3: {
+                case TYPE_FIRST_BANNER: {
                     // The header layout depends on HEADER_FOR_MATCHES. Each sub-case casts to the
                     // holder made for that value. A mismatch throws ClassCastException, which the
                     // outer catch swallows.
@@ -2815,7 +2815,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 
                 break;
 
-                case 4:{
+                case TYPE_THIRD_EI_SUGGEST:{
                     thirdprofilepromo = 1;
                     ViewHolderEIHorzontalSuggestion eiViewHolder = (ViewHolderEIHorzontalSuggestion) holder;
                     eiViewHolder.closeView.setOnClickListener(new View.OnClickListener() {
@@ -2851,7 +2851,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 5: {
+                case TYPE_FOOTER: {
                     final ViewHolderProgressBar VHProgress = (ViewHolderProgressBar) holder;
 
                     VHProgress.load_more_tab_view.setVisibility(View.VISIBLE);
@@ -2892,7 +2892,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 6: {
+                case TYPE_PAID_THIRD_BANEER: {
                     if (!displayType) {
                         thirdprofilepromo = 1;
                         setBanner((ViewHolderListBanner)holder, checkposition);
@@ -2900,7 +2900,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 7: {
+                case TODAYS_MATCHES_HEADER: {
                     ViewholderFirstPositionAddPhoto todaysMatchesHolder = (ViewholderFirstPositionAddPhoto) holder;
                     if ((HomeScreen.tab_selected == 1) && (Constants.CurrentReqType == 1024)) {
                         todaysMatchesHolder.today_matches_content.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_today_matches, 0, 0, 0);
@@ -2913,7 +2913,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 8: {
+                case RECENTLY_JOINED_HEADER: {
                     ViewholderFirstPositionAddPhoto recentlyJoinedHolder = (ViewholderFirstPositionAddPhoto) holder;
                     if ((HomeScreen.tab_selected == 1) && (Constants.CurrentReqType == 1024)) {
                         recentlyJoinedHolder.today_matches_content.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_recently_joined, 0, 0, 0);
@@ -2926,7 +2926,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 11: {
+                case NEAR_MATCHES: {
                     ViewholderFirstPositionNearyou nearYouHolder = (ViewholderFirstPositionNearyou) holder;
                     nearYouHolder.near_matches.setVisibility(View.VISIBLE);
                     String nearYouCities = AppState.getInstance().nearYouCities;
@@ -2985,7 +2985,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 12: {
+                case EXTENDED_MATCHES: {
                     ViewholderFirstPositionAddPhoto extendedHolder = (ViewholderFirstPositionAddPhoto) holder;
                     if (HomeScreen.tab_selected == 0) {
                         // selectionforHome is static and is set to 1 when the extended header sits
@@ -3011,12 +3011,12 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 13: {
+                case EI_ACCEPT: {
                     setEIBanner((ViewHolderListEIpromo)holder, checkposition);
                 }
                 break;
 
-                case 14: {
+                case TYPE_NO_PROFILE: {
                     ViewHolderProgressBar tryAgainHolder = (ViewHolderProgressBar) holder;
                     tryAgainHolder.try_again_layout.setVisibility(View.VISIBLE);
                     // Tapping loads home screen page 1017.
@@ -3030,12 +3030,12 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 15: {
+                case EI_PENDING: {
                     setEIpendingBanner((ViewHolderListpendingtpromo)holder, checkposition);
                 }
                 break;
 
-                case 16: {
+                case TYPE_POSTEI_SUGGESTIONS: {
                         ViewHolderEIHorzontalSuggestion eiViewHolder = (ViewHolderEIHorzontalSuggestion) holder;
                     eiViewHolder.title_layout.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),R.color.white));
                     eiViewHolder.titleTxt.setText(String.format(activity.getResources()
@@ -3084,7 +3084,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 17: {
+                case TYPE_DISCOVER_PROMOTION: {
                     ViewHolderDDiscoverPromotion discover = (ViewHolderDDiscoverPromotion) holder;
                     LinearlayoutManager layoutManager = new LinearlayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                     layoutManager.setItemPrefetchEnabled(true);
@@ -3095,7 +3095,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 }
                 break;
 
-                case 19: {
+                case TYPE_MATCH_OF_THE_DAY: {
                     // Only the first match-of-the-day profile is shown. With an empty list, the
                     // holder is left as it was.
                     if (HomeScreen.MATCHOFTHEDAYLIST.size() > 0) {
@@ -3388,7 +3388,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                     }
                 }
                 break;
-                case 20: {
+                case TYPE_DISCOVER_PROMOTION_SECTION_TYPES: {
 
                     ViewHolderDiscoverPromotion_Section discover = (ViewHolderDiscoverPromotion_Section) holder;
                     LinearlayoutManager layoutManager = new LinearlayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -3398,7 +3398,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                     displayDiscoverList(discover, HomeScreen.DISPLAY_DISCOVER_TYPE_PROMO);
                 }
                 break;
-                case 21: {
+                case TYPE_BAJAJ_BANNER: {
 
                     if(!displayType){
                         thirdprofilepromo = 1;
@@ -3413,20 +3413,20 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
 
                 }
                 break;
-                case 22: {
+                case TYPE_WEDDING_PROMO_BANNER: {
                     // wedding banner
                     if(!displayType)
                     setWeddingPromoBanner((ViewHolderListBanner)holder,checkposition);
                 }
                 break;
-                case 23:{
+                case TYPE_PP_AWARENESS_CARD:{
                     // PP awareness, wedding and payment promo banners are bound only in list mode.
                     // In card mode the holder is left as created.
                     if(!displayType)
                         setPPAwarenessCard((ViewHolderPPAwarenessCard)holder, checkposition);
                 }
                 break;
-                case 24: {
+                case TYPE_DYNAMIC_PAYMENT_PROMO: {
                     if(!displayType)
                         setPaymentPromoBanner((ViewHolderPaymentPromo)holder);
                 }
@@ -3621,7 +3621,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_footer, parent, false);
                 // The second argument matches TYPE_FOOTER (5); the no-profile row below passes
                 // TYPE_NO_PROFILE (14).
-                holder = new ViewHolderProgressBar(itemView, 5);
+                holder = new ViewHolderProgressBar(itemView, VIEW_TYPE_FOOTER);
             } else if (viewType == EXTENDED_MATCHES) {
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_photo, parent, false);
                 holder = new ViewholderFirstPositionAddPhoto(itemView);
@@ -3640,7 +3640,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                 holder = new ViewHolderDiscoverPromotion_Section(itemView);
             } else if (viewType == TYPE_NO_PROFILE) {
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.try_again_screen, parent, false);
-                holder = new ViewHolderProgressBar(itemView, 14);
+                holder = new ViewHolderProgressBar(itemView, VIEW_TYPE_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
