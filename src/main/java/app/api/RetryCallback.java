@@ -48,7 +48,7 @@ public class RetryCallback implements Callback {
                     // The counter goes up before re-enqueueing, so repeated failures stop once the
                     // stored limit is reached.
                     this.connectionRetries++;
-                    Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
+                    Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", Toast.LENGTH_SHORT).show();
                     ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
                     ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     // A Retrofit Call runs only once, so the retry uses a clone, and the same
@@ -61,7 +61,7 @@ public class RetryCallback implements Callback {
             } else if (this.retries < 1 && (this.requestId == 1186 || this.requestId == 1006 || this.requestId == 1007 || this.requestId == 1010 || this.requestId == 1009)) {
                 if ((throwable instanceof UnknownHostException) || (throwable instanceof SocketTimeoutException) || (throwable instanceof SSLHandshakeException)) {
                     this.retries++;
-                    Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", 0).show();
+                    Toast.makeText(BmAppstate.getInstance().getContext(), "Unable to connect. Trying to reconnect now.", Toast.LENGTH_SHORT).show();
                     ApiClient.analytics.TrackFailure(false, throwable, Integer.toString(this.requestId), this.requestName);
                     ApiClient.saveRetryError(this.apiClient, this.requestName, Integer.valueOf(this.requestId), throwable);
                     call.clone().enqueue(this);

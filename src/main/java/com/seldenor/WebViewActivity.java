@@ -1897,7 +1897,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
     public void showLocalNotification(String title, String msg) {
         mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, WebViewActivity.class), 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, WebViewActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
         String channelId = getString(R.string.channel_user_comm_id);
 

@@ -1331,7 +1331,7 @@ public void firstTimePMAccept(final String mtagId){
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Back is consumed; other keys go to the superclass.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             super.onKeyDown(keyCode, event);
             backToHome();

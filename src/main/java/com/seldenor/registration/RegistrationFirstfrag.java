@@ -396,7 +396,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Keys 0 and 66 (KEYCODE_ENTER) trigger validation. Returning false still lets the
                 // key reach the field.
-                if (keyCode == 0 || keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                     if ((regController.MemMobile.get() != null) && (regController.MemMobile.get().length() > 0)) {
                         ((RegistrationActivity) activity).clearError(regonebinding.regEtMobileno, regonebinding.errMobileTxt);
                     }
@@ -428,7 +428,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
         regonebinding.regEtEmail.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 0 || keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                     finalvalidate = false;
                     choosedField = "email";
                     validateFirstRegistration();

@@ -1561,7 +1561,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 
     private void removecountonscroll(int scrollState) {
         try {
-            if (scrollState == 1) {//Stop on finger down
+            if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {//Stop on finger down
                 // The refine bar shows only on a plain search with results. Each from* flag marks
                 // another entry point and hides it.
                 if (total_count > 0 && !fromdiscover && !fromSavedSearch_notify && !frominapp_notify && !fromdashboard && !fromMutualMatches && !fromOnlineMatches && !fromMLFM) {
@@ -2119,7 +2119,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
                 snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.toastcolor));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 // Unit 0 is pixels, which matches the pixel value that getDimension returns.
-                textView.setTextSize(0, getResources().getDimension(R.dimen._16sp));
+                textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._16sp));
 
                 // setTextAlignment exists only from API 17, so older devices centre the text with
                 // gravity.

@@ -336,7 +336,7 @@ public class TrustBadgesActivity extends BaseActivity implements TrustBadgesView
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(10000); //10 seconds
         mLocationRequest.setFastestInterval(5 * 1000); //5 seconds
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setNumUpdates(1);
         List<LocationRequest> requests = new ArrayList<>();
         if (mLocationRequest != null) {

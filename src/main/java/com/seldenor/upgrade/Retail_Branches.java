@@ -716,7 +716,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
             mGoogleApiClient = builder.build();
             mGoogleApiClient.connect();
             // High accuracy priority
-            new LocationRequest().setPriority(100);
+            new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(Ainstance).checkLocationSettings(mLocationSettingsRequest);
             result.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
@@ -777,7 +777,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener,
         mLocationRequest.setInterval(10000L);
         mLocationRequest.setFastestInterval(5000L);
         // High accuracy priority
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void setLocationBuilder() {
