@@ -574,7 +574,7 @@ public class ChooseProfilePicture extends BaseActivity
 			@Override
 			public void run() {
 				ImageUploaUtil.getInstance().CallProgress_ServiceAPI(allPath,ChooseProfilePicture.this);
-				ImageUploaUtil.getInstance().uploadImage(100,ChooseProfilePicture.this, "UPLOAD");
+				ImageUploaUtil.getInstance().uploadImage(ImageUploaUtil.ALL,ChooseProfilePicture.this, "UPLOAD");
 				// The upload runs on the background thread, so the toast is posted back to the
 				// handler created on the main thread.
 				handler.post(new Runnable() {

@@ -227,7 +227,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
                                     }
                                     ApiUrlBuilder apiUrlBuilder = new ApiUrlBuilder();
                                     uploadurl = apiUrlBuilder.buildUrl("UploadPhoto", new String[0]);
-                                    ImageUploaUtil.getInstance().uploadImage(100, MultipleImageUploadActivity.this, "UPLOAD", pageSource);
+                                    ImageUploaUtil.getInstance().uploadImage(ImageUploaUtil.ALL, MultipleImageUploadActivity.this, "UPLOAD", pageSource);
                                 }
                             });
                         }
@@ -324,7 +324,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
                 ImageUploaUtil.getInstance().CallProgress_ServiceAPI(all_path, MultipleImageUploadActivity.this);
                 changeView();
                 mAdapter.notifyDataSetChanged();
-                ImageUploaUtil.getInstance().uploadImage(100, MultipleImageUploadActivity.this, "UPLOAD", pageSource);
+                ImageUploaUtil.getInstance().uploadImage(ImageUploaUtil.ALL, MultipleImageUploadActivity.this, "UPLOAD", pageSource);
             } else {
                 changeView();
                 mAdapter.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
                     ImageUploaUtil.getInstance().CallProgress_ServiceAPI(all_path, this);
                     changeView();
                     mAdapter.notifyDataSetChanged();
-                    ImageUploaUtil.getInstance().uploadImage(100, this, "UPLOAD", pageSource);
+                    ImageUploaUtil.getInstance().uploadImage(ImageUploaUtil.ALL, this, "UPLOAD", pageSource);
                 } else {
                     changeView();
                     mAdapter.notifyDataSetChanged();

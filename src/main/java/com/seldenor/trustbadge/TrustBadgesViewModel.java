@@ -108,14 +108,14 @@ public class TrustBadgesViewModel implements ResponseListener
                         // BADGETYPE differ. Index 1 holds type 3 and index 2 holds type 2.
                         TrustBadgePojo dataStatus = new TrustBadgePojo();
 
-                        dataStatus.BADGETYPE=1;
+                        dataStatus.BADGETYPE=TrustBadgePojo.BADGE_IDENTITY;
                         dataStatus.IDENTITYVERIFIED=pojo.BADGES.IDENTITYVERIFIED;
                         dataStatus.IDENTITYDOCUMENT=pojo.BADGES.IDENTITYDOCUMENT;
                         dataStatus.IDENTITYSTATUS=pojo.BADGES.IDENTITYSTATUS;
                         badgesList.add(dataStatus);
 
                         dataStatus = new TrustBadgePojo();
-                        dataStatus.BADGETYPE=3;
+                        dataStatus.BADGETYPE=TrustBadgePojo.BADGE_PROFESSION;
                         dataStatus.EDUCATIONVERIFIED=pojo.BADGES.EDUCATIONVERIFIED;
                         dataStatus.SALARYSLIPVERIFIED=pojo.BADGES.SALARYSLIPVERIFIED;
                         dataStatus.EDUCATIONSTATUS=pojo.BADGES.EDUCATIONSTATUS;
@@ -123,14 +123,14 @@ public class TrustBadgesViewModel implements ResponseListener
                         badgesList.add(dataStatus);
 
                         dataStatus = new TrustBadgePojo();
-                        dataStatus.BADGETYPE=2;
+                        dataStatus.BADGETYPE=TrustBadgePojo.BADGE_PROFILE;
                         dataStatus.PROFILEVERIFIED=pojo.BADGES.PROFILEVERIFIED;
                         dataStatus.PROFILESTATUS=pojo.BADGES.PROFILESTATUS;
                         dataStatus.LOCATIONSTATUS=pojo.BADGES.LOCATIONSTATUS;
                         badgesList.add(dataStatus);
 
                         dataStatus = new TrustBadgePojo();
-                        dataStatus.BADGETYPE=4;
+                        dataStatus.BADGETYPE=TrustBadgePojo.BADGE_SOCIAL;
                         dataStatus.FACEBOOKVERIFIED=pojo.BADGES.FACEBOOKVERIFIED;
                         dataStatus.LINKEDINVERIFIED=pojo.BADGES.LINKEDINVERIFIED;
                         dataStatus.FACEBOOKSTATUS=pojo.BADGES.FACEBOOKSTATUS;
