@@ -2,6 +2,7 @@ package com.seldenor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 viewHolderitem.txt.setTypeface(viewHolderitem.txt.getTypeface(), Typeface.BOLD);
             }else if (values.get(position).getKey() == 505050) {
                 UiHelper.setTextColorRes(activity, R.color.bm_black, viewHolderitem.txt);
-                viewHolderitem.txt.setBackgroundColor(0);
+                viewHolderitem.txt.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 UiHelper.setTextColorRes(activity,R.color.mat_font_subtitle,viewHolderitem.txt);
             }
@@ -158,7 +159,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             if((AppState.getInstance().loadType == 111 || AppState.getInstance().loadType == 55 || AppState.getInstance().loadType == 48 || SelectedValue != 0) && values.get(position).getKey() == SelectedValue){
                 viewHolderitem.txt.setBackgroundColor(activity.getResources().getColor(R.color.green_border));
             } else {
-                viewHolderitem.txt.setBackgroundColor(0);
+                viewHolderitem.txt.setBackgroundColor(Color.TRANSPARENT);
 
             }
         }

@@ -1,6 +1,7 @@
 package com.seldenor;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,11 +127,11 @@ public class MultiSelectListAdapter extends  RecyclerView.Adapter<RecyclerView.V
                 if(values.get(position).key>1000 && values.get(position).key<1007) {
                     item.layout.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.cluster_bck));
                 }else{
-                    item.layout.setBackgroundColor(0);
+                    item.layout.setBackgroundColor(Color.TRANSPARENT);
                 }
 
             }else{
-                item.layout.setBackgroundColor(0);
+                item.layout.setBackgroundColor(Color.TRANSPARENT);
             }
 
             // Visibility is restored here because a recycled holder may have been hidden by the

@@ -1173,7 +1173,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                         // For the mutual_icon prompt, states 3 and 8 clear idealistwopromo.
-                        if (state == 3 || state == 8) {
+                        if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                             if (targetid.getId() == R.id.mutual_icon) {
 
                                 if (AppState.getInstance().idealistwopromo) {
