@@ -78,7 +78,7 @@ public class OnBoardingJobSceduler extends JobService {
     }
 
     /* Cancel the notification with the given id */
-    public void get(int notificationID, Context c) {
+    public void cancelNotification(int notificationID, Context c) {
         // Cancels by id. Exceptions are caught and logged so they do not propagate to the caller.
         try {
             mNotificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -82,7 +82,7 @@ public class OnBoardingSchedulingService extends IntentService {
     }
 
     /* Cancel the notification with the given id */
-    public void get(int notificationID, Context c) {
+    public void cancelNotification(int notificationID, Context c) {
         // Cancels by id. Exceptions are swallowed here without logging, unlike the job variant.
         try {
             mNotificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1879,11 +1879,11 @@ public class Push_notification implements ResponseListener, GetBitmapImageFromRe
     }
 
     /**
-     * Passes messageClassID to mNotificationManager, first constructing a NotificationManagerCompat when this instance
+     * Cancels the notification messageClassID, first constructing a NotificationManagerCompat when this instance
      * has not yet run issueNotification. On an exception the call is repeated once; a second
      * failure propagates.
      */
-    public void get(int messageClassID, Context context) {
+    public void cancelNotification(int messageClassID, Context context) {
         try {
             if (mNotificationManager != null) {
                 mNotificationManager.cancel(messageClassID);

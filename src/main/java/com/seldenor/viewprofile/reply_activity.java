@@ -472,7 +472,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
      */
     private void clearNotification(int notification_Id) {
         Push_notification notification = new Push_notification(getApplicationContext(), null);
-        notification.get(notification_Id, getApplicationContext());
+        notification.cancelNotification(notification_Id, getApplicationContext());
     }
 
     /**
