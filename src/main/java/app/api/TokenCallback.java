@@ -46,7 +46,7 @@ public class TokenCallback implements Callback<BaseResponse> {
                 PreferenceStore pref = new PreferenceStore("RememberPassword");
                 // The new token is stored in preferences and in AppState before the recall, so
                 // this request and later ones both use it.
-                pref.put("User_Token", resultSet.TOKEN, new int[0]);
+                pref.put("User_Token", resultSet.TOKEN);
                 AppState.getInstance().TOKENID = resultSet.TOKEN;
                 // The original endpoint is called again with the refreshed token and the listener
                 // this callback was given.

@@ -100,10 +100,10 @@ public class PaymentConfig {
         // Mobile and email are persisted only when present. The login number below is set from
         // MOBILENO even when MOBILENO is null.
         if (response.MOBILENO != null) {
-            new PreferenceStore().save("Mem_Mobile", response.MOBILENO, new int[0]);
+            new PreferenceStore().save("Mem_Mobile", response.MOBILENO);
         }
         if (response.EMAILID != null) {
-            new PreferenceStore().save("Mem_Email", response.EMAILID, new int[0]);
+            new PreferenceStore().save("Mem_Email", response.EMAILID);
         }
 
         AppState.getInstance().login_mobile_num = Config.getInstance().getDecryptedPhoneDetails(response.MOBILENO);

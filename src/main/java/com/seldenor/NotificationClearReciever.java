@@ -11,10 +11,10 @@ public class NotificationClearReciever extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Clears the stored call identifiers and resets missed_call_count to 0 whenever this
         // broadcast arrives.
-        new PreferenceStore().saveData("Webrtc_Matriid", "", new int[0]);
-        new PreferenceStore().saveData("missed_call_count", 0, new int[0]);
-        new PreferenceStore().saveData("callerID", null, new int[0]);
-        new PreferenceStore().saveData("WebRTCID", null, new int[0]);
-        new PreferenceStore().saveData("WebRTCIDSocket", null, new int[0]);
+        new PreferenceStore().saveData("Webrtc_Matriid", "");
+        new PreferenceStore().saveData("missed_call_count", 0);
+        new PreferenceStore().saveData("callerID", null);
+        new PreferenceStore().saveData("WebRTCID", null);
+        new PreferenceStore().saveData("WebRTCIDSocket", null);
     }
 }

@@ -66,7 +66,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
             alarmIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, OnBoardingAlarmReceiver.class), 0);
             alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval1, alarmIntent);
-            new PreferenceStore().saveData("ONBOARDING", 0, new int[0]);
+            new PreferenceStore().saveData("ONBOARDING", 0);
         }
     }
 
@@ -82,7 +82,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
             alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval1, alarmIntent);
 
-            new PreferenceStore().saveData("ONBOARDING", 1, new int[0]);
+            new PreferenceStore().saveData("ONBOARDING", 1);
         }else if((int) new PreferenceStore().getData("ONBOARDING", 0) == 1 ){
             Constants.onboardingNotify = context.getResources().getString(R.string.onboard_72hr);
             Constants.onBoardingCount = 2;
@@ -90,7 +90,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
             alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval2, alarmIntent);
 
-            new PreferenceStore().saveData("ONBOARDING", 2, new int[0]);
+            new PreferenceStore().saveData("ONBOARDING", 2);
         }else if((int) new PreferenceStore().getData("ONBOARDING", 0) == 2 ){
             Constants.onboardingNotify = context.getResources().getString(R.string.onboard_7day);
             Constants.onBoardingCount = 3;
@@ -98,7 +98,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
             alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval3, alarmIntent);
 
-            new PreferenceStore().saveData("ONBOARDING", 3, new int[0]);
+            new PreferenceStore().saveData("ONBOARDING", 3);
         }
     }
 

@@ -86,7 +86,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
         /*When coming from a failure, the failed package becomes the one to pay for.*/
         if(AppState.getInstance().Failure_flag == 1) {
             UiHelper.putPreference(new PreferenceStore(), "UpgradePackageIDForPay", Integer.valueOf(AppState.getInstance().Package_id), new int[0])
-                    .put("FAILURE_SECOND_BANNER", Integer.valueOf(1), new int[0]);
+                    .put("FAILURE_SECOND_BANNER", Integer.valueOf(1));
         }
         // Offline, no request is sent and the dialog is never revealed, because only
         // onReceiveResult shows linear_dialog and hides the progress bar.
@@ -122,7 +122,7 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
      */
     private void subscribeMemberShip(int pkg) { //function used to retry payment from failure
         PreferenceStore pref = new PreferenceStore();
-        pref.put("UpgradePackageIDForPay", Integer.valueOf(pkg), new int[0]);
+        pref.put("UpgradePackageIDForPay", Integer.valueOf(pkg));
         Bundle extras = new Bundle();
         extras.putString("urlConstant", "subscriptions");
         //param for subscription id
@@ -258,10 +258,10 @@ public class RetryPayment extends BaseActivity implements View.OnClickListener, 
                     PaymentConfig.razorpayUpiEnabled = packagelist.RAZORPAYUPI;
 
                     if (packagelist.MOBILENO != null) {//SAVING MOBILE NO
-                        new PreferenceStore().put("Mem_Mobile", packagelist.MOBILENO, new int[0]);
+                        new PreferenceStore().put("Mem_Mobile", packagelist.MOBILENO);
                     }
                     if (packagelist.EMAILID != null) {//SAVING EMAILID
-                        new PreferenceStore().put("Mem_Email", packagelist.EMAILID, new int[0]);
+                        new PreferenceStore().put("Mem_Email", packagelist.EMAILID);
                     }
 
                     String strJSONPaytm = packagelist.PAYTMOFFER;//PAYTM OFFER

@@ -970,7 +970,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
             if (Tx_Status.equals("SUCCESS")) {
                 PreferenceStore PreferenceStore = new PreferenceStore();
-                PreferenceStore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
+                PreferenceStore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
                 AnalyticsManager.sendEvent("CitrusPayment", "Package-" + PaymentConfig.memberMobile, "SUCCESS");
                 Toast.makeText(getApplicationContext(), "Transaction Successful!", Toast.LENGTH_LONG).show();
                 MyWebViewClient.dialog.dismiss();
@@ -1128,12 +1128,12 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                 case "Skip to my home":
                     onBackPressed();
                     PreferenceStore mPrestorebajaj = new PreferenceStore("RememberPassword");
-                    mPrestorebajaj.storeData("bajajfinclick", 1, new int[0]);
+                    mPrestorebajaj.storeData("bajajfinclick", 1);
                     break;
                 case "AadhaarSuccess":
                     OwnProfileEdit.aadhaar_verified_flag = 1;
                     PreferenceStore mPreferenceStoreAadhar = new PreferenceStore("RememberPassword");
-                    mPreferenceStoreAadhar.saveData("Aadhar", "1", new int[0]);
+                    mPreferenceStoreAadhar.saveData("Aadhar", "1");
                     if (PCSCardPosition != 100) {
                         MyWebViewClient.dialog.dismiss();
                         finish();
@@ -1172,7 +1172,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                     AnalyticsManager.sendEvent("InApp-Survey", ACTION, "Complete");
                     AppState.getInstance().Take_survey_flag = 0;
                     PreferenceStore mPrestore = new PreferenceStore();
-                    mPrestore.saveData("takesurvey_" + AppState.getInstance().getMemberMatriID(), 1, new int[0]);
+                    mPrestore.saveData("takesurvey_" + AppState.getInstance().getMemberMatriID(), 1);
                     setResult(1368);
                     finish();
                     break;
@@ -1282,7 +1282,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             if (Result.equals("Success") || Result.equals("TUMUpselling")) {
                 // Flag for showing the paid welcome banner
                 PreferenceStore mPreferenceStore = new PreferenceStore();
-                mPreferenceStore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
+                mPreferenceStore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
                 Intent intent = new Intent(getApplicationContext(), PaymentSuccess.class);
                 startActivity(intent);
             } else if (Result.equals("Failure")) {
@@ -1652,7 +1652,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
             case R.id.know_more_buy:
                 Call call = UiHelper.buildTrackCall(new ApiUrlBuilder(), 1219, new String[]{"2", "", "84"}, RetroApiCall, AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE);
                 ApiClient.getInstance().enqueue(call, mListener, 1219);
-                new PreferenceStore().saveData("UpgradePackageIDForPay", memberShipParser.ADDONPKGINFO.ASTROMATCH.PKGID, new int[0]);
+                new PreferenceStore().saveData("UpgradePackageIDForPay", memberShipParser.ADDONPKGINFO.ASTROMATCH.PKGID);
                 AnalyticsManager.sendEvent("Horoscope", "Astro Match-BuyNow", "Click");
                 if (AppState.getInstance().CN != null && !AppState.getInstance().CN.equals(""))
                     PaymentConfig.helplinePhoneOne = AppState.getInstance().CN;
@@ -1821,8 +1821,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
             mBmApplication.setCurrentActivity(this);
             PreferenceStore mPrestore = new PreferenceStore();
-            mPrestore.saveData("WebRTCID", null, new int[0]);
-            mPrestore.saveData("WebRTCIDSocket", null, new int[0]);
+            mPrestore.saveData("WebRTCID", null);
+            mPrestore.saveData("WebRTCIDSocket", null);
 
             Constants.VOIP_CALL_FLAG = true;
             toolbar.setVisibility(View.GONE);
@@ -2087,9 +2087,9 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         AppState.getInstance().EditProfileDetails = 1;
                         AppState.getInstance().horo_status = "";
                         PreferenceStore mPrestoreDelete = PreferenceStore.getNamedInstance("RememberPassword");
-                        mPrestoreDelete.saveData("UploadHoroScope_CurrentTime", 0, new int[0]);
-                        mPrestoreDelete.saveData("UploadHoroScope_available", 0, new int[0]);
-                        mPrestoreDelete.saveData("Horoscope_available", 0, new int[0]);
+                        mPrestoreDelete.saveData("UploadHoroScope_CurrentTime", 0);
+                        mPrestoreDelete.saveData("UploadHoroScope_available", 0);
+                        mPrestoreDelete.saveData("Horoscope_available", 0);
                         finish();
                     } else {
                         Toast.makeText(getApplicationContext(), " " + genericResponseDelete.ERRMSG, Toast.LENGTH_LONG).show();
@@ -2120,11 +2120,11 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         PaymentConfig.citrusGatewayStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
                         if (memberShipParser.MOBILENO != null) {
                             PreferenceStore mPreferenceStore = PreferenceStore.getInstance();
-                            mPreferenceStore.saveData("Mem_Mobile", memberShipParser.MOBILENO, new int[0]);
+                            mPreferenceStore.saveData("Mem_Mobile", memberShipParser.MOBILENO);
                         }
                         if (memberShipParser.EMAILID != null) {
                             PreferenceStore mPreferenceStore1 = PreferenceStore.getInstance();
-                            mPreferenceStore1.saveData("Mem_Email", memberShipParser.EMAILID, new int[0]);
+                            mPreferenceStore1.saveData("Mem_Email", memberShipParser.EMAILID);
                         }
                         PaymentConfig.citrusDebitCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
                         PaymentConfig.citrusCreditCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
@@ -2156,8 +2156,8 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
                         if ((mVerifyPaytmChecksumParser.RESPONSECODE == 1) && (mVerifyPaytmChecksumParser.ERRCODE == 0)) {
                             Toast.makeText(getApplicationContext(), mVerifyPaytmChecksumParser.MESSAGE, Toast.LENGTH_SHORT).show();
                             PreferenceStore mPrestore = PreferenceStore.getInstance();
-                            mPrestore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
-                            mPrestore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
+                            mPrestore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
+                            mPrestore.saveData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
 
                             Intent mIntent = new Intent(getApplicationContext(), PaymentSuccess.class);
                             startActivity(mIntent);

@@ -70,11 +70,11 @@ public class Show_Common_Alert_Dialog {
                   // is set. The flag is then lowered, so this reset runs once each time the flag
                   // is raised.
                   if (AppState.getInstance().AppExit) {
-                      new PreferenceStore().saveValue("offervalue", "", new int[0]);
+                      new PreferenceStore().saveValue("offervalue", "");
                       AppState.getInstance().AppExit = false;
-                      new PreferenceStore().saveValue("REG_SEC_INCOMPLETE", "0", new int[0]);
-                      new PreferenceStore().saveValue("REG_THRD_INCOMPLETE", "0", new int[0]);
-                      new PreferenceStore().saveValue("REG_INCOMPLETE_TIME", "0", new int[0]);
+                      new PreferenceStore().saveValue("REG_SEC_INCOMPLETE", "0");
+                      new PreferenceStore().saveValue("REG_THRD_INCOMPLETE", "0");
+                      new PreferenceStore().saveValue("REG_INCOMPLETE_TIME", "0");
                   }
                   activity.finish();
                   // This is called straight after finish() so that it applies to this close. The 0

@@ -27,7 +27,7 @@ public class Update_start_stop_service {
     public Update_start_stop_service(Context context, String message) {
 
         try {
-            new PreferenceStore().saveValue("einotifymsg", message, new int[0]);
+            new PreferenceStore().saveValue("einotifymsg", message);
             // Below API 26, an RTC alarm starts AppUpdateService about one minute later. RTC does
             // not wake a sleeping device.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -301,7 +301,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
         daily6Promo   = false;
         d_swipe_LikedCount = 0;
 
-        new PreferenceStore().put("DAILY6VISIT", "1", new int[0]);
+        new PreferenceStore().put("DAILY6VISIT", "1");
         // logic for promo click from daily 6
         boolean fromPromo = false;
         boolean fromDashboard = false;
@@ -771,9 +771,9 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
                                 AppState.getInstance().removal_flag = pymnt_obj.REMOVALFLAG;
 
                                 if (pymnt_obj.MOBILENO != null)
-                                    PreferenceStore.getInstance().put("Mem_Mobile", pymnt_obj.MOBILENO, new int[0]);
+                                    PreferenceStore.getInstance().put("Mem_Mobile", pymnt_obj.MOBILENO);
                                 if (pymnt_obj.EMAILID != null)
-                                    PreferenceStore.getInstance().put("Mem_Email", pymnt_obj.EMAILID, new int[0]);
+                                    PreferenceStore.getInstance().put("Mem_Email", pymnt_obj.EMAILID);
                                 PaymentConfig.citrusGatewayStatus = pymnt_obj.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
                                 PaymentConfig.citrusDebitCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
                                 PaymentConfig.citrusCreditCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
@@ -1075,7 +1075,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
             ApiClient.pendingCalls.add(call);
             int first_shortlist = (int) new PreferenceStore().get("first_shortlist_count", 0);
             if (first_shortlist == 0) {
-                new PreferenceStore().put("first_shortlist_count", 1, new int[0]);
+                new PreferenceStore().put("first_shortlist_count", 1);
                 Toast.makeText(DailySwipe.this, shortlist_member_name + " has been shortlisted. All your shortlisted profiles appear under the 'Shortlisted' tab. You can view them later and take actions.", Toast.LENGTH_LONG).show();
             } else
                 Config.getInstance().showToast(DailySwipe.this, new StringBuilder().append(shortlist_member_name).append(" is shortlisted.").toString());
@@ -1412,7 +1412,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
      */
     private void dailyshowAlertfirstime() {
         String alertText = (UiHelper.isMemberType("F") ? getResources().getString(R.string.swipe_right_interest) : getResources().getString(R.string.swipe_right_message));
-        new PreferenceStore().put("DAILY_ALERT_MSG", 1, new int[0]);
+        new PreferenceStore().put("DAILY_ALERT_MSG", 1);
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(DailySwipe.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.quick_onetime_alert, null);
@@ -1458,7 +1458,7 @@ public class DailySwipe extends BaseActivity implements ResponseListener, SwipeS
         disp_coach = (int) new PreferenceStore().get("DISPLAY_COACH_MARK", 1);
         daily_disp_alert = (int) new PreferenceStore().get("DAILY_ALERT_MSG", 0);
         if (disp_coach == 1) {
-            new PreferenceStore().put("DISPLAY_COACH_MARK", 2, new int[0]);
+            new PreferenceStore().put("DISPLAY_COACH_MARK", 2);
             daily_coach_mark.setVisibility(View.VISIBLE);
             if (AppState.getInstance().getMemberType().equals("P")) {
                 UiHelper.setTextColorRes(this, R.string.d6_coach4, daily_coach2);

@@ -757,13 +757,13 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_photo_title, title)) {
             Intent addpho = new Intent(mActivity, AddPhotoScreen.class);
             addpho.putExtra("AddPhotoPageSource", "SnapRowAdapter");
-            new PreferenceStore("RememberPassword").put("DASHBOARD", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD", "Y");
             mActivity.startActivityForResult(addpho, 1396);
 
         }  else if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_horoscope_title, title)) {
             Intent dash_horo = new Intent(mActivity, ActivityEditProfile.class);
             dash_horo.putExtra("HOROSTATUS", "YES");
-            new PreferenceStore("RememberPassword").put("DASHBOARD_HORO", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_HORO", "Y");
             mActivity.startActivityForResult(dash_horo, 1142);
             mActivity.overridePendingTransition(com.seldenor.R.anim.left_right,
                     com.seldenor.R.anim.right_left);
@@ -777,10 +777,10 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Intent ownProfIntent = new Intent(mActivity.getApplicationContext(), OwnProfileEdit.class);
             ownProfIntent.putExtra("OwnProfileBundle", extras);
             ownProfIntent.putExtra("fromEditPreference", 1);
-            new PreferenceStore("RememberPassword").put("DASHBOARD_PP", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_PP", "Y");
             // The completeness score at launch time is stored next to the flag so it can be
             // compared once the edit screen returns.
-            new PreferenceStore("RememberPassword").put("PROFILE_COMP_SCORE", AppState.getInstance().getMemberProfileCompleteness(), new int[0]);
+            new PreferenceStore("RememberPassword").put("PROFILE_COMP_SCORE", AppState.getInstance().getMemberProfileCompleteness());
             mActivity.startActivityForResult(ownProfIntent, 1048);
             mActivity.overridePendingTransition(com.seldenor.R.anim.left_right,
                     com.seldenor.R.anim.right_left);
@@ -814,14 +814,14 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Family and sibling both open editpart 6 with request code 1392. Only the
             // DASHBOARD_PARENT or DASHBOARD_SIBLINGS flag tells them apart.
             intent.putExtra("editpart", 6);
-            new PreferenceStore("RememberPassword").put("DASHBOARD_PARENT", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_PARENT", "Y");
             mActivity.startActivityForResult(intent, 1392);
             mActivity.overridePendingTransition(com.seldenor.R.anim.left_right,
                     com.seldenor.R.anim.right_left);
         } else if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_sibling_title, title)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("editpart", 6);
-            new PreferenceStore("RememberPassword").put("DASHBOARD_SIBLINGS", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_SIBLINGS", "Y");
             mActivity.startActivityForResult(intent, 1392);
             mActivity.overridePendingTransition(com.seldenor.R.anim.left_right,
                     com.seldenor.R.anim.right_left);
@@ -850,11 +850,11 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_hobbies_title, title)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("editpart", 8);
-            new PreferenceStore("RememberPassword").put("DASHBOARD_HOBBIES", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_HOBBIES", "Y");
             mActivity.startActivityForResult(intent, 1397);
         } else if (UiHelper.equalsResourceIgnoreCase(mActivity, R.string.dash_slot2_survey_title, title)) {
             IntermediateDisplay.navigateIntermediatePromo(IntermediateDisplay.PROMO_SURVEY, mActivity, null, null);
-            new PreferenceStore("RememberPassword").put("DASHBOARD_SURVEY", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("DASHBOARD_SURVEY", "Y");
         }
     }
 

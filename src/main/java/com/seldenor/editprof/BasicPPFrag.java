@@ -1407,7 +1407,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                             AppState.getInstance().Member_PP_Matching_Url = AppState.getInstance().Member_PP_Url;
                             AppState.getInstance().Member_PP_NewMatching_Url = AppState.getInstance().Member_PP_Url;
                             AppState.getInstance().Member_City_Url = PartnerPrefResponse.ConstructCityUrl(ppSearchResButton.MEMBERPREF);
-                            PreferenceStore.getDefaultInstance().putData("Member_City_Url", AppState.getInstance().Member_City_Url, new int[0]);
+                            PreferenceStore.getDefaultInstance().putData("Member_City_Url", AppState.getInstance().Member_City_Url);
                             // Unlike the direct request in onActivityCreated, this count request
                             // adds only ^VIEWED=1.
                             Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().
@@ -1665,7 +1665,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                             editIntent.putExtra("editcontent", get_msg.SUCCESSCONTENT);
                             editIntent.putExtra("successFailure",true);
                             activity.startActivityForResult(editIntent, 10);
-                            PreferenceStore.getInstance("RememberPassword").putData("PP_Status", "1", new int[0]);
+                            PreferenceStore.getInstance("RememberPassword").putData("PP_Status", "1");
                         }
                         else if (get_msg.ERRCODE == 2)
                         {
@@ -1681,7 +1681,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                             if (CardPagerAdapter.PP_CARD_AVAILABLE == 1) {
                                 if (HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
                                     SearchResultFragment.removePCScard(PCSCardPosition);
-                                    PreferenceStore.getInstance("RememberPassword").putData("PP_Status", "1", new int[0]);
+                                    PreferenceStore.getInstance("RememberPassword").putData("PP_Status", "1");
                                     CardPagerAdapter.PP_CARD_AVAILABLE = 0;
                                 }
                             }

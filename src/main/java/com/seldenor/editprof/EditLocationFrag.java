@@ -338,8 +338,8 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
                             }
                             // The country name is taken from the field text and stored with its
                             // id.
-                            new PreferenceStore("RememberPassword").putValue("CountrySelected", edit_country_row.getText().toString().trim(), new int[0]);
-                            new PreferenceStore("RememberPassword").putValue("PI_country_key", COUNTRYSELECTED, new int[0]);
+                            new PreferenceStore("RememberPassword").putValue("CountrySelected", edit_country_row.getText().toString().trim());
+                            new PreferenceStore("RememberPassword").putValue("PI_country_key", COUNTRYSELECTED);
                         } else {
                             // Only ERRCODE 2 shows a message. Any other failure code leaves the
                             // screen unchanged.
@@ -504,7 +504,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
             // save returns.
             nameValuePairs.put("memresistate", RESIDINGSTATE + "!~!");
             PreferenceStore preferenceStore = new PreferenceStore("RememberPassword");
-            preferenceStore.putString("PI_state_key", String.valueOf(RESIDINGSTATE), new int[0]);
+            preferenceStore.putString("PI_state_key", String.valueOf(RESIDINGSTATE));
         }
         if(freeCityVisi){
             // memresicity: free text!~!RESIDINGCITY
@@ -514,7 +514,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
             // request is queued.
             nameValuePairs.put("memresicity", RESIDINGCITYID + "!~!");
             PreferenceStore preferenceStore = new PreferenceStore("RememberPassword");
-            preferenceStore.putString("PI_Rescity_key", String.valueOf(RESIDINGCITYID), new int[0]);
+            preferenceStore.putString("PI_Rescity_key", String.valueOf(RESIDINGCITYID));
         }
 
         nameValuePairs.put("EDITFORM", Integer.toString(4));

@@ -435,7 +435,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 			if(pman == 0) {
 				AppState.getInstance().Discover_PP_City_Url = mentionCityval.toString();
 				editUpdtPPObj.setppCity(String.valueOf(mentionCityval.toString()));
-				new PreferenceStore("RememberPassword").storeValue("Discover_PP_City_Url", AppState.getInstance().Discover_PP_City_Url, new int[0]);
+				new PreferenceStore("RememberPassword").storeValue("Discover_PP_City_Url", AppState.getInstance().Discover_PP_City_Url);
 			} else {
 				editTempPPUpdateObj.setppCity(String.valueOf(mentionCityval.toString()));		
 			}
@@ -1199,7 +1199,7 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 							sortRefineDataStore.resetSortRefineValue();        // reset the sort and refine values for a new search
 						}
 
-						PreferenceStore.forName("RememberPassword").putValue("PP_Status", "1", new int[0]);
+						PreferenceStore.forName("RememberPassword").putValue("PP_Status", "1");
 
 					} else if (messageResponse.ERRCODE == 2) {
 						AnalyticsManager.sendErrorCode(messageResponse.ERRCODE, Constants.str_ExURL, "EditPPLocationFrag");
@@ -1216,7 +1216,7 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 					// is removed once.
 					if (SearchResultFragment.cardPagerAdapter != null && CardPagerAdapter.PP_CARD_AVAILABLE == 1 && HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
 						SearchResultFragment.removePCScard(PCSCardPosition);
-						PreferenceStore.forName("RememberPassword").putValue("PP_Status", "1", new int[0]);
+						PreferenceStore.forName("RememberPassword").putValue("PP_Status", "1");
 						CardPagerAdapter.PP_CARD_AVAILABLE = 0;
 					}
 
@@ -1602,7 +1602,7 @@ public void onReceiveResult(int resultFor, Response response, String message) {
 						AppState.getInstance().Member_PP_Matching_Url = AppState.getInstance().Member_PP_Url;
 						AppState.getInstance().Member_PP_NewMatching_Url = AppState.getInstance().Member_PP_Url;
 						AppState.getInstance().Member_City_Url = PartnerPrefResponse.ConstructCityUrl(partnerPrefResponse.MEMBERPREF);
-						PreferenceStore.getDefault().putValue("Member_City_Url", AppState.getInstance().Member_City_Url, new int[0]);
+						PreferenceStore.getDefault().putValue("Member_City_Url", AppState.getInstance().Member_City_Url);
 
 						Call<SearchResponse> call = RetroApiCall.getSearchResultAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SearchResults", new String[]{AppState.getInstance().Member_PP_Matching_Url + "^VIEWED=1"})));
 						ApiClient.getInstance().enqueue(call, mListener, 1014);

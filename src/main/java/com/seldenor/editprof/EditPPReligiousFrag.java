@@ -1461,7 +1461,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                             editAlert.putExtra("editcontent", messageResponse.SUCCESSCONTENT);
                             editAlert.putExtra("successFailure", true);
                             activity.startActivityForResult(editAlert, 10);
-                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status","1",new int[0]);
+                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status","1");
                         } else {
                             errorcode = messageResponse.ERRCODE;
                             if (errorcode == 2) {
@@ -1476,7 +1476,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                         // including after a failed save.
                         if (SearchResultFragment.cardPagerAdapter != null && CardPagerAdapter.PP_CARD_AVAILABLE == 1 && HomeScreen.profileComp != null && HomeScreen.profileComp.size() > 0) {
                             SearchResultFragment.removePCScard(PCSCardPosition);
-                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status", "1", new int[0]);
+                            PreferenceStore.getInstance("RememberPassword").putValue("PP_Status", "1");
                             CardPagerAdapter.PP_CARD_AVAILABLE = 0;
                         }
                         break;
@@ -1950,7 +1950,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                             AppState.getInstance().Member_PP_Matching_Url = AppState.getInstance().Member_PP_Url;
                             AppState.getInstance().Member_PP_NewMatching_Url = AppState.getInstance().Member_PP_Url;
                             AppState.getInstance().Member_City_Url = PartnerPrefResponse.ConstructCityUrl(partnerPrefResponse1.MEMBERPREF);
-                            PreferenceStore.getDefaultInstance().putValue("Member_City_Url", AppState.getInstance().Member_City_Url, new int[0]);
+                            PreferenceStore.getDefaultInstance().putValue("Member_City_Url", AppState.getInstance().Member_City_Url);
 
                             // This count request adds only "^VIEWED=1", unlike the request in
                             // onActivityCreated, which also adds the meter, recent and PPSET

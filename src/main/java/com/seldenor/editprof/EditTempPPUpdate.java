@@ -216,7 +216,7 @@ public class EditTempPPUpdate {
 						templist.append(tempppEducationId);
 					} else if (tempres[0].equals("RESIDINGSTATE") && tempppState != null) {
 						templist.append(tempppState);
-						new PreferenceStore("RememberPassword").putValue("PPState", tempppState, new int[0]);
+						new PreferenceStore("RememberPassword").putValue("PPState", tempppState);
 					} else if (tempres.length >= 2 && tempres[1] != null) {
 						templist.append(tempres[1]);
 					}

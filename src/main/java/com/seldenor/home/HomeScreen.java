@@ -370,7 +370,7 @@ public class HomeScreen extends BaseActivity implements DashBoardMenuAdapter.Onc
         AppState.getInstance().ClearAllValues();
         AppState.getInstance().logout = true;
         new PreferenceStore("RememberPassword").clear();
-        new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID, new int[0]);
+        new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID);
         Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -86,14 +86,14 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
             AppState.getInstance().Pendingpromolist.clear();
             clearFacebookData();
             Config.getInstance().clearShortList2EI();
-            new PreferenceStore().putValue("MATCHOFTHEDAY_DATE", null, new int[0]);
-            new PreferenceStore().putValue("MATCHOFTHEDAY_ID", null, new int[0]);
-            new PreferenceStore().putValue("MATCHOFTHEDAY_COUNT", 0, new int[0]);
-            new PreferenceStore().putValue("CALLAPIONCE", 0, new int[0]);
-            new PreferenceStore().putValue("Notes_Toast_Flag", 0, new int[0]);
-            new PreferenceStore().putValue("confirm_EI_falg", 0, new int[0]);
-            new PreferenceStore().putValue("CallCount", 0, new int[0]);
-            new PreferenceStore().putValue("ViewCallAPICalled", false, new int[0]);
+            new PreferenceStore().putValue("MATCHOFTHEDAY_DATE", null);
+            new PreferenceStore().putValue("MATCHOFTHEDAY_ID", null);
+            new PreferenceStore().putValue("MATCHOFTHEDAY_COUNT", 0);
+            new PreferenceStore().putValue("CALLAPIONCE", 0);
+            new PreferenceStore().putValue("Notes_Toast_Flag", 0);
+            new PreferenceStore().putValue("confirm_EI_falg", 0);
+            new PreferenceStore().putValue("CallCount", 0);
+            new PreferenceStore().putValue("ViewCallAPICalled", false);
 
             if (HomeScreen.MATCHOFTHEDAYLIST != null) {
                 HomeScreen.MATCHOFTHEDAYLIST.clear();
@@ -101,18 +101,18 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
             AppState.getInstance().MATCH_OF_THE_DAY_ITEM = 0;
             HomeScreen.MATCHOFTHEDAYAVAILABLE = 0;
             new PreferenceStore("RememberPassword").clear();
-            new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID, new int[0]);
-            new PreferenceStore("RememberPassword").putString("nextpaid", "", new int[0]);
+            new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID);
+            new PreferenceStore("RememberPassword").putString("nextpaid", "");
 
             SearchFilters.resetSearch();
             SearchFilters.resetDefaults();
-            new PreferenceStore().putValue("offervalue",null, new int[0]);
+            new PreferenceStore().putValue("offervalue",null);
             AppState.getInstance().CN=null;
             AppState.getInstance().membershipname = "";
-            new PreferenceStore().putValue("viewtype", false, new int[0]);
-            new PreferenceStore().putValue("ipcountryname", null, new int[0]);
-            new PreferenceStore().putValue("ipcountryname", null, new int[0]);
-            new PreferenceStore().putValue("draftcount", 0, new int[0]);
+            new PreferenceStore().putValue("viewtype", false);
+            new PreferenceStore().putValue("ipcountryname", null);
+            new PreferenceStore().putValue("ipcountryname", null);
+            new PreferenceStore().putValue("draftcount", 0);
             SearchFilters.resetDefaults();
 
             // Reached on success; the catch below also calls it, so a failing reset step still

@@ -146,7 +146,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
 
         // Both incomplete flags are reset to "0" before the request is built or sent. They stay
         // cleared even if the call later fails.
-        UiHelper.putPref(new PreferenceStore(), "REG_INCOMPLETE_PPONBOARD", "0", new int[0]).putValue("REG_INCOMPLETE_TIME", "0", new int[0]);
+        UiHelper.putPref(new PreferenceStore(), "REG_INCOMPLETE_PPONBOARD", "0", new int[0]).putValue("REG_INCOMPLETE_TIME", "0");
 
         UiHelper.putMatriId(nameValuePairs, "MATRIID");
         nameValuePairs.put("OUTPUTTYPE", "2");
@@ -4232,10 +4232,10 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
         // Marks partner-preference onboarding as unfinished and stores the time in whole seconds.
         // For example, 1700000000123 ms is stored as "1700000000". The Skip action writes "0" to
         // both keys.
-        new PreferenceStore().putValue("REG_INCOMPLETE_PPONBOARD", "1", new int[0]);
+        new PreferenceStore().putValue("REG_INCOMPLETE_PPONBOARD", "1");
         // Epoch milliseconds divided by 1000 gives seconds. Integer division drops the remainder.
         Long loginTime = System.currentTimeMillis() / 1000L;
-        new PreferenceStore().putValue("REG_INCOMPLETE_TIME", loginTime.toString(), new int[0]);
+        new PreferenceStore().putValue("REG_INCOMPLETE_TIME", loginTime.toString());
 
     }
 
@@ -4462,8 +4462,8 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
         switch (item.getItemId()) {
            case R.id.signup_me:
                PreferenceStore regstatus = new PreferenceStore();
-               regstatus.putValue("REG_INCOMPLETE_PPONBOARD", "0", new int[0]);
-               regstatus.putValue("REG_INCOMPLETE_TIME", "0", new int[0]);
+               regstatus.putValue("REG_INCOMPLETE_PPONBOARD", "0");
+               regstatus.putValue("REG_INCOMPLETE_TIME", "0");
 
                // Female members with frommobverifyskip == 0 go to BulkEiPromo. Otherwise,
                // userMessages 98 with a profile-created-for value other than 8 or 9 goes to
@@ -4741,7 +4741,7 @@ public class Reg_PartnerPreferenceOnboard extends BaseActivity implements Search
                             AppState.getInstance().Member_PP_NewMatching_Url = AppState.getInstance().Member_PP_Url;
                             AppState.getInstance().Member_City_Url = PartnerPrefResponse.ConstructCityUrl(PartnerPrefResponse.MEMBERPREF);
                             // The city URL is also persisted, not only kept in AppState.
-                            PreferenceStore.getInstance().put("Member_City_Url", AppState.getInstance().Member_City_Url, new int[0]);
+                            PreferenceStore.getInstance().put("Member_City_Url", AppState.getInstance().Member_City_Url);
                             if (PartnerPrefResponse.MEMBERPREF.PHYSICALSTATUS != null) {
                                 AppState.getInstance().Member_PP_PhysicalStatus = new ArrayList<>();
                                 for (int index = 0; index < PartnerPrefResponse.MEMBERPREF.PHYSICALSTATUS.size(); index++) {

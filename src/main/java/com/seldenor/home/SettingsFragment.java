@@ -350,7 +350,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
     private void changeViewTypeSetting(boolean type) {
         AppState.getInstance().ViewType = type;
         AppState.getInstance().listGridViewType = type;
-        new PreferenceStore().put("viewtype", AppState.getInstance().ViewType , new int[0]);
+        new PreferenceStore().put("viewtype", AppState.getInstance().ViewType);
         viewTypesettingChanged = true;
     }
 
@@ -573,7 +573,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                         progress.setMessage(getString(R.string.lging_out));
                         progress.show();
                         // The pending highlight count is reset before the logout request is sent.
-                        new PreferenceStore().put("PENDINGHIGHLIGHT_CNT", 0 , new int[0]);
+                        new PreferenceStore().put("PENDINGHIGHLIGHT_CNT", 0);
                         memberLogout();
                         Constants.permissionsList.clear();
                     }
@@ -892,10 +892,10 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         // stores PORTFOLIOCALL "1", which makes later calls to callMemberShipApi leave
         // portfolioapicall false.
         if(membershipInfo.PORTFOLIOMANAGER != null && membershipInfo.PORTFOLIOMANAGER.NAME != null && membershipInfo.PORTFOLIOMANAGER.PHONENO != null && membershipInfo.PORTFOLIOMANAGER.PHOTOURL != null) {
-            new PreferenceStore().put("PORTFOLIOCALL","1" , new int[0]);
-            new PreferenceStore().put("PORTFOLIOMANAGER_NAME",membershipInfo.PORTFOLIOMANAGER.NAME , new int[0]);
-            new PreferenceStore().put("PORTFOLIOMANAGER_PHONENO",membershipInfo.PORTFOLIOMANAGER.PHONENO , new int[0]);
-            new PreferenceStore().put("PORTFOLIOMANAGER_PHOTOURL",membershipInfo.PORTFOLIOMANAGER.PHOTOURL , new int[0]);
+            new PreferenceStore().put("PORTFOLIOCALL","1");
+            new PreferenceStore().put("PORTFOLIOMANAGER_NAME",membershipInfo.PORTFOLIOMANAGER.NAME);
+            new PreferenceStore().put("PORTFOLIOMANAGER_PHONENO",membershipInfo.PORTFOLIOMANAGER.PHONENO);
+            new PreferenceStore().put("PORTFOLIOMANAGER_PHOTOURL",membershipInfo.PORTFOLIOMANAGER.PHOTOURL);
             addon_upgrade.setVisibility(View.VISIBLE);
             portfolio_man_strip.setVisibility(View.VISIBLE);
             portfolio_man_lay.setVisibility(View.VISIBLE);
@@ -1058,33 +1058,33 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                                    break;
                                case "D6":
                                    if (toggle_daily6.isChecked())
-                                       new PreferenceStore().put("Notification2", 1, new int[0]);
+                                       new PreferenceStore().put("Notification2", 1);
                                    else
-                                       new PreferenceStore().put("Notification2", 0, new int[0]);
+                                       new PreferenceStore().put("Notification2", 0);
                                    break;
                                case "MW":
                                    if (toggle_match_watch.isChecked())
-                                       new PreferenceStore().put("Notification4", 1, new int[0]);
+                                       new PreferenceStore().put("Notification4", 1);
                                    else
-                                       new PreferenceStore().put("Notification4", 0, new int[0]);
+                                       new PreferenceStore().put("Notification4", 0);
                                    break;
                                case "WVMP":
                                    if (toggle_who_viewed.isChecked())
-                                       new PreferenceStore().put("Notification3", 1, new int[0]);
+                                       new PreferenceStore().put("Notification3", 1);
                                    else
-                                       new PreferenceStore().put("Notification3", 0, new int[0]);
+                                       new PreferenceStore().put("Notification3", 0);
                                    break;
                                case "PMW":
                                    if (toggle_photo_match.isChecked())
-                                       new PreferenceStore().put("Notification5", 1, new int[0]);
+                                       new PreferenceStore().put("Notification5", 1);
                                    else
-                                       new PreferenceStore().put("Notification5", 0, new int[0]);
+                                       new PreferenceStore().put("Notification5", 0);
                                    break;
                                case "WSM":
                                    if (toggle_who_shortlisted_me.isChecked())
-                                       new PreferenceStore().put("Notification6", 1, new int[0]);
+                                       new PreferenceStore().put("Notification6", 1);
                                    else
-                                       new PreferenceStore().put("Notification6", 0, new int[0]);
+                                       new PreferenceStore().put("Notification6", 0);
                                    break;
                                default:
                                    break;
@@ -1115,10 +1115,10 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                            tb_smsalert.setEnabled(true);
                            if (tb_smsalert.isChecked()) {
                                tb_smsalert.setChecked(true);
-                               new PreferenceStore().put("SP_SMSALERT", true , new int[0]);
+                               new PreferenceStore().put("SP_SMSALERT", true);
                            } else {
                                tb_smsalert.setChecked(false);
-                               new PreferenceStore().put("SP_SMSALERT", false , new int[0]);
+                               new PreferenceStore().put("SP_SMSALERT", false);
                            }
                        } else {
                            if (tb_smsalert.isChecked())
@@ -1194,7 +1194,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
      * activity shadows the Activity field of the same name.
      */
     private void subscribeMemberShip(int opposedId, int activity, int duration, String action, String packageName) {
-        new PreferenceStore().put("UpgradePackageIDForPay", opposedId , new int[0]);
+        new PreferenceStore().put("UpgradePackageIDForPay", opposedId);
         Bundle bundle = new Bundle();
         bundle.putString("urlConstant", "subscriptions");
         PaymentConfig.promoFlag = opposedId;
@@ -1226,9 +1226,9 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         PaymentConfig.citrusGatewayStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
 
         if(memberShipParser.MOBILENO != null)
-        new PreferenceStore().put("Mem_Mobile", memberShipParser.MOBILENO , new int[0]);
+        new PreferenceStore().put("Mem_Mobile", memberShipParser.MOBILENO);
         if(memberShipParser.EMAILID != null)
-        new PreferenceStore().put("Mem_Email", memberShipParser.EMAILID , new int[0]);
+        new PreferenceStore().put("Mem_Email", memberShipParser.EMAILID);
 
         PaymentConfig.citrusDebitCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
         PaymentConfig.citrusCreditCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
@@ -1342,13 +1342,13 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
      * makeapicall is held false while the switches are set from code.
      */
     private void EnableNotificationIcons() {
-        new PreferenceStore().put("Notification1", 1, new int[0]);
-        new PreferenceStore().put("Notification2", 1, new int[0]);
-        new PreferenceStore().put("Notification3", 1, new int[0]);
-        new PreferenceStore().put("Notification4", 1, new int[0]);
-        new PreferenceStore().put("Notification5", 1, new int[0]);
-        new PreferenceStore().put("Notification6", 1, new int[0]);
-        new PreferenceStore().put("Notification7", 1, new int[0]);
+        new PreferenceStore().put("Notification1", 1);
+        new PreferenceStore().put("Notification2", 1);
+        new PreferenceStore().put("Notification3", 1);
+        new PreferenceStore().put("Notification4", 1);
+        new PreferenceStore().put("Notification5", 1);
+        new PreferenceStore().put("Notification6", 1);
+        new PreferenceStore().put("Notification7", 1);
         makeapicall = false;
         toggle_daily6.setEnabled(true);
         toggle_match_watch.setEnabled(true);
@@ -1411,13 +1411,13 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
      * them, so they can't be changed while the master switch is off.
      */
     private void setDisabledNotifcationToggles(){
-        new PreferenceStore().put("Notification1", 0, new int[0]);
-        new PreferenceStore().put("Notification2", 0, new int[0]);
-        new PreferenceStore().put("Notification3", 0, new int[0]);
-        new PreferenceStore().put("Notification4", 0, new int[0]);
-        new PreferenceStore().put("Notification5", 0, new int[0]);
-        new PreferenceStore().put("Notification6", 0 ,new int[0]);
-        new PreferenceStore().put("Notification7", 0, new int[0]);
+        new PreferenceStore().put("Notification1", 0);
+        new PreferenceStore().put("Notification2", 0);
+        new PreferenceStore().put("Notification3", 0);
+        new PreferenceStore().put("Notification4", 0);
+        new PreferenceStore().put("Notification5", 0);
+        new PreferenceStore().put("Notification6", 0);
+        new PreferenceStore().put("Notification7", 0);
 
 
 

@@ -163,7 +163,7 @@ public class SplashScreen extends BaseActivity implements ResponseListener, View
             onLoginSuccess(requestId, profile);
         } else if (requestId == AUTO_LOGIN) {
             // The stored token is no longer accepted: the stored credentials are tried, else the form.
-            new PreferenceStore("RememberPassword").putString("User_Token", "", new int[0]);
+            new PreferenceStore("RememberPassword").putString("User_Token", "");
             checkSession();
         } else {
             onLoginFailed(profile);

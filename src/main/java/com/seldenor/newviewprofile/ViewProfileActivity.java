@@ -296,13 +296,13 @@ public class ViewProfileActivity extends BaseActivity {
      */
     private void updateSharedPref(int requestType) {
         if(requestType == 1){
-            new PreferenceStore("RememberPassword").put("Smoking", "1", new int[0]);
+            new PreferenceStore("RememberPassword").put("Smoking", "1");
         }else if (requestType == 2) {
-            new PreferenceStore("RememberPassword").put("Drinking", "1", new int[0]);
+            new PreferenceStore("RememberPassword").put("Drinking", "1");
         }else if (requestType == 3) {
-            new PreferenceStore("RememberPassword").put("Eating", "1", new int[0]);
+            new PreferenceStore("RememberPassword").put("Eating", "1");
         }else if (requestType == 6) {
-            new PreferenceStore("RememberPassword").put("AncestralOrigin", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").put("AncestralOrigin", "Y");
         }
 
     }

@@ -5930,16 +5930,16 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                 int idealMatchScore = (int) new PreferenceStore().getValue("ideal_matchscore", 0);
                 int ideal_view_profile_count = (int) new PreferenceStore().getValue("ideal_view_profile_count", 0);
                 ideal_view_profile_count = ideal_view_profile_count + 1;
-                new PreferenceStore().setValue("ideal_view_profile_count", ideal_view_profile_count, new int[0]);
+                new PreferenceStore().setValue("ideal_view_profile_count", ideal_view_profile_count);
                 // On the fifth counted view, with no match score demo shown yet, show_matchscore
                 // is set. It is read back at the check below, so the demo can appear on that same
                 // call.
                 if (ideal_view_profile_count >= 5 && idealMatchScore == 0) {
-                    new PreferenceStore().setValue("show_matchscore", 1, new int[0]);
+                    new PreferenceStore().setValue("show_matchscore", 1);
                 }
                 if ((Integer)new PreferenceStore().getValue("ideal_mutualicon", 0) == 0 && mutual_text.getVisibility() == View.VISIBLE){
                     IdealOnboardDemo(true, 0, mutual_text, Ainstance.getString(R.string.mutualicon_demo_txt), "");
-                    new PreferenceStore().setValue("ideal_mutualicon", 1, new int[0]);
+                    new PreferenceStore().setValue("ideal_mutualicon", 1);
                     // Showing the mutual icon demo sets idealistwopromo. That blocks the match
                     // score demo in this same pass, so two demos never stack.
                     AppState.getInstance().idealistwopromo = true;
@@ -5960,8 +5960,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
 
                     IdealOnboardDemo(true, 0, score_parent, point1, "");
                     // Both flags are set, so this demo is shown at most once.
-                    new PreferenceStore().setValue("ideal_matchscore", 1, new int[0]);
-                    new PreferenceStore().setValue("ideal_matchscore_tapped", 1, new int[0]);
+                    new PreferenceStore().setValue("ideal_matchscore", 1);
+                    new PreferenceStore().setValue("ideal_matchscore_tapped", 1);
                 }
             }
         }catch(Exception e){
@@ -6547,13 +6547,13 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
     // stored as "Y", the rest as "1".
     private void updateSharedPref(int opt) {
         if (opt == 1)
-            new PreferenceStore("RememberPassword").putValue("Smoking", "1", new int[0]);
+            new PreferenceStore("RememberPassword").putValue("Smoking", "1");
         else if (opt == 2)
-            new PreferenceStore("RememberPassword").putValue("Drinking", "1", new int[0]);
+            new PreferenceStore("RememberPassword").putValue("Drinking", "1");
         else if (opt == 3)
-            new PreferenceStore("RememberPassword").putValue("Eating", "1", new int[0]);
+            new PreferenceStore("RememberPassword").putValue("Eating", "1");
         else if (opt == 6)
-            new PreferenceStore("RememberPassword").putValue("AncestralOrigin", "Y", new int[0]);
+            new PreferenceStore("RememberPassword").putValue("AncestralOrigin", "Y");
     }
 
     private void viewCommunicationDialogActivity() {
@@ -6671,7 +6671,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         abt_my_fmly.setPadding(25, 10, 10, 10);
         abt_my_fmly.setText(vp_obj.PROFILEDET.FAMILYINFO.ABOUTFAMILY);
         // Records that the family text has been shown in full.
-        new PreferenceStore("RememberPassword").putValue("AboutFamily", "1", new int[0]);
+        new PreferenceStore("RememberPassword").putValue("AboutFamily", "1");
     }
 
     @Override
@@ -8397,7 +8397,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         // The counter grows on every view teardown and is saved, so it carries over between
         // profile views.
         AppState.getInstance().Viewprofile_count_rateus++;
-        new PreferenceStore().save(UiHelper.appendMemberMatriId(UiHelper.newBuilder("ViewProfileRateusCount")),AppState.getInstance().Viewprofile_count_rateus, new int[0]);
+        new PreferenceStore().save(UiHelper.appendMemberMatriId(UiHelper.newBuilder("ViewProfileRateusCount")),AppState.getInstance().Viewprofile_count_rateus);
     }
 
 
@@ -12206,7 +12206,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             if (vp_obj != null && vp_obj.PROFILEDET != null && vp_obj.PROFILEDET.PERSONALINFO != null && vp_obj.PROFILEDET.PERSONALINFO.PROFILECREATEDFOR.equalsIgnoreCase("parents")) {
                 PreferenceStore preferenceStore = new PreferenceStore();
                 Notes_Parents_Count = Notes_Parents_Count + 1;
-                preferenceStore.putInt(UiHelper.buildPrefKey(new StringBuilder(), "_EI_PARENT"), Notes_Parents_Count, new int[0]);
+                preferenceStore.putInt(UiHelper.buildPrefKey(new StringBuilder(), "_EI_PARENT"), Notes_Parents_Count);
                 // Promo is shown when family details or horoscope are missing
                 if (((Father_Status.equals("0") || Mother_Status.equals("0")) || Sibling_Details.equalsIgnoreCase("0")) || (uploadHoroscope_available == 0 && Horoscope_available==0)) {
                     // The counter is raised before this check, so the very first parent-created
@@ -12234,7 +12234,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             } else if (vp_obj != null && vp_obj.PROFILEDET != null && vp_obj.PROFILEDET.PERSONALINFO != null && vp_obj.PROFILEDET.PERSONALINFO.PROFILECREATEDFOR.equalsIgnoreCase("myself")) {
                 PreferenceStore self_ei = new PreferenceStore();
                 Notes_self_count = Notes_self_count + 1;
-                self_ei.putInt(UiHelper.buildPrefKey(new StringBuilder(), "_EI_SELF"), Notes_self_count, new int[0]);
+                self_ei.putInt(UiHelper.buildPrefKey(new StringBuilder(), "_EI_SELF"), Notes_self_count);
                 // Self-created profiles use a separate counter, so the promo shows on the 2nd send
                 // and then on every multiple of 5: 2, 5, 10, 15 and so on.
                 if (Notes_self_count == 2 || Notes_self_count % 5 == 0) {

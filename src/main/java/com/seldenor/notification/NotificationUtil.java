@@ -48,7 +48,7 @@ public final class NotificationUtil extends BaseObservable {
     public int tabpos;
 
     public void setServiceEnabled(boolean serviceEnabled) {
-        new PreferenceStore().putValue("NOTIFICATION_SERVICE", serviceEnabled, new int[0]);
+        new PreferenceStore().putValue("NOTIFICATION_SERVICE", serviceEnabled);
     }
 
     public boolean isServiceEnabled() {
@@ -195,15 +195,15 @@ public final class NotificationUtil extends BaseObservable {
         switch (pagesource) {
             case 1:
                 NOTIFY_TIME = currenttime;
-                new PreferenceStore().putValue("notifytime", currenttime, new int[0]);
+                new PreferenceStore().putValue("notifytime", currenttime);
                 break;
             case 2:
                 LOGINTIME = currenttime;
-                new PreferenceStore().putValue("LOGINTIME", currenttime, new int[0]);
+                new PreferenceStore().putValue("LOGINTIME", currenttime);
                 break;
             case 3:
                 VISITTIME = currenttime;
-                new PreferenceStore().putValue("PAGEVISIT", currenttime, new int[0]);
+                new PreferenceStore().putValue("PAGEVISIT", currenttime);
                 break;
         }
     }

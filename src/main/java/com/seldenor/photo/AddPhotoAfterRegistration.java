@@ -110,13 +110,13 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
         PreferenceStore preferenceStore = new PreferenceStore();
 
         // Marks the add-photo step as pending; the Skip action resets this to "0".
-        preferenceStore.putString("REG_INCOMPLETE_ADDPHOTO", "1", new int[0]);
+        preferenceStore.putString("REG_INCOMPLETE_ADDPHOTO", "1");
 
         // Stored in whole seconds, e.g. 5,250 ms gives "5". Skip resets it to "0".
         Long tsLong = System.currentTimeMillis() / 1000;
         String ts = tsLong.toString();
 
-        preferenceStore.putString("REG_INCOMPLETE_TIME", ts, new int[0]);
+        preferenceStore.putString("REG_INCOMPLETE_TIME", ts);
 
 
     }
@@ -438,13 +438,13 @@ public class AddPhotoAfterRegistration extends BaseActivity implements View.OnCl
 
                 PreferenceStore preferenceStore = new PreferenceStore();
 
-                preferenceStore.putString("REG_INCOMPLETE_ADDPHOTO", "0", new int[0]);
+                preferenceStore.putString("REG_INCOMPLETE_ADDPHOTO", "0");
 
 
                 Long tsLong = 0l;
                 String ts = tsLong.toString();
 
-                preferenceStore.putString("REG_INCOMPLETE_TIME", ts, new int[0]);
+                preferenceStore.putString("REG_INCOMPLETE_TIME", ts);
 
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "Skip");
 

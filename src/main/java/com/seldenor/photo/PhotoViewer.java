@@ -1611,7 +1611,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                                 UiHelper.prefixMatriId(new StringBuilder(), "_EI_PARENT"), 0);
                         if (EI_count > 0)
                             new PreferenceStore().put(
-                                    UiHelper.prefixMatriId(new StringBuilder(), "_EI_PARENT"), EI_count - 1, new int[0]);
+                                    UiHelper.prefixMatriId(new StringBuilder(), "_EI_PARENT"), EI_count - 1);
                     }
 
                     if (null != obj_enlrg_poto && obj_enlrg_poto.PROFILECREATEDFOR.equalsIgnoreCase("myself")) {
@@ -1619,7 +1619,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                                 UiHelper.prefixMatriId(new StringBuilder(), "_EI_SELF"), 0);
                         if (EI_SELF_count > 0)
                             new PreferenceStore().put(
-                                    UiHelper.prefixMatriId(new StringBuilder(), "_EI_SELF"), EI_SELF_count - 1, new int[0]);
+                                    UiHelper.prefixMatriId(new StringBuilder(), "_EI_SELF"), EI_SELF_count - 1);
                     }
 
                     // Removing the queued runnable is the undo itself. No cancel request goes to
@@ -2717,7 +2717,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             if (obj_enlrg_poto != null && obj_enlrg_poto.PROFILECREATEDFOR.equalsIgnoreCase("parents")) {
                                 EI_count++;
                                 new PreferenceStore().put(
-                                        UiHelper.prefixMatriId(new StringBuilder(), "_EI_PARENT"), EI_count, new int[0]);
+                                        UiHelper.prefixMatriId(new StringBuilder(), "_EI_PARENT"), EI_count);
                                 // Prompt parents to complete family/horoscope details on the 1st and every 3rd interest
                                 if (Father_Status.equals("0") || Mother_Status.equals("0") || Sibling_Details.equalsIgnoreCase("0")
                                         || (Horoscope_available == 0 && uploadHoroscope_available == 0)) {
@@ -2747,7 +2747,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
                             } else if (obj_enlrg_poto != null && obj_enlrg_poto.PROFILECREATEDFOR.equalsIgnoreCase("myself")) {
                                 EI_SELF_count++;
                                 new PreferenceStore().put(
-                                        UiHelper.prefixMatriId(new StringBuilder(), "_EI_SELF"), EI_SELF_count, new int[0]);
+                                        UiHelper.prefixMatriId(new StringBuilder(), "_EI_SELF"), EI_SELF_count);
                                 // Prompt self profiles to complete hobbies/lifestyle/photo on the 2nd and every 5th interest
                                 if (Hobbieinterest.equalsIgnoreCase("N") || Smoking.equalsIgnoreCase("0") || Drinking.equalsIgnoreCase("0") || eating.equalsIgnoreCase("0")
                                         || Photo_available.equalsIgnoreCase("N")) {

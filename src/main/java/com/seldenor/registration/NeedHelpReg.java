@@ -155,7 +155,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
         else{
             // Stores the new key so the next visit with the same profile state can restore
             // selections. The store name and key must match what buildParamAlt reads above.
-            new PreferenceStore("RememberPassword").saveValue("RegselectedVal", RegselctionVal, new int[0]);
+            new PreferenceStore("RememberPassword").saveValue("RegselectedVal", RegselctionVal);
             APIREGCALL = 1;
             // Clearing the selected-id strings means nothing is marked as chosen when APIREGCALL
             // is 1.
@@ -1696,8 +1696,8 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
 
                     // Saves the shown tag lists in the "id~name#" format that onCreate parses from
                     // HobbieAPI and DescribeAPI.
-                    PreferenceStore.getInstance("RememberPassword").saveValue("HOBBIESAPIOUTPUT",HobbiesTagsAPI, new int[0]);
-                    PreferenceStore.getInstance("RememberPassword").saveValue("DESCRIPEAPIOUTPUT",DescripeMeTagsAPI, new int[0]);
+                    PreferenceStore.getInstance("RememberPassword").saveValue("HOBBIESAPIOUTPUT",HobbiesTagsAPI);
+                    PreferenceStore.getInstance("RememberPassword").saveValue("DESCRIPEAPIOUTPUT",DescripeMeTagsAPI);
 
                     // The result must be set before finish() to reach the caller. The analytics
                     // call after finish() still runs, because finish() only schedules the close.

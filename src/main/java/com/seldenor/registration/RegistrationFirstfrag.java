@@ -180,11 +180,11 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
         // CurrentTime is replaced with the moment this screen opened, formatted as ddMMyyyyhhmmss.
         PreferenceStore typepreferences = new PreferenceStore("RememberPassword");
-        typepreferences.removeValue("CurrentTime", new int[0]);
+        typepreferences.removeValue("CurrentTime");
         SimpleDateFormat sdfDate = new SimpleDateFormat("ddMMyyyyhhmmss", Locale.getDefault());
         String curdate = sdfDate.format(new Date());
 
-        typepreferences.saveValue("CurrentTime", curdate, new int[0]);
+        typepreferences.saveValue("CurrentTime", curdate);
 
 
         GAVariables.EVENT_ACTION = "Registration Screen One";
@@ -469,7 +469,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
                         // The IP country is saved and put into AppState.CN for any country, not
                         // only "IN".
                         if (ipcountryCode.IPCOUNTRYCODE != null) {
-                            new PreferenceStore().putValue("ipcountryname", ipcountryCode.IPCOUNTRYCODE, new int[0]);
+                            new PreferenceStore().putValue("ipcountryname", ipcountryCode.IPCOUNTRYCODE);
                             AppState.getInstance().CN = ipcountryCode.IPCOUNTRYCODE;
                         }
                         // Only an "IN" result preselects the mobile code and sets the country key
@@ -507,7 +507,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
                         // REGID is kept and saved whether or not this step succeeded.
                         ProfileState.userEmail = surveyResponse.REGID;
-                        new PreferenceStore().putValue("REG_UNIQUEID", surveyResponse.REGID, new int[0]);
+                        new PreferenceStore().putValue("REG_UNIQUEID", surveyResponse.REGID);
 
                         // Only RESPONSECODE 1 with ERRCODE 0 moves on to page 2. RESPONSECODE 2
                         // shows the server error text. Any other code only leaves the values
@@ -1392,8 +1392,8 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
             emailObservable.set("");
             emailObservable.notifyChange();
         }
-        new PreferenceStore("RememberPassword").saveValue("reg_user_name", "", new int[0]);
-        new PreferenceStore("RememberPassword").saveValue("reg_user_mail", "", new int[0]);
+        new PreferenceStore("RememberPassword").saveValue("reg_user_name", "");
+        new PreferenceStore("RememberPassword").saveValue("reg_user_mail", "");
     }
 
     /**
@@ -2339,8 +2339,8 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
                 // These keys are stored before validation, so they are saved even when the form is
                 // rejected.
-                new PreferenceStore().putValue("REG_USER_MOTNG", ByWhomConstants.motherTongueKey, new int[0])
-                        .putValue("REG_USER_CREATEDFOR", ByWhomConstants.profileForKey, new int[0]);
+                new PreferenceStore().putValue("REG_USER_MOTNG", ByWhomConstants.motherTongueKey)
+                        .putValue("REG_USER_CREATEDFOR", ByWhomConstants.profileForKey);
 
                 // Switches validation to the collect-all-errors mode. Clearing choosedField means
                 // no field-specific early return applies.
@@ -2446,8 +2446,8 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
                 regController.MemEmail.set(credential.getId());
                 regController.MemName.set(credential.getName());
                 PreferenceStore pref_LoginStore = new PreferenceStore("RememberPassword");
-                pref_LoginStore.saveValue("reg_user_name", credential.getName(), new int[0]);
-                pref_LoginStore.saveValue("reg_user_mail", credential.getId(), new int[0]);
+                pref_LoginStore.saveValue("reg_user_name", credential.getName());
+                pref_LoginStore.saveValue("reg_user_mail", credential.getId());
                 regonebinding.regEtName.setFocusable(true);
                 regonebinding.regEtName.setFocusableInTouchMode(true);
                 regonebinding.regEtName.requestFocus();
@@ -2456,8 +2456,8 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
                 // An EMAIL_NON result clears name and email both on screen and in the remembered
                 // values.
-                new PreferenceStore("RememberPassword").saveValue("reg_user_name", "", new int[0]);
-                new PreferenceStore("RememberPassword").saveValue("reg_user_mail", "", new int[0]);
+                new PreferenceStore("RememberPassword").saveValue("reg_user_name", "");
+                new PreferenceStore("RememberPassword").saveValue("reg_user_mail", "");
                 ObservableField<String> emailObservable = regController.MemEmail;
                 if ("" != emailObservable.get()) {
                     emailObservable.set("");
@@ -2486,10 +2486,10 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
                 String phoneNumber = credential.getId();
                 // The "+91" prefix is removed before the number is shown and remembered.
                 regController.MemMobile.set(phoneNumber.replace("+91", ""));
-                new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", phoneNumber.replace("+91", ""), new int[0]);
+                new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", phoneNumber.replace("+91", ""));
 
             } else if (resultCode == MOBILE_NON) {
-                new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", "", new int[0]);
+                new PreferenceStore("RememberPassword").saveValue("reg_user_mobile", "");
                 ObservableField<String> mobileObservable = regController.MemMobile;
                 if ("" != mobileObservable.get()) {
                     mobileObservable.set("");

@@ -132,8 +132,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         this.activity = getActivity();
         // Drops the cached hobby and describe API output. The help screen opened from here then
         // receives "" for both until they are stored again.
-        new PreferenceStore("RememberPassword").remove("HOBBIESAPIOUTPUT", new int[0]);
-        new PreferenceStore("RememberPassword").remove("DESCRIPEAPIOUTPUT", new int[0]);
+        new PreferenceStore("RememberPassword").remove("HOBBIESAPIOUTPUT");
+        new PreferenceStore("RememberPassword").remove("DESCRIPEAPIOUTPUT");
         AnalyticsManager.sendScreenViewFA(activity, "Registration Screen Three");
 
         // When the screen is opened from a push notification, education and occupation data is
@@ -170,10 +170,10 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
         // Marks step three as incomplete and records the time in whole seconds, so 1234567 ms
         // gives "1234". Both values are reset to "0" after a successful submit.
-        new PreferenceStore().putString("REG_THRD_INCOMPLETE", "1", new int[0]);
+        new PreferenceStore().putString("REG_THRD_INCOMPLETE", "1");
         Long tsLong = System.currentTimeMillis() / 1000;
         String ts = tsLong.toString();
-        new PreferenceStore().putString("REG_INCOMPLETE_TIME", ts, new int[0]);
+        new PreferenceStore().putString("REG_INCOMPLETE_TIME", ts);
         return rootView;
     }
 
@@ -872,7 +872,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         // the first letter of the matri id selects the photo domain
         char siteNameChar = matriId.charAt(0);
         preferenceStore = new PreferenceStore("RememberPassword");
-        preferenceStore.putValue("User_Photo_Domain", photoDomainMap.get(siteNameChar), new int[0]);
+        preferenceStore.putValue("User_Photo_Domain", photoDomainMap.get(siteNameChar));
     }
 
     /**
@@ -1376,12 +1376,12 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
                                 // Clears the incomplete-registration marker and time that were set
                                 // when this screen opened.
-                                PreferenceStore.getDefault().putString("REG_THRD_INCOMPLETE", "0", new int[0]);
-                                PreferenceStore.getDefault().putString("REG_INCOMPLETE_TIME", "0", new int[0]);
+                                PreferenceStore.getDefault().putString("REG_THRD_INCOMPLETE", "0");
+                                PreferenceStore.getDefault().putString("REG_INCOMPLETE_TIME", "0");
                                 trackRegGA();
-                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_name", "", new int[0]);
-                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_mail", "", new int[0]);
-                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_mobile", "", new int[0]);
+                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_name", "");
+                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_mail", "");
+                                PreferenceStore.getStore("RememberPassword").putValue("reg_user_mobile", "");
 
                             if (tokenResponse.ERRCODE == 69) {
                                 ProfileState.userHeightFrom = 1;
@@ -1395,8 +1395,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             // The id and token are stored in preferences only for a non-empty
                             // MATRIID.
                             if (!tokenResponse.MATRIID.equals("")) {
-                                PreferenceStore.getStore("RememberPassword").putValue("UserMatriId", tokenResponse.MATRIID, new int[0]);
-                                PreferenceStore.getStore("RememberPassword").putValue("User_Token", tokenResponse.TOKEN, new int[0]);
+                                PreferenceStore.getStore("RememberPassword").putValue("UserMatriId", tokenResponse.MATRIID);
+                                PreferenceStore.getStore("RememberPassword").putValue("User_Token", tokenResponse.TOKEN);
                             }
 
                                 String id = RedirectState.callbackUrl = tokenResponse.MATRIID;

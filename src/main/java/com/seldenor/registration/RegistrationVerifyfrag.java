@@ -145,7 +145,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         } else if (requestType == VERIFY_PIN) {
             if (ok) {
                 AppState.getInstance().frommobverifyskip = 0;
-                new PreferenceStore().putValue("REG_VERIFY_ONBOARD", "1", new int[0]);
+                new PreferenceStore().putValue("REG_VERIFY_ONBOARD", "1");
                 openPartnerPreference();
             } else {
                 binding.invalidMobilenum.setVisibility(View.VISIBLE);

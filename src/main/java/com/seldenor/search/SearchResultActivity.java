@@ -2140,7 +2140,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 	private void subscribeMemberShip(int pckgid,int price,int pricedetailid,String pckgname)
 	{
 		PreferenceStore mPrefs = new PreferenceStore();
-		mPrefs.putValue("UpgradePackageIDForPay", pckgid, new int[0]);
+		mPrefs.putValue("UpgradePackageIDForPay", pckgid);
 		Bundle Get_data = new Bundle();
 		Get_data.putString("urlConstant","subscriptions");
 		Get_data.putString("Page_type", "2");
@@ -3542,7 +3542,7 @@ public class SearchResultActivity extends BaseActivity implements ResponseListen
 
         if (UiHelper.isMemberTypeIgnoreCase("F")) {
             // For member type "F" the stored MATCHOFTHEDAY_ID is cleared.
-            new PreferenceStore().put("MATCHOFTHEDAY_ID", null, new int[0]);
+            new PreferenceStore().put("MATCHOFTHEDAY_ID", null);
         }
 
         inappids = getIntent().getStringExtra("inappids");

@@ -2625,7 +2625,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                                 // bind and stays 3 afterwards.
                                 int welcome_banner_new_new_match_count = ((int) PreferenceStore.getInstance().getValue("welcomebanner_newmatch", 0));
                                 if (!dontupdatematch) {
-                                    PreferenceStore.getInstance().setValue("welcomebanner_newmatch", welcome_banner_new_new_match_count + 1, new int[0]);
+                                    PreferenceStore.getInstance().setValue("welcomebanner_newmatch", welcome_banner_new_new_match_count + 1);
                                     dontupdatematch = true;
                                 }
                             } else if ((HomeScreen.tab_selected == 2) && (Constants.CurrentReqType == 1342) && AppState.getInstance().idealpremiummatchespromo) {
@@ -2634,7 +2634,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                                 newMatchOnboard.newmatchcontent.setText(activity.getString(R.string.premium_onboard));
                                 int welcome_banner_premium_new_match_count = ((int) PreferenceStore.getInstance().getValue("welcomebanner_premiummatch", 0));
                                 if (!dontupdatepremium) {
-                                    PreferenceStore.getInstance().setValue("welcomebanner_premiummatch", welcome_banner_premium_new_match_count + 1, new int[0]);
+                                    PreferenceStore.getInstance().setValue("welcomebanner_premiummatch", welcome_banner_premium_new_match_count + 1);
                                     dontupdatepremium = true;
                                 }
                             } else if ((HomeScreen.tab_selected == 4) && (Constants.CurrentReqType == 1213) && AppState.getInstance().idealviewedprofilepromo) {
@@ -2643,7 +2643,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                                 newMatchOnboard.newmatchcontent.setText(activity.getString(R.string.viewedprofile_onboard));
                                 int welcome_banner_viewedprofile_new_match_count = ((int) PreferenceStore.getInstance().getValue("welcomebanner_viewedprofilematch", 0));
                                 if (!dontupdateviewed) {
-                                    PreferenceStore.getInstance().setValue("welcomebanner_viewedprofilematch", welcome_banner_viewedprofile_new_match_count + 1, new int[0]);
+                                    PreferenceStore.getInstance().setValue("welcomebanner_viewedprofilematch", welcome_banner_viewedprofile_new_match_count + 1);
                                     dontupdateviewed = true;
                                 }
                             } else
@@ -2767,7 +2767,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                             daily6Viewholder.dailyrecommendRecycler.setAdapter(daily6);
 
                             // The shown flag is written on every bind, not only the first.
-                            PreferenceStore.getInstance().setValue("DAILY6PROMOSHOWN", "1", new int[0]);
+                            PreferenceStore.getInstance().setValue("DAILY6PROMOSHOWN", "1");
 
                         }
                         break;
@@ -4146,7 +4146,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                         AppState.getInstance().showbanner = false;
                         // The stored false value keeps the welcome banner dismissed beyond the
                         // in-memory showbanner flag.
-                        new PreferenceStore().put("welcomebanner", false, new int[0]);
+                        new PreferenceStore().put("welcomebanner", false);
                         notifyDataSetChanged();
                         break;
 
@@ -4155,7 +4155,7 @@ public class SearchResultRecyclerviewAdapter extends RecyclerView.Adapter<Recycl
                         AppState.getInstance().showbanner = false;
                         // Unlike the fixed "welcomebanner" key, this key is built with
                         // UiHelper.appendMemberMatriIdAndString.
-                        new PreferenceStore().put(UiHelper.appendMemberMatriIdAndString(new StringBuilder(), "paidwelcomebanner"), false, new int[0]);
+                        new PreferenceStore().put(UiHelper.appendMemberMatriIdAndString(new StringBuilder(), "paidwelcomebanner"), false);
                         notifyDataSetChanged();
                         break;
 

@@ -467,7 +467,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					// The welcome-banner counter is raised once per adapter instance, even though
 					// the row is rebound on every scroll back or notify.
 					if(!dontupdateshortlistme) {
-						new PreferenceStore().putValue("welcomebanner_shortlistmeprofilematch", counter + 1, new int[0]);
+						new PreferenceStore().putValue("welcomebanner_shortlistmeprofilematch", counter + 1);
 						dontupdateshortlistme=true;
 					}
 					holder.close_btn.setOnClickListener(new View.OnClickListener() {
@@ -486,7 +486,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 					holder.ideal_title.setText(activity.getString(R.string.shortlisted_onboard));
 					int counter = (int) new PreferenceStore().getValue("welcomebanner_shortlistprofilematch",0);
 					if(!dontupdateshortlist) {
-						new PreferenceStore().putValue("welcomebanner_shortlistprofilematch", counter + 1, new int[0]);
+						new PreferenceStore().putValue("welcomebanner_shortlistprofilematch", counter + 1);
 						dontupdateshortlist=true;
 					}
 					holder.close_btn.setOnClickListener(new View.OnClickListener() {

@@ -782,7 +782,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                     // The benefits saved for package 80 go under the ASSITED_3_BENIFITS key.
                     // setpackagebenifits reads that key for both 48 and 80, so the two assisted
                     // cards list the same benefits. Package 48 stores none of its own.
-                    new PreferenceStore("RememberPassword").putValue("ASSITED_3_BENIFITS", item.PKGBENIFIT, new int[0]);
+                    new PreferenceStore("RememberPassword").putValue("ASSITED_3_BENIFITS", item.PKGBENIFIT);
                     classic_offer_price_per_day_str = "";
                     classic_actual_price_str = "";
                     classic_offer_price_str = "";
@@ -811,7 +811,7 @@ public class ChoosePersonalizedServicesFrag extends Fragment
                     advantage3_name.setText(Constants.fromAppHtml(item.PKGNAME.replace(" Personalised Service", getString(R.string.six_months))));
                     break;
                 case 241:
-                    new PreferenceStore("RememberPassword").putValue("ELITE_BENIFITS", item.PKGBENIFIT, new int[0]);
+                    new PreferenceStore("RememberPassword").putValue("ELITE_BENIFITS", item.PKGBENIFIT);
                     // The premium card shows no price, so the shared price strings are cleared and
                     // only id, price and name are kept.
                     classic_offer_price_per_day_str = "";

@@ -127,7 +127,7 @@ public class ChooseUpgradePackages extends BaseActivity implements ResponseListe
      */
     public void subscribeMemberShip(int pkgId, String price, int months) {
         PaymentConfig.promoFlag = pkgId;
-        new PreferenceStore().put("UpgradePackageIDForPay", Integer.valueOf(pkgId), new int[0]);
+        new PreferenceStore().put("UpgradePackageIDForPay", Integer.valueOf(pkgId));
         callpaymenttrakapi(pkgId);
         // by name, as core's PaymentConfig builds with this class before the payment screens are in
         Intent intent = new Intent().setClassName(getApplicationContext(), "com.seldenor.upgrade.PaymentOptions");

@@ -242,7 +242,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
             servertime = (String) UiHelper.buildParam("servertime", "0");
         }
         PreferenceStore pref = new PreferenceStore();
-        pref.putData("secondpagevisits", servertime, new int[0]);
+        pref.putData("secondpagevisits", servertime);
         upgrade_helpline_no.setText(String.valueOf(PaymentConfig.helplinePhone));
         if (pkgid != null && (pkgid.equals(101) || pkgid.equals(277))) {
             String pck_name = intentextra.getString("PCKGNAME");
@@ -445,10 +445,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         // generatePaymentMode just set. A retry stores 0.
         if (!pkgretryid) {
             PreferenceStore prefpkg = new PreferenceStore();
-            prefpkg.putData("packageid", PaymentConfig.promoFlag, new int[0]);
+            prefpkg.putData("packageid", PaymentConfig.promoFlag);
         } else {
             PreferenceStore prefpkg = new PreferenceStore();
-            prefpkg.putData("packageid", 0, new int[0]);
+            prefpkg.putData("packageid", 0);
         }
     }
 
@@ -973,7 +973,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 // isChecked() is read after the click has already toggled the box, so true means
                 // the user has just turned the add-on on.
                 if (paymentOptionsBinding.activProfHighlight.isChecked()) {
-                    new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", true, new int[0]);
+                    new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", true);
                     AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, GAVariables.EVENT_LABEL);
                     // Each add here must be matched by the subtract in the unchecked branch, or
                     // the total drifts. 4500 unchecked becomes 4000, and checked again becomes
@@ -990,7 +990,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                     PaymentConfig.paymentInitialised = true;
                 } else {
                     PreferenceStore pref = new PreferenceStore("RememberPassword");
-                    pref.putData("ADDONCHECKFLAG", false, new int[0]);
+                    pref.putData("ADDONCHECKFLAG", false);
                     AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, GAVariables.EVENT_LABEL);
                     payment_gateway_price -= addonPackageRate;
                     addOnPackageFlag = false;
@@ -1088,7 +1088,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 PaymentConfig.promoFlag = 4;
                 generatePaymentMode(getIntent().getBundleExtra("upgrade_payment_plan"));
                 PreferenceStore pref = new PreferenceStore();
-                pref.putData("packageid", PaymentConfig.promoFlag, new int[0]);
+                pref.putData("packageid", PaymentConfig.promoFlag);
                 AnalyticsManager.sendEvent("Upsell-Promo-Pacakge", "ClassicToClassicAdv", "Click");
                 break;
         }
@@ -1564,8 +1564,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
                                 // The package name and "<months> <mons>" are saved in
                                 // PreferenceStore under getpkgname and getpkgduration.
-                                PreferenceStore.getInstance().putData("getpkgname", package_name, new int[0]);
-                                PreferenceStore.getInstance().putData("getpkgduration", pkgmonths + " " + getString(R.string.mons), new int[0]);
+                                PreferenceStore.getInstance().putData("getpkgname", package_name);
+                                PreferenceStore.getInstance().putData("getpkgduration", pkgmonths + " " + getString(R.string.mons));
 
                                 if (package_name.equals("Assisted - Personalised Service"))
                                     paymentOptionsBinding.upgradePkgName.setText(package_name.replace("Assisted - Personalised Service", "Assisted Service"));
@@ -1669,9 +1669,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
                 if (genericResponse.RESPONSECODE == 1 && genericResponse.ERRCODE == 0) {
                     Toast.makeText(getApplicationContext(), genericResponse.MESSAGE, Toast.LENGTH_SHORT).show();
                     PreferenceStore pref = new PreferenceStore();
-                    pref.putData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
+                    pref.putData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
                     PreferenceStore pref1 = new PreferenceStore();
-                    pref1.putData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true, new int[0]);
+                    pref1.putData(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true);
                     Intent succeess = new Intent(getApplicationContext(), PaymentSuccess.class);
                     startActivity(succeess);
                 } else {
@@ -1793,10 +1793,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         initView();
         // This is read after initView, so a reward package that unchecked the box stores false.
         if (paymentOptionsBinding.activProfHighlight.isChecked()) {
-            new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", true, new int[0]);
+            new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", true);
             PaymentConfig.paymentInitialised=true;
         }else{
-            new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", false, new int[0]);
+            new PreferenceStore("RememberPassword").putData("ADDONCHECKFLAG", false);
             PaymentConfig.paymentInitialised=false;
         }
         progress = new ProgressDialog(this);

@@ -245,7 +245,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener, 
                             // A successful response lowers the in-memory draft count by one and
                             // persists the new value under "draftcount".
                             AppState.getInstance().draftcount -= 1;
-                            new PreferenceStore().saveValue("draftcount", Integer.valueOf(AppState.getInstance().draftcount), new int[0]);
+                            new PreferenceStore().saveValue("draftcount", Integer.valueOf(AppState.getInstance().draftcount));
                         } else {
                             Toast.makeText(getApplicationContext(), Constants.fromAppHtml(mDrafts.ERRORMSG), Toast.LENGTH_LONG).show();
                         }

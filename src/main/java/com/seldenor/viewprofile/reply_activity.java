@@ -788,7 +788,7 @@ public class reply_activity extends BaseActivity implements ResponseListener, Vi
                         Toast.makeText(getApplicationContext(), res.ERRORMSG, Toast.LENGTH_LONG).show();
                         if (AppState.getInstance().draftcount < 3) {
                             AppState.getInstance().draftcount++;
-                            PreferenceStore.getInstance().saveValue("draftcount", Integer.valueOf(AppState.getInstance().draftcount), new int[0]);
+                            PreferenceStore.getInstance().saveValue("draftcount", Integer.valueOf(AppState.getInstance().draftcount));
                         }
                     } else {
                         Toast.makeText(getApplicationContext(), res.ERRORMSG, Toast.LENGTH_LONG).show();

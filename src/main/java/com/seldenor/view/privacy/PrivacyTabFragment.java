@@ -405,11 +405,11 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                             if (PrivcayPage.equals("PHOTO") && selectedKey == 2) {
                                 AppState.getInstance().Photo_protected = "Y";
                                 PreferenceStore prefStore = new PreferenceStore("RememberPassword");
-                                prefStore.putValue("Mem_Photo_protected", "Y", new int[0]);
+                                prefStore.putValue("Mem_Photo_protected", "Y");
                             } else if (PrivcayPage.equals("PHOTO")) {
                                 AppState.getInstance().Photo_protected = "N";
                                 PreferenceStore prefStore = new PreferenceStore("RememberPassword");
-                                prefStore.putValue("Mem_Photo_protected", "N", new int[0]);
+                                prefStore.putValue("Mem_Photo_protected", "N");
                             }
                             mBinding.voipCallLay.setVisibility(View.GONE);
                             if (selectedKey == 5) {
@@ -789,7 +789,7 @@ public class PrivacyTabFragment extends Fragment implements ResponseListener, Pr
                 }
                 PreferenceStore prefStore = new PreferenceStore();
                 // This is recorded as asked whatever the user chose.
-                prefStore.putValue(Constants.PHONE_STATE_ASKED, 1, new int[0]);
+                prefStore.putValue(Constants.PHONE_STATE_ASKED, 1);
                 // A denied phone permission alone still sends the update. Only a denied audio
                 // permission blocks it.
                 if (!mAudioPerBool) {
