@@ -247,7 +247,7 @@ public class ApiClient {
     static void retryRequest(ApiClient client, String formFields, String url, ResponseListener listener, int requestId) {
         BmApiInterface api = client.retrofit.create(BmApiInterface.class);
         Call<app.model.BaseResponse> call = api.apptokengenerate(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("TokenGenerate", new String[0])));
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("TokenGenerate")));
         call.enqueue(new TokenCallback(client, formFields, api, url, listener, requestId));
     }
 }

@@ -329,7 +329,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
         if(same_gender_check == 0 && From_page == 1 && ADDHOROTOVIEWHORO==0)
         {
-            Call<MembershipInfo> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[0])));
+            Call<MembershipInfo> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259)));
             ApiClient.getInstance().enqueue(call, mListener, 1259);
         }
 
@@ -1191,7 +1191,7 @@ public class WebViewActivity extends BaseActivity implements ResponseListener, V
 
         if (Config.getInstance().isNetworkAvailable()) {
 
-            Call<GenericResponse> mResponseCall = RetroApiCall.getLogoutAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[0])));
+            Call<GenericResponse> mResponseCall = RetroApiCall.getLogoutAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118)));
             ApiClient.getInstance().enqueue(mResponseCall, mListener, 1118);
         }
     }

@@ -259,7 +259,7 @@ public class BasicPPFrag extends Fragment implements ResponseListener, View.OnCl
                 StringBuilder builder = new StringBuilder();
                 UiHelper.appendMatriId(builder, "~");
                 Call<PartnerPrefResponse> call = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().
-                        buildUrl("PartnerPreference", new String[0])));
+                        buildUrl("PartnerPreference")));
                 ApiClient.getInstance().enqueue(call, mListener, 1013);
                 ApiClient.pendingCalls.add(call);
             }

@@ -762,7 +762,7 @@ public class EditLocationFrag extends Fragment implements ResponseListener ,View
                     public void run() {
                         StringBuilder builder = new StringBuilder();
                         UiHelper.appendMatriIdThenString(builder, "~");
-                        Call<DropdownOptions> mCall = RetroApiCall.getregisterfieldsdet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
+                        Call<DropdownOptions> mCall = RetroApiCall.getregisterfieldsdet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload")));
                         ApiClient.getInstance().enqueue(mCall, mListener, 1108);
                     }
                 }, 500L

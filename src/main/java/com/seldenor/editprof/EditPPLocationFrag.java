@@ -207,7 +207,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 				ApiClient.getInstance().enqueue(call_PP, mListener, 1014);
 				ApiClient.pendingCalls.add(call_PP);
 			} else {
-				Call<PartnerPrefResponse> call_Partner = RetroApiCall.getSearchPartnerPrefAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[0])));
+				Call<PartnerPrefResponse> call_Partner = RetroApiCall.getSearchPartnerPrefAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference")));
 				ApiClient.getInstance().enqueue(call_Partner, mListener, 1013);
 				ApiClient.pendingCalls.add(call_Partner);
 			}
@@ -950,7 +950,7 @@ public class EditPPLocationFrag extends Fragment implements View.OnClickListener
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				Call<DropdownOptions> call = RetroApiCall.getregisterfieldsdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
+				Call<DropdownOptions> call = RetroApiCall.getregisterfieldsdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload")));
 				ApiClient.getInstance().enqueue(call, mListener, 1108);
 			}
 		}, 500L);

@@ -151,7 +151,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 StringBuilder matriIdBuilder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(matriIdBuilder, "~");
                 Call<DropdownOptions> reportcall = RetroApiCall.getCityEducationAPI(matriIdBuilder.append(Constants.APPVERSIONCODE).toString()
-                        , Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("subcastegothraload", new String[0])));
+                        , Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("subcastegothraload")));
 
                 int REQUESTCODE = 1107;
                 ApiClient.getInstance().enqueue(reportcall, mListener, REQUESTCODE);
@@ -281,7 +281,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 StringBuilder matriIdBuilder = new StringBuilder();
                 UiHelper.appendMatriIdThenString(matriIdBuilder, "~");
                 Call<PartnerPrefResponse> reportcall = RetroApiCall.getSearchPartnerPrefAPI(matriIdBuilder.append(Constants.APPVERSIONCODE).toString()
-                        , Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference", new String[0])));
+                        , Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PartnerPreference")));
 
                 int REQUESTCODE = 1013;
                 ApiClient.getInstance().enqueue(reportcall, mListener, REQUESTCODE);

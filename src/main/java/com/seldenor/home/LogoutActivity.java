@@ -167,7 +167,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     // The first request argument is the builder content with "~" appended,
                     // followed by the app version code.
                     UiHelper.appendMatriIdThenString(builder, "~");
-                    Call<GenericResponse> logoutAPI = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[0])));
+                    Call<GenericResponse> logoutAPI = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118)));
                     // Request ID 1118 routes the response to the matching case in onReceiveResult.
                     ApiClient.getInstance().enqueue(logoutAPI, mLogoutListener, 1118);
                 }

@@ -54,7 +54,7 @@ public class MobileVerificationPopup extends BaseActivity implements ResponseLis
 
     private void sendPin() {
         Call<GenericResponse> call = RetroApiCall.sendMobilePin(id(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinSend", new String[0])));
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinSend")));
         ApiClient.getInstance().enqueue(call, this, SEND_PIN);
     }
 

@@ -109,7 +109,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                         // The first API argument is the "~" prefix added through UiHelper,
                         // followed by Constants.APPVERSIONCODE.
                         UiHelper.appendPrefix(builder, "~");
-                        Call<SavedSearchResponse> call = RetroApiCall.appsavesearch_1(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SaveSearch", new String[0])));
+                        Call<SavedSearchResponse> call = RetroApiCall.appsavesearch_1(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SaveSearch")));
                         ApiClient.getInstance().enqueue(call, mListener, 1019);
                         // Kept in pendingCalls alongside ApiClient.cancelAll, which runs in
                         // onDestroy.
@@ -258,7 +258,7 @@ public class SaveSearchFragment extends Activity implements ResponseListener,Sav
                                 UiHelper.putBundleString("urlConstant", "SaveSearchDelete");
                                 StringBuilder builder = new StringBuilder();
                                 UiHelper.appendPrefix(builder, "~");
-                                Call<GenericResponse> call = RetroApiCall.removesavedsearch(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SaveSearchDelete", new String[0])));
+                                Call<GenericResponse> call = RetroApiCall.removesavedsearch(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("SaveSearchDelete")));
                                 ApiClient.getInstance().enqueue(call, mListener, 1025);
                                 ApiClient.pendingCalls.add(call);
                         }

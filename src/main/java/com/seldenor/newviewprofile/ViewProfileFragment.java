@@ -1286,7 +1286,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             UiHelper.appendMatriIdThenString(builder, "~");
             Call<PartnerPrefResponse> async = RetroApiCall.getSearchPartnerPrefAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .buildUrl("PartnerPreference", new String[0])));
+                            .buildUrl("PartnerPreference")));
 
             ApiClient.getInstance().enqueue(async, mListener, 1013);
             // This call is kept in activeCalls. The horoscope call below is not.

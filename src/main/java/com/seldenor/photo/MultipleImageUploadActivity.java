@@ -226,7 +226,7 @@ public class MultipleImageUploadActivity extends BaseActivity {
                                         exe_track.TrackLog(ex);
                                     }
                                     ApiUrlBuilder apiUrlBuilder = new ApiUrlBuilder();
-                                    uploadurl = apiUrlBuilder.buildUrl("UploadPhoto", new String[0]);
+                                    uploadurl = apiUrlBuilder.buildUrl("UploadPhoto");
                                     ImageUploaUtil.getInstance().uploadImage(ImageUploaUtil.ALL, MultipleImageUploadActivity.this, "UPLOAD", pageSource);
                                 }
                             });

@@ -1148,7 +1148,7 @@ public class PhotoViewer extends BaseActivity implements ResponseListener, View.
             public void onClick(DialogInterface dialogInterface, int id) {
                 // The URL is built when OK is tapped. PHOTOID is taken from the page shown at that
                 // moment.
-                final String deleteUrl = new ApiUrlBuilder().buildUrl("DeletePhoto", new String[0]);
+                final String deleteUrl = new ApiUrlBuilder().buildUrl("DeletePhoto");
                 setBaseNameValuepairs();
                 postNameValuePr.put("PHOTOID", Integer.toString(PhotoCollection.get(viewPager.getCurrentItem()).PHOTOID));
                 dialog.setMessage(getString(R.string.photo_delete_progress_msg));

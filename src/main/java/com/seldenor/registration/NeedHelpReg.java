@@ -330,7 +330,7 @@ public class NeedHelpReg extends BaseActivity implements  ResponseListener, View
         param1.append(Constants.APPVERSIONCODE);
         // Request code 1226 must equal the flag checked in onReceiveResult, or the response is
         // ignored.
-        Call<ProfileContent> call = RetroApiCall.getaboutmeAPI(param1.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226, new String[0])));
+        Call<ProfileContent> call = RetroApiCall.getaboutmeAPI(param1.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226)));
         ApiClient.getInstance().enqueue(call, mListener, 1226);
 
         exceptiontrack = ExceptionTrack.getInstance();

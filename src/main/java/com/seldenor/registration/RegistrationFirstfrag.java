@@ -367,7 +367,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
         // skipped when resuming an incomplete registration, where setPrefillData supplies the
         // country.
         if (((Integer) new PreferenceStore("RememberPassword").readValue("fillcountrycode", 0) == 1) && !RegistrationActivity.from_incomplete) {
-            Call<IpCountryResponse> countryCodefromdb = ((RegistrationActivity) activity).RetroApiCall.getCountryCodefromdb(String.valueOf(Constants.APPTYPE), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1358, new String[0])));
+            Call<IpCountryResponse> countryCodefromdb = ((RegistrationActivity) activity).RetroApiCall.getCountryCodefromdb(String.valueOf(Constants.APPTYPE), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1358)));
             ApiClient.getInstance().enqueue(countryCodefromdb, mListener, 1358);
             ApiClient.pendingCalls.add(countryCodefromdb);
         }
@@ -2372,7 +2372,7 @@ public class RegistrationFirstfrag extends DialogFragment implements ResponseLis
 
                                 Call<CountryCodeResponse> registrationFirstCall = null;
 
-                                registrationFirstCall = ((RegistrationActivity) activity).RetroApiCall.getRegistrationfirstAPI(networkconnection, operator, "1", Constants.APPTYPE, "" + Constants.APPVERSIONCODE, new RequestParamsBuilder().buildRequestParams("RegistrationFirst", new String[0]));
+                                registrationFirstCall = ((RegistrationActivity) activity).RetroApiCall.getRegistrationfirstAPI(networkconnection, operator, "1", Constants.APPTYPE, "" + Constants.APPVERSIONCODE, new RequestParamsBuilder().buildRequestParams("RegistrationFirst"));
 
 
                                 ApiClient.getInstance().enqueue(registrationFirstCall, mListener, 1186);

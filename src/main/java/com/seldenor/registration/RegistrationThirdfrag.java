@@ -301,7 +301,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 UiHelper.appendMatriIdThenString(builder, "~");
                 ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
                         builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
-                        .buildUrl("currencyload", new String[0]))), mListener, 1110);
+                        .buildUrl("currencyload"))), mListener, 1110);
             }
         }, 500);
         // The unemployed layout stays hidden until employment status 5 is picked.
@@ -606,7 +606,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 UiHelper.appendMatriIdThenString(builder, "~");
                                 ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCurrency(
                                         builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
-                                        .buildUrl("currencyload", new String[0]))), mListener, 1110);
+                                        .buildUrl("currencyload"))), mListener, 1110);
                             }
                         }, 500);
                     }
@@ -833,7 +833,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getRegcompleteAPI(
                                         networkstate,operatorname,
                                         UiHelper.newStringBuilder("").append(Constants.APPVERSIONCODE).toString(),
-                                        new RequestParamsBuilder().buildRequestParams("RegistrationComplete", new String[0])),
+                                        new RequestParamsBuilder().buildRequestParams("RegistrationComplete")),
                                         mListener, 1007);
                             }
                         }, 500);
@@ -1624,7 +1624,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         UiHelper.appendMatriIdThenString(builder, "~");
         ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(
                 builder.append(Constants.APPVERSIONCODE).toString() , Constants.constructApiUrlMap(new ApiUrlBuilder()
-                .buildUrl(1226, new String[0]))),mListener, 1226);
+                .buildUrl(1226))),mListener, 1226);
     }
 
     ////////////////// REPORTERROR METHODS ////////////////
@@ -1742,7 +1742,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 public void run() {
                     ApiClient.getInstance().enqueue(((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI(
                             UiHelper.newStringBuilder("").append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
-                            .buildUrl("REGISTRATION_OCU_EDU", new String[0]))), mListener, 1225);
+                            .buildUrl("REGISTRATION_OCU_EDU"))), mListener, 1225);
                 }
             }, 500);
         } else {

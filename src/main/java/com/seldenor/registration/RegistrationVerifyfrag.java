@@ -91,7 +91,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResponseListener
         binding.progress1.setVisibility(View.VISIBLE);
         Call<GenericResponse> call = ((RegistrationActivity) activity).RetroApiCall.sendMobilePin(
                 AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinSend", new String[0])));
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MobilePinSend")));
         ApiClient.getInstance().enqueue(call, this, SEND_PIN);
     }
 

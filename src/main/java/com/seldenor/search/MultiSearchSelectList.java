@@ -629,7 +629,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
 
         StringBuilder versionBuilder = new StringBuilder();
         UiHelper.appendVersionPrefix(versionBuilder, "~");
-        Call<DropdownOptions> getregisterfieldsdet = RetroApiCall.getregisterfieldsdet(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
+        Call<DropdownOptions> getregisterfieldsdet = RetroApiCall.getregisterfieldsdet(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload")));
         ApiClient.getInstance().enqueue(getregisterfieldsdet, mMultiselectlistner, 1108);
         ApiClient.pendingCalls.add(getregisterfieldsdet);
 

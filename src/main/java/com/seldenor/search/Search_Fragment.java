@@ -5282,7 +5282,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     /*Load Refine SubCaste and Gothra*/
                             Bundle dataBundle = new Bundle();
                             dataBundle.putString("urlConstant", "subcastegothraload");
-                            Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getCityEducationAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("subcastegothraload", new String[0])));
+                            Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getCityEducationAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("subcastegothraload")));
                             ApiClient.getInstance().enqueue(objCity_Load_Call, mListener, 1107);
                             ApiClient.pendingCalls.add(objCity_Load_Call);
                         } else {
@@ -5296,7 +5296,7 @@ public class Search_Fragment extends Fragment implements View.OnClickListener, R
                     /*Load Refine CityLoad*/
                             Bundle dataBundle = new Bundle();
                             dataBundle.putString("urlConstant", "cityload");
-                            Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getregisterfieldsdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[0])));
+                            Call<DropdownOptions> objCity_Load_Call = RetroApiCall.getregisterfieldsdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload")));
                             ApiClient.getInstance().enqueue(objCity_Load_Call, mListener, 1108);
                             ApiClient.pendingCalls.add(objCity_Load_Call);
                         } else {

@@ -67,7 +67,7 @@ public class TrustBadgesViewModel implements ResponseListener
     public void getTrustBadgeStatus()
     {
         Map<String, String> data = Constants.constructApiUrlMap(
-                new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus", new String[0]));
+                new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus"));
         Call<VerificationBadges> getTrustBagesCall =
                 retroApiCall .getTrustBadgeStatus(AppState.getInstance().getMemberMatriID(), data);
         // Request code 1504 routes this response to the matching case in onReceiveResult, so the

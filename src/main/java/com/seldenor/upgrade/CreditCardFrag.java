@@ -581,7 +581,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, Re
                 rupay_flag = 1;
                 // The RuPay button sets rupay_flag to 1 and goes straight to the gateway, without
                 // the card validation done for pay_btn.
-                String PAYMENTURL = new ApiUrlBuilder().buildUrl("PAYMENT_GATEWAY", new String[0]);
+                String PAYMENTURL = new ApiUrlBuilder().buildUrl("PAYMENT_GATEWAY");
                 gotoPaymentGateWay(PAYMENTURL);
 
                 break;
@@ -693,7 +693,7 @@ public class CreditCardFrag extends Fragment implements View.OnClickListener, Re
                                 }
 
                             } else
-                                PAYMENTURL = api.buildUrl("PAYMENT_GATEWAY", new String[0]);
+                                PAYMENTURL = api.buildUrl("PAYMENT_GATEWAY");
                             AppState.getInstance().sTabTypeCitrus = 1;
 
                             // Only the first matching branch sets the analytics fields, so the

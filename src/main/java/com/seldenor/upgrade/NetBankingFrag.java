@@ -317,7 +317,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                     if (PaymentConfig.promoFlag == 101 || PaymentConfig.promoFlag == 54 || PaymentConfig.promoFlag == 277) {
                         gateWayStr = "https://payments-portal.example/payments/appaddonpaymentredirectnet.php";
                     } else {
-                        gateWayStr = apiUrlBuild.buildUrl("PAYMENT_GATEWAY", new String[0]);
+                        gateWayStr = apiUrlBuild.buildUrl("PAYMENT_GATEWAY");
                     }
 
                     // 3 matches the tabtype=3 value sent in the POST data.
