@@ -372,7 +372,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                 mSortrefinedatastore.SelectedCountry[sortrefinefor].addAll(citizenList);
                 // The shared adapter is replaced and bound to the stored list, so later ticks edit
                 // that list directly.
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCountry[sortrefinefor], new int[0]);
+                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCountry[sortrefinefor]);
 
 
             } else {
@@ -388,7 +388,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                     mSortrefinedatastore.SelectCitizenList[sortrefinefor].add(0, new ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false));
 
                 mSortrefinedatastore.SelectCitizenList[sortrefinefor].addAll(citizenList);
-                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectCitizenList[sortrefinefor], new int[0]);
+                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectCitizenList[sortrefinefor]);
 
             }
 
@@ -1812,7 +1812,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
 
            // The adapter is rebuilt on the fresh copy and kept in AppState, where setlistadapter
            // and performEducationSelection read it.
-           AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity)activity).sortRefineDataStore.SelectHobbies[sortrefinefor], new int[0]);
+           AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity)activity).sortRefineDataStore.SelectHobbies[sortrefinefor]);
 
         }
     }
@@ -2721,7 +2721,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                         // sortrefinefor, so earlier choices show as checked. The
                                         // cast requires the host activity to be a
                                         // RefineNewActivity.
-                                        AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedGothralist[sortrefinefor],new int[0]);
+                                        AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedGothralist[sortrefinefor]);
                                     }else{
                                         selectlist_container.setVisibility(View.GONE);
                                         no_multi_found_view.setVisibility(View.VISIBLE);
@@ -2729,7 +2729,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 }else if(loadType == 20){
                                     if(dropdownOptions.SUBCASTE != null){
                                         loadSubCasteArrayList(dropdownOptions.SUBCASTE);
-                                        AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedSubcasteArraylist[sortrefinefor],new int[0]);
+                                        AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedSubcasteArraylist[sortrefinefor]);
                                     }else{
                                         selectlist_container.setVisibility(View.GONE);
                                         no_multi_found_view.setVisibility(View.VISIBLE);
@@ -2748,7 +2748,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                         DropdownOptions city_obj = ApiClient.getInstance().parseResponse(response,DropdownOptions.class);
                         if (city_obj.RESIDINGDISTCITY != null) {
                             loadCityArrayList(city_obj.RESIDINGDISTCITY);
-                            AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCity[sortrefinefor],new int[0]);
+                            AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCity[sortrefinefor]);
                         }
                         multiselcet_progressbar.setVisibility(View.GONE);
                         setlistadapter();
@@ -2766,7 +2766,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 // The list is built first and the adapter is created from it
                                 // after, so the saved caste selection for sortrefinefor is applied
                                 // to the new rows.
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCasteList[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedCasteList[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {
@@ -2784,7 +2784,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                     no_multi_found_view.setVisibility(View.VISIBLE);
                                 } else {
                                     loadStarArrayList(facetResponse.FACET_OUTPUT.get(0));
-                                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedStar[sortrefinefor],new int[0]);
+                                    AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedStar[sortrefinefor]);
                                     setlistadapter();
                                 }
                             } else {
@@ -2803,7 +2803,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 no_multi_found_view.setVisibility(View.VISIBLE);
                             }else{
                                 LoadMaritalStatus(facetResponse.FACET_OUTPUT.get(0));
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedMaritalStatus[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedMaritalStatus[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {
@@ -2822,7 +2822,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 no_multi_found_view.setVisibility(View.VISIBLE);
                             }else{
                                 loadOccupationArrayList(facetResponse.FACET_OUTPUT.get(0));
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedOccupation[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedOccupation[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {
@@ -2840,7 +2840,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 no_multi_found_view.setVisibility(View.VISIBLE);
                             }else{
                                 loadEducationArrayList(facetResponse.FACET_OUTPUT.get(0));
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedEducation[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedEducation[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {
@@ -2858,7 +2858,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 no_multi_found_view.setVisibility(View.VISIBLE);
                             }else{
                                 loadStateArrayList(facetResponse.FACET_OUTPUT.get(0));
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedState[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedState[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {
@@ -2876,7 +2876,7 @@ public class MultiSearchSelectList extends Fragment implements View.OnClickListe
                                 no_multi_found_view.setVisibility(View.VISIBLE);
                             }else{
                                 loadMotherTongueArrayList(facetResponse.FACET_OUTPUT.get(0));
-                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedMothertongue[sortrefinefor],new int[0]);
+                                AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, ((RefineNewActivity) activity).sortRefineDataStore.SelectedMothertongue[sortrefinefor]);
                                 setlistadapter();
                             }
                         } else {

@@ -232,7 +232,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 arraylist.add(new ArrayClass(3, activity.getResources().getString(R.string.east_indian)));
                 arraylist.add(new ArrayClass(4, activity.getResources().getString(R.string.kerala)));
                 // An empty key array means no row is preselected.
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             }else if (AppState.getInstance().loadType == 50) {
                 txt_hint.setHint("Search Additional degree");
             }
@@ -248,13 +248,13 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 arraylist.add(new ArrayClass(11, activity.getResources().getString(R.string.marati)));
                 arraylist.add(new ArrayClass(12, activity.getResources().getString(R.string.gujarati)));
                 arraylist.add(new ArrayClass(13, activity.getResources().getString(R.string.bengali)));
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             } else if (AppState.getInstance().loadType == 31) {
                 txt_hint.setHint("Select Gender");
                 arraylist.clear();
                 arraylist.add(new ArrayClass(1, "Male"));
                 arraylist.add(new ArrayClass(2, "Female"));
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             } else if (AppState.getInstance().loadType == 32) {
                 txt_hint.setHint("Select Relationship");
                 arraylist.clear();
@@ -262,7 +262,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 arraylist.add(new ArrayClass(2, "Friend"));
                 arraylist.add(new ArrayClass(3, "Colleague"));
                 arraylist.add(new ArrayClass(4, "Others"));
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             } else if (AppState.getInstance().loadType == 33) {
                 txt_hint.setHint("Years known to me");
                 arraylist.clear();
@@ -278,14 +278,14 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 arraylist.add(new ArrayClass(10, "9 year"));
                 arraylist.add(new ArrayClass(11, "10 year"));
                 arraylist.add(new ArrayClass(12, "more than 10 year"));
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             } else if (AppState.getInstance().loadType == 1000) {
                 txt_hint.setHint("Time Correction");
                 arraylist.clear();
                 // Time correction keys start at 0, unlike the other fixed lists.
                 arraylist.add(new ArrayClass(0, "Standard Time"));
                 arraylist.add(new ArrayClass(1, "Daylight Saving"));
-                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist, new int[0]);
+                AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, arraylist);
             } else if (AppState.getInstance().loadType == 122) {
                 txt_hint.setHint("Search Sort By");
                 // Sort By needs the same RefineNewActivity host and arguments. sortrefinefor
