@@ -72,6 +72,15 @@ public class ProfileScreensReachTest {
         return page;
     }
 
+    /** The page's lock of the number tapped: the paid-feature popup it starts, once the stand-in answered. */
+    private static PaidPromoDialogActivity numbersPaidFeaturePopup(ViewProfileFragment page) throws Exception {
+        ViewProfileTest.tap(page.lock_cta);
+        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ViewProfileTest.await(() -> promo.findViewById(R.id.offer_layout).hasOnClickListeners());
+        shadowOf(Looper.getMainLooper()).idle();
+        return promo;
+    }
+
     @Test
     public void aCardsProfileShowsItsPhotoDetailsAndButtons() throws Exception {
         // Divya taps Ravi's card on her Matches tab; Arjun's card follows
@@ -219,10 +228,7 @@ public class ProfileScreensReachTest {
     public void theNumbersPaidFeaturePopupShowsItsOfferAndUpgrade() throws Exception {
         // Divya (free) taps the lock of Ravi's number: the popup offers the upgrade
         ViewProfileFragment page = card("M100002", "lotus456", "M200001");
-        ViewProfileTest.tap(page.lock_cta);
-        PaidPromoDialogActivity promo = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
-        ViewProfileTest.await(() -> promo.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
-        shadowOf(Looper.getMainLooper()).idle();
+        PaidPromoDialogActivity promo = numbersPaidFeaturePopup(page);
         StartApp.assertTappable(promo.findViewById(R.id.offer_layout), promo.findViewById(R.id.ei_viewpackge_call));
         // the chat upgrade's offer shows only in that popup
         assertFalse(promo.findViewById(R.id.offer_layout1).isShown());
@@ -271,10 +277,7 @@ public class ProfileScreensReachTest {
     public void thePaidFeaturePopupShowsOnlyItsModesViewsOnAPhone() throws Exception {
         // Divya (free) taps the lock of Ravi's number: the popup shows the number's part
         ViewProfileFragment page = card("M100002", "lotus456", "M200001");
-        ViewProfileTest.tap(page.lock_cta);
-        PaidPromoDialogActivity number = Robolectric.buildActivity(PaidPromoDialogActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
-        ViewProfileTest.await(() -> number.findViewById(R.id.offer_layout).hasOnClickListeners()); // once the stand-in answered
-        shadowOf(Looper.getMainLooper()).idle();
+        PaidPromoDialogActivity number = numbersPaidFeaturePopup(page);
         StartApp.assertTappable(number.findViewById(R.id.ei_viewpackge_call), number.findViewById(R.id.offer_layout), number.findViewById(R.id.comm_left_action_close));
         StartApp.assertReachable(number.findViewById(R.id.comm_image_call), number.findViewById(R.id.conn_name), number.findViewById(R.id.ei_mobileno_call), number.findViewById(R.id.ei_upgrademsg_call));
         assertNoneShown(number, R.id.comm_msg_det, R.id.horo_paid_promo);
