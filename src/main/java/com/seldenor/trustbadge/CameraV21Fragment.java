@@ -2,13 +2,13 @@ package com.seldenor.trustbadge;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.R;
@@ -18,8 +18,9 @@ import java.io.File;
 
 /**
  * The camera page of the document picker. No camera preview is rebuilt here: takePicture hands the
- * capture to the device's camera app (ACTION_IMAGE_CAPTURE into a file of the app's cache), and a
- * picture that comes back goes on to the preview screen.
+ * capture to the device's camera app (ACTION_IMAGE_CAPTURE into a file of the app's cache, handed
+ * over as a content: link of the app's FileProvider), and a picture that comes back goes on to the
+ * preview screen.
  */
 public class CameraV21Fragment extends Fragment {
 
@@ -65,7 +66,7 @@ public class CameraV21Fragment extends Fragment {
         captureFile = new File(requireContext().getCacheDir(), (documentType == null ? "document" : documentType)
                 + "_" + System.currentTimeMillis() + ".jpg");
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", captureFile));
         startActivityForResult(capture, CAPTURE_REQUEST_CODE);
     }
 

@@ -48,6 +48,10 @@ public class TrustBadgesTest {
         backend = new PhotoTestSupport("M100001", "rose123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // FileProvider keeps its roots (the cache folder) for the process; each test has its own folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -188,6 +192,20 @@ public class TrustBadgesTest {
         assertEquals(TrustFullScreenImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(camera.captureFile.getAbsolutePath(), preview.getStringExtra("ImageFilePath"));
         assertEquals("12.97~77.59", preview.getStringExtra("selfie_location"));
+    }
+
+    @Test
+    public void theCameraAppIsHandedAContentLinkToTheCaptureFile() throws Exception {
+        Intent selfie = new Intent(RuntimeEnvironment.getApplication(), TrustImagePickerActivity.class).putExtra("DocumentType", "selfie");
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class, selfie).setup().get();
+        picker.mBinding.tvTakePic.performClick();
+        android.net.Uri output = shadowOf(picker).getNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // a file: link makes the start throw (FileUriExposedException) from Android 7 on
+        assertEquals("content", output.getScheme());
+        try (java.io.OutputStream out = picker.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        assertEquals(3, ((CameraV21Fragment) picker.getSupportFragmentManager().findFragmentById(R.id.flCameraContainer)).captureFile.length());
     }
 
     @Test
