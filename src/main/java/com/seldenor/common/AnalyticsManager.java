@@ -49,13 +49,12 @@ public class  AnalyticsManager {
             // The tracker is always initialized from the app-wide context, not from _context.
             initializeAnalyticsTracker(BmAppstate.getInstance().getContext());
             boolean gaEvent = false;
-            // A name already in GA_ArrayList is not set again as the screen, but the hit below is
-            // still sent.
+            // The screen is set for every hit below; a name already in GA_ArrayList is not logged again.
+            mTracker.set("&cd", screenName);
             if (!HomeScreen.GA_ArrayList.contains(screenName)) {
-                mTracker.set("&cd", screenName);
                 LOGD(TAG, "sendScreenView: " + screenName);
             }
-            // View-profile screens are not remembered, so they are reported every time
+            // View-profile screens are not remembered, so they are logged every time
             if(screenName.contains("/")){
                 String[] splitValueofScreen=screenName.split("/");
                 // Only the second segment is checked, so "Search/ViewProfile" matches.

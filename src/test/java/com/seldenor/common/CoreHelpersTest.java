@@ -120,6 +120,15 @@ public class CoreHelpersTest {
     }
 
     @Test
+    public void aScreenShownAgainIsTheScreenOfItsHit() {
+        AnalyticsManager.sendScreenViewFA(null, "Inbox");
+        AnalyticsManager.sendScreenViewFA(null, "Settings");
+        AnalyticsManager.sendScreenViewFA(null, "Inbox");
+        Tracker tracker = AnalyticsManager.mTracker;
+        assertEquals("Inbox", tracker.hits.get(tracker.hits.size() - 1).get("&cd"));
+    }
+
+    @Test
     public void crashReportCarriesTheTagOfItsKind() {
         ExceptionTrack.getInstance().TrackLog(new IllegalStateException("x"), 2);
         boolean tagged = false;
