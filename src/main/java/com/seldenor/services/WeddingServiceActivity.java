@@ -129,12 +129,12 @@ public class WeddingServiceActivity extends BaseActivity {
         switch (position) {
             case 0:
                 /*Google Analytics*/
-                AnalyticsManager.sendScreenViewFA(this, "WeddingService/MatrimonyPhotography");
+                AnalyticsManager.sendScreenViewFA(this, "WeddingService/MatrimonyBazaar");
                 /*Google Analytics*/
                 break;
             case 1:
                 /*Google Analytics*/
-                AnalyticsManager.sendScreenViewFA(this, "WeddingService/MatrimonyBazaar");
+                AnalyticsManager.sendScreenViewFA(this, "WeddingService/MatrimonyPhotography");
                 /*Google Analytics*/
                 break;
             case 2:

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.common.AnalyticsManager;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.dashboard.DashboardTest;
 import com.seldenor.home.HomeScreen;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import backend.PaymentEndpoints;
 
@@ -95,6 +98,9 @@ public class ServicesTest extends PaymentTestBase {
         ViewPager pager = screen.findViewById(R.id.vpPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        // the tab opened is reported under its own title
+        List<Map<String, String>> hits = AnalyticsManager.mTracker.hits;
+        assertEquals("WeddingService/" + pager.getAdapter().getPageTitle(1), hits.get(hits.size() - 1).get("&cd"));
         WeddingServiceActivity.loadFragment page = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (((WeddingServiceActivity.loadFragment) f).itemPosition == 2) {
