@@ -244,6 +244,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
         PreferenceStore pref = new PreferenceStore();
         pref.putData("secondpagevisits", servertime);
         upgrade_helpline_no.setText(String.valueOf(PaymentConfig.helplinePhone));
+        // The fixed packages bring their currency in the intent, and the add-on checkbox reads it;
+        // for a package list generatePaymentMode replaces it.
+        pkg_currency = Constants.fromAppHtml(intentextra.getString("PCKGCURRENCY")).toString();
         if (pkgid != null && (pkgid.equals(101) || pkgid.equals(277))) {
             String pck_name = intentextra.getString("PCKGNAME");
             String pck_price = intentextra.getString("PCKGPRICEVALUE");

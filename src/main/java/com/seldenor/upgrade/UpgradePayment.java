@@ -274,6 +274,10 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
             }
         }
 
+        // The fixed packages bring their currency in the intent, and the addon checkbox prefixes
+        // the total with it; for the full list generatePaymentMode replaces it.
+        pkg_currency = Constants.fromAppHtml(pckgBundle.getString("PCKGCURRENCY")).toString();
+
         // pckgID is autoboxed from getInt, which returns 0 when the key is absent, so the null
         // checks always pass.
         if (null != pckgID && pckgID.equals(101)) {

@@ -70,4 +70,14 @@ public class PaymentOptionsTest extends PaymentTestBase {
         assertTrue(panels.findFragmentById(R.id.pay_card_nri) instanceof CreditCardFrag);
         assertNull(panels.findFragmentById(R.id.pay_door_nri));
     }
+
+    @Test
+    public void theAddOnBoxOnTheProfileHighlighterKeepsItsRupeeTotal() throws Exception {
+        Intent addon = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentOptions.class)
+                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", "Rs.")
+                .putExtra("PCKGPRICEVALUE", "Rs.499").putExtra("PCKGPRICE", 499);
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, addon).setup().get();
+        options.paymentOptionsBinding.activProfHighlight.performClick();
+        assertEquals("Rs. 499", options.paymentOptionsBinding.finalAmt.getText().toString());
+    }
 }
