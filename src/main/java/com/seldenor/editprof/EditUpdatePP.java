@@ -156,7 +156,7 @@ public class EditUpdatePP {
                 // value falls through to the last branch and keeps the old value.
                 if (partTemp[0].equals("STAGE") && ppStAge != 0) {
                     AppState.getInstance().Member_PP_AgeFrom = ppStAge;
-                    SearchFilters.age = ppStAge;
+                    SearchFilters.ageFrom = ppStAge;
                     appendStr.append(ppStAge);
                     PreferenceStore profilePref = new PreferenceStore("RememberPassword");
                     profilePref.save("PPAgeFrom", AppState.getInstance().Member_PP_AgeFrom);
@@ -184,7 +184,7 @@ public class EditUpdatePP {
                     appendStr.append(ppDrinkingHabbits);
                 } else if (partTemp[0].equals("ENDAGE") && ppEndAge != 0) {
                     AppState.getInstance().Member_PP_AgeTo = ppEndAge;
-                    SearchFilters.age = ppEndAge;
+                    SearchFilters.ageTo = ppEndAge;
                     appendStr.append(ppEndAge);
                     PreferenceStore profilePref = new PreferenceStore("RememberPassword");
                     profilePref.save("PPAgeTo", AppState.getInstance().Member_PP_AgeTo);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.state.SearchFilters;
 import backend.BackendServer;
 
 /**
@@ -83,6 +84,8 @@ public class EditFormsTest {
         assertEquals("Your profile has been updated.", closeResult(host));
         back(host, own);
         EditTestSupport.await(() -> text(own, R.id.own_pp_txt).equals("32 - 40 yrs"));
+        // the search's age range follows the saved preference
+        assertEquals("32 - 40", SearchFilters.ageFrom + " - " + SearchFilters.ageTo);
         // reloaded after the save, the profile does not open the form again
         assertEquals(null, org.robolectric.Shadows.shadowOf(own).peekNextStartedActivity());
     }
