@@ -698,7 +698,7 @@ OwnProfileEdit extends BaseActivity implements ResponseListener,View.OnClickList
 
 
                     if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData().toString().indexOf("addhoroscope") > 0) {
-                        generate_horoscope_view.performClick();
+                        edit_horoscope_lay.performClick();
                     }
 
                     String photoAvail = (String) PreferenceStore.getStore("RememberPassword").getValue("Photo_available", null);

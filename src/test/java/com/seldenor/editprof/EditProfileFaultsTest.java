@@ -103,6 +103,16 @@ public class EditProfileFaultsTest {
     }
 
     @Test
+    public void addHoroscopeLinkOpensTheHoroscopeStep() throws Exception {
+        backend = new EditTestSupport("M100002");
+        StartApp.login("M100002", "lotus456");
+        OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/addhoroscope"))).setup().get();
+        await(() -> shadowOf(own).peekNextStartedActivity() != null);
+        assertEquals("YES", shadowOf(own).getNextStartedActivity().getStringExtra("HOROSTATUS"));
+    }
+
+    @Test
     public void refusedEmailChangeShowsTheErrorMark() throws Exception {
         ProfileContactInfoEditDetails edit = contactForm(R.id.edit_email_btn);
         ((EditText) edit.findViewById(R.id.new_edit_email_id)).setText("divya.rao@example.org");
