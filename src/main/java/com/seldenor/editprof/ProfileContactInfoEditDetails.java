@@ -546,7 +546,7 @@ public class ProfileContactInfoEditDetails extends BaseActivity implements Respo
                     case 1304:
 
                         if(response.RESPONSECODE == 1 && response.ERRCODE == 0){
-                            MemberDetails.memberProfession = newmobnum;
+                            if (newmobnum != null) MemberDetails.memberProfession = newmobnum;
                             if (newmobnum==null) {
                                 setResult(RESULT_OK);
                                 finish();

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.state.MemberDetails;
 import app.state.SearchFilters;
 import backend.Store;
 
@@ -100,6 +101,16 @@ public class EditProfileFaultsTest {
         ((EditText) edit.findViewById(R.id.new_edit_mobile)).setText("9123456780");
         edit.findViewById(R.id.save_mobile_num).performClick();
         await(() -> "9123456780".equals(Store.text(backend.member(), "MOBILE")));
+    }
+
+    @Test
+    public void parentNumberSaveKeepsTheMembersMobile() throws Exception {
+        ProfileContactInfoEditDetails edit = contactForm(R.id.edit_parent_mobile_btn);
+        MemberDetails.memberProfession = "9123456780"; // the member's mobile, as a mobile save leaves it
+        ((EditText) edit.findViewById(R.id.new_edit_parent_mobile)).setText("9876543210");
+        edit.findViewById(R.id.save_parent_mobile_num).performClick();
+        next(edit, EditSuccessPopup.class);
+        assertEquals("9123456780", MemberDetails.memberProfession);
     }
 
     @Test
