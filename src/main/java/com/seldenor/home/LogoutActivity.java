@@ -128,7 +128,10 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
 
     private void callSplashScreen()
     {
+        // The last Matri ID stays, so the login form can prefill it.
+        String prevmatriID = new PreferenceStore("RememberPassword").getString("UserMatriId", "");
         new PreferenceStore("RememberPassword").clear();
+        new PreferenceStore("RememberPassword").putString("UserMatriId", prevmatriID);
         finish();
         AppState.getInstance().logout=true;
         Intent login_Intent = new Intent(getApplicationContext(), SplashScreen.class);

@@ -15,6 +15,7 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.dashboard.DashBoradGroupClass;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.LogoutActivity;
 import com.seldenor.home.SettingsFragment;
 
 import org.junit.After;
@@ -135,6 +136,17 @@ public class StartTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, next).setup().get();
         assertEquals(View.VISIBLE, splash.loginForm.getVisibility());
         // the form keeps the last Matri ID (the logout reply moves to this screen twice)
+        assertEquals("M100002", splash.usernameTxt.getText().toString());
+    }
+
+    @Test
+    public void theLogoutScreenKeepsTheMatriIdForTheLoginForm() throws Exception {
+        login();
+        LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        Intent next = StartApp.waitForStart(logout);
+        assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("", new PreferenceStore("RememberPassword").getString("Password", ""));
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, next).setup().get();
         assertEquals("M100002", splash.usernameTxt.getText().toString());
     }
 }
