@@ -59,8 +59,9 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 	public HashMap<String, String> GA_NOTIFICATIONLIST = new HashMap<String, String>();
 	public HashMap<String, String> GA_NOTIFICATIONLISTCANCEL = new HashMap<String, String>();
 	/**
-	 * Only select-all and the dialog's enable path set this true; every other write ANDs it, so
-	 * those writes can only clear it. While it is true, tapping select-all does nothing.
+	 * Only select-all and the dialog's enable path (when no key is left off) set this true; every
+	 * other write ANDs it, so those writes can only clear it. While it is true, tapping select-all
+	 * does nothing.
 	 */
 	public boolean SelectAll_API = false;
 
@@ -335,8 +336,8 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 	}
 
 	private void EnableParticuleToggle(int ToggleType) {
-		// Set before checking the switch, because the dialog path turns a key back on.
-		SelectAll_API = true;
+		// The dialog path turns a key back on: the flag is true again only if no key is left off.
+		SelectAll_API = !NotificationSelectedList.containsValue(0);
 		if (ToggleType == 1) {
 			notificationBinding.toggleButtonD10.setChecked(true);
 		} else if (ToggleType == 2) {

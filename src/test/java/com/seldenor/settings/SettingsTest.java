@@ -154,6 +154,27 @@ public class SettingsTest {
         assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_CHATS"));
     }
 
+    /** Notification settings with the saved settings shown, chat alerts saved off. */
+    private NotificationSettings notificationsWithChatOff() throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.notification_head).performClick();
+        NotificationSettings screen = next(settings, NotificationSettings.class);
+        backend.store.member("M100001").addProperty("NOTIFY_CHATS", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> screen.notificationBinding.notificaionScroll.getVisibility() == View.VISIBLE));
+        return screen;
+    }
+
+    @Test
+    public void selectAllStillTurnsAllOnAfterAReconsideredAlertWhileChatIsOff() throws Exception {
+        NotificationSettings screen = notificationsWithChatOff();
+        screen.notificationBinding.toggleButtonD10.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.enable).performClick();
+        screen.selectAll.performClick();
+        assertTrue(screen.notificationBinding.toggleButtonChat.isChecked());
+    }
+
     @Test
     public void callPreferencesFromAdvancedSettingsSaveTheChoice() throws Exception {
         SettingsFragment settings = settings();
