@@ -315,9 +315,10 @@ public class NotificationSettings extends BaseActivity implements View.OnClickLi
 				// Results for 1221 are not acted on in onReceiveResult.
 				ApiClient.getInstance().enqueue(GenericCall, mListener, 1221); ApiClient.pendingCalls.add(GenericCall);
 				// Alerts is an Integer[], so the int is boxed and contains() compares by value.
-				// These four keys ask the user to reconsider rather than logging straight away.
+				// These four keys ask the user to reconsider rather than logging straight away,
+				// unless the screen is already closing.
 				if (Arrays.asList(Alerts).contains(ToggleType)) {
-					if (Status == 0) {
+					if (Status == 0 && !isFinishing()) {
 						DialogNotificationAlert(ToggleType);
 					}
 				} else {

@@ -176,6 +176,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void leavingRightAfterTurningOffAnAlertSavesItWithoutTheDialog() throws Exception {
+        NotificationSettings screen = notificationsWithChatOff();
+        int shown = ShadowDialog.getShownDialogs().size();
+        screen.notificationBinding.toggleButtonD10.performClick();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_DAILYRECOMMENDATIONS") == 0));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void callPreferencesFromAdvancedSettingsSaveTheChoice() throws Exception {
         SettingsFragment settings = settings();
         settings.findViewById(R.id.advanced_settings).performClick();
