@@ -6232,7 +6232,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         eiunRunnable = new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 toastRoot.setVisibility(View.GONE);
                     if (toastRoot.getTag() != null) {
                         call_EI_Info(receiverid);
@@ -6419,7 +6419,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
         pmunRunnable = new Runnable() {
             @Override
             public void run() {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 toastRoot.setVisibility(View.GONE);
                 if(toastRoot.getTag()!=null)
                     call_PM_Info(receiver);
@@ -6651,7 +6651,7 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
             requestunRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    if (Looper.myLooper() != Looper.getMainLooper()) Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     toastRoot.setVisibility(View.GONE);
                     if (toastRoot.getTag() != null) {
                         call_Request_Info(toastRoot.getTag().toString());

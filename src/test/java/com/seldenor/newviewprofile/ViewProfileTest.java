@@ -202,6 +202,15 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void theInterestsUndoBarLeavesTheScreensThreadPriorityAlone() throws Exception {
+        ViewProfileFragment page = open("M200002", "pine456", null);
+        int before = android.os.Process.getThreadPriority(android.os.Process.myTid());
+        tap(page.tv_vp_innerlay_int_mail_sub);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the undo bar's 4 seconds run out
+        assertEquals(before, android.os.Process.getThreadPriority(android.os.Process.myTid()));
+    }
+
+    @Test
     public void aPaidMemberWritesAMessageFromTheProfile() throws Exception {
         ViewProfileFragment page = openAsha();
         tap(page.tv_vp_innerlay_int_mail_sub);
