@@ -6012,8 +6012,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                     data.putInt("SearchbyId", 1038);
                     data.putString("MatriId", profileMatriId.toUpperCase());
                     // The reload path is taken only when the arguments carry viewprofile_prev_next
-                    // and prev_next_check is false. Otherwise the home screen switches to tab
-                    // 1017.
+                    // and prev_next_check is false. Otherwise the home screen is opened (the host
+                    // is a profile screen, not HomeScreen) and the host closes.
                     if (getArguments().getString("viewprofile_prev_next") != null && !prev_next_check) {
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         ViewProfileFragment.this.onDestroy();
@@ -6023,7 +6023,8 @@ public class ViewProfileFragment extends Fragment implements ResponseListener, V
                         fragmentTransaction.addToBackStack((String) null);
                         fragmentTransaction.commit();
                     } else {
-                        ((HomeScreen) Ainstance).callFromLefMenuToTabMenu(1017);
+                        startActivity(new Intent(BmAppstate.getInstance().getContext(), HomeScreen.class));
+                        Ainstance.finish();
                     }
                 }
             }
