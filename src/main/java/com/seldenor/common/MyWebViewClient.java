@@ -17,6 +17,8 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.WebViewActivity;
 
+import app.api.ApiClient;
+
 /**
  * Routes page loads, HTTP auth and link taps for a WebView, and shows a progress dialog while
  * pages load.
@@ -85,7 +87,8 @@ public class MyWebViewClient extends WebViewClient {
         if(WebViewActivity.WebViewType == 1406){
             username = "appchat";
             password = "YOUR_CHAT_AUTH_PASSWORD";
-        }else {
+        }else if (Uri.parse("http://" + ApiClient.backendHost()).getHost().equals(host)) {
+            // The app's own credentials go only to its backend's host.
             username = AppState.getInstance().UserName;
             password = AppState.getInstance().Password;
         }

@@ -1,11 +1,13 @@
 package com.seldenor.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 
 import com.seldenor.R;
@@ -30,6 +32,21 @@ public class WebPagesTest extends PaymentTestBase {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
         WebView web = page.findViewById(R.id.common_webView);
         assertEquals("https://profile.site.example/register/addtermspage.shtml?en", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageElsewhereAskingForALoginGetsNoneOfTheAppsCredentials() {
+        Intent terms = new Intent().putExtra("HoroType", 0).putExtra("WebViewTymlivepe", 1119)
+                .putExtra("HoroUrlData", "https://profile.site.example/register/addtermspage.shtml?en");
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get().findViewById(R.id.common_webView);
+        boolean[] proceeded = {false};
+        shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                proceeded[0] = true;
+            }
+        }, "profile.site.example", "members");
+        assertFalse(proceeded[0]);
     }
 
     @Test
