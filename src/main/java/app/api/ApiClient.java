@@ -161,7 +161,7 @@ public class ApiClient {
         ((Call) call).enqueue(new RetryCallback(this, formFields(request), request.url().toString(), listener, requestId));
     }
 
-    /** The form body as "NAME=value&NAME=value" (values as sent, decoded), or "". */
+    /** The form body as "NAME=value&NAME=value" (values URL-encoded, as sent), or "". */
     private static String formFields(Request request) {
         StringBuilder fields = new StringBuilder();
         if (request.body() instanceof FormBody) {
@@ -170,7 +170,7 @@ public class ApiClient {
                 if (i > 0) {
                     fields.append('&');
                 }
-                fields.append(body.name(i)).append('=').append(body.value(i));
+                fields.append(body.name(i)).append('=').append(body.encodedValue(i));
             }
         }
         return fields.toString();

@@ -1,6 +1,7 @@
 package app.params;
 
 import com.seldenor.AppState;
+import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 
 import app.state.ByWhomConstants;
@@ -13,13 +14,14 @@ import java.util.Map;
  * such as "SearchResults") and its positional arguments: "&lt;path&gt;?NAME=value&amp;NAME=value".
  * Constants.constructApiUrlMap turns the part after '?' into the form fields, and
  * Constants.constructApiUrlSchema takes the path (for the calls that post to a built URL).
- * Values are written as they stand (not URL-encoded), the form the callers also append to.
+ * Values are URL-encoded (constructApiUrlMap decodes them), so a password or message may hold '&'
+ * or '=' and still arrive whole as one field.
  *
  * Every URL carries the member's ID, ENCID and TOKENID, the app's type and version, OUTPUTTYPE 2
  * and REQTYPE (the key). The table names each key's arguments; an argument named "*" is a search
- * criteria string "NAME=value^NAME=value", whose pairs become fields of their own, and such a search
- * also sends ST, the offset its result list has reached (AppState.ST_LIMIT). A key the table
- * does not name sends its arguments as ARG1, ARG2, ....
+ * criteria string "NAME=value^NAME=value" (saved searches join theirs with '&'), whose pairs become
+ * fields of their own, and such a search also sends ST, the offset its result list has reached
+ * (AppState.ST_LIMIT). A key the table does not name sends its arguments as ARG1, ARG2, ....
  * Being a RequestParamsBuilder, it fills AppState's device details, which the calls that put
  * their own form together (DEVICEDET) read.
  */
@@ -264,7 +266,7 @@ public class ApiUrlBuilder extends RequestParamsBuilder {
                 url.append('&');
             }
             first = false;
-            url.append(field.getKey()).append('=').append(field.getValue() == null ? "" : field.getValue());
+            url.append(field.getKey()).append('=').append(Config.getInstance().bmUrlEncode(field.getValue()));
         }
         return url.toString();
     }
@@ -273,12 +275,12 @@ public class ApiUrlBuilder extends RequestParamsBuilder {
         return value == null || value.isEmpty();
     }
 
-    /** "NAME=value^NAME=value" (empty pieces skipped) into fields; a later NAME wins. */
+    /** "NAME=value^NAME=value" or '&'-joined (empty pieces skipped) into fields; a later NAME wins. */
     private static void putCriteria(Map<String, String> fields, String criteria) {
         if (criteria == null) {
             return;
         }
-        for (String pair : criteria.split("\\^")) {
+        for (String pair : criteria.split("[\\^&]")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 fields.put(pair.substring(0, eq), pair.substring(eq + 1));

@@ -163,7 +163,7 @@ public class Constants {
 
     /**
      * The fields of an ApiUrlBuilder URL ("path?NAME=value&NAME=value") as the form map of a call.
-     * Values are taken as they stand; a piece without '=' is skipped.
+     * Values are URL-decoded; a piece without '=' is skipped.
      */
     public static ArrayMap<String, String> constructApiUrlMap(String url) {
         ArrayMap<String, String> map = new ArrayMap<>();
@@ -176,7 +176,7 @@ public class Constants {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                map.put(pair.substring(0, eq), pair.substring(eq + 1));
+                map.put(pair.substring(0, eq), Config.getInstance().bmUrlDecode(pair.substring(eq + 1)));
             }
         }
         return map;

@@ -276,6 +276,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void aNewPasswordWithAnAmpersandIsKeptWhole() throws Exception {
+        SettingsFragment settings = settings();
+        settings.findViewById(R.id.Account).performClick();
+        settings.findViewById(R.id.settings_changepassword).performClick();
+        ChangePasswordActivity activity = next(settings, ChangePasswordActivity.class);
+        assertTrue(StartApp.waitFor(() -> activity.mBinding.otpTextContent.getText().toString().contains("code has been sent")));
+        activity.mBinding.layoutOtpTxt.setText(text(backend.store.member("M100001"), "CHANGEPASSWORDOTP"));
+        activity.mBinding.newpasswordTxt.setText("tulip&789");
+        activity.mBinding.confirmpasswordTxt.setText("tulip&789");
+        activity.mBinding.changepassAction.performClick();
+        assertTrue(StartApp.waitFor(activity::isFinishing));
+        assertEquals("tulip&789", text(backend.store.member("M100001"), "PASSWORD"));
+    }
+
+    @Test
     public void aWhatsappPushOffersTheOptInOnAnotherNumberAfterItsPin() throws Exception {
         Robolectric.setupService(FirebaseInstantMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
                 .addData("payload", "{\"messagetype\":86,\"receiverid\":\"M100001\",\"message\":\"Get alerts on WhatsApp\"}").build());
