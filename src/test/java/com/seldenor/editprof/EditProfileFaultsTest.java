@@ -117,6 +117,9 @@ public class EditProfileFaultsTest {
     public void addHoroscopeLinkOpensTheHoroscopeStep() throws Exception {
         backend = new EditTestSupport("M100002");
         StartApp.login("M100002", "lotus456");
+        java.lang.reflect.Field last = com.seldenor.common.Constants.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L); // a tap of an earlier test outlives it (Constants.preventDoubleClick)
         OwnProfileEdit own = Robolectric.buildActivity(OwnProfileEdit.class,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/addhoroscope"))).setup().get();
         await(() -> shadowOf(own).peekNextStartedActivity() != null);
