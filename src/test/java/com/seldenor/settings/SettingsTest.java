@@ -123,15 +123,21 @@ public class SettingsTest {
         assertEquals(SplashScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void notificationSettingsSaveASwitchTheReconsideredAlertAndTheClubbedInterestAlerts() throws Exception {
+    /** Notification settings with the saved settings shown, chat alerts saved off. */
+    private NotificationSettings notificationsWithChatOff() throws Exception {
         SettingsFragment settings = settings();
         settings.findViewById(R.id.notification_head).performClick();
         NotificationSettings screen = next(settings, NotificationSettings.class);
-        // the saved settings are fetched (500 ms later) and shown; a switch is saved (500 ms later)
         backend.store.member("M100001").addProperty("NOTIFY_CHATS", 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(StartApp.waitFor(() -> screen.notificationBinding.notificaionScroll.getVisibility() == View.VISIBLE));
+        return screen;
+    }
+
+    @Test
+    public void notificationSettingsSaveASwitchTheReconsideredAlertAndTheClubbedInterestAlerts() throws Exception {
+        // the saved settings are fetched (500 ms later) and shown; a switch is saved (500 ms later)
+        NotificationSettings screen = notificationsWithChatOff();
         assertFalse(screen.notificationBinding.toggleButtonChat.isChecked());
         screen.notificationBinding.toggleButtonChat.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -152,17 +158,6 @@ public class SettingsTest {
         alerts.mBinding.EIClub.performClick();
         assertTrue(StartApp.waitFor(() -> number(backend.store.member("M100001"), "NOTIFY_EI") == 2));
         assertEquals(1, number(backend.store.member("M100001"), "NOTIFY_CHATS"));
-    }
-
-    /** Notification settings with the saved settings shown, chat alerts saved off. */
-    private NotificationSettings notificationsWithChatOff() throws Exception {
-        SettingsFragment settings = settings();
-        settings.findViewById(R.id.notification_head).performClick();
-        NotificationSettings screen = next(settings, NotificationSettings.class);
-        backend.store.member("M100001").addProperty("NOTIFY_CHATS", 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(StartApp.waitFor(() -> screen.notificationBinding.notificaionScroll.getVisibility() == View.VISIBLE));
-        return screen;
     }
 
     @Test
@@ -263,27 +258,12 @@ public class SettingsTest {
         assertEquals(activity.getString(R.string.change_password_enter_otp), activity.mBinding.otpTxtInputLayout.getError());
 
         activity.mBinding.layoutOtpTxt.setText(otp);
-        activity.mBinding.newpasswordTxt.setText("tulip789");
+        activity.mBinding.newpasswordTxt.setText("tulip&789"); // an '&' stays within the value sent
         activity.mBinding.confirmpasswordTxt.setText("tulip78");
         activity.mBinding.changepassAction.performClick();
         assertEquals(activity.getString(R.string.change_password_mismatch), activity.mBinding.confirmPasswordInputLay.getError());
         assertEquals("rose123", text(backend.store.member("M100001"), "PASSWORD"));
 
-        activity.mBinding.confirmpasswordTxt.setText("tulip789");
-        activity.mBinding.changepassAction.performClick();
-        assertTrue(StartApp.waitFor(activity::isFinishing));
-        assertEquals("tulip789", text(backend.store.member("M100001"), "PASSWORD"));
-    }
-
-    @Test
-    public void aNewPasswordWithAnAmpersandIsKeptWhole() throws Exception {
-        SettingsFragment settings = settings();
-        settings.findViewById(R.id.Account).performClick();
-        settings.findViewById(R.id.settings_changepassword).performClick();
-        ChangePasswordActivity activity = next(settings, ChangePasswordActivity.class);
-        assertTrue(StartApp.waitFor(() -> activity.mBinding.otpTextContent.getText().toString().contains("code has been sent")));
-        activity.mBinding.layoutOtpTxt.setText(text(backend.store.member("M100001"), "CHANGEPASSWORDOTP"));
-        activity.mBinding.newpasswordTxt.setText("tulip&789");
         activity.mBinding.confirmpasswordTxt.setText("tulip&789");
         activity.mBinding.changepassAction.performClick();
         assertTrue(StartApp.waitFor(activity::isFinishing));
