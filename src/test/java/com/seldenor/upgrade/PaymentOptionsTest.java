@@ -50,10 +50,7 @@ public class PaymentOptionsTest extends PaymentTestBase {
     @Test
     public void aMemberInTheEmiratesOpensTheCardPanelAgainInOneTapAfterTheDoorstepOne() throws Exception {
         // an add-on package priced in dirhams, as the settings screen hands it on
-        Intent addon = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentOptions.class)
-                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", "AED ")
-                .putExtra("PCKGPRICEVALUE", "AED 99").putExtra("PCKGPRICE", 99);
-        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, addon).setup().get();
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, profileHighlighter(PaymentOptions.class, "AED ", 99)).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         FragmentManager panels = options.getSupportFragmentManager();
         assertTrue(panels.findFragmentById(R.id.pay_card_nri) instanceof CreditCardFrag);
@@ -73,10 +70,7 @@ public class PaymentOptionsTest extends PaymentTestBase {
 
     @Test
     public void theAddOnBoxOnTheProfileHighlighterKeepsItsRupeeTotal() throws Exception {
-        Intent addon = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentOptions.class)
-                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", "Rs.")
-                .putExtra("PCKGPRICEVALUE", "Rs.499").putExtra("PCKGPRICE", 499);
-        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, addon).setup().get();
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, profileHighlighter(PaymentOptions.class, "Rs.", 499)).setup().get();
         options.paymentOptionsBinding.activProfHighlight.performClick();
         assertEquals("Rs. 499", options.paymentOptionsBinding.finalAmt.getText().toString());
     }

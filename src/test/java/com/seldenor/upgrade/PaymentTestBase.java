@@ -51,6 +51,13 @@ public abstract class PaymentTestBase {
         com.seldenor.StartApp.waitForStart(splash);
     }
 
+    /** The given payment screen on the fixed profile-highlighter package (101) at its price and currency. */
+    protected static Intent profileHighlighter(Class<?> screen, String currency, int price) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)
+                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", currency)
+                .putExtra("PCKGPRICEVALUE", currency + price).putExtra("PCKGPRICE", price);
+    }
+
     /** The payment options screen, named so that the tests of the landing build without it. */
     protected static final String PAYMENT_OPTIONS = "com.seldenor.upgrade.PaymentOptions";
 

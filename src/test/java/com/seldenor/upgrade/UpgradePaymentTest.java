@@ -88,10 +88,7 @@ public class UpgradePaymentTest extends PaymentTestBase {
     /** The add-on box on a fixed package (the profile highlighter, in rupees) shows the total with its currency. */
     @Test
     public void theAddonBoxOnAFixedPackageShowsTheTotalInItsCurrency() throws Exception {
-        Intent addon = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UpgradePayment.class)
-                .putExtra("PKGID", 101).putExtra("PCKGNAME", "Profile Highlighter").putExtra("PCKGCURRENCY", "Rs.")
-                .putExtra("PCKGPRICEVALUE", "Rs.499").putExtra("PCKGPRICE", 499);
-        UpgradePayment review = Robolectric.buildActivity(UpgradePayment.class, addon).setup().get();
+        UpgradePayment review = Robolectric.buildActivity(UpgradePayment.class, profileHighlighter(UpgradePayment.class, "Rs.", 499)).setup().get();
         review.activ_prof_highlight.performClick();
         assertEquals("Rs. 499", review.final_amt.getText().toString());
     }
