@@ -44,7 +44,13 @@ public class PostEISUggestionsAdapter extends RecyclerView.Adapter<ProfileCardHo
         });
         holder.action.setText(profile.INTERESETSENT == 1 ? R.string.interest_sent : R.string.send_interest);
         holder.action.setEnabled(profile.INTERESETSENT != 1);
-        holder.action.setOnClickListener(v -> ProfileCardHolder.openProfile(v.getContext(), profile.ID, profile.NAME));
+        holder.action.setOnClickListener(v -> {
+            if (fragment instanceof SearchResultFragment) {
+                profile.INTERESETSENT = 1;
+                notifyItemChanged(holder.getAdapterPosition());
+                ((SearchResultFragment) fragment).call_EI_Info(profile.ID);
+            }
+        });
     }
 
     @Override

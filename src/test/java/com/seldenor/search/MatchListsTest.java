@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.model.SimilarProfilesResponse2;
 import backend.BackendServer;
 import backend.MatchesEndpoints;
 
@@ -182,6 +183,33 @@ public class MatchListsTest {
         interest(tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(StartApp.waitFor(() -> server.store.interest("M100002", him) != null));
+    }
+
+    @Test
+    public void aSuggestionCardsButtonSendsTheInterest() throws Exception {
+        SearchResultFragment tab = tab(0);
+        // the row of members similar to his match under her card, as the results leave it after an interest to her
+        SimilarProfilesResponse2.MatchProfile similar = new SimilarProfilesResponse2.MatchProfile();
+        similar.ID = "M100002";
+        similar.NAME = "Divya Rao";
+        similar.AGE = "31";
+        similar.CITY = "Bengaluru";
+        AppState.getInstance().POST_EI_SUGGESTIONS = 1;
+        AppState.getInstance().POST_EI_SIMILARTOPROFILE = "Asha Kumar";
+        AppState.getInstance().POST_EI_SUGGESTIONS_LIST.add(similar);
+        tab.SearchResAdapter.notifyDataSetChanged();
+        tab.listview.scrollToPosition(1);
+        card(tab);
+        androidx.recyclerview.widget.RecyclerView row = tab.listview.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.memberlist);
+        android.widget.Button send = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_action);
+        assertEquals(tab.getString(R.string.send_interest), send.getText().toString());
+
+        send.performClick();
+        assertTrue(StartApp.waitFor(() -> server.store.interest("M200001", "M100002") != null));
+        card(tab);
+        send = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_action);
+        assertEquals(tab.getString(R.string.interest_sent), send.getText().toString());
+        assertFalse(send.isEnabled());
     }
 
     @Test
